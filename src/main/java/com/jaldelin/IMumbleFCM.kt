@@ -1,0 +1,8 @@
+package com.jaldelin
+
+interface IMumbleFCM {
+    /**
+     * Returns nothing, so any new token has to arrive by some other path.
+     */
+    fun deleteAndRefreshToken()
+}

@@ -1,0 +1,8 @@
+package com.lorderel.CustomLib;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.lorderel.CustomLib";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG_MODE = false;
+}

@@ -1,0 +1,7 @@
+package com.lorderel.api;
+
+/**
+ * This base type declares no members.
+ */
+public abstract class BaseApi {
+}

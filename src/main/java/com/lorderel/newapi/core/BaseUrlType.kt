@@ -1,0 +1,5 @@
+package com.lorderel.newapi.core
+
+enum class BaseUrlType(val url: String) {
+    AMAZON("https://assistant-api.example/")
+}

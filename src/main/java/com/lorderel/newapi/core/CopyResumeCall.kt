@@ -1,0 +1,20 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.newapi.model.ResumeNameBody
+
+/**
+ * Uses the resume name endpoint with the source guid and the name for the copy, under
+ * authenticated headers.
+ */
+internal suspend fun CopyResumeCall(
+    repository: ApiRepository,
+    accessToken: String,
+    resumeName: String,
+    resumeGuid: String
+) = repository.apiService.resumeName(
+    headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+    body = ResumeNameBody(
+        resumeGuid = resumeGuid,
+        resumeName = resumeName
+    )
+)

@@ -1,0 +1,23 @@
+package com.lorderel.newapi.core
+
+import android.text.TextUtils
+import com.lorderel.api.data.ApiAction
+import com.lorderel.api.data.JobPost.BaseOptionType
+import com.lorderel.function.connect.AesEncryptMethod
+import com.lorderel.newapi.model.BaseActionBody
+import kotlin.reflect.full.memberProperties
+import retrofit2.Response
+
+/**
+ * Requests the major list for action 20086, built the same way as the other option lists.
+ */
+suspend fun V5ApiRepository.fetchMajorList(): Response<List<BaseOptionType>> {
+    val bodyObj = BaseActionBody(ApiAction.getActionString(20086))
+    val parts = BaseActionBody::class.memberProperties.map { p -> "${p.name}=${p.get(bodyObj)?.toString() ?: ""}" }.toMutableList()
+    parts.add("ditto=${System.currentTimeMillis() + 30_000L}")
+    val params = mapOf(
+        "actionfun" to AesEncryptMethod.AES_Encode(TextUtils.join("&", parts)),
+        "agent" to ParamsAgentUtil.getAgent()
+    )
+    return apiService.baseVersionList(params)
+}

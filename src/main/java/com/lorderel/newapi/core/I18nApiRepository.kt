@@ -1,0 +1,225 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.function.connect.ConnectListener
+import com.lorderel.function.connect.ResultHttpData
+import com.lorderel.function.utils.Utils
+import com.lorderel.newapi.model.searchRecommend.SearchRecommendLocation
+import com.lorderel.newapi.model.searchRecommend.SetPartTimeUserInfoBody
+import com.google.gson.JsonObject
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class I18nApiRepository(
+    private val apiService: I18nApiService,
+    private val apiTestService: I18nApiService,
+    private val uploadService: I18nApiService,
+    private val paramFactory: I18nParamFactory
+) {
+    /**
+     * Re-evaluated on every access, so each request picks the test or live service at call time,
+     * not once at construction.
+     */
+    private val retrofitService: I18nApiService
+        get() = if (Utils.isTestFileExist()) apiTestService else apiService
+
+    /**
+     * A getter, so the factory builds a fresh query map on every access.
+     */
+    private val jobLangListQueryMap: Map<String, String>
+        get() = paramFactory.jobLangListQuery()
+
+    suspend fun recordUpload(uuid: String, file: File): ResultHttpData {
+        // This request is not wrapped in Dispatchers.IO, unlike the other calls here, so it runs
+        // on the caller's dispatcher.
+        return getResultHttpData(110011) {
+            recordUploadRequest(file, uuid)
+        }
+    }
+
+    suspend fun recordCheckStatus(uuid: String): ResultHttpData {
+        return getResultHttpData(110010) {
+            withContext(Dispatchers.IO) {
+                recordCheckStatusRequest(uuid)
+            }
+        }
+    }
+
+    suspend fun recordFinished(uuid: String, analyticsStatus: String): ResultHttpData {
+        return getResultHttpData(110013) {
+            withContext(Dispatchers.IO) {
+                recordFinishedRequest(uuid, analyticsStatus)
+            }
+        }
+    }
+
+    suspend fun recordDetectInfo(talentNo: Int): ResultHttpData {
+        return getResultHttpData(110009) {
+            withContext(Dispatchers.IO) {
+                recordDetectInfoRequest(talentNo)
+            }
+        }
+    }
+
+    suspend fun recordCreateInfo(talentNo: String, uuid: String, syncJson: JsonObject?): ResultHttpData {
+        return getResultHttpData(110012) {
+            withContext(Dispatchers.IO) {
+                recordCreateInfoRequest(talentNo, uuid, syncJson)
+            }
+        }
+    }
+
+    suspend fun getMarketingList(talentNo: String?): ResultHttpData {
+        return getResultHttpData(110014) {
+            withContext(Dispatchers.IO) {
+                getMarketingListRequest(talentNo)
+            }
+        }
+    }
+
+    suspend fun getJobLang(languageCode: String, listener: ConnectListener) {
+        // Shares code 110000 with getJobLangList and getJobLangListForJava, so all three cannot be
+        // told apart by that code alone.
+        val response = getResultHttpData(110000) {
+            withContext(Dispatchers.IO) {
+                getJobLangRequest(languageCode)
+            }
+        }
+        // The network work finishes on IO first; the listener is then called on Main, so callbacks
+        // may touch UI state.
+        withContext(Dispatchers.Main) {
+            onGetJobLang(listener, response)
+        }
+    }
+
+    suspend fun getJobLangList(): ResultHttpData {
+        return getResultHttpData(110000) {
+            withContext(Dispatchers.IO) {
+                getJobLangListRequest()
+            }
+        }
+    }
+
+    /**
+     * Not suspending: callers without a coroutine get the result only through the listener.
+     */
+    fun getJobLangListForJava(listener: ConnectListener) {
+        getResultHttpData(110000, {
+            retrofitService.getJobLangListForJava(jobLangListQueryMap)
+        }, listener)
+    }
+
+    suspend fun getJobLangLatestVersion(listener: ConnectListener) {
+        val response = getResultHttpData(110003) {
+            withContext(Dispatchers.IO) {
+                getJobLangLatestVersionRequest()
+            }
+        }
+        withContext(Dispatchers.Main) {
+            onGetJobLangLatestVersion(listener, response)
+        }
+    }
+
+    /**
+     * The listener defaults to null, so callers may fire the log and ignore the result.
+     */
+    suspend fun catchLog(
+        logName: String,
+        event: String,
+        itemName: String,
+        tNo: String?,
+        group: String,
+        ip: String?,
+        uuid: String?,
+        otd: String?,
+        deviceId: String,
+        age: Int?,
+        gender: Int?,
+        fcmToken: String?,
+        locationCache: LocationCache,
+        listener: ConnectListener? = null
+    ) {
+        val response = getResultHttpData(110004) {
+            withContext(Dispatchers.IO) {
+                catchLogRequest(logName, event, itemName, tNo, group, ip, uuid, otd, deviceId, age, gender, fcmToken, locationCache)
+            }
+        }
+        withContext(Dispatchers.Main) {
+            onCatchLog(listener, response)
+        }
+    }
+
+    suspend fun getElfQuestions(listener: ConnectListener) {
+        val response = getResultHttpData(110005) {
+            withContext(Dispatchers.IO) {
+                getElfQuestionsRequest()
+            }
+        }
+        withContext(Dispatchers.Main) {
+            onGetElfQuestions(listener, response)
+        }
+    }
+
+    suspend fun getEvents(listener: ConnectListener) {
+        val response = getResultHttpData(110007) {
+            withContext(Dispatchers.IO) {
+                getEventsRequest()
+            }
+        }
+        withContext(Dispatchers.Main) {
+            onGetEvents(listener, response)
+        }
+    }
+
+    suspend fun getTheme(listener: ConnectListener) {
+        val response = getResultHttpData(110006) {
+            withContext(Dispatchers.IO) {
+                getThemeRequest()
+            }
+        }
+        withContext(Dispatchers.Main) {
+            onGetTheme(listener, response)
+        }
+    }
+
+    suspend fun getPartTimeUserInfo(talentNo: String?): ResultHttpData {
+        return getResultHttpData(110016) {
+            withContext(Dispatchers.IO) {
+                getPartTimeUserInfoRequest(talentNo)
+            }
+        }
+    }
+
+    suspend fun setPartTimeUserInfo(
+        talentNo: String,
+        hotkeyList: List<Int>,
+        gigKeyList: List<Int>,
+        locations: List<SearchRecommendLocation>
+    ): ResultHttpData {
+        // talentNo.toInt() throws NumberFormatException when the string is not a whole number or
+        // does not fit in an Int, and this happens inside the request block.
+        return getResultHttpData(110015) {
+            // Called without switching to Dispatchers.IO, so it runs on the caller's dispatcher.
+            retrofitService.setPartTimeUserInfo(
+                SetPartTimeUserInfoBody(
+                    hotkeyList = hotkeyList,
+                    gigKeyList = gigKeyList,
+                    locations = locations,
+                    talentNo = talentNo.toInt()
+                )
+            )
+        }
+    }
+
+    suspend fun getFunctionSwitchJob(listener: ConnectListener) {
+        val response = getResultHttpData(110008) {
+            withContext(Dispatchers.IO) {
+                getFunctionSwitchJobRequest()
+            }
+        }
+        withContext(Dispatchers.Main) {
+            onGetFunctionSwitchJob(listener, response)
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.function.connect.ConnectListener
+import com.lorderel.function.connect.ResultHttpData
+
+/**
+ * Forwards the list result unchanged to the listener's onResult.
+ */
+fun notifyUserDeliverJobList(listener: ConnectListener, result: ResultHttpData) {
+    listener.onResult(result)
+}

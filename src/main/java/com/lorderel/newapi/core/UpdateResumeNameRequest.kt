@@ -1,0 +1,22 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.newapi.model.ResumeNameBody
+import com.lorderel.newapi.model.ResumeNameResponse
+import retrofit2.Response
+
+/**
+ * Sends the resume GUID and new name as a JSON body with authenticated headers; returns the raw
+ * Retrofit response without checking its status.
+ */
+internal suspend fun updateResumeNameRequest(
+    repository: ApiRepository,
+    accessToken: String,
+    resumeGuid: String,
+    resumeName: String,
+): Response<ResumeNameResponse> = repository.apiService.resumeName(
+    headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+    body = ResumeNameBody(
+        resumeGuid = resumeGuid,
+        name = resumeName,
+    ),
+)

@@ -1,0 +1,773 @@
+package com.lorderel.newapi.core
+
+import android.text.TextUtils
+import com.lorderel.api.data.ApiAction
+import com.lorderel.api.data.JobData.UserData
+import com.lorderel.function.connect.AesEncryptMethod
+import com.lorderel.function.connect.ConnectListener
+import com.lorderel.function.connect.ResultHttpData
+import com.lorderel.newapi.element.AppSettingId
+import com.lorderel.newapi.element.ToOrgan
+import com.lorderel.newapi.model.AddCollectCompanyBody
+import com.lorderel.newapi.model.AddCollectJobBody
+import com.lorderel.newapi.model.CityListBody
+import com.lorderel.newapi.model.DelCollectCompanyBody
+import com.lorderel.newapi.model.DelCollectJobBody
+import com.lorderel.newapi.model.EditCollectFolderBody
+import com.lorderel.newapi.model.EditCollectFolderStatus
+import com.lorderel.newapi.model.GetCollectFolderBody
+import com.lorderel.newapi.model.MoveCompanyCollectFolderBody
+import com.lorderel.newapi.model.MoveJobCollectFolderBody
+import com.lorderel.newapi.model.ThirdPartyLinkAccountBody
+import com.lorderel.newapi.model.V5ThirdPartyLoginBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.reflect.full.memberProperties
+
+/**
+ * Wraps V5ApiService calls. Each call is tagged with a numeric action code, and results go either
+ * to a ConnectListener on the main thread or back to the caller as a ResultHttpData.
+ */
+class V5ApiRepository(
+    private val apiService: V5ApiService
+) {
+
+     /**
+      * Lookup-list methods all share one shape: fetch on Dispatchers.IO under a fixed action code,
+      * then switch to Dispatchers.Main before handing the result to the listener, so listener code
+      * may touch UI.
+      */
+     suspend fun getOptionsVersion(listener: ConnectListener) {
+        val resultHttpData = getResultHttpData(
+            20091
+        ) {
+            withContext(Dispatchers.IO) {
+                getOptionsVersionRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            deliverOptionsVersion(listener, resultHttpData)
+        }
+    }
+
+     suspend fun getNationList(listener: ConnectListener) {
+        val resultHttpData = getResultHttpData(
+            20085
+        ) {
+            withContext(Dispatchers.IO) {
+                getNationListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            deliverNationList(listener, resultHttpData)
+        }
+    }
+
+    suspend fun getMajorList(listener: ConnectListener) {
+        val resultHttpData = getResultHttpData(
+            20086
+        ) {
+            withContext(Dispatchers.IO) {
+                getMajorListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            deliverMajorList(listener, resultHttpData)
+        }
+    }
+
+    /**
+     * Returns the result instead of using a listener. The caller resumes in its own context, not
+     * on Dispatchers.Main.
+     */
+    suspend fun getRecommendKey(keyword: String): ResultHttpData {
+        return getResultHttpData(
+            20095
+        ) {
+            withContext(Dispatchers.IO) {
+                getRecommendKeyRequest(keyword)
+            }
+        }
+    }
+
+    suspend fun getCertifyList(listener: ConnectListener) {
+
+        val resultHttpData =
+            getResultHttpData(20087) {
+                withContext(Dispatchers.IO) {
+                    getCertifyListRequest()
+                }
+            }
+
+        withContext(Dispatchers.Main) {
+
+            deliverCertifyList(listener, resultHttpData)
+        }
+    }
+
+    suspend fun getSearchConditionTypeData(listener: ConnectListener) {
+        val resultHttpData =
+            getResultHttpData(20090) {
+                withContext(Dispatchers.IO) {
+                    getSearchConditionTypeDataRequest()
+                }
+            }
+
+        withContext(Dispatchers.Main) {
+            deliverSearchConditionTypeData(listener, resultHttpData)
+        }
+    }
+
+    suspend fun getTypeInfoData(listener: ConnectListener) {
+        val resultHttpData =
+            getResultHttpData(20089) {
+                withContext(Dispatchers.IO) {
+                    getTypeInfoDataRequest()
+                }
+            }
+
+        withContext(Dispatchers.Main) {
+            deliverTypeInfoData(listener, resultHttpData)
+        }
+    }
+    
+    /**
+     * Returns the ResultHttpData directly. Callers pick which setting to fetch through
+     * appSettingId.
+     */
+    suspend fun getAppSetting(appSettingId: AppSettingId): ResultHttpData {
+
+        return getResultHttpData(20214) {
+            withContext(Dispatchers.IO) {
+                getAppSettingRequest(appSettingId)
+            }
+        }
+    }
+
+    suspend fun getMatchConditionList(listener: ConnectListener) {
+
+        val resultHttpData =
+            getResultHttpData(30026) {
+                withContext(Dispatchers.IO) {
+                    getMatchConditionListRequest()
+                }
+            }
+
+        withContext(Dispatchers.Main) {
+
+            deliverMatchConditionList(listener, resultHttpData)
+        }
+    }
+
+    suspend fun getWorkAbilityList(listener: ConnectListener) {
+
+        val resultHttpData =
+            getResultHttpData(30014) {
+                withContext(Dispatchers.IO) {
+                    getWorkAbilityListRequest()
+                }
+            }
+
+        withContext(Dispatchers.Main) {
+            deliverWorkAbilityList(listener, resultHttpData)
+        }
+    }
+
+    suspend fun checkIsPoint(userData: UserData, resumeGuid: String): ResultHttpData {
+
+        return getResultHttpData(30016) {
+            withContext(Dispatchers.IO) {
+                checkIsPointRequest(userData,resumeGuid)
+            }
+        }
+    }
+
+    suspend fun thirdPartyLogin(body: V5ThirdPartyLoginBody): ResultHttpData {
+
+        return getResultHttpData(20008) {
+            withContext(Dispatchers.IO) {
+                thirdPartyLoginRequest(body)
+            }
+        }
+    }
+
+    suspend fun thirdPartyLinkAccount(body: ThirdPartyLinkAccountBody): ResultHttpData {
+
+        return getResultHttpData(20009) {
+            withContext(Dispatchers.IO) {
+                thirdPartyLinkAccountRequest(body)
+            }
+        }
+    }
+
+    suspend fun openResume(
+        userData: UserData,
+        resumeGuid: String,
+        open: Boolean
+    ): ResultHttpData {
+
+        return getResultHttpData(20063) {
+            withContext(Dispatchers.IO) {
+                // openResumeRequest takes open before resumeGuid, the reverse of this method's
+                // parameter order, so keep the arguments as written.
+                openResumeRequest(userData,open,resumeGuid)
+            }
+        }
+    }
+
+    suspend fun getResumeBasicInfo(
+        userData: UserData,
+        resumeGuid: String
+    ): ResultHttpData {
+
+        return getResultHttpData(20065) {
+            withContext(Dispatchers.IO) {
+                getResumeBasicInfoRequest(userData, resumeGuid)
+            }
+        }
+    }
+
+    suspend fun getResumePreviewData(
+        userData: UserData,
+        resumeGuid: String
+    ): ResultHttpData {
+
+        return getResultHttpData(20060) {
+            withContext(Dispatchers.IO) {
+                getResumePreviewDataRequest(userData, resumeGuid)
+            }
+        }
+    }
+
+    suspend fun getWorkExperienceInfo(
+        userData: UserData,
+        resumeGuid: String
+    ): ResultHttpData {
+
+        return getResultHttpData(20071) {
+            withContext(Dispatchers.IO) {
+                getWorkExperienceInfoRequest(userData, resumeGuid)
+            }
+        }
+    }
+
+    suspend fun getResumeList(
+        userId: String,
+        toOrgan: ToOrgan
+    ): ResultHttpData {
+        // The same pattern applies here. The list is scoped by both userId and toOrgan.
+        return getResultHttpData(20044) {
+            withContext(Dispatchers.IO) {
+                getResumeListRequest(userId, toOrgan)
+            }
+        }
+    }
+
+    /**
+     * This request is not moved to Dispatchers.IO like the other lookups. It relies on
+     * getResultHttpData and apiService.baseVersionList for threading, and the result is still
+     * delivered to the listener on the main thread.
+     */
+    suspend fun getCityList(citiesCode: String, listener: ConnectListener) {
+        val resultHttpData = getResultHttpData(
+            20081
+        ) {
+
+            // The action string is looked up by the same code, 20081, that is passed to
+            // getResultHttpData, so the two must stay in step if either changes.
+            val actionString = ApiAction.getActionString(20081)
+
+            val cityListBody = CityListBody(actionString, citiesCode)
+
+            val list = ArrayList<String>()
+
+            // Every field of the body object is written as "name=value" by reflection, so adding,
+            // renaming or removing a property of CityListBody changes the plain text sent to the
+            // server. memberProperties gives no declaration order, so the server must not rely on
+            // key order; a null property becomes an empty value, not the word "null".
+            for (prop in CityListBody::class.memberProperties) {
+                val key = prop.name
+                val value = prop.get(cityListBody)?.toString() ?: ""
+
+                list.add("$key=$value")
+            }
+
+            val now = System.currentTimeMillis()
+            // "ditto" is the current time plus 30 * 1000 ms, so the encrypted payload carries a
+            // moment 30 seconds ahead. For example, now = 1,000,000 gives ditto=1030000. It is
+            // appended last, after the body fields, and the request is built inside the retrying
+            // block, so each attempt gets a fresh value.
+            list.add("ditto=${now + 30 * 1000}")
+
+            // Values are joined with "&" without any escaping, so a value that itself holds "&" or
+            // "=" will split into extra pairs once the server parses the decrypted text.
+            val result: String = TextUtils.join("&", list)
+            // The whole query string is AES-encoded into a single value. Only "actionfun" and
+            // "agent" go out as plain parameters, so nothing from the body is readable outside the
+            // encrypted field.
+            val param: String = AesEncryptMethod.AES_Encode(result)
+
+            val params = HashMap<String, String>()
+            params["actionfun"] = param
+            params["agent"] = ParamsAgentUtil.agent
+
+            apiService.baseVersionList(params)
+        }
+
+        withContext(Dispatchers.Main) {
+            deliverCityList(listener, resultHttpData)
+        }
+    }
+
+    suspend fun getSchoolList(listener: ConnectListener) {
+        val resultHttpData = getResultHttpData(
+            20083
+        ) {
+            withContext(Dispatchers.IO) {
+                getSchoolListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            deliverSchoolList(listener, resultHttpData)
+        }
+    }
+
+    suspend fun getBenefitList(listener: ConnectListener) {
+        val resultHttpData = getResultHttpData(
+            20084
+        ) {
+            withContext(Dispatchers.IO) {
+                getBenefitListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            deliverBenefitList(listener, resultHttpData)
+        }
+    }
+
+    suspend fun getCompSkillList(listener: ConnectListener) {
+        val resultHttpData = getResultHttpData(
+            20088
+        ) {
+            withContext(Dispatchers.IO) {
+                getCompSkillListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            deliverCompSkillList(listener, resultHttpData)
+        }
+    }
+
+    suspend fun getTradeList(listener: ConnectListener) {
+        val resultHttpData = getResultHttpData(
+            20080
+        ) {
+            withContext(Dispatchers.IO) {
+                getTradeListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            deliverTradeList(listener, resultHttpData)
+        }
+    }
+
+     /**
+      * workType is passed straight to the request and selects which duty list the server returns.
+      */
+     suspend fun getDutyList(workType: Int, listener: ConnectListener) {
+        val resultHttpData = getResultHttpData(
+            20082
+        ) {
+            withContext(Dispatchers.IO) {
+                getDutyListRequest(workType)
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            deliverDutyList(listener, resultHttpData)
+        }
+    }
+
+    suspend fun refreshResult(talentNo: String): ResultHttpData {
+        return getResultHttpData(
+            20153
+        ) {
+            withContext(Dispatchers.IO) {
+                refreshResultRequest(talentNo)
+            }
+        }
+    }
+
+    /**
+     * This is not a suspend function. It uses the listener overload of getResultHttpData, which
+     * both runs the block and calls the listener, so threading is decided there rather than here.
+     */
+    fun createJobCollectFolder(
+        userId: String,
+        folderName: String,
+        listener: ConnectListener
+    ) {
+        getResultHttpData(20121, {
+
+            val actionString = ApiAction.getActionString(20121)
+
+            // Job and company folders share action 20121. Only the status value, ADD_JOB or
+            // ADD_CORP, tells the server which kind of folder to create.
+            val editCollectFolderBody = EditCollectFolderBody(
+                actionString,
+                userId,
+                EditCollectFolderStatus.ADD_JOB.value,
+                folderName
+                )
+
+            val list = ArrayList<String>()
+
+            for (prop in EditCollectFolderBody::class.memberProperties) {
+                val key = prop.name
+                val value = prop.get(editCollectFolderBody)?.toString() ?: ""
+
+                list.add("$key=$value")
+            }
+
+            val now = System.currentTimeMillis()
+            list.add("ditto=${now + 30 * 1000}")
+
+            val result: String = TextUtils.join("&", list)
+            val param: String = AesEncryptMethod.AES_Encode(result)
+
+            val params = HashMap<String, String>()
+            params["actionfun"] = param
+            params["agent"] = ParamsAgentUtil.agent
+
+            apiService.editCollectFolder(params)
+        }, listener)
+    }
+
+    fun createCompanyCollectFolder(
+        userId: String,
+        folderName: String,
+        listener: ConnectListener
+    ) {
+        getResultHttpData(20121, {
+
+            val actionString = ApiAction.getActionString(20121)
+
+            // This is the same request as createJobCollectFolder except that the status is
+            // ADD_CORP.
+            val editCollectFolderBody = EditCollectFolderBody(
+                actionString,
+                userId,
+                EditCollectFolderStatus.ADD_CORP.value,
+                folderName
+            )
+
+            val list = ArrayList<String>()
+
+            for (prop in EditCollectFolderBody::class.memberProperties) {
+                val key = prop.name
+                val value = prop.get(editCollectFolderBody)?.toString() ?: ""
+
+                list.add("$key=$value")
+            }
+
+            val now = System.currentTimeMillis()
+            list.add("ditto=${now + 30 * 1000}")
+
+            val result: String = TextUtils.join("&", list)
+            val param: String = AesEncryptMethod.AES_Encode(result)
+
+            val params = HashMap<String, String>()
+            params["actionfun"] = param
+            params["agent"] = ParamsAgentUtil.agent
+
+            apiService.editCollectFolder(params)
+        }, listener)
+    }
+
+    fun getCollectFolder(userId: String, listener: ConnectListener) {
+        // Action 20119 takes only the user id and returns that user's collect folders.
+        getResultHttpData(20119, {
+
+            val actionString = ApiAction.getActionString(20119)
+
+            val getCollectFolderBody = GetCollectFolderBody(
+                actionString,
+                userId
+            )
+
+            val list = ArrayList<String>()
+
+            for (prop in GetCollectFolderBody::class.memberProperties) {
+                val key = prop.name
+                val value = prop.get(getCollectFolderBody)?.toString() ?: ""
+
+                list.add("$key=$value")
+            }
+
+            val now = System.currentTimeMillis()
+            list.add("ditto=${now + 30 * 1000}")
+
+            val result: String = TextUtils.join("&", list)
+            val param: String = AesEncryptMethod.AES_Encode(result)
+
+            val params = HashMap<String, String>()
+            params["actionfun"] = param
+            params["agent"] = ParamsAgentUtil.agent
+
+            apiService.getCollectFolder(params)
+        }, listener)
+    }
+
+    /**
+     * 刪除工作收藏
+     * @userId: 使用者ID
+     * @jobId: 工作ID
+     */
+    fun delCollectJob(userId: String, jobId: String, listener: ConnectListener) {
+
+        // Deleting and adding job and company favourites each use their own action code: 20020 and
+        // 20021 for jobs, 20023 and 20024 for companies.
+        getResultHttpData(20021, {
+
+            val actionString = ApiAction.getActionString(20021)
+
+            val delCollectJobBody = DelCollectJobBody(
+                actionString,
+                userId,
+                jobId
+            )
+
+
+            val list = ArrayList<String>()
+
+            for (prop in DelCollectJobBody::class.memberProperties) {
+                val key = prop.name
+                val value = prop.get(delCollectJobBody)?.toString() ?: ""
+
+                list.add("$key=$value")
+            }
+
+            val now = System.currentTimeMillis()
+            list.add("ditto=${now + 30 * 1000}")
+
+            val result: String = TextUtils.join("&", list)
+            val param: String = AesEncryptMethod.AES_Encode(result)
+
+            val params = HashMap<String, String>()
+            params["actionfun"] = param
+            params["agent"] = ParamsAgentUtil.agent
+
+            apiService.delCollectJob(params)
+        }, listener)
+    }
+
+
+    /**
+     * 刪除公司收藏
+     * @userId: 使用者ID
+     * @companyId: 公司ID
+     */
+    fun delCollectCompany(userId: String, companyId: String, listener: ConnectListener) {
+        getResultHttpData(20024, {
+
+            val actionString = ApiAction.getActionString(20024)
+
+            val delCollectCompanyBody = DelCollectCompanyBody(
+                actionString,
+                userId,
+                companyId
+            )
+
+            val list = ArrayList<String>()
+
+            for (prop in DelCollectCompanyBody::class.memberProperties) {
+                val key = prop.name
+                val value = prop.get(delCollectCompanyBody)?.toString() ?: ""
+
+                list.add("$key=$value")
+            }
+
+            val now = System.currentTimeMillis()
+            list.add("ditto=${now + 30 * 1000}")
+
+            val result: String = TextUtils.join("&", list)
+            val param: String = AesEncryptMethod.AES_Encode(result)
+
+            val params = HashMap<String, String>()
+            params["actionfun"] = param
+            params["agent"] = ParamsAgentUtil.agent
+
+            apiService.delCollectCompany(params)
+        }, listener)
+    }
+
+    /**
+     * 新增工作收藏
+     * @userId: 使用者ID
+     * @jobId: 工作ID
+     */
+    fun addCollectJob(userId: String, jobId: String, listener: ConnectListener) {
+        getResultHttpData(20020, {
+
+            val actionString = ApiAction.getActionString(20020)
+
+            val addCollectJobBody = AddCollectJobBody(
+                actionString,
+                userId,
+                jobId
+            )
+
+            val list = ArrayList<String>()
+
+            for (prop in AddCollectJobBody::class.memberProperties) {
+                val key = prop.name
+                val value = prop.get(addCollectJobBody)?.toString() ?: ""
+
+                list.add("$key=$value")
+            }
+
+            val now = System.currentTimeMillis()
+            list.add("ditto=${now + 30 * 1000}")
+
+            val result: String = TextUtils.join("&", list)
+            val param: String = AesEncryptMethod.AES_Encode(result)
+
+            val params = HashMap<String, String>()
+            params["actionfun"] = param
+            params["agent"] = ParamsAgentUtil.agent
+
+            apiService.addCollectJob(params)
+        }, listener)
+    }
+
+    /**
+     * 新增公司收藏
+     * @userId: 使用者ID
+     * @companyId: 公司ID
+     */
+    fun addCollectCompany(userId: String, companyId: String, listener: ConnectListener) {
+        getResultHttpData(20023, {
+
+            val actionString = ApiAction.getActionString(20023)
+
+            val addCollectCompanyBody = AddCollectCompanyBody(
+                actionString,
+                userId,
+                companyId
+            )
+
+            val list = ArrayList<String>()
+
+            for (prop in AddCollectCompanyBody::class.memberProperties) {
+                val key = prop.name
+                val value = prop.get(addCollectCompanyBody)?.toString() ?: ""
+
+                list.add("$key=$value")
+            }
+
+            val now = System.currentTimeMillis()
+            list.add("ditto=${now + 30 * 1000}")
+
+            val result: String = TextUtils.join("&", list)
+            val param: String = AesEncryptMethod.AES_Encode(result)
+
+            val params = HashMap<String, String>()
+            params["actionfun"] = param
+            params["agent"] = ParamsAgentUtil.agent
+
+            apiService.addCollectCompany(params)
+        }, listener)
+    }
+
+    fun moveCompanyCollectFolder(
+        userId: String,
+        companyId: String,
+        folderId: String,
+        listener: ConnectListener
+    ) {
+
+        // Moving a company and moving a job both use action 20125 and the same endpoint. The
+        // server tells them apart only by the field names in the body class, which reflection
+        // turns into keys.
+        getResultHttpData(20125, {
+
+            val actionString = ApiAction.getActionString(20125)
+
+            val moveCompanyCollectFolderBody = MoveCompanyCollectFolderBody(
+                actionString,
+                userId,
+                companyId,
+                folderId
+            )
+
+            val list = ArrayList<String>()
+
+            for (prop in MoveCompanyCollectFolderBody::class.memberProperties) {
+                val key = prop.name
+                val value = prop.get(moveCompanyCollectFolderBody)?.toString() ?: ""
+
+                list.add("$key=$value")
+            }
+
+            val now = System.currentTimeMillis()
+            list.add("ditto=${now + 30 * 1000}")
+
+            val result: String = TextUtils.join("&", list)
+            val param: String = AesEncryptMethod.AES_Encode(result)
+
+            val params = HashMap<String, String>()
+            params["actionfun"] = param
+            params["agent"] = ParamsAgentUtil.agent
+
+            apiService.moveCollectFolder(params)
+        }, listener)
+    }
+
+    fun moveJobCollectFolder(
+        userId: String,
+        jobId: String,
+        folderId: String,
+        listener: ConnectListener
+    ) {
+
+        // This is the job variant of 20125. The body class MoveJobCollectFolderBody supplies the
+        // job-specific key.
+        getResultHttpData(20125, {
+
+            val actionString = ApiAction.getActionString(20125)
+
+            val moveJobCollectFolderBody = MoveJobCollectFolderBody(
+                actionString, userId, jobId, folderId
+            )
+
+            val list = ArrayList<String>()
+
+            for (prop in MoveJobCollectFolderBody::class.memberProperties) {
+                val key = prop.name
+                val value = prop.get(moveJobCollectFolderBody)?.toString() ?: ""
+
+                list.add("$key=$value")
+            }
+
+            val now = System.currentTimeMillis()
+            list.add("ditto=${now + 30 * 1000}")
+
+            val result: String = TextUtils.join("&", list)
+            val param: String = AesEncryptMethod.AES_Encode(result)
+
+            val params = HashMap<String, String>()
+            params["actionfun"] = param
+            params["agent"] = ParamsAgentUtil.agent
+
+            apiService.moveCollectFolder(params)
+        }, listener)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.lorderel.newapi.model
+
+/**
+ * Every field is nullable, so absent JSON keys become null; data stays untyped.
+ */
+data class AddPositionsResponse(
+    val data: Any?,
+    val message: String?,
+    val status: Int?
+)

@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+/**
+ * Has no fields, so any response content is ignored.
+ */
+class CatchLogResponse

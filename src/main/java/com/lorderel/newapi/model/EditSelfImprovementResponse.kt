@@ -1,0 +1,10 @@
+package com.lorderel.newapi.model
+
+/**
+ * Unlike the delete response, data is untyped and may be null.
+ */
+class EditSelfImprovementResponse(
+    val data: Any?,
+    val message: String,
+    val status: Int
+)

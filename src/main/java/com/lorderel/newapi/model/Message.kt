@@ -1,0 +1,7 @@
+package com.lorderel.newapi.model
+
+/**
+ * Has no members, so instances carry no data.
+ */
+class Message {
+}

@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+/**
+ * 刷新鹽值
+ */
+data class RefreshSaltBody(override val action: String, val talentNo: String) : V5BaseBody(action)

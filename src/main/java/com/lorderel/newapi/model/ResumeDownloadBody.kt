@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+/**
+ * 下載履歷
+ */
+data class ResumeDownloadBody(val resumeGuid: String) : BaseBody()

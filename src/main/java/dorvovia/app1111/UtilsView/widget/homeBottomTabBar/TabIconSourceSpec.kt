@@ -1,0 +1,19 @@
+package dorvovia.app1111.UtilsView.widget.homeBottomTabBar
+
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * 圖示的來源規格：
+ * - unselectUrl/selectedUrl 是 remote url
+ * - defaultIconRes 當未提供 url 時的預設 drawable
+ */
+@StabilityInferred(parameters = 1)
+data class TabIconSourceSpec(
+    val unselectUrl: String? = null,
+    val selectedUrl: String? = null,
+    @DrawableRes val defaultIconRes: Int,
+    @ColorInt val defaultIconUnselectTint: Int,
+    @ColorInt val defaultIconSelectedTint: Int,
+)

@@ -1,0 +1,176 @@
+package dorvovia.app1111.view.MyInterview.Adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import com.lorderel.api.data.JobData.InterviewDataNew
+
+import dorvovia.app1111.R
+import dorvovia.app1111.Utils.Utils
+import dorvovia.app1111.view.MyInterview.InterviewCallback
+
+/**
+ * Binds interview rows as a vertical timeline. isFuture selects upcoming versus past wording, and
+ * past rows hide the contact and more-information actions. Row 0 starts the timeline.
+ */
+class InterviewAdapter(
+    context: Context,
+    private val jobMailDataList : ArrayList<InterviewDataNew>,
+    private val isFuture: Boolean,
+    private val interviewCallback: InterviewCallback
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val mContext = context
+    private val mInflater : LayoutInflater
+
+    init {
+        mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    }
+
+    override fun getItemCount(): Int {
+        return jobMailDataList.size
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        (viewHolder as MyHolder).let {
+            val it2 = jobMailDataList[position]
+            var timeText = Utils.setPostTime(it2.date, it.time.context)
+            // Writes the status string back into the shared list item, so the stored mailStatus
+            // follows the isFuture of the last adapter that bound that item.
+            it2.mailStatus = if (isFuture) mContext.getString(R.string.already_start)
+                             else mContext.getString(R.string.already_finish)
+            // Upcoming interviews show the status only on the first item
+            if (!isFuture || position == 0) {
+                // The status is wrapped between the front and back resource strings and appended
+                // after the formatted post time.
+                timeText += mContext.getString(R.string.status_front) + it2.mailStatus + mContext.getString(R.string.status_back)
+            }
+            it.time.text = timeText
+            it.companyName.text = it2.organ_name
+            it.jobName.text = it2.job_name
+            // Every branch sets the same five views. Recycled holders keep the visibility from
+            // their last position, so no branch may skip one.
+            when (position) {
+                0 -> {
+                    it.line.visibility = View.INVISIBLE
+                    it.paddingLayout.visibility = View.VISIBLE
+                    it.space.visibility = View.GONE
+                    it.spaceLine.visibility = View.GONE
+                    it.paddingBottomLayout.visibility = View.GONE
+                }
+                else -> {
+                    it.line.visibility = View.VISIBLE
+                    it.paddingLayout.visibility = View.GONE
+                    it.space.visibility = View.VISIBLE
+                    it.spaceLine.visibility = View.VISIBLE
+                    // Only the last non-first row gets bottom padding. A single-item list is
+                    // handled by the position 0 branch, so it never shows paddingBottomLayout.
+                    if ((position) == jobMailDataList.size - 1) {
+                        it.paddingBottomLayout.visibility = View.VISIBLE
+                    } else {
+                        it.paddingBottomLayout.visibility = View.GONE
+                    }
+
+                }
+            }
+            // An item missing both names shows the closed text. Otherwise both positionStatus and
+            // companyStatus must be true for the names to show.
+            if ((it2.organ_name .isNullOrEmpty() && it2.job_name.isNullOrEmpty())  ){
+                it.jobClosedText.visibility = View.VISIBLE
+                it.jobName.visibility = View.GONE
+                it.companyName.visibility = View.GONE
+            } else if (it2.positionStatus && it2.companyStatus){
+                it.jobClosedText.visibility = View.GONE
+                it.jobName.visibility = View.VISIBLE
+                it.companyName.visibility = View.VISIBLE
+            } else {
+                it.jobClosedText.visibility = View.VISIBLE
+                it.jobName.visibility = View.GONE
+                it.companyName.visibility = View.GONE
+            }
+
+            // A non-empty zoom_id marks an online interview, which shows both the tag and the
+            // more-information entry.
+            it.moreInformation.visibility = if (it2.zoom_id != null && it2.zoom_id.isNotEmpty()) View.VISIBLE else View.GONE
+            it.onlineTag.visibility = if (it2.zoom_id != null && it2.zoom_id.isNotEmpty()) View.VISIBLE else View.GONE
+            // Copies the visibility set above, so this must run after moreInformation is set.
+            it.paddingView.visibility = it.moreInformation.visibility
+            // Only a past row or the first row changes the icon and colour. Other rows keep
+            // whatever a recycled holder last showed.
+            when {
+                it2.mailStatus == mContext.getString(R.string.already_finish) -> {
+                    it.imgBall.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_confirm_success))
+                    it.imgBall.setBackgroundResource(R.drawable.gray_circle)
+                }
+                position == 0 -> {
+                    it.time.setTextColor(ContextCompat.getColor(mContext, R.color.blue_color))
+                    it.imgBall.setBackgroundResource(R.drawable.circle_blue_chose)
+                }
+            }
+
+
+            it.interviewLayout.setOnClickListener {
+
+            }
+            it.companyName.setOnClickListener {
+                interviewCallback.OnCompanyCallBack(it2.organ_no)
+            }
+            it.jobName.setOnClickListener {
+                interviewCallback.OnJobCallBack(it2.job_no)
+            }
+            it.moreInformation.setOnClickListener {
+                interviewCallback.OnMore(it2)
+            }
+
+            // Reset to visible on every bind, since a recycled holder may have been hidden by the
+            // past-interview branch below.
+            it.contactLayout.visibility = View.VISIBLE
+            it.contactLayout.setOnClickListener {
+                interviewCallback.OnConnect(it2)
+            }
+            // Runs last so it overrides the zoom_id visibility set earlier. Past interviews never
+            // show contact or more information.
+            if (!isFuture) {
+                it.contactLayout.visibility = View.GONE
+                it.moreInformation.visibility = View.GONE
+                it.paddingView.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(viewGruop: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val convertView = mInflater.inflate(R.layout.interview_item, viewGruop, false)
+        return MyHolder(convertView)
+    }
+
+    /**
+     * Looks up every child view once, when the holder is created. The casts fail at creation if
+     * interview_item lacks any of these ids.
+     */
+    private inner class MyHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val interviewLayout = itemView.findViewById(R.id.interview_layout) as LinearLayout
+        val time = itemView.findViewById(R.id.interview_time) as TextView
+        val companyName = itemView.findViewById(R.id.interview_company_name) as TextView
+        val jobName = itemView.findViewById(R.id.interview_job_name) as TextView
+        val line = itemView.findViewById(R.id.connect_last_line) as TextView
+        val contactLayout = itemView.findViewById(R.id.interview_content_layout) as LinearLayout
+        val contentTxt = itemView.findViewById(R.id.interview_content) as TextView
+        val paddingLayout = itemView.findViewById(R.id.padding_layout) as LinearLayout
+        val imgBall = itemView.findViewById(R.id.interview_ball) as ImageView
+        val space = itemView.findViewById(R.id.space) as TextView
+        val spaceLine = itemView.findViewById(R.id.space_line) as TextView
+        val paddingBottomLayout = itemView.findViewById(R.id.padding_layout_bottom) as LinearLayout
+        val moreInformation = itemView.findViewById(R.id.more_information) as LinearLayout
+        val onlineTag = itemView.findViewById(R.id.online_tag) as TextView
+        val paddingView = itemView.findViewById(R.id.padding_view) as View
+        val jobClosedText = itemView.findViewById(R.id.job_closed_text) as TextView
+    }
+}

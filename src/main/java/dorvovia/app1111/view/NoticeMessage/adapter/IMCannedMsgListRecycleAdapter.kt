@@ -1,0 +1,1 @@
+package dorvovia.app1111.view.NoticeMessage.adapter

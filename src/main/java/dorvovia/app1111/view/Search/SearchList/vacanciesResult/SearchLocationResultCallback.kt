@@ -1,0 +1,23 @@
+package dorvovia.app1111.view.Search.SearchList.vacanciesResult
+
+import com.lorderel.api.data.JobData.SearchData
+
+import dorvovia.app1111.manager.SearchHistoryManager
+import dorvovia.app1111.view.Search.filterDialog.searchRecommend.SearchRecommendDialog
+
+/**
+ * Applies the location choice from the recommend dialog, then reruns the search.
+ */
+class SearchLocationResultCallback(private val fragment: JobSearchResultFragment) : SearchRecommendDialog.Callback {
+
+    override fun onResult(item: SearchData) {
+        fragment.searchJobData?.searchRecommendLocations = item.searchRecommendLocations
+
+        // The search record is saved only when a record key exists.
+        fragment.searchRecordKey?.let { SearchHistoryManager.saveSearchRecord(it, fragment.searchJobData) }
+
+        // Runs last, after the locations are stored, so the new search uses it.
+        fragment.resetSearchCallApi()
+    }
+
+}

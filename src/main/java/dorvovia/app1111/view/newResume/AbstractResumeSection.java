@@ -1,0 +1,7 @@
+package dorvovia.app1111.view.newResume;
+
+/**
+ * Abstract base type with no members.
+ */
+abstract public class AbstractResumeSection {
+}

@@ -1,0 +1,14 @@
+package dorvovia.app1111.view.newResume
+
+import dorvovia.app1111.helper.VoiceProcessingWorker
+
+private class ResumeMainFragmentCheckAndProcessVoiceResumeResult(
+    private val uuid: String
+) {
+    /**
+     * Hands this uuid to the worker and returns its result unchanged.
+     */
+    suspend operator fun invoke(): VoiceProcessingWorker.Result {
+        return VoiceProcessingWorker.checkAndProcess(uuid)
+    }
+}

@@ -1,0 +1,17 @@
+package dorvovia.app1111.view.newResume
+
+import android.content.ComponentCallbacks
+
+import com.lorderel.newapi.core.V5ApiRepository
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call resolves V5ApiRepository from the component's Koin scope, and the qualifier and
+ * parameters are passed through unchanged.
+ */
+class ResumeMainV5ApiRepositoryProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> Any {
+    override fun invoke(): Any = callbacks.getKoinScope().get(V5ApiRepository::class, qualifier, parameters)
+}

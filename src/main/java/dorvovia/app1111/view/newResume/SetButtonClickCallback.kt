@@ -1,0 +1,15 @@
+package dorvovia.app1111.view.newResume
+
+import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+
+/**
+ * Both callbacks are no-ops, so any dialog input is ignored.
+ */
+private class SetButtonClickCallback : CustomDialogCallBack {
+    override fun dataCallBack(editstr: String?) {
+
+    }
+    override fun dataCallBack() {
+
+    }
+}

@@ -1,0 +1,14 @@
+package dorvovia.app1111.view.newResume.ai_import;
+
+import android.content.Context;
+import android.media.MediaRecorder;
+
+public abstract class AiImportRecorderFactory {
+    /**
+     * Every call builds a new recorder bound to the given context, and the caller owns it and must
+     * release it.
+     */
+    public static MediaRecorder createMediaRecorder(Context context) {
+        return new MediaRecorder(context);
+    }
+}
