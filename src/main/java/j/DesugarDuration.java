@@ -1,4 +1,4 @@
-package j$.time;
+package j;
 
 import java.time.Duration;
 

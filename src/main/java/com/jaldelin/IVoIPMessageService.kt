@@ -19,5 +19,5 @@ interface IVoIPMessageService {
      * The default wraps a new flow that no one else holds. It never emits, and each call returns a
      * different flow.
      */
-    fun getLastMessageFlow(): SharedFlow<Pair<Long, VoIPMessage>> = MutableSharedFlow<Pair<Long, VoIPMessage>>().asSharedFlow()
+    val lastMessageFlow: SharedFlow<Pair<Long, VoIPMessage>> get() = MutableSharedFlow<Pair<Long, VoIPMessage>>().asSharedFlow()
 }

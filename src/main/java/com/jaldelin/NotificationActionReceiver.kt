@@ -10,7 +10,7 @@ import androidx.core.content.IntentCompat
 import com.jaldelin.model.GenericError
 import com.jaldelin.model.IncomingCallPayload
 import com.jaldelin.newapi.VoipRepository
-import com.jaldelin.newapi.core.gsonInstance
+import com.lorderel.newapi.core.gsonInstance
 import com.jaldelin.utils.cancelVibrate
 
 import kotlinx.coroutines.CoroutineScope

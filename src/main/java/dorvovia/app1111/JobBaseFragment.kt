@@ -570,11 +570,12 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
     /** 檢查並記錄 API 回應時間。 */
     private fun callApiLogForBackServer(taskResultData: ResultHttpData?) {
         if (taskResultData == null || taskResultData.apiInfo == null) return
-        ApiLogHelper.checkApiTimestamp(
-            baseActivity,
-            taskResultData.respTime,
-            taskResultData.apiInfo
-        )
+        with(ApiLogHelper) {
+            baseActivity.checkApiTimestamp(
+                taskResultData.respTime,
+                taskResultData.apiInfo
+            )
+        }
     }
 
     /**
@@ -1368,7 +1369,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 requireContext(),
                 getString(R.string.im_cellphone),
                 getString(R.string.call),
-                null,
+                "",
                 getString(R.string.no),
                 getString(R.string.yes)
             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
@@ -1654,8 +1655,8 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
      */
     protected fun showCollectCount(collectCount: TextView?) {
         if (collectCount == null) return
-        val jobList = JobCollectHelper.INSTANCE.getCollectJobIds()
-        val companyList = CompanyCollectHelper.INSTANCE.getCollectCompanyIds()
+        val jobList = JobCollectHelper.INSTANCE.collectJobIds
+        val companyList = CompanyCollectHelper.INSTANCE.collectCompanyIds
         val sum = jobList.size + companyList.size
         if (sum <= 0) {
             collectCount.visibility = View.GONE
@@ -1676,8 +1677,8 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
      */
     protected fun setTitleBar(view: View?, container: ViewGroup?, inflater: LayoutInflater): View? {
         val titleBarView = inflater.inflate(R.layout.title_bar_layout, container, false)
-        titleBarView.findViewById<RelativeLayout>(R.id.mainFragment).addView(view)
-        titleBarView.findViewById<ImageView>(R.id.ic_back).setOnClickListener { gotoBack() }
+        titleBarView.findViewById<RelativeLayout>(R.id.mainFragment)!!.addView(view)
+        titleBarView.findViewById<ImageView>(R.id.ic_back)!!.setOnClickListener { gotoBack() }
         return titleBarView
     }
 
@@ -1686,9 +1687,9 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
      */
     protected fun setEditMenu(view: View?, container: ViewGroup?, inflater: LayoutInflater): View? {
         val editMenuView = inflater.inflate(R.layout.edit_menu, container, false)
-        editMenuView.findViewById<RelativeLayout>(R.id.mainFragment).addView(view)
-        editMenuView.findViewById<TextView>(R.id.clear_btn).text = getString(R.string.edit)
-        editMenuView.findViewById<ImageView>(R.id.ic_back).setOnClickListener { gotoBack() }
+        editMenuView.findViewById<RelativeLayout>(R.id.mainFragment)!!.addView(view)
+        editMenuView.findViewById<TextView>(R.id.clear_btn)!!.text = getString(R.string.edit)
+        editMenuView.findViewById<ImageView>(R.id.ic_back)!!.setOnClickListener { gotoBack() }
         return editMenuView
     }
 
@@ -1697,10 +1698,10 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
      */
     protected fun setCollectMenu(view: View?, container: ViewGroup?, inflater: LayoutInflater, page: Int): View? {
         val collectMenuView = inflater.inflate(R.layout.collect_menu, container, false)
-        collectMenuView.findViewById<RelativeLayout>(R.id.mainFragment).addView(view)
-        collectMenuView.findViewById<ImageView>(R.id.ic_back).setOnClickListener { gotoBack() }
+        collectMenuView.findViewById<RelativeLayout>(R.id.mainFragment)!!.addView(view)
+        collectMenuView.findViewById<ImageView>(R.id.ic_back)!!.setOnClickListener { gotoBack() }
         showCollectCount(collectMenuView.findViewById<TextView>(R.id.collect_count))
-        collectMenuView.findViewById<ImageView>(R.id.action_collection).setOnClickListener {
+        collectMenuView.findViewById<ImageView>(R.id.action_collection)!!.setOnClickListener {
             if (isMore) return@setOnClickListener
             if (isLogin) {
                 val fragment: MyCollectionFragment = MyCollectionFragment()
@@ -1747,8 +1748,8 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
      */
     protected fun setCleanMenu(view: View?, container: ViewGroup?, inflater: LayoutInflater): View? {
         val menuView = inflater.inflate(R.layout.clean_menu, container, false)
-        menuView.findViewById<RelativeLayout>(R.id.mainFragment).addView(view)
-        menuView.findViewById<ImageView>(R.id.img_cancel).setOnClickListener { gotoBack() }
+        menuView.findViewById<RelativeLayout>(R.id.mainFragment)!!.addView(view)
+        menuView.findViewById<ImageView>(R.id.img_cancel)!!.setOnClickListener { gotoBack() }
         return menuView
     }
 

@@ -28,10 +28,10 @@ suspend fun CoroutineScope.launchWithServiceBody(
                 // The service gets 2 seconds to appear on the activity, then 10 more seconds to
                 // finish binding, so a caller can wait up to 12 seconds.
                 withTimeout(2000) {
-                    awaitWebSocketService(activity)
+                    awaitAiAssistantWebSocketService(activity)
                 }.also {
                     withTimeout(10000) {
-                        awaitWebSocketBound(it)
+                        awaitWebSocketConnected(it)
                     }
                 }
             }
@@ -41,10 +41,10 @@ suspend fun CoroutineScope.launchWithServiceBody(
                     activity.startAIAssistantVoiceService()
                 }
                 withTimeout(2000) {
-                    awaitVoiceService(activity)
+                    awaitAiAssistantVoiceService(activity)
                 }.also {
                     withTimeout(10000) {
-                        awaitVoiceBound(it)
+                        awaitVoiceConnected(it)
                     }
                 }
             }

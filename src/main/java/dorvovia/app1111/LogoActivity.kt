@@ -79,13 +79,13 @@ class LogoActivity : BaseActivity() {
     private val apiServiceV5: V5ApiRepository by inject()
     private val apiServiceV6: ApiRepository by inject()
     private val i18nApiService: I18nApiRepository by inject()
-    private val helper by lazy { LogoPagePrependSetUpHelper.init(this@LogoActivity) }
-    private val searchRecommendRepository: SearchRecommendRepository by inject()
+    internal val helper by lazy { LogoPagePrependSetUpHelper.init(this@LogoActivity) }
+    internal val searchRecommendRepository: SearchRecommendRepository by inject()
 
     private var isCheckVersionCompleted = false
     private val tutorialHelper: TutorialHelper by inject()
 
-    private var marketingListVersion = ""
+    internal var marketingListVersion = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         // The UI mode is set before super.onCreate so that the theme applies from the very first
         // frame.
@@ -161,7 +161,7 @@ class LogoActivity : BaseActivity() {
     private fun setFirebaseRemoteConfig() {
 
         AppConfigClient.fetchRemoteConfig { isOpen ->
-            val checkList = helper.configText ?: arrayListOf()
+            val checkList = helper.getConfigText() ?: arrayListOf()
             // When the config text check returns true, startup continues at once. Otherwise a
             // dialog is shown and startup continues only after it is closed.
             if (helper.checkConfigArrayInAmongIsEmpty(checkList)) {
@@ -283,7 +283,7 @@ class LogoActivity : BaseActivity() {
     }
 
     // 取得目前語系的語系包
-    private suspend fun callApiJobLang(onComplete: (Boolean) -> Unit) {
+    internal suspend fun callApiJobLang(onComplete: (Boolean) -> Unit) {
         val currentLanguageCode = PreferenceHelper.systemLanguage.second
         i18nApiService.getJobLang(currentLanguageCode, getApiJobLangConnectListener(currentLanguageCode, onComplete))
     }
@@ -388,7 +388,7 @@ class LogoActivity : BaseActivity() {
         }
     }
 
-    private suspend fun callApiUpdateVersion(optionsVersionType: OptionsVersionType) {
+    internal suspend fun callApiUpdateVersion(optionsVersionType: OptionsVersionType) {
         when (optionsVersionType) {
             OptionsVersionType.MRT_VERSION -> {
                 // Clearing the stored list to an empty string means it will be loaded again when
@@ -632,10 +632,12 @@ class LogoActivity : BaseActivity() {
             (data.rtnData as? LanguageListResponse)?.let { languageListModel: LanguageListResponse ->
                 // 對話框未顯示時直接完成，避免 await 一直卡住
                 LanguageModifyDialogFragment.newInstance(
-                    title = languageListModel.title, isCanClose = true, list = languageListModel.list, forceRefreshData = false
-                ).setCallback {
-                    languageListDefer.complete(Unit)
-                }.show(supportFragmentManager) ?: languageListDefer.complete(Unit)
+                    title = languageListModel.title, showHint = false, languageList = languageListModel.list, cancelable = true
+                ).setCallback(object : LanguageModifyDialogFragment.LanguageSelectedCallback {
+                    override fun onLanguageSelected(language: LanguageListResponse.LanguageItem) {
+                        languageListDefer.complete(Unit)
+                    }
+                }).show(supportFragmentManager, LanguageModifyDialogFragment::class.java.name)
             } ?: languageListDefer.complete(Unit)
         }, {
             languageListDefer.complete(Unit) // 失敗時也完成
@@ -666,7 +668,7 @@ class LogoActivity : BaseActivity() {
     }
 
     private suspend fun fetchAndSavePartTimeUserInfo(talentNo: String) {
-        val data = PartTimeSearchHelper.callApiGetPartTimeUserInfo(talentNo)
+        val data = PartTimeSearchHelper.callApiGetPartTimeUserInfo(talentNo) ?: return
 
         // Only the success path saves anything. A failed request leaves stored part-time info
         // unchanged.
@@ -696,7 +698,7 @@ class LogoActivity : BaseActivity() {
     }
 
     private val userData by lazy {
-        UserPreference.userData
+        UserPreference.getUserData()
     }
 
     private suspend fun callApiGetFunctionSwitchData() {
@@ -712,7 +714,7 @@ class LogoActivity : BaseActivity() {
                 val errText = "請求 Masa Function Switch 資料失敗了！！！" + "\n" + "Result：${Gson().toJson(data)}"
                 FirebaseCrashlytics.getInstance().recordException(Exception(errText))
                 // 取舊值
-                val oldData = FunSwitchDataHolder.INSTANCE.funSwitchData
+                val oldData = FunSwitchDataHolder.INSTANCE.getFunSwitchData()
                 FunSwitchDataHolder.INSTANCE.setFunSwitchData(oldData)
                 getFunctionSwitchDeferred.complete(Unit)
             })
@@ -756,7 +758,7 @@ class LogoActivity : BaseActivity() {
     private fun checkHasUpDataVersion(optionsVersionData: OptionsVersionData) {
         val newDataVersion = helper.getVersionList(optionsVersionData)
             .apply { OptionsVersionTypeData(OptionsVersionType.MARKETING_LIST_VERSION, marketingListVersion).also { add(it) } }
-        val oldDataVersion = (helper.localOldData?.let { helper.getVersionList(it) }
+        val oldDataVersion = (helper.getLocalOldData()?.let { helper.getVersionList(it) }
             ?: helper.getVersionList(null))
             .apply { OptionsVersionTypeData(OptionsVersionType.MARKETING_LIST_VERSION, PreferenceHelper.getMarketingListVersion().takeIf { it.isNotEmpty() }.toString()).also { add(it) } }
 
@@ -803,7 +805,7 @@ class LogoActivity : BaseActivity() {
             // Updates run one after another in this coroutine. Most branches of
             // callApiUpdateVersion only start a callback request and return, so allCompleted can
             // run before their results are saved.
-            updateVersion.forEach { callApiUpdateVersion(it.optionsVersionType) }
+            updateVersion.forEach { callApiUpdateVersion(it.type) }
             allCompleted()
         }
     }

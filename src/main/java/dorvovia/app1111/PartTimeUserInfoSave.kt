@@ -19,3 +19,10 @@ internal class PartTimeUserInfoSave(
         )
     }
 }
+
+/**
+ * 儲存兼職使用者偏好至 search_recommend
+ */
+internal suspend fun savePartTimeUserInfo(logoActivity: LogoActivity, response: GetPartTimeUserInfoResponse) {
+    PartTimeUserInfoSave(logoActivity, response)()
+}

@@ -69,7 +69,7 @@ suspend fun CallActivity.observeCallState() {
                         SimpleModalDialog.newInstance(
                             title = error.title,
                             message = error.message,
-                            rightStr = getString(R.string.confirm),
+                            confirmText = getString(R.string.confirm),
                             isCancelable = false
                         )
                             .setCallback(object : SimpleModalDialog.Callback {
@@ -100,7 +100,7 @@ suspend fun CallActivity.observeCallState() {
                         SimpleModalDialog.newInstance(
                             title = getString(R.string.g_error_0),
                             message = getString(R.string.error_internet_connection_failed),
-                            rightStr = getString(R.string.confirm),
+                            confirmText = getString(R.string.confirm),
                             isCancelable = false
                         )
                             .setCallback(object : SimpleModalDialog.Callback {
@@ -116,8 +116,8 @@ suspend fun CallActivity.observeCallState() {
                         SimpleModalDialog.newInstance(
                             title = getString(R.string.error_voip_not_enabled_title),
                             message = getString(R.string.error_voip_not_enabled_message),
-                            leftStr = getString(R.string.later),
-                            rightStr = getString(R.string.go_voip_setting),
+                            cancelText = getString(R.string.later),
+                            confirmText = getString(R.string.go_voip_setting),
                             isCancelable = false
                         )
                             .setCallback(object : SimpleModalDialog.Callback {

@@ -9,4 +9,6 @@ import android.os.Parcelable
 sealed interface AccountNo : Parcelable {
     fun asString(): String
     fun asInt(): Int
+
+    val value: Int get() = asInt()
 }

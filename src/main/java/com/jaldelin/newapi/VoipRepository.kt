@@ -84,16 +84,16 @@ class VoipRepository(
      * is set.
      */
     suspend fun initTalent(
-        talentId: String,
-        talentName: String,
-        deviceId: String,
-        avatar: String? = null,
+        talentNo: String,
+        userName: String,
+        deviceUnitId: String,
+        avatarUrl: String? = null,
     ) {
         appSetId = fetchAppSetId(applicationContext)
         userRole = if(appSetId.isNullOrEmpty()) {
-            VoIPUserType.Talent(TalentNo(talentId.toInt()), talentName, deviceId, avatar)
+            VoIPUserType.Talent(TalentNo(talentNo.toInt()), userName, deviceUnitId, avatarUrl)
         } else {
-            VoIPUserType.Talent(TalentNo(talentId.toInt()), talentName, appSetId!!, avatar)
+            VoIPUserType.Talent(TalentNo(talentNo.toInt()), userName, appSetId!!, avatarUrl)
         }
         // The reset runs in the background after userRole is assigned, because resetIfNecessary
         // picks its payload from userRole and returns without doing anything while it is null.
@@ -122,9 +122,9 @@ class VoipRepository(
     }
 
     suspend fun updateFcmTokenTalent(
-        talentNo: Int,
-        talentName: String,
-        talentAvatar: String,
+        talentNo: TalentNo,
+        userName: String,
+        avatarUrl: String,
         fcmToken: String,
     ): Result<GenericError> {
         // Throws ClassCastException unless initTalent was called first, including when userRole is
@@ -133,13 +133,13 @@ class VoipRepository(
         // The FCM token is sent as both deviceToken and voipToken.
         val param = UpdateTokenBody(
             apiKey = i18nApiKey,
-            talentNo = TalentNo(talentNo),
+            talentNo = talentNo,
             deviceId = user.deviceId,
             deviceToken = fcmToken,
             voipToken = fcmToken,
             platform = "16",
-            talentName = talentName,
-            avatar = talentAvatar
+            talentName = userName,
+            avatar = avatarUrl
         )
         return voipApiService.updateFcmToken(param)
     }
@@ -175,22 +175,22 @@ class VoipRepository(
     }
 
     suspend fun getVoipSetting(
-        accountNo: AccountNo,
+        tNo: AccountNo,
     ): Result<GetVoipSettingResponse> {
         // Only TalentNo and OrganizationNo are accepted. Any other AccountNo subtype throws
         // instead of returning a failed Result.
-        return when(accountNo) {
+        return when(tNo) {
             is TalentNo -> {
                 val param = GetVoipSettingPayload(
-                    apiKey = i18nApiKey,
-                    talentNo = accountNo
+                    securityKey = i18nApiKey,
+                    tNO = tNo
                 )
                 voipApiService.getVoipSetting(param)
             }
             is OrganizationNo -> {
                 val param = GetVoipSettingPayload(
-                    apiKey = i18nApiKey,
-                    organizationUserNo = accountNo
+                    securityKey = i18nApiKey,
+                    uNO = tNo
                 )
                 voipApiService.getVoipSetting(param)
             }
@@ -296,9 +296,11 @@ class VoipRepository(
     }
 
     suspend fun rejectCall(
-        otherAccountNo: AccountNo,
-        logId: Int
+        destinationAccountNo: AccountNo,
+        callLogUuid: Int
     ): Result<String> {
+        val otherAccountNo = destinationAccountNo
+        val logId = callLogUuid
         Timber.d("UserRole ${userRole.toString()}")
         // Returns a failed Result when not logged in, while an unexpected AccountNo type further
         // down throws instead.
@@ -502,6 +504,17 @@ class VoipRepository(
     }
 
     /**
+     * Unregisters this device for the signed-in user and forgets the user. Fails without a request when no one is
+     * signed in.
+     */
+    suspend fun logout(): Result<String> {
+        val user = userRole ?: return Result.failure(IllegalArgumentException("Not logged in"))
+        val result = voipApiService.logout(DeviceStatusPayload.Logout(i18nApiKey, user.deviceId, user.id.asInt()))
+        userRole = null
+        return result
+    }
+
+    /**
      * Reports the last stored call as disconnected, for example one left open when the app stopped
      * mid-call. The 5 second delay runs before the stored log is read. The stored log is kept
      * unless the server accepts the request, so a later init tries again.
@@ -580,8 +593,8 @@ class VoipRepository(
         oNo: Int
     ): Result<String> {
         val param = GetAccounts(
-            apiKey = i18nApiKey,
-            organizationNo = OrganizationId(value = oNo)
+            securityKey = i18nApiKey,
+            oNo = OrganizationId(oNo)
         )
         return voipApiService.getAccountList(param)
     }
@@ -590,8 +603,8 @@ class VoipRepository(
         oNo: Int
     ): Result<String> {
         val param = CallLogPayLoad.getCallLogList(
-            apiKey = i18nApiKey,
-            organizationUserNo = OrganizationId(value = oNo)
+            securityKey = i18nApiKey,
+            oNo = OrganizationId(oNo)
         )
         return voipApiService.getCallLogList(param)
     }
@@ -601,9 +614,9 @@ class VoipRepository(
         tNo: Int
     ): Result<String> {
         val param = CallLogPayLoad.getCallLogDetail(
-            apiKey = i18nApiKey,
-            jobPostId = jobId,
-            talentNo = TalentNo(value = tNo),
+            securityKey = i18nApiKey,
+            jobId = jobId,
+            tNo = TalentNo(tNo),
         )
         return voipApiService.getCallLogDetail(param)
     }
@@ -614,15 +627,15 @@ class VoipRepository(
         return when(accountNo) {
             is TalentNo -> {
                 val param = IVoIPLogPayload.VoIPLogPayload(
-                    apiKey = i18nApiKey,
-                    talentNo = accountNo
+                    securityKey = i18nApiKey,
+                    tNo = accountNo
                 )
                 voipApiService.getVoIPLog(param)
             }
             is OrganizationNo -> {
                 val param = IVoIPLogPayload.VoIPLogPayload(
-                    apiKey = i18nApiKey,
-                    organizationUserNo = accountNo
+                    securityKey = i18nApiKey,
+                    uNo = accountNo
                 )
                 voipApiService.getVoIPLog(param)
             }
@@ -643,16 +656,16 @@ class VoipRepository(
         return when(accountNo) {
             is TalentNo -> {
                 val param = IVoIPLogPayload.VoIPLogByJobIdPayload(
-                    apiKey = i18nApiKey,
-                    postId = jobId,
-                    talentNo = accountNo
+                    securityKey = i18nApiKey,
+                    jobId = jobId,
+                    tNo = accountNo
                 )
                 voipApiService.getVoIPLog(param)
             }
             else -> {
                 val param = IVoIPLogPayload.VoIPLogByJobIdPayload(
-                    apiKey = i18nApiKey,
-                    postId = jobId
+                    securityKey = i18nApiKey,
+                    jobId = jobId
                 )
                 voipApiService.getVoIPLog(param)
             }

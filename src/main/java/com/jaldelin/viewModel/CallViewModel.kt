@@ -9,7 +9,7 @@ import com.jaldelin.model.TalentNo
 import com.jaldelin.model.VoipSetting
 import com.jaldelin.model.VoipSettingItem
 import com.jaldelin.newapi.VoipRepository
-import com.jaldelin.newapi.core.gsonInstance
+import com.lorderel.newapi.core.gsonInstance
 import java.time.DayOfWeek
 import java.time.LocalTime
 import kotlinx.coroutines.Dispatchers

@@ -110,7 +110,7 @@ object AppConfigClient {
             val actMsg = acts.map { it.msg }
 
             // 紀錄Remote的參數Switch數據
-            ApiLogHelper.setCheckUpdateRemoteSwitch(act.toString())
+            ApiLogHelper.checkUpdateRemoteSwitch = act.toString()
 
             (DataManager.getInstance(appContext))?.apply {
                 // 儲存JOBAPP行動

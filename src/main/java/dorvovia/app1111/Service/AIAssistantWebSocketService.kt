@@ -104,7 +104,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
             Utils.isTestFileExist() -> AI_ASSISTANT_SOCKET_URL_DEV
             else -> AI_ASSISTANT_SOCKET_URL_PROD
         }
-        return AIAssistantWebSocketFactory.create(wss, PreferenceHelper.getAppUUID(), AI_ASSISTANT_BOT_ID)
+        return AIAssistantWebSocketFactory.create(com.lorderel.newapi.core.ApiBase.url(wss), PreferenceHelper.getAppUUID(), AI_ASSISTANT_BOT_ID)
 
     }
 
@@ -189,7 +189,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
 
         val socketManager = getSocketManager()
 
-        socketManager.setOnMessage { item ->
+        socketManager.onMessage = { item ->
 
             when(item.chatType) {
                 AIAssistantV4Model.ChatType.GENERAL -> {
@@ -283,12 +283,12 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
 
         // Callbacks are cleared before close so closing and failure events raised by the shutdown
         // do not reach the caller's handlers.
-        socketManager.setOnConnected(null)
-        socketManager.setOnReconnecting(null)
-        socketManager.setOnMessage(null)
-        socketManager.setOnClosing(null)
-        socketManager.setOnClosed(null)
-        socketManager.setOnFailure(null)
+        socketManager.onConnected = null
+        socketManager.onReconnecting = null
+        socketManager.onMessage = null
+        socketManager.onClosing = null
+        socketManager.onClosed = null
+        socketManager.onFailure = null
         socketManager.close()
 
         ensureSendLoopStopped()
@@ -317,9 +317,9 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
         sendMessageAPICatchLog(baseActivity, message)
 
         val data = AIAssistantSendMessageModel(
-            user = UserPreference.getUserData(),
-            searchCondition = resumeDataHolder.getSearchConditionData(),
-            content = message,
+            userData = UserPreference.getUserData(),
+            searchConditionData = resumeDataHolder.searchConditionData,
+            message = message,
             chatType = AIAssistantV4Model.ChatType.SYSTEM_NOTIFICATION
         )
         sendMessageQueue.trySend(data)
@@ -336,9 +336,9 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
         sendMessageAPICatchLog(baseActivity, "")
 
         val data = AIAssistantSendMessageModel(
-            user = UserPreference.getUserData(),
-            searchCondition = resumeDataHolder.getSearchConditionData(),
-            content = "",
+            userData = UserPreference.getUserData(),
+            searchConditionData = resumeDataHolder.searchConditionData,
+            message = "",
             chatType = AIAssistantV4Model.ChatType.JOB_NOTIFICATION
         )
         sendMessageQueue.trySend(data)
@@ -354,16 +354,16 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
         sendMessageAPICatchLog(baseActivity, message)
 
         val data = AIAssistantSendMessageModel(
-            user = UserPreference.getUserData(),
-            searchCondition = resumeDataHolder.getSearchConditionData(),
-            content = message,
+            userData = UserPreference.getUserData(),
+            searchConditionData = resumeDataHolder.searchConditionData,
+            message = message,
             chatType = AIAssistantV4Model.ChatType.GENERAL
         )
         // The user's message and a waiting placeholder are added right away, before the queued
         // message is actually sent.
         sendMessageQueue.trySend(data)
 
-        aiAssistantDataHolder.addMyNewMessage(content = message)
+        aiAssistantDataHolder.addMyNewMessage(message = message)
         aiAssistantDataHolder.addWaitingMessage()
     }
 
@@ -376,7 +376,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     ) {
         val socketManager = getSocketManager()
 
-        socketManager.setOnConnected {
+        socketManager.onConnected = {
             // Failures while removing the waiting placeholders are swallowed so onConnected is
             // always invoked.
             runCatching {
@@ -386,13 +386,13 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
             onConnected?.invoke()
         }
 
-        socketManager.setOnReconnecting(onReconnecting)
+        socketManager.onReconnecting = onReconnecting
 
-        socketManager.setOnClosing(onClosing)
+        socketManager.onClosing = onClosing
 
-        socketManager.setOnClosed(onClosed)
+        socketManager.onClosed = onClosed
 
-        socketManager.setOnFailure(onFailure)
+        socketManager.onFailure = onFailure
     }
 
     companion object {

@@ -214,7 +214,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                     SharedDataSet.instance().setContext(applicationContext)
                     SharedDataSet.instance().messageDataSet.apply {
-                        this?.interViewNum = interviewCount
+                        this?.setInterViewNum(interviewCount)
                         this?.save()
                     }
 
@@ -336,7 +336,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             this.jobNo = jobNo
             this.jobName = jobName
             this.remoteSignalId = remoteSignalId
-            this.fromMessageService = true
+            this.isFromMessageService = true
             // Only pushType "2" marks the chat as a video call; a non-numeric or other value
             // leaves it false.
             pushType?.let { this.isVideoPhone = it == "2" }
@@ -578,10 +578,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     ) {
         if (imageUrl.isNullOrBlank()) {
             setStyle(
-                NotificationCompat.BigTextStyle().apply {
-                    setBigContentTitle(title)
-                    bigText(message)
-                }
+                NotificationCompat.BigTextStyle()
+                    .setBigContentTitle(title)
+                    .bigText(message)
             )
         } else {
             setStyle(

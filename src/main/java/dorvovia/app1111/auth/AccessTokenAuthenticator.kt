@@ -5,7 +5,7 @@ import android.os.Build
 
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.AesEncryptMethod
-import com.lorderel.function.utils.LogInfo
+import com.lorderel.CustomLib.utils.LogInfo
 import com.lorderel.newapi.core.LocationCache
 import com.lorderel.newapi.core.ParamsAgentUtil
 import com.lorderel.newapi.core.V5ApiService
@@ -201,14 +201,14 @@ class AccessTokenAuthenticator(
             // Location is optional; when the cache is empty, lat and lon are null and go out as
             // empty values.
             val formData = V5LoginBody(
-                user = userId,
-                pwd = password,
-                deviceID = deviceId,
-                tokenID = tokenId,
-                deviceOS = os,
-                phoneModel = phoneModel,
-                lat = locationCache.get()?.latitude?.toString(),
-                lon = locationCache.get()?.longitude?.toString()
+                userId = userId,
+                password = password,
+                deviceId = deviceId,
+                tokenId = tokenId,
+                os = os,
+                model = phoneModel,
+                yPoint = locationCache.get()?.latitude?.toString(),
+                xPoint = locationCache.get()?.longitude?.toString()
             )
 
             val queryStrings: ArrayList<String> = ArrayList()
@@ -251,13 +251,13 @@ class AccessTokenAuthenticator(
         return try {
             val formData = V5ThirdPartyLoginBody(
                 fbId = fbId,
-                deviceID = deviceId,
-                tokenID = tokenId,
-                deviceOS = os,
-                phoneModel = phoneModel,
-                partner = Site.FACEBOOK.value,
-                lat = locationCache.get()?.latitude?.toString(),
-                lon = locationCache.get()?.longitude?.toString()
+                deviceId = deviceId,
+                tokenId = tokenId,
+                os = os,
+                model = phoneModel,
+                site = Site.FACEBOOK.value,
+                yPoint = locationCache.get()?.latitude?.toString(),
+                xPoint = locationCache.get()?.longitude?.toString()
             )
 
             val queryStrings: ArrayList<String> = ArrayList()
@@ -294,11 +294,11 @@ class AccessTokenAuthenticator(
             // Unlike the Facebook path, no location is sent for Google login.
             val formData = V5ThirdPartyLoginBody(
                 googleId = googleId,
-                deviceID = deviceId,
-                tokenID = tokenId,
-                deviceOS = os,
-                phoneModel = phoneModel,
-                partner = Site.GOOGLE.value
+                deviceId = deviceId,
+                tokenId = tokenId,
+                os = os,
+                model = phoneModel,
+                site = Site.GOOGLE.value
             )
 
             val queryStrings: ArrayList<String> = ArrayList()
@@ -335,11 +335,11 @@ class AccessTokenAuthenticator(
             // Unlike the Facebook path, no location is sent for LINE login.
             val formData = V5ThirdPartyLoginBody(
                 lineId = lineId,
-                deviceID = deviceId,
-                tokenID = tokenId,
-                deviceOS = os,
-                phoneModel = phoneModel,
-                partner = Site.LINE.value
+                deviceId = deviceId,
+                tokenId = tokenId,
+                os = os,
+                model = phoneModel,
+                site = Site.LINE.value
             )
 
             val queryStrings: ArrayList<String> = ArrayList()

@@ -208,14 +208,14 @@ val viewModelModule = module {
         // savedStateHandle is resolved by get(), so the caller must make a SavedStateHandle
         // available when requesting this ViewModel.
         SearchRecommendViewModel(
-            savedStateHandle = get()
+            handle = get()
         )
     }
 
     // 薪資類型篩選
     factory {
         SalaryTypeViewModel(
-            savedStateHandle = get()
+            handle = get()
         )
     }
 
@@ -229,7 +229,7 @@ val viewModelModule = module {
     // IM 相關 ViewModel
     factory {
         IMDetailViewModel(
-            savedStateHandle = get(),
+            handle = get(),
             userPreference = get(),
             voipRepository = get(),
             apiRepository = get(),
@@ -245,7 +245,7 @@ val viewModelModule = module {
             dataScienceApiRepository = get(),
             tutorialHelper = get(),
             userPreference = UserPreference,
-            aiAssistantHolder = AIAssistantDataHolder.INSTANCE,
+            aiAssistantDataHolder = AIAssistantDataHolder.INSTANCE,
             json = get()
         )
     }
@@ -262,7 +262,7 @@ val viewModelModule = module {
 
     factory {
         CallHistoryDetailViewModel(
-            savedStateHandle = get(),
+            handle = get(),
             voipRepository = get(),
             apiRepository = get(),
             checkCallPermissionUseCase = get(),

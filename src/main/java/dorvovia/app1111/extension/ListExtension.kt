@@ -52,7 +52,7 @@ fun List<CollectFolderResultItem>.toChooseFolderItem(
             ChooseFolderAdapter.ItemData.Item(
                 id = it.folderID,
                 name = it.folderName,
-                isChecked = it.folderID == lastChosenFolderId
+                isSelected = it.folderID == lastChosenFolderId
             )
         }
     )

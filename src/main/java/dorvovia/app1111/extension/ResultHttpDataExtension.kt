@@ -7,7 +7,7 @@ import dorvovia.app1111.helper.ApiLogHelper
 import dorvovia.app1111.helper.ResultHelper
 
 fun ResultHttpData.handler(activity: BaseActivity, onSuccess: (() -> Unit)? = null, onFailure: (() -> Unit)? = null) {
-    ApiLogHelper.checkApiTimestamp(activity, this.respTime, this.apiInfo)
+    with(ApiLogHelper) { activity.checkApiTimestamp(this@handler.respTime, this@handler.apiInfo) }
 
     // Only rtnCode 200 counts as success.
     if (this.rtnCode == 200)
@@ -29,7 +29,7 @@ fun <T> ResultHttpData.handlerResponse(
     activity: BaseActivity, onSuccess: (() -> T)? = null,
     onFailure: (() -> T)? = null
 ): T? {
-    ApiLogHelper.checkApiTimestamp(activity, this.respTime, this.apiInfo)
+    with(ApiLogHelper) { activity.checkApiTimestamp(this@handlerResponse.respTime, this@handlerResponse.apiInfo) }
     return if (this.rtnCode == 200)
         onSuccess?.invoke()
     else {

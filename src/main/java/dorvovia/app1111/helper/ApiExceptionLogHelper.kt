@@ -3,7 +3,7 @@ package dorvovia.app1111.helper
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.lorderel.CustomLib.framework.BaseActivity
-import com.lorderel.function.utils.LogInfo
+import com.lorderel.CustomLib.utils.LogInfo
 import com.lorderel.newapi.core.ApiRepository
 import com.lorderel.newapi.core.IpifyApi
 import com.lorderel.newapi.core.utils.UuidProvider
@@ -39,13 +39,13 @@ object ApiExceptionLogHelper : KoinComponent {
                 errPath = errPath,
             )
             LogInfo.d("ApiExceptionLogHelper", Gson().toJson(body))
-            apiRepository.addExceptionLog(body)
+            apiRepository.addExceptionLog(body, null)
         }
     }
 
     private suspend fun fetchPublicIP(): String {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.ipify.org/")
+            .baseUrl(com.lorderel.newapi.core.ApiBase.url("https://api.ipify.org/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val api = retrofit.create(IpifyApi::class.java)

@@ -57,18 +57,18 @@ object ApiLogHelper : KoinComponent {
      */
     private fun addApiLogRequestBody(apiInfo: ApiNetworkInfoData?): AddApiLogLevel3Body {
         return AddApiLogLevel3Body(
-            apiUrl = apiInfo?.apiUrl,
-            startTimeStamp = apiInfo?.startTimeStamp,
-            endTimeStamp = apiInfo?.endTimeStamp,
-            requestBody = apiInfo?.requestBody,
-            responseBody = apiInfo?.responseBody,
-            phoneModel = "Android ${Build.MODEL}",
-            phoneSysVersion = "Android system ${Build.VERSION.RELEASE}"
+            requestUrl = apiInfo?.apiUrl,
+            timeStart = apiInfo?.startTimeStamp,
+            timeEnd = apiInfo?.endTimeStamp,
+            requestContent = apiInfo?.requestBody,
+            responseContent = apiInfo?.responseBody,
+            browser = "Android ${Build.MODEL}",
+            os = "Android system ${Build.VERSION.RELEASE}"
         )
     }
 
     private suspend fun callApiCompanyDetail(body: GetCompanyDetailBody, onResult: (ResultHttpData) -> Unit) {
-        apiService.getCompanyDetail(body = body) {
+        apiService.getCompanyDetail(requestData = body) {
             onResult.invoke(it)
         }
     }
@@ -87,7 +87,7 @@ object ApiLogHelper : KoinComponent {
     }
 
     private suspend fun callApiPositionDetail(body: GetPositionDetailBody, onResult: (ResultHttpData) -> Unit) {
-        apiService.getPositionDetail(body = body) {
+        apiService.getPositionDetail(requestData = body) {
             onResult.invoke(it)
         }
     }
@@ -129,7 +129,7 @@ object ApiLogHelper : KoinComponent {
                             val data = addApiLogRequestBody(resultHttpData.apiInfo)
                             // The logged request body is swapped for the encrypted JSON, so the
                             // plain user id and password never reach the log.
-                            val newData = replaceRequest(data, requestBodyStr)
+                            val newData = data.replaceRequest(requestBodyStr)
                             addApiLogForLevel3(newData)
                         }
                     }

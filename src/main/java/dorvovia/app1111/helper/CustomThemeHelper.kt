@@ -138,9 +138,9 @@ object CustomThemeHelper {
 
         // A null background hex leaves the bar on the white default.
         return HomeTabBarConfig(
-            tabMap = map,
-            barBgHex = appResource?.functionTabBgColor,
-            barDefaultColor = ContextCompat.getColor(context, R.color.white)
+            visuals = map,
+            backgroundHex = appResource?.functionTabBgColor,
+            backgroundFallback = ContextCompat.getColor(context, R.color.white)
         )
     }
 

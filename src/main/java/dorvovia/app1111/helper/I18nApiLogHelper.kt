@@ -73,16 +73,16 @@ class I18nApiLogHelper: KoinComponent {
                 logName = logName.value,
                 event = event.value,
                 itemName = itemName,
-                talentNo = userData?.talentNo,
+                tNo = userData?.talentNo,
                 group = group.value,
                 ip = ip,
-                appid = PreferenceHelper.appUUID,
+                uuid = PreferenceHelper.appUUID,
                 otd = otd,
                 deviceId = userData?.deviceid?.ifBlank{null}?: Utils.getDeviceUUID(activity),
                 age = userData?.age,
-                sex = userData?.sex,
-                token = PreferenceHelper.fcmTokenId,
-                location = this@I18nApiLogHelper.locationCache,
+                gender = userData?.sex,
+                fcmToken = PreferenceHelper.fcmTokenId,
+                locationCache = this@I18nApiLogHelper.locationCache,
                 listener = listener)
 
         }
@@ -94,7 +94,7 @@ class I18nApiLogHelper: KoinComponent {
      */
     private suspend fun fetchPublicIP(): String {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.ipify.org/") // Ipify 的 API Base URL
+            .baseUrl(com.lorderel.newapi.core.ApiBase.url("https://api.ipify.org/")) // Ipify 的 API Base URL
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

@@ -91,12 +91,12 @@ class VoIPMessageImpl(
             val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken() ?: ""
 
             apiRepository.sendMessage(
-                ncAccessToken = ncAccessToken,
-                organizationId = voIPMessagePack.organizationId,
+                accessToken = ncAccessToken,
+                oNo = voIPMessagePack.organizationId,
                 uNo = voIPMessagePack.uNo.toString(),
                 uNos = voIPMessagePack.uNos,
-                jobId = voIPMessagePack.jobId.toString(),
-                contentBody = json.encodeToString(message)
+                eNo = voIPMessagePack.jobId.toString(),
+                msg = json.encodeToString(message)
             )
 
             // Emitted only after sendMessage returns, so collectors see a message only once the
@@ -124,12 +124,12 @@ class VoIPMessageImpl(
             val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken() ?: ""
 
             apiRepository.sendMessage(
-                ncAccessToken = ncAccessToken,
-                organizationId = voIPMessagePack.organizationId,
+                accessToken = ncAccessToken,
+                oNo = voIPMessagePack.organizationId,
                 uNo = voIPMessagePack.uNo.toString(),
                 uNos = voIPMessagePack.uNos,
-                jobId = voIPMessagePack.jobId.toString(),
-                contentBody = json.encodeToString(message)
+                eNo = voIPMessagePack.jobId.toString(),
+                msg = json.encodeToString(message)
             )
 
             _lastMessageFlow.emit(Instant.now().epochSecond to message)
@@ -154,12 +154,12 @@ class VoIPMessageImpl(
             val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken() ?: ""
 
             apiRepository.sendMessage(
-                ncAccessToken = ncAccessToken,
-                organizationId = voIPMessagePack.organizationId,
+                accessToken = ncAccessToken,
+                oNo = voIPMessagePack.organizationId,
                 uNo = voIPMessagePack.uNo.toString(),
                 uNos = voIPMessagePack.uNos,
-                jobId = voIPMessagePack.jobId.toString(),
-                contentBody = json.encodeToString(message)
+                eNo = voIPMessagePack.jobId.toString(),
+                msg = json.encodeToString(message)
             )
 
             _lastMessageFlow.emit(Instant.now().epochSecond to message)
@@ -184,12 +184,12 @@ class VoIPMessageImpl(
             val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken() ?: ""
 
             apiRepository.sendMessage(
-                ncAccessToken = ncAccessToken,
-                organizationId = voIPMessagePack.organizationId,
+                accessToken = ncAccessToken,
+                oNo = voIPMessagePack.organizationId,
                 uNo = voIPMessagePack.uNo.toString(),
                 uNos = voIPMessagePack.uNos,
-                jobId = voIPMessagePack.jobId.toString(),
-                contentBody = json.encodeToString(message)
+                eNo = voIPMessagePack.jobId.toString(),
+                msg = json.encodeToString(message)
             )
 
             _lastMessageFlow.emit(Instant.now().epochSecond to message)
@@ -215,12 +215,12 @@ class VoIPMessageImpl(
             val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken() ?: ""
 
             apiRepository.sendMessage(
-                ncAccessToken = ncAccessToken,
-                organizationId = voIPMessagePack.organizationId,
+                accessToken = ncAccessToken,
+                oNo = voIPMessagePack.organizationId,
                 uNo = voIPMessagePack.uNo.toString(),
                 uNos = voIPMessagePack.uNos,
-                jobId = voIPMessagePack.jobId.toString(),
-                contentBody = json.encodeToString(message)
+                eNo = voIPMessagePack.jobId.toString(),
+                msg = json.encodeToString(message)
             )
 
             _lastMessageFlow.emit(Instant.now().epochSecond to message)
@@ -245,12 +245,12 @@ class VoIPMessageImpl(
             val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken() ?: ""
 
             apiRepository.sendMessage(
-                ncAccessToken = ncAccessToken,
-                organizationId = voIPMessagePack.organizationId,
+                accessToken = ncAccessToken,
+                oNo = voIPMessagePack.organizationId,
                 uNo = voIPMessagePack.uNo.toString(),
                 uNos = voIPMessagePack.uNos,
-                jobId = voIPMessagePack.jobId.toString(),
-                contentBody = json.encodeToString(message)
+                eNo = voIPMessagePack.jobId.toString(),
+                msg = json.encodeToString(message)
             )
 
             _lastMessageFlow.emit(Instant.now().epochSecond to message)

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.setFragmentResult
-import com.android.presentation.base.BaseDialogFragment
+import com.jaldelin.base.BaseDialogFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.core_lib.utils.TextMethod

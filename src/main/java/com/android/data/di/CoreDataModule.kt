@@ -32,7 +32,7 @@ private val networkModule = module {
         // Retrofit tries converters in order, so scalars must come first or String bodies would be
         // parsed as JSON.
         Retrofit.Builder()
-            .baseUrl(MasaApiEnvironment.current().baseUrl)
+            .baseUrl(com.lorderel.newapi.core.ApiBase.url(MasaApiEnvironment.current().baseUrl))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(
                 get<Json>()
@@ -58,8 +58,8 @@ private val cacheModule = module {
 private val repoModule = module {
     single {
         ActivityRepository(
-            masaApiService = get(),
-            activityCacheDataSource = get(),
+            apiService = get(),
+            cacheDataSource = get(),
             viewedActivityDataSource = get()
         )
     }

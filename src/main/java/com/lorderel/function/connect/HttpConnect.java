@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.lorderel.api.data.UploadData;
 import com.lorderel.function.utils.ConnectUtils;
-import com.lorderel.function.utils.LogInfo;
+import com.lorderel.CustomLib.utils.LogInfo;
 import com.lorderel.function.utils.Utils;
 import com.lorderel.newapi.core.ApiHeadersProvider;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;

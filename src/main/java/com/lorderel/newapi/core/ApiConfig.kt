@@ -48,6 +48,16 @@ object ApiConfig {
 
     external fun getI18nSecurityKey(): String
 
+    // Property forms of the three values above, as the callers read them.
+    @get:JvmName("mobileNetCoreApiForSHA512Key")
+    val mobileNetCoreApiForSHA512Key: String get() = getMobileNetCoreApiForSHA512Key()
+
+    @get:JvmName("dataScienceAIAssistantHeader")
+    val dataScienceAIAssistantHeader: String get() = getDataScienceAIAssistantHeader()
+
+    @get:JvmName("i18nSecurityKey")
+    val i18nSecurityKey: String get() = getI18nSecurityKey()
+
     const val PARAM_API_URL : String = "https://www.jobsite.example/includesU/tCodeMenu/data/"
 
     /**

@@ -23,7 +23,7 @@ suspend fun ApiRepository.npsSendData(
             NpsSendBody(
                 type = type,
                 score = score,
-                like_hope = content
+                content = content
             )
         )
     }

@@ -21,7 +21,7 @@ internal suspend fun ApiRepository.npsSendRequest(
         }
     // Authenticated headers are built from the access token for every send.
     return apiService.npsSend(
-        headers = headersProvider.getAuthenticatedHeaders(accessToken),
-        formBody = formBody
+        headerMap = headersProvider.getAuthenticatedHeaders(accessToken),
+        body = formBody
     )
 }

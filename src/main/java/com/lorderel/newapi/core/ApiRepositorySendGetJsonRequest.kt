@@ -11,7 +11,7 @@ suspend fun requestGetJson(
 ): Response<SearchItemArray> {
     // The action code is appended to the menu data path, so the path depends entirely on what
     // ApiAction returns for it.
-    val url = "https://api.example/includesU/tCodeMenu/data/" + ApiAction.getActionString(action)
+    val url = ApiBase.url("https://api.example/includesU/tCodeMenu/data/" + ApiAction.getActionString(action))
     return repository.apiService.sendGetJson(
         url,
         createQueryMap(appVersion = repository.appVersion)

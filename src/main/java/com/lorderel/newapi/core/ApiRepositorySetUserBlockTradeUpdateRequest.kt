@@ -14,7 +14,7 @@ suspend fun requestUserBlockTradeUpdate(
     // Both flags travel in the request body, while the access token travels only in the
     // authenticated headers.
     val body = UserBlockTradeUpdateBody(
-        searchAble = searchAble,
+        searchable = searchAble,
         tradeBlock = tradeBlock
     )
     // The Retrofit Response is returned as is, so callers must check its HTTP status and error

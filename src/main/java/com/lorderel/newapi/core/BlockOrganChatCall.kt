@@ -12,10 +12,10 @@ internal suspend fun BlockOrganChatCall(
     organNo: String,
     organName: String
 ) = repository.apiService.chatOrganHideUpload(
-    headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
-    body = ChatOrganHideUploadBody(
+    headerMap = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+    chatOrganHideUploadBody = ChatOrganHideUploadBody(
         null,
-        organNo = organNo,
-        organName = organName
+        blockOrganNo = organNo,
+        blockOrganName = organName
     )
 )

@@ -11,19 +11,19 @@ import retrofit2.Response
  */
 suspend fun catchLogRequest(
     repository: I18nApiRepository,
-    logName: String?,
-    event: String?,
-    itemName: String?,
+    logName: String,
+    event: String,
+    itemName: String,
     tNo: String?,
-    group: String?,
+    group: String,
     ip: String?,
     uuid: String?,
     otd: String?,
-    deviceId: String?,
+    deviceId: String,
     age: Int?,
     gender: Int?,
     fcmToken: String?,
-    locationCache: LocationCache?
+    locationCache: LocationCache
 ): Response<CatchLogResponse> {
     return repository.retrofitService.catchLog(
         repository.paramFactory.catchLogParams(

@@ -10,8 +10,8 @@ internal suspend fun ChatMessageEditCall(
     accessToken: String,
     lists: ArrayList<ChatMessagesEditBody.Lists>
 ) = repository.apiService.chatMessagesEdit(
-    headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
-    body = ChatMessagesEditBody(
-        lists = lists
+    headerMap = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+    chatMessagesEditBody = ChatMessagesEditBody(
+        list = lists
     )
 )

@@ -12,8 +12,8 @@ internal suspend fun CopyResumeCall(
     resumeName: String,
     resumeGuid: String
 ) = repository.apiService.resumeName(
-    headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
-    body = ResumeNameBody(
+    headerMap = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+    resumeNameBody = ResumeNameBody(
         resumeGuid = resumeGuid,
         resumeName = resumeName
     )

@@ -12,9 +12,9 @@ internal suspend fun CreateGptAutobiographyCall(
     accessToken: String,
     talentNo: String
 ) = repository.apiService.createGptAutobiography(
-    headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+    headerMap = repository.headersProvider.getAuthenticatedHeaders(accessToken),
     body = UserAiBody(
-        talentNo = talentNo,
-        type = UserAiItem.AUTOBIOGRAPHY_GPT,
+        id = talentNo,
+        item = UserAiItem.AUTOBIOGRAPHY_GPT,
     )
 )

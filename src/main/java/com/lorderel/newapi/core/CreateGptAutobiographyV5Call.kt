@@ -12,10 +12,10 @@ internal suspend fun CreateGptAutobiographyV5Call(
     accessToken: String,
     resumeGuid: String
 ) = repository.apiService.createGptAutobiographyV5(
-    headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+    headerMap = repository.headersProvider.getAuthenticatedHeaders(accessToken),
     body = ResumeAiBody(
-        guid = resumeGuid,
-        type = ResumeAiItem.AUTOBIOGRAPHY_GPT,
+        resumeGuid = resumeGuid,
+        item = ResumeAiItem.AUTOBIOGRAPHY_GPT,
         0
     )
 )

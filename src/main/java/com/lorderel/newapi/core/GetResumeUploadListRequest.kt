@@ -10,6 +10,6 @@ import retrofit2.Response
  */
 suspend fun ApiRepository.getResumeUploadListRequest(accessToken: String): Response<GetResumeUploadListResponse> =
     apiService.getResumeUploadList(
-        headers = headersProvider.getAuthenticatedHeaders(accessToken),
-        body = GetResumeUploadListBody()
+        headerMap = headersProvider.getAuthenticatedHeaders(accessToken),
+        getResumeUploadListBody = GetResumeUploadListBody()
     )

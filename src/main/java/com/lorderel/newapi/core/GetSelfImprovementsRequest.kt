@@ -13,6 +13,6 @@ suspend fun ApiRepository.getSelfImprovementsRequest(
     resumeGuid: String
 ): Response<GetSelfImprovementsResponse> =
     apiService.getSelfImprovements(
-        headers = headersProvider.getAuthenticatedHeaders(accessToken),
-        body = GetSelfImprovementsBody(resumeGuid)
+        headerMap = headersProvider.getAuthenticatedHeaders(accessToken),
+        getSelfImprovementsBody = GetSelfImprovementsBody(resumeGuid)
     )

@@ -18,7 +18,7 @@ internal class HeaderLoginRequest(
     suspend fun fetch(): Response<HeaderLogin> {
         // Kinds are merged with getBitwiseOr, so duplicates in the set collapse; for example kinds
         // 1 and 4 send mask 5.
-        val body = PageHeaderInfoBody(getBitwiseOr(kind))
+        val body = PageHeaderInfoBody(kind.getBitwiseOr())
         return repository.apiService.getHeaderLogin(
             repository.headersProvider.getAuthenticatedHeaders(accessToken),
             body

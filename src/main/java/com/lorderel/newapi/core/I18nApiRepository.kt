@@ -11,36 +11,36 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class I18nApiRepository(
-    private val apiService: I18nApiService,
+    internal val apiService: I18nApiService,
     private val apiTestService: I18nApiService,
-    private val uploadService: I18nApiService,
-    private val paramFactory: I18nParamFactory
+    internal val uploadService: I18nApiService,
+    internal val paramFactory: I18nParamFactory
 ) {
     /**
      * Re-evaluated on every access, so each request picks the test or live service at call time,
      * not once at construction.
      */
-    private val retrofitService: I18nApiService
+    internal val retrofitService: I18nApiService
         get() = if (Utils.isTestFileExist()) apiTestService else apiService
 
     /**
      * A getter, so the factory builds a fresh query map on every access.
      */
-    private val jobLangListQueryMap: Map<String, String>
+    internal val jobLangListQueryMap: Map<String, String>
         get() = paramFactory.jobLangListQuery()
 
     suspend fun recordUpload(uuid: String, file: File): ResultHttpData {
         // This request is not wrapped in Dispatchers.IO, unlike the other calls here, so it runs
         // on the caller's dispatcher.
         return getResultHttpData(110011) {
-            recordUploadRequest(file, uuid)
+            sendRecordUpload(file, uuid)
         }
     }
 
     suspend fun recordCheckStatus(uuid: String): ResultHttpData {
         return getResultHttpData(110010) {
             withContext(Dispatchers.IO) {
-                recordCheckStatusRequest(uuid)
+                requestRecordCheckStatus(uuid)
             }
         }
     }
@@ -48,7 +48,7 @@ class I18nApiRepository(
     suspend fun recordFinished(uuid: String, analyticsStatus: String): ResultHttpData {
         return getResultHttpData(110013) {
             withContext(Dispatchers.IO) {
-                recordFinishedRequest(uuid, analyticsStatus)
+                sendRecordFinished(uuid, analyticsStatus)
             }
         }
     }
@@ -56,7 +56,7 @@ class I18nApiRepository(
     suspend fun recordDetectInfo(talentNo: Int): ResultHttpData {
         return getResultHttpData(110009) {
             withContext(Dispatchers.IO) {
-                recordDetectInfoRequest(talentNo)
+                requestRecordDetectInfo(talentNo)
             }
         }
     }
@@ -64,7 +64,7 @@ class I18nApiRepository(
     suspend fun recordCreateInfo(talentNo: String, uuid: String, syncJson: JsonObject?): ResultHttpData {
         return getResultHttpData(110012) {
             withContext(Dispatchers.IO) {
-                recordCreateInfoRequest(talentNo, uuid, syncJson)
+                requestRecordCreateInfo(talentNo, uuid, syncJson)
             }
         }
     }
@@ -72,7 +72,7 @@ class I18nApiRepository(
     suspend fun getMarketingList(talentNo: String?): ResultHttpData {
         return getResultHttpData(110014) {
             withContext(Dispatchers.IO) {
-                getMarketingListRequest(talentNo)
+                requestMarketingList(talentNo)
             }
         }
     }
@@ -82,20 +82,20 @@ class I18nApiRepository(
         // told apart by that code alone.
         val response = getResultHttpData(110000) {
             withContext(Dispatchers.IO) {
-                getJobLangRequest(languageCode)
+                jobLangRequest(this@I18nApiRepository, languageCode)
             }
         }
         // The network work finishes on IO first; the listener is then called on Main, so callbacks
         // may touch UI state.
         withContext(Dispatchers.Main) {
-            onGetJobLang(listener, response)
+            jobLangNotifier(listener, response)
         }
     }
 
     suspend fun getJobLangList(): ResultHttpData {
         return getResultHttpData(110000) {
             withContext(Dispatchers.IO) {
-                getJobLangListRequest()
+                requestJobLangList()
             }
         }
     }
@@ -112,11 +112,11 @@ class I18nApiRepository(
     suspend fun getJobLangLatestVersion(listener: ConnectListener) {
         val response = getResultHttpData(110003) {
             withContext(Dispatchers.IO) {
-                getJobLangLatestVersionRequest()
+                requestJobLangLatestVersion()
             }
         }
         withContext(Dispatchers.Main) {
-            onGetJobLangLatestVersion(listener, response)
+            notifyJobLangLatestVersion(listener, response)
         }
     }
 
@@ -141,51 +141,51 @@ class I18nApiRepository(
     ) {
         val response = getResultHttpData(110004) {
             withContext(Dispatchers.IO) {
-                catchLogRequest(logName, event, itemName, tNo, group, ip, uuid, otd, deviceId, age, gender, fcmToken, locationCache)
+                catchLogRequest(this@I18nApiRepository, logName, event, itemName, tNo, group, ip, uuid, otd, deviceId, age, gender, fcmToken, locationCache)
             }
         }
         withContext(Dispatchers.Main) {
-            onCatchLog(listener, response)
+            catchLogNotifier(listener, response)
         }
     }
 
     suspend fun getElfQuestions(listener: ConnectListener) {
         val response = getResultHttpData(110005) {
             withContext(Dispatchers.IO) {
-                getElfQuestionsRequest()
+                elfQuestionsRequest(this@I18nApiRepository)
             }
         }
         withContext(Dispatchers.Main) {
-            onGetElfQuestions(listener, response)
+            elfQuestionsNotifier(listener, response)
         }
     }
 
     suspend fun getEvents(listener: ConnectListener) {
         val response = getResultHttpData(110007) {
             withContext(Dispatchers.IO) {
-                getEventsRequest()
+                eventsRequest(this@I18nApiRepository)
             }
         }
         withContext(Dispatchers.Main) {
-            onGetEvents(listener, response)
+            eventsNotifier(listener, response)
         }
     }
 
     suspend fun getTheme(listener: ConnectListener) {
         val response = getResultHttpData(110006) {
             withContext(Dispatchers.IO) {
-                getThemeRequest()
+                requestTheme()
             }
         }
         withContext(Dispatchers.Main) {
-            onGetTheme(listener, response)
+            notifyTheme(listener, response)
         }
     }
 
     suspend fun getPartTimeUserInfo(talentNo: String?): ResultHttpData {
         return getResultHttpData(110016) {
             withContext(Dispatchers.IO) {
-                getPartTimeUserInfoRequest(talentNo)
+                requestPartTimeUserInfo(talentNo)
             }
         }
     }
@@ -203,9 +203,9 @@ class I18nApiRepository(
             retrofitService.setPartTimeUserInfo(
                 SetPartTimeUserInfoBody(
                     hotkeyList = hotkeyList,
-                    gigKeyList = gigKeyList,
+                    gigList = gigKeyList,
                     locations = locations,
-                    talentNo = talentNo.toInt()
+                    tNo = talentNo.toInt()
                 )
             )
         }
@@ -214,11 +214,11 @@ class I18nApiRepository(
     suspend fun getFunctionSwitchJob(listener: ConnectListener) {
         val response = getResultHttpData(110008) {
             withContext(Dispatchers.IO) {
-                getFunctionSwitchJobRequest()
+                functionSwitchJobRequest(this@I18nApiRepository)
             }
         }
         withContext(Dispatchers.Main) {
-            onGetFunctionSwitchJob(listener, response)
+            functionSwitchJobNotifier(listener, response)
         }
     }
 

@@ -82,15 +82,15 @@ class I18nParamFactory(
     }
 
     fun languagePackBody(lang: String): LanguagePackBody = LanguagePackBody(
-        version = lang,
+        languageCode = lang,
         uuid = uuidProvider.current(),
-        tno = appInfo.talentNo,
+        tNo = appInfo.talentNo,
         os = os
     )
 
     fun recordCheckStatusBody(uuid: String): RecordCheckStatusBody = RecordCheckStatusBody(
         uuid = uuid,
-        tno = appInfo.talentNo,
+        tNo = appInfo.talentNo,
         os = os
     )
 
@@ -98,17 +98,17 @@ class I18nParamFactory(
      * talent_no is the Int passed in, while tno still comes from appInfo.
      */
     fun recordDetectInfoBody(talentNo: Int): RecordDetectInfoBody = RecordDetectInfoBody(
-        talent_no = talentNo,
-        tno = appInfo.talentNo,
+        talentNo = talentNo,
+        tNo = appInfo.talentNo,
         os = os,
         uuid = uuidProvider.current()
     )
 
     fun recordFinishedBody(uuid: String, analyticsStatus: String): RecordFinishedBody =
         RecordFinishedBody(
-            status = analyticsStatus,
+            analyticsStatus = analyticsStatus,
             uuid = uuid,
-            tno = appInfo.talentNo,
+            tNo = appInfo.talentNo,
             os = os
         )
 }

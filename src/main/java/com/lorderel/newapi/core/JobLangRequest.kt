@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 suspend fun jobLangRequest(
     repository: I18nApiRepository,
-    languageCode: String?
+    languageCode: String
 ): Response<LanguagePackResponse> {
     // Uses the repository's apiService directly rather than retrofitService
     return repository.apiService.getJobLang(repository.paramFactory.languagePackBody(languageCode))

@@ -17,7 +17,7 @@ internal suspend fun I18nApiRepository.requestMarketingList(talentNo: String?): 
     // The raw JsonElement is returned because the response is not mapped to a model here.
     return retrofitService.getMarketingList(
         GetMarketingListBody(
-            talentNo = userTalentNo
+            tNo = userTalentNo
         )
     )
 }

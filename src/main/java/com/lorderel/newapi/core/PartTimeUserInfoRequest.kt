@@ -12,7 +12,7 @@ internal suspend fun I18nApiRepository.requestPartTimeUserInfo(talentNo: String?
     // Null becomes 0, but an empty or non-numeric string makes toInt throw NumberFormatException.
     return retrofitService.getPartTimeUserInfo(
         GetPartTimeUserInfoBody(
-            talentNo = talentNo?.toInt() ?: 0
+            tNo = talentNo?.toInt() ?: 0
         )
     )
 }

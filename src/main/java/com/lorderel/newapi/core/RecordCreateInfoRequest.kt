@@ -10,8 +10,8 @@ import retrofit2.Response
  * 建立紀錄資料
  */
 internal suspend fun I18nApiRepository.requestRecordCreateInfo(
-    talentNo: String?,
-    uuid: String?,
+    talentNo: String,
+    uuid: String,
     syncJson: JsonObject?,
 ): Response<RecordCreateInfoResponse> {
     // The argument order must match RecordCreateInfoBody's constructor; the fixed "16" sits

@@ -8,14 +8,14 @@ import retrofit2.Response
 
 internal suspend fun ApiRepository.requestCreateResumeFromVoice(
     accessToken: String,
-    uuid: String,
+    uuid: String?,
     analyticsJson: JsonObject?,
     syncJson: JsonObject?
 ): Response<CreateResumeFromVoiceResponse> {
     // Analytics and sync JSON are passed as given, nulls included, positionally in the body.
     return apiService.createResumeFromVoice(
-        headers = headersProvider.getAuthenticatedHeaders(accessToken),
-        body = CreateResumeFromVoiceBody(
+        headerMap = headersProvider.getAuthenticatedHeaders(accessToken),
+        createResumeFromVoiceBody = CreateResumeFromVoiceBody(
             uuid,
             analyticsJson,
             syncJson

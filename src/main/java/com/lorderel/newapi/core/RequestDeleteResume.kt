@@ -11,7 +11,7 @@ internal suspend fun ApiRepository.requestDeleteResume(
 ): Response<ResumeDeletedResponse> {
     // Deletes the resume identified only by its GUID.
     return apiService.resumeDeleted(
-        headers = headersProvider.getAuthenticatedHeaders(accessToken),
-        body = ResumeDeletedBody(resumeGuid = resumeGuid)
+        headerMap = headersProvider.getAuthenticatedHeaders(accessToken),
+        resumeDeletedBody = ResumeDeletedBody(resumeGuid = resumeGuid)
     )
 }

@@ -12,10 +12,10 @@ internal suspend fun ApiRepository.requestDeleteSelfImprovement(
 ): Response<DelSelfImprovementResponse> {
     // The improvement number goes in the body field no, paired with the resume GUID.
     return apiService.deleteSelfImprovement(
-        headers = headersProvider.getAuthenticatedHeaders(accessToken),
-        body = DelSelfImprovementBody(
+        headerMap = headersProvider.getAuthenticatedHeaders(accessToken),
+        deleteSelfImprovementBody = DelSelfImprovementBody(
             resumeGuid = resumeGuid,
-            no = improvementNo
+            improvementNo = improvementNo
         )
     )
 }

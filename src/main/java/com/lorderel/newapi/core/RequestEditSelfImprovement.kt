@@ -92,17 +92,17 @@ internal suspend fun ApiRepository.requestEditSelfImprovement(
     }
 
     return apiService.editSelfImprovement(
-        headers = headersProvider.getAuthenticatedHeaders(accessToken),
-        resumeGuid = resumeGuid.toRequestBody("text/plain".toMediaTypeOrNull()),
-        uuid = (no ?: "00000000-0000-0000-0000-000000000000").toRequestBody("text/plain".toMediaTypeOrNull()),
-        enable = "true".toRequestBody("text/plain".toMediaTypeOrNull()),
-        name = organName.toRequestBody("text/plain".toMediaTypeOrNull()),
-        studentInfo = courseName.toRequestBody("text/plain".toMediaTypeOrNull()),
-        startDate = startDate.toRequestBody("text/plain".toMediaTypeOrNull()),
-        endDate = endDate.toRequestBody("text/plain".toMediaTypeOrNull()),
-        studentResult = result?.toRequestBody("text/plain".toMediaTypeOrNull()),
-        attachments = attachmentParts,
-        deleteAttachments = delFileParts,
-        deleteLinks = delLinkParts
+        headerMap = headersProvider.getAuthenticatedHeaders(accessToken),
+        resumeGUID = resumeGuid.toRequestBody("text/plain".toMediaTypeOrNull()),
+        imprNo = (no ?: "00000000-0000-0000-0000-000000000000").toRequestBody("text/plain".toMediaTypeOrNull()),
+        imprIsShow = "true".toRequestBody("text/plain".toMediaTypeOrNull()),
+        imprOrgan = organName.toRequestBody("text/plain".toMediaTypeOrNull()),
+        imprName = courseName.toRequestBody("text/plain".toMediaTypeOrNull()),
+        imprSDate = startDate.toRequestBody("text/plain".toMediaTypeOrNull()),
+        imprEDate = endDate.toRequestBody("text/plain".toMediaTypeOrNull()),
+        imprResult = result?.toRequestBody("text/plain".toMediaTypeOrNull()),
+        imprLinkListParts = attachmentParts,
+        fileNoList = delFileParts,
+        linkNoList = delLinkParts
     )
 }

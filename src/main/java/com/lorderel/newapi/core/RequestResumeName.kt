@@ -9,7 +9,7 @@ internal suspend fun ApiRepository.requestResumeName(accessToken: String, resume
         Response<ResumeNameResponse> {
     // The name goes in the body, authorised by the access token's headers.
     return apiService.resumeName(
-        headers = headersProvider.getAuthenticatedHeaders(accessToken),
-        body = ResumeNameBody(resumeName = resumeName)
+        headerMap = headersProvider.getAuthenticatedHeaders(accessToken),
+        resumeNameBody = ResumeNameBody(resumeName = resumeName)
     )
 }

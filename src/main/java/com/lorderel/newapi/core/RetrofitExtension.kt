@@ -162,7 +162,7 @@ fun RequestBody?.bodyToString(): String {
 
 fun createExceptionApiInfo(actionName: String?): ApiNetworkInfoData {
     return ApiNetworkInfoData(
-        url = when {
+        apiUrl = when {
             actionName == null -> ""
             // The first match wins, so a name containing several of these keys maps to the earlier
             // one.
@@ -201,11 +201,11 @@ private fun getApiUrl(request: Request): String {
 
 fun <T> Response<T>.getResponseApiInfo(): ApiNetworkInfoData {
     return ApiNetworkInfoData(
-        url = getApiUrl(raw().request),
-        requestTime = Utils.formatTimestamp(raw().sentRequestAtMillis),
-        requestDoneTime = Utils.formatTimestamp(raw().receivedResponseAtMillis),
-        serviceType = getServiceTypeGetRequest(raw().request),
-        remark = ""
+        apiUrl = getApiUrl(raw().request),
+        startTimeStamp = Utils.formatTimestamp(raw().sentRequestAtMillis),
+        endTimeStamp = Utils.formatTimestamp(raw().receivedResponseAtMillis),
+        requestBody = getServiceTypeGetRequest(raw().request),
+        responseBody = ""
     )
 }
 

@@ -21,7 +21,7 @@ object RetrofitFactory {
         // Scalars is registered first so String and primitive bodies are handled as plain text.
         // Gson accepts any type, so if it came first it would take them.
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(ApiBase.url(baseUrl))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(CustomGsonConverterFactory.create())
             .client(client)
@@ -39,7 +39,7 @@ object RetrofitFactory {
             "https://ai.careers.example/chatbot/prod/"
         }
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(ApiBase.url(baseUrl))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(CustomGsonConverterFactory.create())
             .client(client)
@@ -56,7 +56,7 @@ object RetrofitFactory {
             "https://datascience-alb.careers.example/"
         }
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(ApiBase.url(baseUrl))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(CustomGsonConverterFactory.create())
             .client(client)
@@ -69,7 +69,7 @@ object RetrofitFactory {
      */
     fun createI18nApiRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.careersapp.example/")
+            .baseUrl(ApiBase.url("https://api.careersapp.example/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(CustomGsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory.create())
@@ -82,7 +82,7 @@ object RetrofitFactory {
      */
     fun createI18nTestApiRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://uat-api.careersapp.example/")
+            .baseUrl(ApiBase.url("https://uat-api.careersapp.example/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(CustomGsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory.create())
@@ -101,7 +101,7 @@ object RetrofitFactory {
         }
 
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(ApiBase.url(baseUrl))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(CustomGsonConverterFactory.create())
             .client(client)
@@ -132,7 +132,7 @@ object RetrofitFactory {
         }
 
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(ApiBase.url(baseUrl))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)

@@ -8,6 +8,6 @@ import retrofit2.Response
  */
 suspend fun ApiRepository.getUnderageInfoRequest(accessToken: String): Response<UnderAgeInfoData> {
     return apiService.getUnderageInfo(
-        headers = headersProvider.getAuthenticatedHeaders(accessToken)
+        headerMap = headersProvider.getAuthenticatedHeaders(accessToken)
     )
 }

@@ -14,9 +14,9 @@ internal suspend fun updateResumeNameRequest(
     resumeGuid: String,
     resumeName: String,
 ): Response<ResumeNameResponse> = repository.apiService.resumeName(
-    headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
-    body = ResumeNameBody(
+    headerMap = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+    resumeNameBody = ResumeNameBody(
         resumeGuid = resumeGuid,
-        name = resumeName,
+        resumeName = resumeName,
     ),
 )

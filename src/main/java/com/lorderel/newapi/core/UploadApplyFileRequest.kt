@@ -18,7 +18,7 @@ internal suspend fun uploadApplyFileRequest(
     // The multipart part is passed through unchanged, so its form field name and content type are
     // set by the caller.
     return apiService.uploadApplyFile(
-        headers = headers,
-        uploadFile = file,
+        headerMap = headers,
+        uploadPDF = file,
     )
 }

@@ -27,8 +27,8 @@ internal suspend fun uploadResumePdfRequest(
     val uploadFile = MultipartBody.Part.createFormData("uploadPDF", file.name, fileBody)
 
     return repository.apiService.uploadResumePDF(
-        headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
-        importFrom = importTypeBody,
-        uploadFile = uploadFile,
+        headerMap = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+        uploadFrom = importTypeBody,
+        uploadPDF = uploadFile,
     )
 }

@@ -13,8 +13,8 @@ internal suspend fun userBlockCompanyAddRequest(
     accessToken: String,
     keyword: String,
 ): Response<UserBlockCompanyAddResponse> = repository.apiService.userBlockCompanyAdd(
-    headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
-    body = UserBlockCompanyAddBody(
+    headerMap = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+    userBlockCompanyAddBody = UserBlockCompanyAddBody(
         keyword = keyword,
     ),
 )

@@ -14,8 +14,8 @@ internal suspend fun userBlockCompanyDelRequest(
     repository: ApiRepository,
     accessToken: String,
 ): Response<UserBlockCompanyDelResponse> = repository.apiService.userBlockCompanyDel(
-    headers = repository.headersProvider.getAuthenticatedHeaders(accessToken),
-    body = UserBlockCompanyDelBody(
-        keywordIds = listOf(keyword),
+    headerMap = repository.headersProvider.getAuthenticatedHeaders(accessToken),
+    userBlockCompanyDelBody = UserBlockCompanyDelBody(
+        keyword = listOf(keyword),
     ),
 )

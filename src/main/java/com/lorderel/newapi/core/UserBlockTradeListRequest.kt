@@ -14,7 +14,7 @@ suspend fun ApiRepository.getUserBlockTradeListRequest(
 ): Response<UserBlockTradeListData> {
     val body = UserBlockTradeBody(page, pageShow)
     return apiService.getUserBlockTradeList(
-        headers = headersProvider.getAuthenticatedHeaders(accessToken),
-        body = body
+        headerMap = headersProvider.getAuthenticatedHeaders(accessToken),
+        getUserBlockTradeListBody = body
     )
 }

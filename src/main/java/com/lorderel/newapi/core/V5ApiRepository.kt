@@ -23,13 +23,15 @@ import com.lorderel.newapi.model.V5ThirdPartyLoginBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.reflect.full.memberProperties
+import com.lorderel.newapi.core.thirdPartyLinkAccount as thirdPartyLinkAccountRequest
+import com.lorderel.newapi.core.thirdPartyLogin as thirdPartyLoginRequest
 
 /**
  * Wraps V5ApiService calls. Each call is tagged with a numeric action code, and results go either
  * to a ConnectListener on the main thread or back to the caller as a ResultHttpData.
  */
 class V5ApiRepository(
-    private val apiService: V5ApiService
+    internal val apiService: V5ApiService
 ) {
 
      /**
@@ -42,12 +44,12 @@ class V5ApiRepository(
             20091
         ) {
             withContext(Dispatchers.IO) {
-                getOptionsVersionRequest()
+                OptionsVersionRequest(this@V5ApiRepository)()
             }
         }
 
         withContext(Dispatchers.Main) {
-            deliverOptionsVersion(listener, resultHttpData)
+            OptionsVersionDelivery(listener, resultHttpData).invoke()
         }
     }
 
@@ -56,7 +58,7 @@ class V5ApiRepository(
             20085
         ) {
             withContext(Dispatchers.IO) {
-                getNationListRequest()
+                NationListRequest(this@V5ApiRepository)()
             }
         }
 
@@ -70,7 +72,7 @@ class V5ApiRepository(
             20086
         ) {
             withContext(Dispatchers.IO) {
-                getMajorListRequest()
+                fetchMajorList()
             }
         }
 
@@ -88,7 +90,7 @@ class V5ApiRepository(
             20095
         ) {
             withContext(Dispatchers.IO) {
-                getRecommendKeyRequest(keyword)
+                RecommendKeyRequest(this@V5ApiRepository, keyword)()
             }
         }
     }
@@ -104,7 +106,7 @@ class V5ApiRepository(
 
         withContext(Dispatchers.Main) {
 
-            deliverCertifyList(listener, resultHttpData)
+            listener.onResult(resultHttpData)
         }
     }
 
@@ -112,7 +114,7 @@ class V5ApiRepository(
         val resultHttpData =
             getResultHttpData(20090) {
                 withContext(Dispatchers.IO) {
-                    getSearchConditionTypeDataRequest()
+                    fetchSearchConditionTypeData(this@V5ApiRepository)
                 }
             }
 
@@ -125,7 +127,7 @@ class V5ApiRepository(
         val resultHttpData =
             getResultHttpData(20089) {
                 withContext(Dispatchers.IO) {
-                    getTypeInfoDataRequest()
+                    TypeInfoDataRequest(this@V5ApiRepository)()
                 }
             }
 
@@ -152,7 +154,7 @@ class V5ApiRepository(
         val resultHttpData =
             getResultHttpData(30026) {
                 withContext(Dispatchers.IO) {
-                    getMatchConditionListRequest()
+                    fetchMatchConditionList()
                 }
             }
 
@@ -167,12 +169,12 @@ class V5ApiRepository(
         val resultHttpData =
             getResultHttpData(30014) {
                 withContext(Dispatchers.IO) {
-                    getWorkAbilityListRequest()
+                    WorkAbilityListRequest(this@V5ApiRepository)()
                 }
             }
 
         withContext(Dispatchers.Main) {
-            deliverWorkAbilityList(listener, resultHttpData)
+            WorkAbilityListCallback(listener, resultHttpData)()
         }
     }
 
@@ -213,7 +215,7 @@ class V5ApiRepository(
             withContext(Dispatchers.IO) {
                 // openResumeRequest takes open before resumeGuid, the reverse of this method's
                 // parameter order, so keep the arguments as written.
-                openResumeRequest(userData,open,resumeGuid)
+                OpenResumeRequest(this@V5ApiRepository, userData, open, resumeGuid)()
             }
         }
     }
@@ -225,7 +227,7 @@ class V5ApiRepository(
 
         return getResultHttpData(20065) {
             withContext(Dispatchers.IO) {
-                getResumeBasicInfoRequest(userData, resumeGuid)
+                ResumeBasicInfoRequest(this@V5ApiRepository, userData, resumeGuid)()
             }
         }
     }
@@ -237,7 +239,7 @@ class V5ApiRepository(
 
         return getResultHttpData(20060) {
             withContext(Dispatchers.IO) {
-                getResumePreviewDataRequest(userData, resumeGuid)
+                loadResumePreviewData(this@V5ApiRepository, userData, resumeGuid)
             }
         }
     }
@@ -249,7 +251,7 @@ class V5ApiRepository(
 
         return getResultHttpData(20071) {
             withContext(Dispatchers.IO) {
-                getWorkExperienceInfoRequest(userData, resumeGuid)
+                WorkExperienceInfoRequest(this@V5ApiRepository, userData, resumeGuid)()
             }
         }
     }
@@ -261,7 +263,7 @@ class V5ApiRepository(
         // The same pattern applies here. The list is scoped by both userId and toOrgan.
         return getResultHttpData(20044) {
             withContext(Dispatchers.IO) {
-                getResumeListRequest(userId, toOrgan)
+                ResumeListRequest(this@V5ApiRepository, userId, toOrgan)()
             }
         }
     }
@@ -318,7 +320,7 @@ class V5ApiRepository(
         }
 
         withContext(Dispatchers.Main) {
-            deliverCityList(listener, resultHttpData)
+            listener.onResult(resultHttpData)
         }
     }
 
@@ -327,7 +329,7 @@ class V5ApiRepository(
             20083
         ) {
             withContext(Dispatchers.IO) {
-                getSchoolListRequest()
+                fetchSchoolList(this@V5ApiRepository)
             }
         }
 
@@ -346,7 +348,7 @@ class V5ApiRepository(
         }
 
         withContext(Dispatchers.Main) {
-            deliverBenefitList(listener, resultHttpData)
+            listener.onResult(resultHttpData)
         }
     }
 
@@ -355,12 +357,12 @@ class V5ApiRepository(
             20088
         ) {
             withContext(Dispatchers.IO) {
-                getCompSkillListRequest()
+                fetchCompSkillList()
             }
         }
 
         withContext(Dispatchers.Main) {
-            deliverCompSkillList(listener, resultHttpData)
+            listener.onResult(resultHttpData)
         }
     }
 
@@ -369,7 +371,7 @@ class V5ApiRepository(
             20080
         ) {
             withContext(Dispatchers.IO) {
-                getTradeListRequest()
+                fetchTradeList(this@V5ApiRepository)
             }
         }
 
@@ -386,7 +388,7 @@ class V5ApiRepository(
             20082
         ) {
             withContext(Dispatchers.IO) {
-                getDutyListRequest(workType)
+                fetchDutyList(workType)
             }
         }
 
@@ -400,7 +402,7 @@ class V5ApiRepository(
             20153
         ) {
             withContext(Dispatchers.IO) {
-                refreshResultRequest(talentNo)
+                RefreshResultRequest(this@V5ApiRepository, talentNo)()
             }
         }
     }

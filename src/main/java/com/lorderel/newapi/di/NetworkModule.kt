@@ -185,7 +185,7 @@ val networkModule = module {
 
     // AppInfoProvider has no binding here; another module has to provide it.
     single {
-        I18nParamFactory(appInfoProvider = get<AppInfoProvider>(), uuidProvider = get<UuidProvider>())
+        I18nParamFactory(appInfo = get<AppInfoProvider>(), uuidProvider = get<UuidProvider>())
     }
 }
 

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import dorvovia.app1111.core_lib.database.dao.LanguageDao
@@ -51,22 +51,22 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // language_table and translation_table share the same shape; the composite key allows one
         // row per fromText per languageCode.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `language_table` (`showText` TEXT NOT NULL, `fromText` TEXT NOT NULL, `defineText` TEXT NOT NULL, `languageCode` TEXT NOT NULL, PRIMARY KEY(`languageCode`, `fromText`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `translation_table` (`showText` TEXT NOT NULL, `fromText` TEXT NOT NULL, `defineText` TEXT NOT NULL, `languageCode` TEXT NOT NULL, PRIMARY KEY(`languageCode`, `fromText`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `language_table` (`showText` TEXT NOT NULL, `fromText` TEXT NOT NULL, `defineText` TEXT NOT NULL, `languageCode` TEXT NOT NULL, PRIMARY KEY(`languageCode`, `fromText`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `translation_table` (`showText` TEXT NOT NULL, `fromText` TEXT NOT NULL, `defineText` TEXT NOT NULL, `languageCode` TEXT NOT NULL, PRIMARY KEY(`languageCode`, `fromText`))")
         // A single id key means inserting with an existing id conflicts with that row.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_recommend` (`id` INTEGER NOT NULL, `hotkeysJson` TEXT NOT NULL, `gigKeysJson` TEXT NOT NULL, `customAddressesJson` TEXT NOT NULL, `workLocationJson` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tutorial` (`drawableName` TEXT NOT NULL, PRIMARY KEY(`drawableName`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_recommend` (`id` INTEGER NOT NULL, `hotkeysJson` TEXT NOT NULL, `gigKeysJson` TEXT NOT NULL, `customAddressesJson` TEXT NOT NULL, `workLocationJson` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tutorial` (`drawableName` TEXT NOT NULL, PRIMARY KEY(`drawableName`))")
         // Room stores the identity hash in row 42 so a later open can compare it against the
         // compiled schema.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8ed83757b2fab1aac26d7e66ec1c878')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8ed83757b2fab1aac26d7e66ec1c878')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `language_table`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `translation_table`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_recommend`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tutorial`")
+        connection.execSQL("DROP TABLE IF EXISTS `language_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `translation_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_recommend`")
+        connection.execSQL("DROP TABLE IF EXISTS `tutorial`")
       }
 
       // Nothing extra runs on first creation; tables come from createAllTables.

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package dorvovia.app1111.core_lib.extension
 
 import kotlin.time.Instant

@@ -13,7 +13,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -105,14 +105,14 @@ fun View.throttleClicks(
 
     // When no lifecycle owner is found, this is only recorded and no click listener is installed
     // at all.
-    ViewTreeLifecycleOwner.get(view)?.lifecycleScope ?: run {
+    view.findViewTreeLifecycleOwner()?.lifecycleScope ?: run {
         FirebaseCrashlytics.getInstance()
             .recordException(IllegalStateException("No lifecycleScope found, maybe not attached to window."))
     }
 
     // Collection runs in the owner's lifecycleScope, so it stops with that lifecycle and the
     // awaitClose in clicks() clears the listener.
-    ViewTreeLifecycleOwner.get(view)?.lifecycleScope?.let {
+    view.findViewTreeLifecycleOwner()?.lifecycleScope?.let {
         view
             .clicks()
             .throttleFirst(duration)

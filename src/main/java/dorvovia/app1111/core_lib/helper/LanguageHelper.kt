@@ -30,7 +30,7 @@ class LanguageHelper private constructor() : KoinComponent {
      * reloadDictionaryMap runs.
      */
     private val dictionaryMap: MutableMap<String, String> by lazy {
-        languageRepository.dictionaryMap.toMutableMap()
+        languageRepository.getDictionaryMap().toMutableMap()
     }
 
     fun getTranslatedText(@StringRes resId: Int, vararg formatArgs: Any): String {
@@ -79,6 +79,6 @@ class LanguageHelper private constructor() : KoinComponent {
         // Clears and refills the same map in place; readers between the two calls can see it
         // empty.
         dictionaryMap.clear()
-        dictionaryMap.putAll(languageRepository.dictionaryMap)
+        dictionaryMap.putAll(languageRepository.getDictionaryMap())
     }
 }

@@ -93,7 +93,7 @@ class MarqueeView @JvmOverloads constructor(
 			}
 		}
 
-	private val resumeRunnable =
+	private val resumeRunnable: Runnable =
 		Runnable {
 			isPaused = false
 			if (animRunning) postOnAnimation(ticker)

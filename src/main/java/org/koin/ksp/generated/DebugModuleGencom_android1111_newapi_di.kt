@@ -7,6 +7,9 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
+val DebugModule.module: Module
+    @JvmName("module") get() = getModule()
+
 fun DebugModule.getModule(): Module {
     return getCom_android1111_newapi_di_DebugModule()
 }

@@ -7,6 +7,9 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import se.talvitec.mumla.HumlaModule
 
+val HumlaModule.module: Module
+    @JvmName("module") get() = getModule()
+
 fun HumlaModule.getModule(): Module {
     return getSe_lublin_mumla_HumlaModule()
 }

@@ -311,7 +311,7 @@ public class InstantMessageService extends Service implements IMConnection.Callb
 
     @Override
     public void onMessage(String userTalentNo, String companyId, String companyUserId, String jobNo, String msg) {
-        List<Integer> idList = new ArrayList<>();
+        ArrayList<Integer> idList = new ArrayList<>();
         // Throws NumberFormatException if the company user id is not a decimal integer.
         idList.add(Integer.parseInt(companyUserId));
 

@@ -112,7 +112,7 @@ class ActivitySheetDialogFragment :
             autoScrollManager =
                 AutoScrollManager(
                     recyclerView = rvActivities,
-                    scrollIntervalMillis = AUTO_SCROLL_INTERVAL_MILLIS,
+                    intervalMillis = AUTO_SCROLL_INTERVAL_MILLIS,
                     getCurrentPosition = { getCurrentPosition() },
                 ).also { autoScrollManager ->
                     lifecycle.addObserver(autoScrollManager)
@@ -171,6 +171,7 @@ class ActivitySheetDialogFragment :
                     autoScrollManager?.stop()
                 }
             }
+            else -> Unit
         }
     }
 
@@ -207,11 +208,11 @@ class ActivitySheetDialogFragment :
     }
 
     private fun setObserver() {
-        launchAndRepeatStarted {
+        launchAndRepeatStarted({
             viewModel.uiState.collect { state ->
                 handleUIState(state)
             }
-        }
+        })
     }
 
     private val scrollListener =
@@ -235,11 +236,7 @@ class ActivitySheetDialogFragment :
         binding.civActivities.setCurrentIndicator(actualPosition)
     }
 
-    private val screenHeightPercent: Float = 0.9f
-
-    override fun getScreenHeightPercent(): Float {
-        return screenHeightPercent
-    }
+    override val screenHeightPercent: Float = 0.9f
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -7,13 +7,13 @@ import java.util.ArrayList;
  * neighbours.
  */
 public class ContentData {
-    private ArrayList<ContentItem> list;
+    private ArrayList<ContentItemNew> list;
     /**
      * ver is a boxed Long and can be null when absent, so unboxing it without a check throws.
      */
     private Long ver;
 
-    public ArrayList<ContentItem> getList() {
+    public ArrayList<ContentItemNew> getList() {
         return list;
     }
 
@@ -21,7 +21,7 @@ public class ContentData {
         return ver;
     }
 
-    public void setList(ArrayList<ContentItem> list) {
+    public void setList(ArrayList<ContentItemNew> list) {
         this.list = list;
     }
 

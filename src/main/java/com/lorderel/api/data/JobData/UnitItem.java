@@ -14,9 +14,9 @@ public class UnitItem {
      * NullPointerException.
      */
     private Boolean login;
-    private ArrayList<ContentItem> list;
+    private ArrayList<ContentItemNew> list;
 
-    public ArrayList<ContentItem> getList() {
+    public ArrayList<ContentItemNew> getList() {
         return list;
     }
 
@@ -36,7 +36,7 @@ public class UnitItem {
         return web;
     }
 
-    public void setList(ArrayList<ContentItem> list) {
+    public void setList(ArrayList<ContentItemNew> list) {
         this.list = list;
     }
 

@@ -1,7 +1,7 @@
 package com.lorderel.api.data.JobData;
 
 import com.lorderel.api.data.JobPost.WorkDetailInfo;
-import com.lorderel.function.utils.LogInfo;
+import com.lorderel.CustomLib.utils.LogInfo;
 import com.google.gson.Gson;
 
 import java.io.Serializable;

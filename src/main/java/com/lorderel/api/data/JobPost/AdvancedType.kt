@@ -136,36 +136,52 @@ data class AdvancedType(
     }
 
 
-    fun getWorkTimeCode(): String {
+    val workTimeCode: String
+
+
+        get() {
         return getCodeListString(workTimeTypeList)
     }
 
     /**
      * Sums the codes, while getWorkTimeCode lists them with commas.
      */
-    fun getWorkTimeCodeAdd(): String {
+    val workTimeCodeAdd: String
+        get() {
         return getCodeTotalString(workTimeTypeList)
     }
 
 
-    fun getWorkFromHomeCode(): String {
+    val workFromHomeCode: String
+
+
+        get() {
         return getTheFirstCodeString(workFromHomeList)
     }
 
-    fun getWorkFromHomeName(): String {
+    val workFromHomeName: String
+
+        get() {
         return getTheFirstNameString(workFromHomeList)
     }
 
-    fun getInterviewFromHomeCode(): String {
+    val interviewFromHomeCode: String
+
+        get() {
         return getTheFirstCodeString(interviewFromHomeList)
     }
 
-    fun getInterviewFromHomeName(): String {
+    val interviewFromHomeName: String
+
+        get() {
         return getTheFirstNameString(interviewFromHomeList)
     }
 
 
-    fun getLangCode(): String {
+    val langCode: String
+
+
+        get() {
         return getCodeListString(langList)
     }
 
@@ -173,7 +189,9 @@ data class AdvancedType(
         return getNameListString(langList, separation)
     }
 
-    fun getTradeCodeListString(): String {
+    val tradeCodeListString: String
+
+        get() {
         return getCodeListStringForOption(tradeList)
     }
 
@@ -185,11 +203,14 @@ data class AdvancedType(
     /**
      * The attribute list has both a summed form here and a comma-list form below.
      */
-    fun getAttributeCode(): String {
+    val attributeCode: String
+        get() {
         return getCodeTotalString(attributeList)
     }
 
-    fun getAttributeCodeListString(): String {
+    val attributeCodeListString: String
+
+        get() {
         return getCodeListString(attributeList)
     }
 
@@ -201,11 +222,14 @@ data class AdvancedType(
     /**
      * The feature list has both a summed form here and a comma-list form below.
      */
-    fun getFeatureCode(): String {
+    val featureCode: String
+        get() {
         return getCodeTotalString(featureList)
     }
 
-    fun getFeatureCodeListString(): String {
+    val featureCodeListString: String
+
+        get() {
         return getCodeListString(featureList)
     }
 
@@ -213,26 +237,35 @@ data class AdvancedType(
         return getNameListString(featureList, separation)
     }
 
-    fun getExperienceCode(): String {
+    val experienceCode: String
+
+        get() {
         return getTheFirstCodeString(experienceTypeList)
     }
 
-    fun getExperienceName(): String {
+    val experienceName: String
+
+        get() {
         return getTheFirstNameString(experienceTypeList)
     }
 
-    fun getEducationCode(): String {
+    val educationCode: String
+
+        get() {
         return getTheFirstCodeString(educationTypeList)
     }
 
-    fun getEducationName(): String {
+    val educationName: String
+
+        get() {
         return getTheFirstNameString(educationTypeList)
     }
 
     /**
      * A non-empty salaryRangeStart is returned in place of the salary code.
      */
-    fun getSalaryCode(): String {
+    val salaryCode: String
+        get() {
         return if (salaryRangeStart.isNotEmpty()) {
             salaryRangeStart
         } else {
@@ -240,12 +273,16 @@ data class AdvancedType(
         }
     }
 
-    fun getSalaryName(): String {
+    val salaryName: String
+
+        get() {
         // des may be null, so it falls back to "".
         return salaryData.des ?: ""
     }
 
-    fun getSalaryType(): String {
+    val salaryType: String
+
+        get() {
         // codes below 100 are salary types; larger values are amounts, 10000 and up counting as monthly
         return if (salaryData.no < 100) {
             salaryData.no.toString()
@@ -259,7 +296,9 @@ data class AdvancedType(
         }
     }
 
-    fun getMajorListString(): String {
+    val majorListString: String
+
+        get() {
         return getCodeListStringForOption(majorList)
     }
 
@@ -267,7 +306,9 @@ data class AdvancedType(
         return getNameListStringForOption(majorList, separation)
     }
 
-    fun getCharacterCode(): String {
+    val characterCode: String
+
+        get() {
         return getCodeListString(characterList)
     }
     fun getCharacterNameList(separation: String): String {
@@ -280,15 +321,20 @@ data class AdvancedType(
      * Unlike the other getters, this returns null rather than "" when the list is null or empty.
      * It reads key, not no.
      */
-    fun getCompanyCapitalCode(): String? {
+    val companyCapitalCode: String?
+        get() {
         return this.companyCapitalList?.takeIf { it.isNotEmpty() }?.first()?.key
     }
 
-    fun getCompanyReplyCode(): String {
+    val companyReplyCode: String
+
+        get() {
         return getTheFirstCodeString(companyReplyList)
     }
 
-    fun getVacationCode(): String {
+    val vacationCode: String
+
+        get() {
         return getCodeListString(vacationTypeList)
     }
 
@@ -299,14 +345,16 @@ data class AdvancedType(
     /**
      * Car options are summed, not listed.
      */
-    fun getCarListString(): String {
+    val carListString: String
+        get() {
         return getCodeTotalString(arrCar)
     }
 
     /**
      * Special options are summed, not listed.
      */
-    fun getSpecialCodeListString(): String {
+    val specialCodeListString: String
+        get() {
         return getCodeTotalString(arrSpecial)
     }
 }

@@ -140,7 +140,7 @@ class AIAssistantAudioRecorder(private val context: Context, private val vadEnab
 
     fun readStream(action: (String) -> Unit) {
         val stream = currentStream ?: return
-        stream.isClosed()
+        stream.isClosed
 
         // 如果已經有一個 listening job 在跑，先取消它
         readingJob?.cancel()

@@ -78,7 +78,7 @@ class AIAssistantVoiceWSImpl private constructor(
 
     override val webSocketRequest: Request by lazy {
         Request.Builder()
-            .url(voiceSocketUrl)
+            .url(com.lorderel.newapi.core.ApiBase.url(voiceSocketUrl))
             .build()
     }
 
@@ -319,7 +319,7 @@ class AIAssistantVoiceWSImpl private constructor(
             }
             debugLogger.i("TTS", "TTS 取消 ")
 
-            val request = TtsCancelReq(requestId = it)
+            val request = TtsCancelReq(turnId = it)
 
             val jsonString = gson.toJson(request)
             webSocket?.send(jsonString)

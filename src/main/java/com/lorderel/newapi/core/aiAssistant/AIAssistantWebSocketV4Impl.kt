@@ -2,7 +2,6 @@ package com.lorderel.newapi.core.aiAssistant
 
 import com.lorderel.newapi.model.aiAssistant.AIAssistantReceiveMessageModel
 import com.lorderel.newapi.model.aiAssistant.AIAssistantSendMessageModel
-import com.lorderel.newapi.model.aiAssistant.AIAssistantV4Model.AIEventData
 import com.lorderel.newapi.model.aiAssistant.AIAssistantV4Model.AiEventData
 import com.lorderel.newapi.model.aiAssistant.AIAssistantV4Model.AiStreamEndResp
 import com.lorderel.newapi.model.aiAssistant.AIAssistantV4Model.AiStreamMessageResp
@@ -133,7 +132,7 @@ internal class AIAssistantWebSocketV4Impl(socketUrl: String, sessionId: String, 
                     beginTimestamp = tempMessage?.beginTimestamp?.takeIf { it != 0L } ?: resp.timestamp,
                     endTimestamp = resp.timestamp
                 ) ?: AIAssistantReceiveMessageModel(
-                    id = "",
+                    chatId = "",
                     chatType = chatType,
                     content = resp.message,
                     beginTimestamp = resp.timestamp,
@@ -150,7 +149,7 @@ internal class AIAssistantWebSocketV4Impl(socketUrl: String, sessionId: String, 
             RespType.AiStreamStart.value -> {
                 val resp = messageResp as AiStreamStartResp
                 tempMessage = AIAssistantReceiveMessageModel(
-                    id = resp.chatId,
+                    chatId = resp.chatId,
                     chatType = chatType,
                     content = "",
                     beginTimestamp = resp.timestamp,
@@ -172,7 +171,7 @@ internal class AIAssistantWebSocketV4Impl(socketUrl: String, sessionId: String, 
                     beginTimestamp = tempMessage?.beginTimestamp?.takeIf { it != 0L } ?: resp.timestamp,
                     endTimestamp = 0L
                 ) ?: AIAssistantReceiveMessageModel(
-                    id = resp.chatId,
+                    chatId = resp.chatId,
                     chatType = chatType,
                     content = resp.content,
                     beginTimestamp = resp.timestamp,
@@ -216,8 +215,8 @@ internal class AIAssistantWebSocketV4Impl(socketUrl: String, sessionId: String, 
                             organName = jobData["organ_name"] as? String,
                             jobName = jobData["job_name"] as? String,
                             salary = jobData["salary"] as? String,
-                            cityN1 = jobData["city1"] as? String,
-                            cityN2 = jobData["city2"] as? String,
+                            city1 = jobData["city1"] as? String,
+                            city2 = jobData["city2"] as? String,
                         )
                     }
 
@@ -237,7 +236,7 @@ internal class AIAssistantWebSocketV4Impl(socketUrl: String, sessionId: String, 
                         jobCards = jobCards,
                         endTimestamp = 0L
                     ) ?: AIAssistantReceiveMessageModel(
-                        id = messageResp.chatId,
+                        chatId = messageResp.chatId,
                         chatType = chatType,
                         content = "",
                         beginTimestamp = messageResp.timestamp,
@@ -257,15 +256,15 @@ internal class AIAssistantWebSocketV4Impl(socketUrl: String, sessionId: String, 
 
                     tempMessage = tempMessage?.copy(
                         content = tempMessage?.content.orEmpty(),
-                        nextSuggestedQuestion = suggestedQuestions,
+                        suggestQuestions = suggestedQuestions,
                         endTimestamp = 0L
                     ) ?: AIAssistantReceiveMessageModel(
-                        id = messageResp.chatId,
+                        chatId = messageResp.chatId,
                         chatType = chatType,
                         content = "",
                         beginTimestamp = messageResp.timestamp,
                         endTimestamp = 0L,
-                        nextSuggestedQuestion = suggestedQuestions
+                        suggestQuestions = suggestedQuestions
                     )
                 }
             }
@@ -278,7 +277,7 @@ internal class AIAssistantWebSocketV4Impl(socketUrl: String, sessionId: String, 
                     beginTimestamp = tempMessage?.beginTimestamp?.takeIf { it != 0L } ?: resp.timestamp,
                     endTimestamp = resp.timestamp
                 ) ?: AIAssistantReceiveMessageModel(
-                    id = resp.chatId,
+                    chatId = resp.chatId,
                     chatType = chatType,
                     content = "",
                     beginTimestamp = resp.timestamp,
@@ -445,21 +444,21 @@ internal class AIAssistantWebSocketV4Impl(socketUrl: String, sessionId: String, 
             val sendMessageReq = SendMessageReq(
                 requestId = requestId,
                 timestamp = timestamp,
-                metaData = SendMessageReq.Metadata(
-                    talentNo = message.userData?.talentNo,
+                metadata = SendMessageReq.Metadata(
+                    userId = message.userData?.talentNo,
                     sessionId = mSessionId,
                 ),
                 config = SendMessageReq.Config(
-                    botId = botId,
+                    apiName = botId,
                 ),
-                sendData = SendMessageReq.Data(
-                    messageType = message.chatType.value,
-                    query = message.message,
+                data = SendMessageReq.Data(
+                    chatType = message.chatType.value,
+                    message = message.message,
                 ),
-                currentJobSearchCondition = message.searchConditionData?.let {
+                jobSearchCondition = message.searchConditionData?.let {
                     SendMessageReq.JobSearchCondition(
-                        dutyN = it.dutyN,
-                        cityN = it.cityN
+                        ks = it.dutyN,
+                        c0 = it.cityN
                     )
                 }
             )

@@ -41,7 +41,9 @@ abstract class BaseAIAssistantWebSocket : AIAssistantWebSocketRepo, KoinComponen
     override var onFailure: ((t: Throwable, response: Response?) -> Unit)? = null
     override var onConnected: (() -> Unit)? = null
     override var onReconnecting: (() -> Unit)? = null
-    override val isConnectedFlow = MutableStateFlow(false)
+    @get:JvmName("connectedStateFlow")
+    protected val isConnectedFlow = MutableStateFlow(false)
+    override fun isConnectedFlow() = isConnectedFlow
     protected var reconnectJob: Job? = null
 
     protected var isConnected = false

@@ -6,5 +6,6 @@ package com.lorderel.newapi.element.masaLog
 enum class CatchLogEvent(val value: String) {
     CLICK("click"),
     SCREEN_VIEW("screen_view"),
-    API("api")
+    API("api"),
+    RESPONSE("response")
 }

@@ -6,14 +6,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * 圖示的來源規格：
- * - unselectUrl/selectedUrl 是 remote url
- * - defaultIconRes 當未提供 url 時的預設 drawable
+ * - unSelectedUrl/selectedUrl 是 remote url
+ * - defaultResId 當未提供 url 時的預設 drawable
  */
 @StabilityInferred(parameters = 1)
 data class TabIconSourceSpec(
-    val unselectUrl: String? = null,
+    val unSelectedUrl: String? = null,
     val selectedUrl: String? = null,
-    @DrawableRes val defaultIconRes: Int,
-    @ColorInt val defaultIconUnselectTint: Int,
-    @ColorInt val defaultIconSelectedTint: Int,
+    @DrawableRes val defaultResId: Int,
+    @ColorInt val unSelectedColor: Int,
+    @ColorInt val selectedColor: Int,
 )

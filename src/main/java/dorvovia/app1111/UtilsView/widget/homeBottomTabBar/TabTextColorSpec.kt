@@ -12,14 +12,14 @@ import dorvovia.app1111.core_lib.utils.Method
  */
 @StabilityInferred(parameters = 1)
 data class TabTextColorSpec(
-    val unselectHex: String? = null,
+    val unSelectedHex: String? = null,
     val selectedHex: String? = null,
-    @ColorInt val defaultUnselect: Int,
-    @ColorInt val defaultSelected: Int,
+    @ColorInt val unSelectedDefaultColor: Int,
+    @ColorInt val selectedDefaultColor: Int,
 ) {
     @ColorInt
-    fun selectedColor(): Int = Method.parseColorOrNull(selectedHex) ?: defaultSelected
+    fun selectedColor(): Int = Method.parseColorOrNull(selectedHex) ?: selectedDefaultColor
 
     @ColorInt
-    fun unselectColor(): Int = Method.parseColorOrNull(unselectHex) ?: defaultUnselect
+    fun unselectColor(): Int = Method.parseColorOrNull(unSelectedHex) ?: unSelectedDefaultColor
 }

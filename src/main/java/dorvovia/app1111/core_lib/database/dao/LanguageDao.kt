@@ -10,7 +10,7 @@ import dorvovia.app1111.core_lib.database.entities.LanguageEntity
  * 語系資料物件存取介面
  */
 @Dao
-internal interface LanguageDao {
+interface LanguageDao {
     /**
      * 根據語系代碼查詢資料
      */

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * query returns it.
  */
 @Dao
-internal interface SearchRecommendDao {
+interface SearchRecommendDao {
     /**
      * 插入搜索推荐資料
      */

@@ -10,7 +10,7 @@ import dorvovia.app1111.core_lib.database.entities.TranslationEntity
  * 多語言翻譯專用 DAO 介面
  */
 @Dao
-internal interface TranslationDao {
+interface TranslationDao {
     /**
      * 插入翻譯項目列表
      */

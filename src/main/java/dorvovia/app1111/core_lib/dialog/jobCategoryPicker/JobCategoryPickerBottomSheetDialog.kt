@@ -16,6 +16,7 @@ import core_lib.R
 import core_lib.databinding.DialogBottomSheetJobCategoryPickerViewBinding
 import dorvovia.app1111.core_lib.dialog.jobCategoryPicker.adapter.JobCategoryGroupAdapter
 import dorvovia.app1111.core_lib.dialog.jobCategoryPicker.adapter.JobCategorySearchAdapter
+import dorvovia.app1111.core_lib.dialog.jobCategoryPicker.model.JobCategoryCode
 import dorvovia.app1111.core_lib.dialog.jobCategoryPicker.model.JobCategoryGroup
 import dorvovia.app1111.core_lib.dialog.jobCategoryPicker.model.JobCategoryModel
 import dorvovia.app1111.core_lib.enumeration.Direction
@@ -50,9 +51,9 @@ class JobCategoryPickerBottomSheetDialog :
                 // The lists go into the arguments bundle so they survive fragment recreation.
                 // JobCategoryModel must therefore be a type that bundleOf accepts.
                 arguments = bundleOf(
-                    ARG_TOTAL_JOB_CATEGORIES to totalJobCategories,
+                    ARG_TOTAL_JOB_CATEGORIES to ArrayList(totalJobCategories),
                     ARG_MAX_SELECT_COUNT to maxSelectCount,
-                    ARG_SELECTED_JOB_CATEGORY_IDS to selectedJobCategoryIds
+                    ARG_SELECTED_JOB_CATEGORY_IDS to ArrayList(selectedJobCategoryIds.map { JobCategoryCode.of(it) })
                 )
             }
         }
@@ -205,11 +206,11 @@ class JobCategoryPickerBottomSheetDialog :
     private fun setObserver() {
         // Collection restarts each time the view reaches STARTED, so the latest state is rendered
         // again when the sheet returns to the foreground.
-        launchAndRepeatStarted {
+        launchAndRepeatStarted({
             viewModel.state.collect { uiState ->
                 handleUIState(uiState)
             }
-        }
+        })
     }
 
     private fun setupRecyclerView() {
@@ -257,7 +258,7 @@ class JobCategoryPickerBottomSheetDialog :
      */
 
     private fun translatedTextOnView() {
-        binding.sheetHeader.setTitle(getTranslatedText(R.string.picker_select_job_category))
+        binding.sheetHeader.title = getTranslatedText(R.string.picker_select_job_category)
         binding.tfSearch.setHint(getTranslatedText(R.string.picker_quick_search_job_category))
         binding.svAIRecommend.setText(getTranslatedText(R.string.picker_ai_recommend_job_category))
         binding.btnClear.setText(getTranslatedText(R.string.resume_clean))
@@ -284,18 +285,18 @@ class JobCategoryPickerBottomSheetDialog :
         return binding.svSelected.applySelectedView(
             items
         ) { item, data, _ ->
-            item.setText(data.name)
+            item.text = data.name
             item.setSelected(false)
-            item.setIcon(ContextCompat.getDrawable(requireContext(), core.designSystem.R.drawable.vector_cross))
-            item.setIconVisible(true)
+            item.icon = ContextCompat.getDrawable(requireContext(), core.designSystem.R.drawable.vector_cross)
+            item.iconVisible = true
             item.setOnClickListener {
                 // Tapping a chip's cross re-sends the item as selected and final, so selectItem
                 // treats it as a toggle and removes it from the selection.
                 viewModel.selectItem(
                     JobCategoryGroup.Item(
-                        isSelected = true,
-                        isFinal = true,
-                        data = data
+                        selected = true,
+                        enabled = true,
+                        model = data
                     )
                 )
             }

@@ -53,7 +53,7 @@ class JobCategoryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         // getFilteredAndSortedCategories.
         initialJobCategories
             .filter { it.kind == JobCategoryKind.SUPER_CATEGORY }
-            .sortedBy { it.code }
+            .sortedBy { it.code.value }
     }
 
     data class UiState(
@@ -143,7 +143,7 @@ class JobCategoryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         .orEmpty()
         .asSequence()
         .filter { it in initialJobCategories && it.kind == kind }
-        .sortedBy { it.code }
+        .sortedBy { it.code.value }
         .toList()
 
     /**

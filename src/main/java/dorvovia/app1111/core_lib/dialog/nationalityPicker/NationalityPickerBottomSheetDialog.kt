@@ -132,9 +132,9 @@ class NationalityPickerBottomSheetDialog : BaseBottomSheetDialogFragment<DialogB
     private fun setObserver() {
         // Collection runs only while the view is at least started, so UI updates never reach a
         // stopped view.
-        launchAndRepeatStarted {
+        launchAndRepeatStarted({
             viewModel.state.collect { handleUIState(it) }
-        }
+        })
     }
 
     private fun setupRecyclerView() {

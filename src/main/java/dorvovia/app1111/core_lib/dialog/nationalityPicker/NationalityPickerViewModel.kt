@@ -41,7 +41,7 @@ class NationalityPickerViewModel(
     private val countryGroups: List<NationalityModel> by lazy {
         initialNationality
             .filter { it.kind == NationalityKind.COUNTRY }
-            .sortedBy { it.code }
+            .sortedBy { it.code.value }
     }
 
     data class UiState(

@@ -52,7 +52,7 @@ class RegionPickerBottomSheetDialog :
                 arguments = bundleOf(
                     ARG_TOTAL_REGIONS to ArrayList(totalRegions),
                     ARG_MAX_SELECT_COUNT to maxSelectCount,
-                    ARG_SELECTED_REGION_IDS to ArrayList(selectedRegionIds)
+                    ARG_SELECTED_REGION_IDS to ArrayList(selectedRegionIds.map { RegionCode.of(it) })
                 )
             }
 
@@ -88,14 +88,14 @@ class RegionPickerBottomSheetDialog :
         setListener()
     }
 
-    private fun doInitialized() = getBinding().run {
+    private fun doInitialized() = binding.run {
         val tabItems = listOf(
             TabsItem(getTranslatedText(R.string.picker_domestic)),
             TabsItem(getTranslatedText(R.string.picker_foreign))
         )
         tabLayout.setItems(
             items = tabItems,
-            onItemClick = { viewModel.toggleRegionType() }
+            onTabSelected = { viewModel.toggleRegionType() }
         )
         setupRecyclerView()
     }
@@ -105,7 +105,7 @@ class RegionPickerBottomSheetDialog :
         dismiss()
     }
 
-    private fun handleUIState(uiState: RegionPickerViewModel.UiState) = getBinding().run {
+    private fun handleUIState(uiState: RegionPickerViewModel.UiState) = binding.run {
         //單選時隱藏
         groupBtn.isVisible = uiState.isSingleSelect.not()
         btnConfirm.isEnabled = uiState.selectedRegions.isNotEmpty()
@@ -130,7 +130,7 @@ class RegionPickerBottomSheetDialog :
         }
     }
 
-    private fun setListener() = getBinding().run {
+    private fun setListener() = binding.run {
         // Closing from the header reports a cancel, while confirm reports the current selection;
         // both dismiss afterwards.
         sheetHeader.setTrailingIconClick {
@@ -141,7 +141,7 @@ class RegionPickerBottomSheetDialog :
             viewModel.clearSelected()
         }
         btnConfirm.setButtonClick {
-            callback?.onRegionPicked(viewModel.allSelectedRegions)
+            callback?.onRegionPicked(viewModel.getAllSelectedRegions())
             dismiss()
         }
 
@@ -157,14 +157,14 @@ class RegionPickerBottomSheetDialog :
     }
 
     private fun setObserver() {
-        launchAndRepeatStarted {
+        launchAndRepeatStarted({
             viewModel.state.collect {
                 handleUIState(it)
             }
-        }
+        })
     }
 
-    private fun setupRecyclerView() = getBinding().run {
+    private fun setupRecyclerView() = binding.run {
         //取得 BottomSheet 實例
         val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         val behavior = bottomSheet?.let { BottomSheetBehavior.from(it) }
@@ -189,8 +189,8 @@ class RegionPickerBottomSheetDialog :
     }
 
 
-    private fun translatedTextOnView() = getBinding().run {
-        sheetHeader.setTitle(getTranslatedText(R.string.picker_select_area))
+    private fun translatedTextOnView() = binding.run {
+        sheetHeader.title = getTranslatedText(R.string.picker_select_area)
         btnClear.setText(getTranslatedText(R.string.resume_clean))
         btnConfirm.setText(getTranslatedText(R.string.g_ok))
     }
@@ -210,7 +210,7 @@ class RegionPickerBottomSheetDialog :
     }
 
     private fun updateSelectedCountText(selectedCount: Int, maxCount: Int) {
-        getBinding().btnConfirm.setText(
+        binding.btnConfirm.setText(
             getTranslatedText(R.string.g_ok) + " ($selectedCount/$maxCount)"
         )
     }

@@ -79,7 +79,7 @@ class RegionPickerViewModel(
     }
     private val taiwanCountries: List<RegionModel> by lazy {
         taiwanFilteredRegions.filter { it.kind == RegionKind.COUNTRY }
-            .sortedBy { it.code }
+            .sortedBy { it.code.value }
     }
 
     private val foreignFilteredRegions: Set<RegionModel> by lazy {
@@ -87,7 +87,7 @@ class RegionPickerViewModel(
     }
     private val foreignCountries: List<RegionModel> by lazy {
         foreignFilteredRegions.filter { it.kind == RegionKind.COUNTRY }
-            .sortedBy { it.code }
+            .sortedBy { it.code.value }
     }
 
     // 狀態流
@@ -280,7 +280,7 @@ class RegionPickerViewModel(
 
                     else -> false
                 }
-            }.sortedBy { it.code }.map { it.copy(parent = country.code) }.toList()
+            }.sortedBy { it.code.value }.map { it.copy(parent = country.code) }.toList()
         } else {
             // 國外：直接查索引
             return getFilteredAndSortedRegions(filteredRegions, country.code, RegionKind.PROVINCE_OR_CITY)
@@ -297,7 +297,7 @@ class RegionPickerViewModel(
         return (indexMap[code] ?: emptyList())
             .asSequence()
             .filter { it in filteredRegions && it.kind == kind }
-            .sortedBy { it.code }
+            .sortedBy { it.code.value }
             .toList()
     }
 

@@ -27,7 +27,7 @@ constructor(
     baseContext: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
-) : ConstraintLayout(resolveContextFromAndroidTheme(baseContext, attrs), attrs, defStyleAttr) {
+) : ConstraintLayout(baseContext.resolveContextFromAndroidTheme(attrs), attrs, defStyleAttr) {
 
     // Inflation is deferred to first access but attaches to this view; every binding getter below
     // goes through it, so the first apply call in init triggers it.

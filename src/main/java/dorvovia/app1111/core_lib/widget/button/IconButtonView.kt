@@ -22,7 +22,7 @@ class IconButtonView @JvmOverloads constructor(
     baseContext: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0,
-) : ConstraintLayout(resolveContextFromAndroidTheme(baseContext, attrs), attrs, defStyleAttr) {
+) : ConstraintLayout(baseContext.resolveContextFromAndroidTheme(attrs), attrs, defStyleAttr) {
 
     /** 內建文字顯示於 Icon 內部；外部文字則顯示於 Icon 外部 */
     enum class TextLocated(val code: Int) {
@@ -60,7 +60,7 @@ class IconButtonView @JvmOverloads constructor(
 
 
     private var text: CharSequence = ""
-    private var contentColor: Int = themeColor(context, R.attr.button_text_in_primary_button)
+    private var contentColor: Int = context.themeColor(R.attr.button_text_in_primary_button)
     private var textLocated: TextLocated = TextLocated.INSIDE
     private var icon: Drawable? = null
 
@@ -104,13 +104,13 @@ class IconButtonView @JvmOverloads constructor(
 
     private fun applyButtonAttrs() {
         clButton.background = ResourceMethod.generateStatefulRoundedBackground(
-            backgroundTint = backgroundTint ?: ResourceMethod.generateColorStateList(
-                normalColor = themeColor(context, R.attr.general_primary_start),
-                pressColor = themeColor(context, R.attr.general_primary_pressed),
-                focusColor = themeColor(context, R.attr.general_primary_start),
-                disableColor = ContextCompat.getColor(context, core.designSystem.R.color.disable_filled),
+            fillColors = backgroundTint ?: ResourceMethod.generateColorStateList(
+                normal = context.themeColor(R.attr.general_primary_start),
+                pressed = context.themeColor(R.attr.general_primary_pressed),
+                selected = context.themeColor(R.attr.general_primary_start),
+                disabled = ContextCompat.getColor(context, core.designSystem.R.color.disable_filled),
             ),
-            radius = radius, strokeWidth = stroke, strokeTint = strokeColors,
+            radius = radius, stroke = stroke, strokeColors = strokeColors,
         )
     }
 
@@ -119,20 +119,20 @@ class IconButtonView @JvmOverloads constructor(
         // Every state except disabled uses the same content color, so only disabling changes the
         // icon tint.
         imgIcon.imageTintList = ResourceMethod.generateColorStateList(
-            normalColor = contentColor,
-            pressColor = contentColor,
-            focusColor = contentColor,
-            disableColor = ContextCompat.getColor(context, core.designSystem.R.color.disable_icon_text),
+            normal = contentColor,
+            pressed = contentColor,
+            selected = contentColor,
+            disabled = ContextCompat.getColor(context, core.designSystem.R.color.disable_icon_text),
         )
     }
 
     private fun applyTextAttrs() {
         tvInsideText.text = text
         tvInsideText.setTextColor(ResourceMethod.generateColorStateList(
-            normalColor = contentColor,
-            pressColor = contentColor,
-            focusColor = contentColor,
-            disableColor = ContextCompat.getColor(context, core.designSystem.R.color.disable_icon_text),
+            normal = contentColor,
+            pressed = contentColor,
+            selected = contentColor,
+            disabled = ContextCompat.getColor(context, core.designSystem.R.color.disable_icon_text),
         ))
         // Both text views always hold the text; visibility alone decides which one shows.
         tvOutsideText.text = text

@@ -33,7 +33,7 @@ import kotlinx.parcelize.Parcelize
 
 class MainButtonView @JvmOverloads constructor(
     baseContext: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0
-) : ConstraintLayout(resolveContextFromAndroidTheme(baseContext, attrs), attrs, defStyleAttr) {
+) : ConstraintLayout(baseContext.resolveContextFromAndroidTheme(attrs), attrs, defStyleAttr) {
     /**
      * Inflation is lazy, but the first apply call in init touches a child view and forces it, so
      * the layout is attached to this view before any state is applied.
@@ -168,8 +168,8 @@ class MainButtonView @JvmOverloads constructor(
     private fun applyButtonBackgroundAttrs() {
         when (buttonType) {
             MainButtonViewType.PRIMARY -> setupButtonBackground(
-                normal = themeColor(context, R.attr.general_primary_start),
-                pressed = themeColor(context, R.attr.general_primary_pressed),
+                normal = context.themeColor(R.attr.general_primary_start),
+                pressed = context.themeColor(R.attr.general_primary_pressed),
                 disabled = ContextCompat.getColor(context, DesignSystemR.color.disable_filled)
             )
 
@@ -180,8 +180,8 @@ class MainButtonView @JvmOverloads constructor(
             )
 
             MainButtonViewType.TERTIARY -> setupButtonBackground(
-                normal = themeColor(context, R.attr.tertiary_button_primary),
-                pressed = themeColor(context, R.attr.tertiary_button_primary_pressed),
+                normal = context.themeColor(R.attr.tertiary_button_primary),
+                pressed = context.themeColor(R.attr.tertiary_button_primary_pressed),
                 disabled = ContextCompat.getColor(context, DesignSystemR.color.disable_filled)
             )
 
@@ -303,13 +303,13 @@ class MainButtonView @JvmOverloads constructor(
             when (noticeLocated) {
                 NoticeLocated.TOP -> {
                     connect(clNotice.id, TOP, PARENT_ID, TOP)
-                    connect(clButton.id, TOP, clNotice.id, BOTTOM, 6.dp)
+                    connect(clButton.id, TOP, clNotice.id, BOTTOM, 6f.dp.toInt())
                     connect(clButton.id, BOTTOM, PARENT_ID, BOTTOM)
                 }
 
                 NoticeLocated.BOTTOM -> {
                     connect(clButton.id, TOP, PARENT_ID, TOP)
-                    connect(clNotice.id, TOP, clButton.id, BOTTOM, 6.dp)
+                    connect(clNotice.id, TOP, clButton.id, BOTTOM, 6f.dp.toInt())
                     connect(clNotice.id, BOTTOM, PARENT_ID, BOTTOM)
                 }
 
@@ -341,11 +341,11 @@ class MainButtonView @JvmOverloads constructor(
         // A background from useOldThemeStyle takes precedence over the type colors, and once set
         // it is never cleared, so later setType calls keep it.
         clButton.background = overrideBackground ?: ResourceMethod.generateStatefulRoundedBackground(
-            backgroundColors = ResourceMethod.generateColorStateList(
-                normal = normal, touched = pressed, focused = pressed, disabled = disabled
+            fillColors = ResourceMethod.generateColorStateList(
+                normal = normal, pressed = pressed, selected = pressed, disabled = disabled
             ),
             radius = buttonRadius,
-            strokeWidth = stroke,
+            stroke = stroke,
             strokeColors = strokeColors
         )
     }
@@ -358,8 +358,8 @@ class MainButtonView @JvmOverloads constructor(
         tvText.setTextColor(
             overrideTextColor ?: ResourceMethod.generateColorStateList(
                 normal = normal,
-                touched = pressed,
-                focused = pressed,
+                pressed = pressed,
+                selected = pressed,
                 disabled = ContextCompat.getColor(context, DesignSystemR.color.disable_icon_text)
             )
         )
@@ -494,13 +494,13 @@ class MainButtonView @JvmOverloads constructor(
         val strokeWidth = if (isFilled) 0f else 1f.dp
         val disableColor = if (isFilled) ContextCompat.getColor(context, DesignSystemR.color.disable_filled) else Color.TRANSPARENT
         overrideBackground = ResourceMethod.generateStatefulRoundedBackground(
-            backgroundColors = ResourceMethod.generateColorStateList(
+            fillColors = ResourceMethod.generateColorStateList(
                 normal = backgroundNormal,
-                touched = backgroundPressed,
-                focused = backgroundPressed,
+                pressed = backgroundPressed,
+                selected = backgroundPressed,
                 disabled = disableColor
             ),
-            strokeWidth = strokeWidth,
+            stroke = strokeWidth,
             strokeColors = if (!isFilled) {
                 ResourceMethod.generateColorStateList(
                     strokeColor,
@@ -516,8 +516,8 @@ class MainButtonView @JvmOverloads constructor(
         )
         overrideTextColor = ResourceMethod.generateColorStateList(
             normal = textColor,
-            touched = textColor,
-            focused = textColor,
+            pressed = textColor,
+            selected = textColor,
             disabled = ContextCompat.getColor(context, DesignSystemR.color.disable_icon_text)
         )
         // Re-running the apply methods pushes the new overrides onto the views, and the icon is

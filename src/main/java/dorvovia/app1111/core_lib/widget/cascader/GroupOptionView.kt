@@ -33,7 +33,7 @@ class GroupOptionView @JvmOverloads constructor(
   baseContext: Context,
   attrs: AttributeSet? = null,
   @AttrRes defStyleAttr: Int = 0,
-) : ConstraintLayout(resolveContextFromAndroidTheme(baseContext, attrs), attrs, defStyleAttr) {
+) : ConstraintLayout(baseContext.resolveContextFromAndroidTheme(attrs), attrs, defStyleAttr) {
 
   enum class Type(val code: Int) {
     ITEM(0),
@@ -77,19 +77,19 @@ class GroupOptionView @JvmOverloads constructor(
   // 背景顏色
   private val defaultBackgroundStateColor
     get() = ResourceMethod.generateColorStateList(
-      defaultColor = context.themeColor(R.attr.background_primary),
-      selectedColor = context.themeColor(R.attr.background_primary),
-      focusedColor = ContextCompat.getColor(context, core.designSystem.R.color.general_white_gray_primary),
-      disableColor = ContextCompat.getColor(context, core.designSystem.R.color.disable_filled),
+      normal = context.themeColor(R.attr.background_primary),
+      selected = context.themeColor(R.attr.background_primary),
+      pressed = ContextCompat.getColor(context, core.designSystem.R.color.general_white_gray_primary),
+      disabled = ContextCompat.getColor(context, core.designSystem.R.color.disable_filled),
     )
 
   // 文字顏色
   private val defaultTextColor
     get() = ResourceMethod.generateColorStateList(
-      defaultColor = ContextCompat.getColor(context, core.designSystem.R.color.general_gray_primary),
-      selectedColor = ContextCompat.getColor(context, core.designSystem.R.color.general_gray_primary),
-      focusedColor = ContextCompat.getColor(context, core.designSystem.R.color.general_gray_primary),
-      disableColor = ContextCompat.getColor(
+      normal = ContextCompat.getColor(context, core.designSystem.R.color.general_gray_primary),
+      selected = ContextCompat.getColor(context, core.designSystem.R.color.general_gray_primary),
+      pressed = ContextCompat.getColor(context, core.designSystem.R.color.general_gray_primary),
+      disabled = ContextCompat.getColor(
         context,
         core.designSystem.R.color.disable_icon_text,
       ),

@@ -299,10 +299,10 @@ class RadioSelectCardView @JvmOverloads constructor(
         )
         // The fill is the same in every state; only the border shows state.
         val backgroundSolid = ResourceMethod.generateColorStateList(
-            defaultColor = solidDefaultColor,
-            pressedColor = solidDefaultColor,
-            selectedColor = solidDefaultColor,
-            disabledColor = solidDefaultColor
+            normal = solidDefaultColor,
+            pressed = solidDefaultColor,
+            selected = solidDefaultColor,
+            disabled = solidDefaultColor
         )
         val cornerRadius = getDP(14f)
         val strokeDefaultColor = ContextCompat.getColor(
@@ -322,10 +322,10 @@ class RadioSelectCardView @JvmOverloads constructor(
 
         val borderWidth = stroke
         val borderColor = ResourceMethod.generateColorStateList(
-            defaultColor = strokeDefaultColor,
-            pressedColor = strokePressedColor,
-            selectedColor = strokeSelectedColor,
-            disabledColor = strokeDisableColor
+            normal = strokeDefaultColor,
+            pressed = strokePressedColor,
+            selected = strokeSelectedColor,
+            disabled = strokeDisableColor
         )
 
         return ResourceMethod.generateStatefulRoundedBackground(

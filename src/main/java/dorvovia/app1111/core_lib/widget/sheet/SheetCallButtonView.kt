@@ -30,7 +30,7 @@ class SheetCallButtonView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
 ) : ConstraintLayout(
-    resolveContextFromAndroidTheme(baseContext, attrs),
+    baseContext.resolveContextFromAndroidTheme(attrs),
     attrs,
     defStyleAttr
 ) {

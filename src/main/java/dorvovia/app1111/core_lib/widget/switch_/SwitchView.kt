@@ -22,7 +22,7 @@ class SwitchView @JvmOverloads constructor(
     baseContext: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
-) : View(resolveContextFromAndroidTheme(baseContext, attrs), attrs, defStyleAttr) {
+) : View(baseContext.resolveContextFromAndroidTheme(attrs), attrs, defStyleAttr) {
 
     // 繪製用的 Paint
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -17,7 +17,7 @@ import kotlin.jvm.JvmOverloads
 
 class TabsLayout @JvmOverloads constructor(
     baseContext: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0
-) : TabLayout(resolveContextFromAndroidTheme(baseContext, attrs), attrs, defStyleAttr) {
+) : TabLayout(baseContext.resolveContextFromAndroidTheme(attrs), attrs, defStyleAttr) {
     private var mediator: TabLayoutMediator? = null
 
     private var onTabSelected: ((TabLayout.Tab) -> Unit)? = null
@@ -82,7 +82,7 @@ class TabsLayout @JvmOverloads constructor(
 
     private fun updateAllTabsViewParams() {
         // Lets the indicator match the content width rather than the whole tab.
-        tabIndicatorFullWidth = false
+        isTabIndicatorFullWidth = false
 
         // The first child is the internal strip holding the tab views.
         val tabStrip = getChildAt(0) as? ViewGroup ?: return

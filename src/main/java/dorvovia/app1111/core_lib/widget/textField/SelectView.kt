@@ -41,7 +41,7 @@ import kotlin.jvm.JvmOverloads
  * change only through setExpanded or toggleExpanded.
  */
 class SelectView @JvmOverloads constructor(baseContext: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0) :
-    ConstraintLayout(resolveContextFromAndroidTheme(baseContext, attrs), attrs, defStyleAttr) {
+    ConstraintLayout(baseContext.resolveContextFromAndroidTheme(attrs), attrs, defStyleAttr) {
     private val binding: WidgetSelectViewBinding by lazy {
         WidgetSelectViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
@@ -221,7 +221,7 @@ class SelectView @JvmOverloads constructor(baseContext: Context, attrs: Attribut
     ): Boolean {
         fbSelected.applyChildren(
             items = items,
-            factory = {
+            viewFactory = {
                 SelectedOptionView(fbSelected.context).also { view ->
                     view.layoutParams = FlexboxLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -270,14 +270,14 @@ class SelectedOptionView @JvmOverloads constructor(
         val borderSize = getDP(1f)
 
         return ResourceMethod.generateStatefulRoundedBackground(
-            backgroundColors = ResourceMethod.generateColorStateList(
+            fillColors = ResourceMethod.generateColorStateList(
                 normal,
                 selected,
                 pressed,
                 disabled
             ),
-            cornerRadius = cornerRadius,
-            borderSize = borderSize,
+            radius = cornerRadius,
+            stroke = borderSize,
             strokeColors = strokeColors
         )
     }

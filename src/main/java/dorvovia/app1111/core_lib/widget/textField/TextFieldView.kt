@@ -26,10 +26,7 @@ import dorvovia.app1111.core_lib.extension.resolveContextFromAndroidTheme
 class TextFieldView @JvmOverloads constructor(
     baseContext: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0
 ) : ConstraintLayout(
-    resolveContextFromAndroidTheme(
-        baseContext,
-        attrs
-    ), attrs, defStyleAttr
+    baseContext.resolveContextFromAndroidTheme(attrs), attrs, defStyleAttr
 ) {
 
     val editText: AppCompatEditText

@@ -276,7 +276,7 @@ public class HubChannelClient {
         }
         // The token is masked so the guid is not written to the log.
         LogInfo.e(TAG, "Query: " + query.replace("Token=" + token, "Token=***"));
-        mHubConn = new HubConnection(HUB_URL, query, true, (message, level) -> LogInfo.d("HubConnection", message));
+        mHubConn = new HubConnection(com.lorderel.newapi.core.ApiBase.url(HUB_URL), query, true, (message, level) -> LogInfo.d("HubConnection", message));
         mHubConn.connected(() -> this.onConnected());
         mHubConn.closed(() -> this.onDisconnected());
 

@@ -41,7 +41,7 @@ value class RegionCode private constructor(val value: Int) : Parcelable {
         /**
          * Throws for codes outside 0..999_999 rather than returning false.
          */
-        fun fromTaiwan(code: Int): Boolean = of(code).aa == 10
+        fun fromTaiwan(code: RegionCode): Boolean = code.aa == 10
     }
     
     val aa: Int get() = value / 10000

@@ -26,7 +26,7 @@ class DatePickerView @JvmOverloads constructor(
     baseContext: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
-) : ConstraintLayout(resolveContextFromAndroidTheme(baseContext, attrs), attrs, defStyleAttr) {
+) : ConstraintLayout(baseContext.resolveContextFromAndroidTheme(attrs), attrs, defStyleAttr) {
 
     private val binding by lazy { WidgetDatePickerViewBinding.inflate(LayoutInflater.from(context), this, true) }
 

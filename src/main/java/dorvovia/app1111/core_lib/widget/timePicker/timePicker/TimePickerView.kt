@@ -36,7 +36,7 @@ class TimePickerView @JvmOverloads constructor(
     baseContext: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
-) : ConstraintLayout(resolveContextFromAndroidTheme(baseContext, attrs), attrs, defStyleAttr) {
+) : ConstraintLayout(baseContext.resolveContextFromAndroidTheme(attrs), attrs, defStyleAttr) {
 
     companion object {
 
@@ -71,7 +71,7 @@ class TimePickerView @JvmOverloads constructor(
             TimePickerAdapter.Model(
                 label = v.toString().padStart(2, '0'),
                 value = v,
-                isSelected = v == selected
+                selected = v == selected
             )
         }
     }
@@ -217,7 +217,7 @@ class TimePickerView @JvmOverloads constructor(
                     // The selection flag is rebuilt from the snapped index so that exactly one row
                     // is marked. The value is reported before submitList, so the listener sees the
                     // new state even while the list diff is still pending.
-                    val updated = adapter.currentList.mapIndexed { i, m -> m.copy(isSelected = i == position) }
+                    val updated = adapter.currentList.mapIndexed { i, m -> m.copy(selected = i == position) }
                     adapter.submitList(updated)
                 }
             }
@@ -250,7 +250,7 @@ class TimePickerView @JvmOverloads constructor(
             TimePickerAdapter.Model(
                 label = if (is24Hour) it.toString().padStart(2, '0') else it.toString(),
                 value = it,
-                isSelected = it == hourState
+                selected = it == hourState
             )
         }
         hourAdapter.submitList(hourModels) {

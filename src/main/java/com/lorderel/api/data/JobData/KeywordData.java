@@ -1,0 +1,18 @@
+package com.lorderel.api.data.JobData;
+
+import java.io.Serializable;
+
+/**
+ * A keyword suggested for what the user is typing.
+ */
+public class KeywordData implements Serializable {
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+}

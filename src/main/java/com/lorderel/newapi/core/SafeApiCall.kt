@@ -1,0 +1,16 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.function.connect.ResultHttpData
+import retrofit2.Response
+
+/**
+ * Runs a request and always returns its outcome as data: the response, or the Exception it threw, becomes a
+ * ResultHttpData, so the caller's listener gets a result either way. Unlike getResultHttpData it carries no action code.
+ */
+suspend fun safeApiCall(apiCall: suspend () -> Response<*>): ResultHttpData {
+    return try {
+        apiCall().convertToResultHttpData(0)
+    } catch (e: Exception) {
+        e.convertToResultHttpData(0)
+    }
+}

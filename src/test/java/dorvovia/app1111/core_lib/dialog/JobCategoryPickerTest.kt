@@ -1,0 +1,115 @@
+package dorvovia.app1111.core_lib.dialog
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import core_lib.Repository.LanguageRepository
+import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.database.AppDatabase
+import dorvovia.app1111.core_lib.dialog.jobCategoryPicker.JobCategoryPickerBottomSheetDialog
+import dorvovia.app1111.core_lib.dialog.jobCategoryPicker.JobCategoryViewModel
+import dorvovia.app1111.core_lib.dialog.jobCategoryPicker.model.JobCategoryCode
+import dorvovia.app1111.core_lib.dialog.jobCategoryPicker.model.JobCategoryModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The job category picker as the resume and search screens open it: open a category and pick one job title. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class JobCategoryPickerTest {
+
+    class Host : FragmentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    @Before fun koin() {
+        val app = RuntimeEnvironment.getApplication()
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single { Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build() }
+                single { LanguageRepository(app, get<AppDatabase>().languageDao(), get<AppDatabase>().translationDao()) }
+                viewModel { JobCategoryViewModel(get()) }
+            })
+        }
+    }
+
+    @After fun stop() = stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun RecyclerView.itemAt(position: Int): View {
+        // the list's layout manager comes from the layout file (app:layoutManager), which the plain layout lacks
+        if (layoutManager == null) layoutManager = LinearLayoutManager(context)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun job(code: Int, name: String) = JobCategoryCode.of(code).let {
+        JobCategoryModel(it, it.kind, name, it.parentOrNull(), "", "", "", "", "")
+    }
+
+    @Test
+    fun pickedJobTitleIsReturned() {
+        val jobs = listOf(job(10000, "Admin"), job(10100, "Office"), job(10101, "Clerk"), job(10102, "Secretary"))
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        var picked: List<JobCategoryModel>? = null
+        val dialog = JobCategoryPickerBottomSheetDialog.newInstance(jobs.toMutableList()).apply {
+            setCallback(object : JobCategoryPickerBottomSheetDialog.Callback {
+                override fun onJobCategoryPicked(jobCategories: List<JobCategoryModel>) { picked = jobCategories }
+            })
+        }
+        // the plain layout widget_select_view has fbSelected beside scrollContainer, not inside it as SelectView expects
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                listOf(core_lib.R.id.svAIRecommend, core_lib.R.id.svSelected).forEach { id ->
+                    val select = v.findViewById<View>(id) ?: return@forEach
+                    val flexbox = select.findViewById<View>(core_lib.R.id.fbSelected)!!
+                    (flexbox.parent as ViewGroup).removeView(flexbox)
+                    select.findViewById<ViewGroup>(core_lib.R.id.scrollContainer)!!.addView(flexbox)
+                }
+            }
+        }, false)
+        dialog.show(activity.supportFragmentManager, "jobCategory")
+        idle()
+
+        val groups = dialog.requireView().findViewById<RecyclerView>(core_lib.R.id.rvJobCategory)!!
+        groups.itemAt(0).findViewById<View>(core_lib.R.id.covItem)!!.performClick()
+        idle()
+        val sections = groups.itemAt(0).findViewById<RecyclerView>(core_lib.R.id.rvCategory)!!
+        sections.itemAt(0).findViewById<View>(core_lib.R.id.covItem)!!.performClick()
+        idle()
+        // the open category lists itself first, then its job titles
+        val titles = groups.itemAt(0).findViewById<RecyclerView>(core_lib.R.id.rvCategory)!!.itemAt(0)
+            .findViewById<ViewGroup>(core_lib.R.id.fbItem)!!
+        titles.getChildAt(2).performClick()
+        idle()
+
+        assertEquals(listOf("Secretary"), picked?.map { it.name })
+    }
+}

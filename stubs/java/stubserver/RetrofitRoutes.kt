@@ -1,0 +1,68 @@
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+/**
+ * ApiService (V6) routes of com.lorderel.newapi's ApiRepository that the screens' jobs call: the application box's
+ * delivered-job folder (userDeliverJobAdd / userDeliverJobList / userDeliverJobDelete). A job added is kept in the
+ * store ("deliveredJobs") with its job and company read from jobs.json, and the list answers from it. Also
+ * OthersApiRepository's event log (OthersApiService.awsLog, on the AMAZON host), kept in "awsLogs".
+ */
+object RetrofitRoutes : RouteFamily {
+    private const val FOLDER = "/mobileNetCoreApi/api/v1/Delivefolder"
+
+    override fun register(r: Routes, s: Store) {
+        r.post(Hosts.ASSISTANT_API, "/log") { req ->
+            val logs = try { JsonParser.parseString(req.body).asJsonArray } catch (e: Exception) { JsonArray() }
+            synchronized(s) { logs.forEach { s.list("awsLogs").add(it) } }
+            Reply.json(JsonObject().apply { addProperty("requestCode", 200) })
+        }
+        r.post(Hosts.V6, "$FOLDER/Userdelivejobadd") { req ->
+            val jobNo = req.json().str("jobNo")
+            val job = s.find("jobs", "jobNo", jobNo)
+            synchronized(s) {
+                if (job != null && s.find("deliveredJobs", "jobId", jobNo) == null) {
+                    s.list("deliveredJobs").add(JsonObject().apply {
+                        addProperty("jobId", jobNo.toInt())
+                        addProperty("jobName", job.str("title"))
+                        addProperty("corpId", job.str("companyNo").toInt())
+                        addProperty("corpName", job.str("companyName"))
+                        addProperty("area", job.str("cityName"))
+                        addProperty("salary", "${job.str("salary0")}~${job.str("salary1")}")
+                        addProperty("date", job.str("updated"))
+                        addProperty("deliveType", 1)
+                        addProperty("jobStatus", true)
+                        add("quizzes", JsonArray())
+                    })
+                }
+            }
+            status(if (job == null) 404 else 200, if (job == null) "no such job" else "")
+        }
+        r.post(Hosts.V6, "$FOLDER/Userdelivejobdelete") { req ->
+            val ids = req.json().getAsJsonArray("jobNos") ?: JsonArray()
+            synchronized(s) { ids.forEach { s.remove("deliveredJobs", "jobId", it.asString) } }
+            status(200, "")
+        }
+        r.post(Hosts.V6, "$FOLDER/UserdelivejobList") { req ->
+            val body = req.json()
+            val page = body.str("page").toIntOrNull() ?: 1
+            val pageShow = body.str("pageShow").toIntOrNull() ?: 999
+            val all = synchronized(s) { s.list("deliveredJobs").map { it.copy() } }
+            val shown = all.drop((page - 1) * pageShow).take(pageShow)
+            Reply.json(JsonObject().apply {
+                add("data", JsonArray().apply { shown.forEach { add(it) } })
+                addProperty("message", "")
+                addProperty("status", 200)
+                addProperty("totalpage", (all.size + pageShow - 1) / pageShow)
+                addProperty("totalrecord", all.size)
+            })
+        }
+    }
+
+    private fun status(status: Int, message: String) = Reply.json(JsonObject().apply {
+        addProperty("status", status)
+        addProperty("message", message)
+    })
+}

@@ -1,0 +1,51 @@
+package stubserver
+
+import com.google.gson.JsonObject
+
+/**
+ * The start's requests (LogoActivity.callApiOnInitialized) other than V5's (V5Routes) and the activity
+ * sheet's (MasaRoutes): the I18N service, and the V6 calls for the search condition and the parameter lists.
+ * Answers come from stubs/data/app.json and options.json, and from what the app stored (part-time preferences).
+ */
+object StartRoutes : RouteFamily {
+    override fun register(r: Routes, s: Store) {
+        fun app(key: String) = s.obj("app").get(key).copy()
+
+        // I18nApiService
+        r.get(Hosts.I18N, "/get-job-lang-list") { Reply.json(app("languageList")) }
+        r.get(Hosts.I18N, "/detect-version") { Reply.json(app("languageVersion")) }
+        r.post(Hosts.I18N, "/get-job-lang") { Reply.json(app("languagePack")) }
+        r.post(Hosts.I18N, "/get-function-switch") { Reply.json(app("functionSwitch")) }
+        r.post(Hosts.I18N, "/get-theme") { Reply.json(app("theme")) }
+        r.post(Hosts.I18N, "/get-elf-question") { Reply.json(app("elfQuestions")) }
+        r.post(Hosts.I18N, "/get-marketing-list") { Reply.json(app("marketingList")) }
+        // Part-time preferences: what set-parttime-user-info stored for this talent, else empty lists.
+        r.post(Hosts.I18N, "/get-parttime-user-info") { req ->
+            val tNo = req.param("tNo") ?: req.param("talentNo") ?: ""
+            Reply.json(s.find("parttimeUserInfo", "tNo", tNo)?.copy() ?: JsonObject().apply {
+                addProperty("tNo", tNo.toIntOrNull() ?: 0)
+                add("hotkeyList", com.google.gson.JsonArray()); add("gigList", com.google.gson.JsonArray())
+                add("locations", com.google.gson.JsonArray())
+            })
+        }
+        r.post(Hosts.I18N, "/set-parttime-user-info") { req ->
+            val body = req.json()
+            synchronized(s) { s.remove("parttimeUserInfo", "tNo", body.str("tNo")); s.list("parttimeUserInfo").add(body) }
+            Reply.json(JsonObject().apply { addProperty("status", true) })
+        }
+
+        // ApiService (V6): the signed-in user's search condition, kept in the store by the sign-in routes.
+        r.post(Hosts.V6, "/mobileNetCoreApi/api/v1/resume/SearchCondition") {
+            val user = s.list("searchConditions").firstOrNull()
+            Reply.json(JsonObject().apply {
+                addProperty("status", if (user == null) 401 else 200)
+                addProperty("message", if (user == null) "not signed in" else "")
+                add("data", user?.copy())
+            })
+        }
+        // sendGetJson's parameter lists (ParamEmp.json, ParamResume.json) and find-item.
+        r.get(Hosts.PARAM, "/includesU/tCodeMenu/data/ParamEmp.json") { Reply.json(s.obj("options").get("paramemp")) }
+        r.get(Hosts.PARAM, "/includesU/tCodeMenu/data/ParamResume.json") { Reply.json(s.obj("options").get("paramresume")) }
+        r.post(Hosts.V6, "/apiEx/other/search/find-item") { Reply.json(s.obj("options").get("finditem")) }
+    }
+}
