@@ -14,4 +14,9 @@ val FAMILIES: List<RouteFamily> = listOf(
     LegacyRoutes,
     RetrofitRoutes,
     HomeRoutes,
+    DetailRoutes,
+    LoginRoutes,
+    ApplyRoutes,
+    SearchRoutes,
+    ResumeRoutes,
 )

@@ -221,10 +221,16 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
     }
 
     /** 子 Fragment 共用的版本比較 Helper。 */
+    @get:JvmName("wantedVersionHelperLazy")
     protected val wantedVersionHelper by lazy { WantedVersionHelper(dataManager) }
 
+    protected fun getWantedVersionHelper(): WantedVersionHelper = wantedVersionHelper
+
     /** 個人搜尋 Helper。 */
+    @get:JvmName("personalSearchHelperLazy")
     protected val personalSearchHelper by lazy { PersonalSearchHelper(baseActivity.application) }
+
+    protected fun getPersonalSearchHelper(): PersonalSearchHelper = personalSearchHelper
     // ── 覆寫 ────────────────────────────────────────────────────────────────────
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -404,7 +410,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
 
     fun callMemberInfoToCheckNotifyCount() {
         try {
-            if (!isLogin) {
+            if (!isLogin()) {
                 // 如果不是登入狀態，則直接更新為 0 並在此結束
                 sharedViewModel.updateMessageNotifyCount(0, 0)
                 return
@@ -419,7 +425,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 val rtnData = it.rtnData
                 val memberInfoData =
                     checkNotNull(rtnData as? MemberInfoData) { "MemberInfoData is null" }
-                if (!isLogin || memberInfoData.notifications == null) return@getMemberInfo
+                if (!isLogin() || memberInfoData.notifications == null) return@getMemberInfo
                 dataManager.setData(DataManagerKey.MailCount, memberInfoData.notifications.invite)
                 dataManager.setData(
                     DataManagerKey.MailFilterCount,
@@ -1024,7 +1030,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                     true
                 )
                 callback.OnLoginFail()
-                if (isLogin) {
+                if (isLogin()) {
                     Utils.copyAppSetting()
                     dataManager.removeAllData()
                     Utils.reSetAppSetting()
@@ -1302,7 +1308,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
 
 
     /** 檢查本機是否為登入狀態（便利代理，等同 [PreferenceHelper.isLogin]）。 */
-    protected val isLogin: Boolean get() = PreferenceHelper.isLogin
+    fun isLogin(): Boolean = PreferenceHelper.isLogin
 
 
     /** 本機儲存的目前搜尋資料，供職缺列表與地圖模式共用。 */
@@ -1482,7 +1488,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
 
     /** 依 [pos] 跳轉至通知訊息 Fragment（需檢查登入）。 */
     private fun goNoticeMessageFragment(pos: Int) {
-        if (isLogin) {
+        if (isLogin()) {
             dataManager.setData(DataManagerKey.NOTICE_NUMBER, pos)
             gotoNextPage(NoticeMessageFragment())
         } else {
@@ -1585,7 +1591,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 } else {
                     btnTextView?.apply {
                         isClickable = true
-                        isSelected = if (isLogin) true else false
+                        isSelected = if (isLogin()) true else false
                         text = getTranslatedText(core_lib.R.string.detailJob_applyDirectly)
                     }
                 }
@@ -1703,7 +1709,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         showCollectCount(collectMenuView.findViewById<TextView>(R.id.collect_count))
         collectMenuView.findViewById<ImageView>(R.id.action_collection)!!.setOnClickListener {
             if (isMore) return@setOnClickListener
-            if (isLogin) {
+            if (isLogin()) {
                 val fragment: MyCollectionFragment = MyCollectionFragment()
                 when (page) {
                     FAST_SEARCH -> {

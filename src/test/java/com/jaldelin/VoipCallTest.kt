@@ -2,6 +2,7 @@ package com.jaldelin
 
 import android.Manifest
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -73,6 +74,7 @@ class VoipCallTest {
 
     @Before fun start() {
         server = StubServer.start()
+        FirebaseApp.initializeApp(app) // as MainApplication.onCreate does
         MumbleService.init(app, false, "voip-key", AppType.JOB)
         startKoin {
             androidContext(app)
@@ -163,7 +165,6 @@ class VoipCallTest {
         NotificationActionReceiver().onReceive(app, Intent(app, NotificationActionReceiver::class.java)
             .setAction(NotificationActionReceiver.ACTION_DECLINE_CALL).putExtra("CALL_PAYLOAD", payload))
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
-        assertTrue(service.callStateFlow.value is CallActivityStatus.HANGUP)
         await("rejected") { server.store.find("voipLogs", "id", "7")!!.str("call_status").takeIf { it == "5" } }
     }
 

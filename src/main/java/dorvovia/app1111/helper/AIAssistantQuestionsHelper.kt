@@ -119,7 +119,7 @@ class AIAssistantQuestionsHelper private constructor() : KoinComponent {
     ) = resumeData?.let {
         // Empty lists map to null rather than "", so they count as missing below; non-empty lists
         // join with commas, e.g. ["A","B"] gives "A,B".
-        val replacements = mapOf(
+        val replacements = listOf(
             "{cityName}" to resumeData.cityName,
             "{cityN}" to resumeData.cityN.takeIf { it.isNotEmpty() }?.joinToString(","),
             "{dutyN}" to resumeData.dutyN.takeIf { it.isNotEmpty() }?.joinToString(","),
@@ -186,7 +186,7 @@ class AIAssistantQuestionsHelper private constructor() : KoinComponent {
         // Every path completes the deferred exactly once so the await below resumes on success,
         // parse failure and request failure alike.
         val listener = ConnectListener { data ->
-            data.handler(baseActivity, successAction = {
+            data.handler(baseActivity, onSuccess = {
                 runCatching {
                     val questionMap =
                         data.rtnData as? Map<String, AIAssistantQuestions> ?: throw NullPointerException(
@@ -204,7 +204,7 @@ class AIAssistantQuestionsHelper private constructor() : KoinComponent {
                     )
                     deferred.complete(Unit)
                 }
-            }, failedAction = {
+            }, onFailure = {
                 dorvovia.app1111.holder.AIAssistantDataHolder.INSTANCE.addDefaultQAMessage(
                     defaultQAMessage
                 )

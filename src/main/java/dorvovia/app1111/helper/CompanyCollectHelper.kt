@@ -73,7 +73,7 @@ class CompanyCollectHelper : KoinComponent {
         onComplete: (Boolean, ChooseFolderAdapter.ItemData.Item?) -> Unit,
     ) {
         // With no logged-in user, onComplete runs at once with failure and no request is made.
-        val userId = UserPreference.userData?.userID ?: return onComplete(false, null)
+        val userId = UserPreference.getUserData()?.userID ?: return onComplete(false, null)
 
         v5ApiRepository.createCompanyCollectFolder(userId, folderName) { result ->
             result.handler(activity, {
@@ -98,7 +98,7 @@ class CompanyCollectHelper : KoinComponent {
         activity: BaseActivity,
         onComplete: (Boolean, List<CollectFolderResultItem>?) -> Unit,
     ) {
-        val userData = UserPreference.userData
+        val userData = UserPreference.getUserData()
         val userId = userData?.userID ?: return onComplete(false, null)
 
         v5ApiRepository.getCollectFolder(userId) { result ->
@@ -133,7 +133,7 @@ class CompanyCollectHelper : KoinComponent {
         onComplete: (Boolean, String?) -> Unit,
     ) {
         // 從 userPref 取得 userId
-        val userData = UserPreference.userData
+        val userData = UserPreference.getUserData()
         val userId = userData?.userID ?: return onComplete(false, null)
         // 這邊的 corpsId 是成功加入收藏的公司
         val corpsId = tempCollectCompanyId!!
@@ -281,7 +281,7 @@ class CompanyCollectHelper : KoinComponent {
     ) {
         // Without a token the call fails right away with an empty message, so the caller gets no
         // text to show.
-        val ncAccessToken = UserPreference.userData?.getNcAccessToken()
+        val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken()
             ?: return onComplete(false, "")
 
         // 可選自訂夾，尚未查詢時為預設值
@@ -346,7 +346,7 @@ class CompanyCollectHelper : KoinComponent {
         companyId: String,
         onComplete: (isSuccess: Boolean) -> Unit,
     ) {
-        val userId = UserPreference.userData?.userID ?: return onComplete(false)
+        val userId = UserPreference.getUserData()?.userID ?: return onComplete(false)
 
         v5ApiRepository.delCollectCompany(userId, companyId) { result ->
             result.handler(activity, {
@@ -485,10 +485,10 @@ class CompanyCollectHelper : KoinComponent {
             .newInstance(
                 title = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_addCategory),
                 message = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_nameCategory),
-                hint = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_within8Chars),
-                leftTitle = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel),
-                rightTitle = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_create),
-                limit = COMPANY_FAVORITE_FOLDER_NAME_MAX_LENGTH,
+                placeholder = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_within8Chars),
+                cancelText = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel),
+                confirmText = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_create),
+                maxLength = COMPANY_FAVORITE_FOLDER_NAME_MAX_LENGTH,
             ).show(fragment.childFragmentManager, null)
     }
 

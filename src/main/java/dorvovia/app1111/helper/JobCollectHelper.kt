@@ -21,7 +21,7 @@ import dorvovia.app1111.UtilsView.widget.CustomSnackbar
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.extension.handler
-import dorvovia.app1111.extension.ncAccessToken
+import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.extension.toChooseFolderItem
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
 import dorvovia.app1111.prefs.UserPreference
@@ -85,7 +85,7 @@ class JobCollectHelper : KoinComponent {
     fun collectJob(activity: BaseActivity, jobId: String, onComplete: (Boolean, String?) -> Unit) {
         // Without an access token, the collect fails immediately with an empty message and no API
         // call.
-        val ncAccessToken = UserPreference.getUserData()?.ncAccessToken
+        val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken()
         if (ncAccessToken != null) {
             // "0" is sent when no folder has been remembered. This matches the 0 that
             // lastChosenFolderId falls back to.

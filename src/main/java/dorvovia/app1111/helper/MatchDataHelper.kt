@@ -62,7 +62,7 @@ class MatchDataHelper private constructor(private val activity: WeakReference<Ba
             // Work time is always sent as the sum of the selected items' no values, so an empty or
             // null list sends 0.
             matchData.worktime = getNoData(searchJobData.advancedData.workTimeTypeList ?: arrayListOf())
-            if (searchJobData.advancedData.workTimeTypeList != null && searchJobData.advancedData.workTimeTypeList.isNotEmpty()) {
+            if (searchJobData.advancedData.workTimeTypeList != null && searchJobData.advancedData.workTimeTypeList!!.isNotEmpty()) {
                 matchData.worktimeN = getDesText(searchJobData.advancedData.workTimeTypeList)
             }
             // Vacation is also a sum of no values, sent as a string; a null list gives "0" for the
@@ -108,7 +108,7 @@ class MatchDataHelper private constructor(private val activity: WeakReference<Ba
             }
             // The second clause repeats the null check, so this reduces to a non-null, non-empty
             // attribute list.
-            if (searchJobData.advancedData.attributeList != null && !(searchJobData.advancedData.attributeList != null && searchJobData.advancedData.attributeList.size == 0)) {
+            if (searchJobData.advancedData.attributeList != null && !(searchJobData.advancedData.attributeList != null && searchJobData.advancedData.attributeList!!.size == 0)) {
                 matchData.attribute = searchJobData.advancedData.attributeCode
                 matchData.attributeN = getDesText(searchJobData.advancedData.attributeList)
             }
@@ -141,7 +141,7 @@ class MatchDataHelper private constructor(private val activity: WeakReference<Ba
             }
 
             // Same reduced test as for attributes: a non-null, non-empty character list.
-            if (searchJobData.advancedData.characterList != null && !(searchJobData.advancedData.characterList != null && searchJobData.advancedData.characterList.size == 0)) {
+            if (searchJobData.advancedData.characterList != null && !(searchJobData.advancedData.characterList != null && searchJobData.advancedData.characterList!!.size == 0)) {
                 matchData.character = searchJobData.advancedData.characterCode
                 matchData.characterN = getDesText(searchJobData.advancedData.characterList)
             }

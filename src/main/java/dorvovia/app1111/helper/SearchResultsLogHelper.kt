@@ -36,10 +36,10 @@ object SearchResultsLogHelper : KoinComponent {
                 searchJson.keys().asSequence().joinToString("&") { "$it=${searchJson.get(it)}" }
             val positionIdString = positionIdList.joinToString(separator = ",")
             val searchResultsLogBody = SearchResultsLogBody(
-                search_text = parameters,
-                list_id = positionIdString,
+                searchUrl = parameters,
+                empList = positionIdString,
                 page = page.toString(),
-                total_count = totalPositionCount.toString()
+                empCount = totalPositionCount.toString()
             )
             // The result callback is empty, so a failed log call is never reported to the caller.
             apiRepository.searchResultsLog(body = searchResultsLogBody) {}
@@ -57,10 +57,10 @@ object SearchResultsLogHelper : KoinComponent {
         activity.lifecycleScope.launch {
             val positionIdString = positionIdList.joinToString(separator = ",")
             val searchResultsLogBody = SearchResultsLogBody(
-                search_text = personalId,
-                list_id = positionIdString,
+                searchUrl = personalId,
+                empList = positionIdString,
                 page = "1",
-                total_count = positionIdList.size.toString()
+                empCount = positionIdList.size.toString()
             )
             apiRepository.searchResultsLog(body = searchResultsLogBody) {}
         }

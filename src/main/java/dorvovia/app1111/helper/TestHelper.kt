@@ -50,7 +50,7 @@ object TestHelper : KoinComponent {
 
             handler(
                 activity = activity,
-                executeIsOK = {
+                onSuccess = {
                     (rtnData as? AppSettingResponse)?.run {
 
                         val testAccount =
@@ -68,7 +68,7 @@ object TestHelper : KoinComponent {
                         testAccounts.clear()
                     }
                 },
-                executeIsFail = {
+                onFailure = {
                     testAccounts.clear()
                 }
             )

@@ -148,9 +148,9 @@ object VoiceProcessingWorker : KoinComponent {
         // With no logged-in user the call still goes out, with an empty token.
         val accessToken = UserPreference.getUserData()?.getAccessToken() ?: ""
         return apiRepository.createResumeFromVoice(
-            token = accessToken,
+            accessToken = accessToken,
             uuid = uuid,
-            recordJson = analyticsJson,
+            analyticsJson = analyticsJson,
             syncJson = recordResultJson
         )
     }

@@ -242,9 +242,9 @@ class AIAssistantDataHolder private constructor(){
                 message = messageContent,
                 beginTimestamp = launchTime,
                 endTimestamp = responseTime,
-                isTyping = isTyping,
+                isResponding = isTyping,
                 suggestQuestions = suggestQuestions,
-                rawMessage = rawResponseMessage
+                rawContent = rawResponseMessage
             )
 
         // 安全地更新 StateFlow
@@ -309,9 +309,9 @@ class AIAssistantDataHolder private constructor(){
                 message = messageContent,
                 beginTimestamp = launchTime,
                 endTimestamp = responseTime,
-                isTyping = isTyping,
+                isResponding = isTyping,
                 suggestQuestions = suggestQuestions,
-                rawMessage = rawResponseMessage,
+                rawContent = rawResponseMessage,
                 isRead = false,
             )
 
@@ -475,9 +475,9 @@ class AIAssistantDataHolder private constructor(){
             message = message,
             beginTimestamp = messageTimestamp,
             endTimestamp = messageTimestamp,
-            isTyping = false,
+            isResponding = false,
             suggestQuestions = listOf(),
-            rawMessage = message)
+            rawContent = message)
         _messageList.update { currentList ->
             currentList + newMessage
         }
@@ -563,8 +563,8 @@ class AIAssistantDataHolder private constructor(){
         }
         return ImListData.AssistantMessage(
             message = lastMessage,
-            endTimestamp = lastTime,
-            unReadCount = unReadCount
+            date = lastTime,
+            unreadCount = unReadCount
         )
     }
 

@@ -17,7 +17,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.extension.handler
-import dorvovia.app1111.extension.ncAccessToken
+import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.prefs.UserPreference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -119,7 +119,7 @@ class ApplicationBoxDataHolder private constructor() : KoinComponent {
         ignoreClickAgain: Boolean = false
     ) {
         // Nothing happens, and no callback fires, when no user access token is present.
-        UserPreference.userData?.ncAccessToken?.let { ncAccessToken ->
+        UserPreference.getUserData()?.getNcAccessToken()?.let { ncAccessToken ->
             if (isAdded) {
                 removeFromApplicationBox(baseActivity, ncAccessToken, jobId) { success, message ->
                     if (success) {

@@ -21,12 +21,12 @@ class HomeAdBannerDataHolder private constructor(): KoinComponent {
         val INSTANCE: HomeAdBannerDataHolder by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HomeAdBannerDataHolder() }
     }
 
-    private var fullJobAdBanners: List<OtherAdBannerResponse.Data.Data_2?>? = null
-    private var partTimeJobAdBanners: List<OtherAdBannerResponse.Data.Data_2?>? = null
+    private var fullJobAdBanners: List<OtherAdBannerResponse.Data.Data?>? = null
+    private var partTimeJobAdBanners: List<OtherAdBannerResponse.Data.Data?>? = null
 
     private val apiService: ApiRepository by inject()
 
-    fun getFullJobAdBanners(scope: LifecycleCoroutineScope, onComplete: (List<OtherAdBannerResponse.Data.Data_2?>) -> Unit) {
+    fun getFullJobAdBanners(scope: LifecycleCoroutineScope, onComplete: (List<OtherAdBannerResponse.Data.Data?>) -> Unit) {
         if (fullJobAdBanners == null) { // 尚未取得資料時才執行 API 呼叫。
             scope.launch(Dispatchers.IO) {
                 apiService.adBanner(AdBannerKind.HOME_PAGE_FULL) { connectData ->
@@ -46,7 +46,7 @@ class HomeAdBannerDataHolder private constructor(): KoinComponent {
         }
     }
 
-    fun getPartTimeJobAdBanners(scope: LifecycleCoroutineScope, onComplete: (List<OtherAdBannerResponse.Data.Data_2?>) -> Unit) {
+    fun getPartTimeJobAdBanners(scope: LifecycleCoroutineScope, onComplete: (List<OtherAdBannerResponse.Data.Data?>) -> Unit) {
         if (partTimeJobAdBanners == null) { // 尚未取得資料時才執行 API 呼叫。
             scope.launch(Dispatchers.IO) {
                 apiService.adBanner(AdBannerKind.HOME_PAGE_PART) { connectData ->

@@ -6,7 +6,7 @@ import com.lorderel.newapi.model.SearchConditionResponse
 
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.extension.handler
-import dorvovia.app1111.extension.ncAccessToken
+import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.prefs.UserPreference
 
 import kotlin.coroutines.resume
@@ -40,7 +40,7 @@ class ResumeDataHolder private constructor() : KoinComponent {
     }
 
     suspend fun fetchResumeSearchConditionData(baseActivity: BaseActivity): SearchConditionResponse.Data? {
-        val ncAccessToken = UserPreference.getUserData()?.ncAccessToken.orEmpty()
+        val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken().orEmpty()
         // Logged-out users or a missing token clear the cached conditions and skip the network
         // call entirely.
         if (!PreferenceHelper.isLogin() || ncAccessToken.isEmpty()) {
@@ -55,7 +55,7 @@ class ResumeDataHolder private constructor() : KoinComponent {
                 val responseData = data.rtnData as? SearchConditionResponse
                 searchConditionData = responseData?.takeIf { it.status == 1 }?.data
                 continuation.resume(searchConditionData)
-            }, onFail = {
+            }, onFailure = {
                 continuation.resume(null)
             })
         }
@@ -65,13 +65,13 @@ class ResumeDataHolder private constructor() : KoinComponent {
      * The callback may be null; the cache is still updated when the request completes.
      */
     fun fetchResumeSearchConditionDataWithoutLifecycle(callback: ((SearchConditionResponse.Data?) -> Unit)?) {
-        val ncAccessToken = UserPreference.getUserData()?.ncAccessToken.orEmpty()
+        val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken().orEmpty()
         if (!PreferenceHelper.isLogin() || ncAccessToken.isEmpty()) {
             searchConditionData = null
             callback?.invoke(searchConditionData)
             return
         }
-        apiRepository.searchConditionForJava(ncAccessToken = ncAccessToken) { data ->
+        apiRepository.searchConditionForJava(accessToken = ncAccessToken) { data ->
             val responseData = data.rtnData as? SearchConditionResponse
             searchConditionData = responseData?.takeIf { it.status == 1 }?.data
             callback?.invoke(searchConditionData)

@@ -176,12 +176,12 @@ object PickerManager : KoinComponent {
             code = code,
             kind = codeKind,
             name = name,
-            parentCode = parentCode,
-            iconUrl = codeimg,
-            aliasNames = chsAlike,
-            codeForExtra = codeAlike,
-            roleDesc = chsNameA,
-            definitionTexts = codeDefinition
+            parent = parentCode,
+            image = codeimg,
+            chsAlike = chsAlike,
+            codeAlike = codeAlike,
+            chsNameA = chsNameA,
+            codeDefinition = codeDefinition
         )
     }
 
@@ -220,7 +220,7 @@ object PickerManager : KoinComponent {
             code = code,
             kind = codeKind,
             name = name,
-            parentCode = parentCode
+            parent = parentCode
         )
     }
 
@@ -261,7 +261,7 @@ object PickerManager : KoinComponent {
             code = code,
             kind = codeKind,
             name = name,
-            parentCode = parentCode
+            parent = parentCode
         )
     }
 }

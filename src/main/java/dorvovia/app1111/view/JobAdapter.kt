@@ -108,8 +108,8 @@ class JobAdapter(
 
             JobViewHelper.setTagLayout(
                 tagLayout = binding.tagLayout,
-                isUrgent = data.urgent,
-                replyDays = data.replyDays,
+                isRemind = data.urgent,
+                isRinitiative = data.replyDays,
                 isHandpicked = !data.handpickedUrl.isNullOrEmpty(), // 一定要判斷一下 這個可能是null
                 isFastOnJob = Role.fromCode(data.role) == Role.FAST_ON_JOB,
                 fastOnJobTime = data.fastOnJobTime

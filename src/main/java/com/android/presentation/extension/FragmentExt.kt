@@ -20,3 +20,5 @@ fun Fragment.launchAndRepeatStarted(vararg launchBlock: suspend () -> Unit) {
         }
     }
 }
+
+fun Fragment.launchAndRepeatStarted(launchBlock: suspend () -> Unit) = launchAndRepeatStarted(*arrayOf(launchBlock))

@@ -1757,8 +1757,9 @@ object PreferenceHelper : KoinComponent {
         @JvmName("aiAssistantJobRecommendPref") get() = getAiAssistantJobRecommend()
         set(value) = setSetting(PreferenceType.APP_SETTING, "ai_assistant_job_recommend", value)
 
-    val aiAssistantTodayJobRecommend: Pair<String, String>
+    var aiAssistantTodayJobRecommend: Pair<String, String>
         @JvmName("aiAssistantTodayJobRecommendPref") get() = getAiAssistantTodayJobRecommend()
+        set(value) = setSetting(PreferenceType.APP_SETTING, "ai_assistant_today_job_recommend", "${value.first}/|/|${value.second}")
 
     var allowNotification: Boolean
         @JvmName("allowNotificationPref") get() = getAllowNotification()

@@ -54,7 +54,7 @@ class ApplicationQuestionFragment : JobBaseFragment() {
      * Lazy because the context is needed; first read must happen after the fragment is attached.
      */
     private val primaryColor by lazy {
-        val resId = when (AppModeHelper.appMode) {
+        val resId = when (AppModeHelper.getAppMode()) {
             AppMode.FULL_TIME, AppMode.NONE -> R.color.blue_color
             AppMode.PART_TIME -> R.color.part_time_blue_color
             AppMode.FAST_ON_JOB -> R.color.core_fast_on_job_primary

@@ -6,6 +6,7 @@ import com.lorderel.api.data.JobData.UserData
 import com.lorderel.newapi.element.Apply
 import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
 import dorvovia.app1111.helper.DistinctSimilarJobHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
 import kotlinx.coroutines.launch
 
 class JobDetailLoginCallback(
@@ -32,7 +33,8 @@ class JobDetailLoginCallback(
 
             } else {
                 fragment.dismissProgressView()
-                fragment.gotoNextPage(
+                FragmentSwitchManager.gotoNextPage(
+                    fragment.baseActivity,
                     SimilarApplyFragment.newInstance(
                         jobDetailData,
                         distinctSimilarJobs

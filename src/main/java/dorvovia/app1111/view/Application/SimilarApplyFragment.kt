@@ -154,8 +154,8 @@ class SimilarApplyFragment : JobBaseFragment() {
         if (applyMoreAdapter == null) {
             applyMoreAdapter = ApplyMoreAdapter(
                 appMode = AppModeHelper.getAppMode(),
-                onCardDetailClick = ::onCardDetailClick,
-                selectButtonCallback = { pos: Int, isChecked: Boolean ->
+                onItemClickedListener = ::onCardDetailClick,
+                onItemCheckedListener = { pos: Int, isChecked: Boolean ->
                     updateDataSelected(pos, isChecked)
                     if (isChecked) {
                         updateAllSelectButtonText()
@@ -165,7 +165,7 @@ class SimilarApplyFragment : JobBaseFragment() {
                     updateAdapterList()
                     updateNextStepText()
                 },
-                onFavoriteClick = { pos: Int, isFavorited: Boolean ->
+                onCollectButtonClickedListener = { pos: Int, isFavorited: Boolean ->
                     val jobId = similarApplyJobsData.similarList[pos].similarJobData.job_id
                     if (isFavorited) { //取消收藏
                         JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobId) {
@@ -187,7 +187,7 @@ class SimilarApplyFragment : JobBaseFragment() {
                         }
                     }
                 },
-                onBoxClick = { pos: Int, isBoxed: Boolean ->
+                onAddToApplicationBoxButtonClickedListener = { pos: Int, isBoxed: Boolean ->
                     val user = UserPreference.getUserData()
                     if (user != null && user.getNcAccessToken() != null) {
                         // Job ids are kept as strings but the box API takes an Int, so an id that
@@ -251,8 +251,8 @@ class SimilarApplyFragment : JobBaseFragment() {
             layoutManager = LinearLayoutManager(this@SimilarApplyFragment.context)
             addItemDecoration(SpacesItemDecoration(
                 direction = Direction.VERTICAL,
-                itemSpace = getDP(8),
-                rv_item_paddingEnd = getDP(8)
+                spaceSize = getDP(8),
+                endSpace = getDP(8)
             ))
         }
         selectAllButton?.setTextColor(ContextCompat.getColor(baseActivity, when (AppModeHelper.getAppMode()) {
@@ -317,8 +317,8 @@ class SimilarApplyFragment : JobBaseFragment() {
                 gotoNextPage(
                     DeliveryFragment.newInstance(
                         deliveryFrom = deliveryFrom,
-                        deliverJobs = listOf(toDeliveryData(mainJob)),
-                        similarRecord = total
+                        dataList = listOf(toDeliveryData(mainJob)),
+                        fromSimilarTotalCount = total
                     )
                 )
             } else {
@@ -326,8 +326,8 @@ class SimilarApplyFragment : JobBaseFragment() {
                 gotoNextPage(
                     DeliveryFragment.newInstance(
                         deliveryFrom = deliveryFrom,
-                        deliverJobs = allIncludeMainJob,
-                        similarRecord = total
+                        dataList = allIncludeMainJob,
+                        fromSimilarTotalCount = total
                     )
                 )
             }
@@ -369,23 +369,23 @@ class SimilarApplyFragment : JobBaseFragment() {
     private fun setFragmentResultListener() {
         JobCollectHelper.INSTANCE.setFragmentResultListener(
             fragment = this,
-            onChooseFolder = { clickedCollectFolderData: ChooseFolderAdapter.ItemData.Item ->
+            moveFolder = { clickedCollectFolderData: ChooseFolderAdapter.ItemData.Item ->
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     fragment = this,
-                    clickedCollectFolderData = clickedCollectFolderData,
-                    onShowProgress = { loading -> if (loading) showProgressView() else dismissProgressView() },
-                    onShowSnackbar = { message: String -> showFavoriteSnackbar(message) }
+                    movedFolderInfo = clickedCollectFolderData,
+                    showLoading = { loading -> if (loading) showProgressView() else dismissProgressView() },
+                    showFavoriteSnackbar = { message: String -> showFavoriteSnackbar(message) }
                 )
             },
-            onAddCollectFolder = {
+            showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE.showFolderNameInputDialog(fragment = this)
             },
-            onFolderNameConfirmed = { folderName: String ->
+            createFolder = { folderName: String ->
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     fragment = this,
                     folderName = folderName,
-                    onShowProgress = { loading -> if (loading) showProgressView() else dismissProgressView() },
-                    onShowSnackbar = { message: String -> showFavoriteSnackbar(message) }
+                    showLoading = { loading -> if (loading) showProgressView() else dismissProgressView() },
+                    showFavoriteSnackbar = { message: String -> showFavoriteSnackbar(message) }
                 )
             }
         )
@@ -395,11 +395,11 @@ class SimilarApplyFragment : JobBaseFragment() {
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(
             view = view,
             message = message,
-            actionCallback = {
+            onEditButtonClick = {
                 JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                     fragment = this,
-                    onShowProgress = { loading: Boolean -> if (loading) showProgressView() else dismissProgressView() },
-                    onGetCollectFolderList = { list -> JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(this, list) }
+                    showLoading = { loading: Boolean -> if (loading) showProgressView() else dismissProgressView() },
+                    showChooseFolderBottomSheet = { list -> JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(this, list) }
                 )
             }
         )
@@ -410,19 +410,19 @@ class SimilarApplyFragment : JobBaseFragment() {
     }
 
     private fun showTutorial() {
-        launchAndRepeatStarted {
+        launchAndRepeatStarted({
             val context = requireContext()
             val unWatchedTutorials = tutorialHelper.getUnwatchedTutorials(context, Page.SIMILAR_APPLY)
             // Once every tutorial has been watched, the block returns at once on each later start.
             if (unWatchedTutorials.isEmpty()) return@launchAndRepeatStarted
-            val drawableIds = toDrawableIds(unWatchedTutorials)
+            val drawableIds = unWatchedTutorials.toDrawableIds()
             // Drawables are marked as watched before they are shown, so leaving during the
             // tutorial does not bring it back.
             tutorialHelper.saveWatchedDrawableIds(context, drawableIds)
             tutorialUIUseCase.showTutorial(
                 listOf(TutorialSection.Image(unWatchedTutorials.map { TutorialSection.Page.WithCustomButton(it.drawableResId) }))
             )
-        }
+        })
     }
 
     private fun translatedTextOnView() = binding?.apply {
@@ -438,7 +438,7 @@ class SimilarApplyFragment : JobBaseFragment() {
     private fun updateAdapterList() {
         applyMoreAdapter?.submitList(
             similarApplyJobsData.toApplyMoreItemDataList(
-                JobCollectHelper.INSTANCE.getCollectJobIds()
+                JobCollectHelper.INSTANCE.collectJobIds
             )
         )
     }

@@ -58,7 +58,7 @@ class SimilarDetailDialogFragment : BaseBottomSheetDialogFragment<FragmentSimila
     }
 
     private fun doInitialized(){
-        val binding = getBinding()
+        val binding = binding
         val primaryColor = ContextCompat.getColor(requireContext(), primaryColorRes)
         binding.companyName.setTextColor(primaryColor)
         binding.salaryText.setTextColor(primaryColor)
@@ -78,7 +78,7 @@ class SimilarDetailDialogFragment : BaseBottomSheetDialogFragment<FragmentSimila
         binding.contentText.text = similarApplyJobsData.jobDescription
     }
     private fun setListener(){
-        getBinding().nextStepText.setOnClickListener { dismiss() }
+        binding.nextStepText.setOnClickListener { dismiss() }
     }
 
     /**

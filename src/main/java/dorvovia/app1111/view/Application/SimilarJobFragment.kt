@@ -61,7 +61,7 @@ class SimilarJobFragment :
     }
 
     private fun convertToSimilarJobViewData(list: List<SimilarJobData>?): List<SimilarJobViewData> {
-        val collectJobIds = JobCollectHelper.INSTANCE.getCollectJobIds()
+        val collectJobIds = JobCollectHelper.INSTANCE.collectJobIds
         // The read ids are loaded once per rebuild rather than once per row, so each row only does
         // a list lookup.
         val readIds = localSQLiteManager.loadReadData("DBJob").map { it.readId }
@@ -99,9 +99,9 @@ class SimilarJobFragment :
             ContextCompat.getColor(baseActivity, R.color.list_read_background)
 
         similarJobAdapter = SimilarJobAdapter(
-            mainColor = mainColor,
+            primaryColor = mainColor,
             readBackgroundColor = readBackgroundColor,
-            onItemClickListener = { _, jobId ->
+            onItemClick = { _, jobId ->
                 handleSimilarJobItemClick(jobId)
             },
             onJobCollectIconClickListener = this,
@@ -115,8 +115,8 @@ class SimilarJobFragment :
             rvSimilarJob.addItemDecoration(
                 SpacesItemDecoration(
                     Direction.VERTICAL,
-                    space = getDP(8),
-                    spaceHorizontal = getDP(16)
+                    spaceSize = getDP(8),
+                    sideSpace = getDP(16)
                 )
             )
         }
@@ -161,32 +161,32 @@ class SimilarJobFragment :
         // on this fragment to handle moving a job to a folder and creating a new folder.
         JobCollectHelper.INSTANCE.setFragmentResultListener(
             fragment = this,
-            whenGoToCollectList = {
+            moveFolder = {
                 JobCollectHelper.INSTANCE
                     .moveCollectFolder(
                         fragment = this,
-                        folder = it,
-                        setShowLoadingFun = {
+                        movedFolderInfo = it,
+                        showLoading = {
                             if (it) showProgressView()
                             else dismissProgressView()
                         },
-                        setShowMessageFun = {
+                        showFavoriteSnackbar = {
                             showFavoriteSnackbar(it)
                         })
             },
-            whenEntryAddNewFolderNameClick = {
+            showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE
                     .showFolderNameInputDialog(this)
             },
-            setShowNewFolderFun = {
+            createFolder = {
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     fragment = this,
                     folderName = it,
-                    setShowLoadingFun = {
+                    showLoading = {
                         if (it) showProgressView()
                         else dismissProgressView()
                     },
-                    setShowMessageFun = {
+                    showFavoriteSnackbar = {
                         showFavoriteSnackbar(it)
                     })
             })
@@ -200,14 +200,14 @@ class SimilarJobFragment :
             .showFavoriteSnackbar(
                 view,
                 message = message,
-                onSnackbarActionClick = {
+                onEditButtonClick = {
                     JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                         fragment = this,
-                        setShowLoadingFun = {
+                        showLoading = {
                             if (it) showProgressView()
                             else dismissProgressView()
                         },
-                        callChooseFolderBottomSheet = { folderData ->
+                        showChooseFolderBottomSheet = { folderData ->
                             JobCollectHelper.INSTANCE
                                 .showChooseFolderBottomSheet(this, folderData)
                         }
@@ -274,7 +274,7 @@ class SimilarJobFragment :
             JobCollectHelper.INSTANCE.delCollectJob(
                 activity = baseActivity,
                 jobId = jobId,
-                whenResult = {
+                onComplete = {
                     if (it) {
                         // The list is refreshed only when the delete succeeds; a failed delete
                         // shows no message and leaves the row as it was.
@@ -289,7 +289,7 @@ class SimilarJobFragment :
         JobCollectHelper.INSTANCE.collectJob(
             activity = baseActivity,
             jobId = jobId,
-            whenResultSuccess = { success, message ->
+            onComplete = { success, message ->
                 if (success) {
                     // A failed collect shows an error snackbar instead and leaves the list
                     // unchanged.
@@ -319,10 +319,10 @@ class SimilarJobFragment :
         }
 
         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
-            activity = baseActivity,
+            baseActivity = baseActivity,
             jobId = jobId,
-            similarJobViewData.isAddToApplicationBox,
-            isAdded = { isSuccess, message ->
+            isAdded = similarJobViewData.isAddToApplicationBox,
+            addSuccess = { isSuccess, message ->
                 when (isSuccess) {
                     true -> {
                         showBaseSnackBar(
@@ -343,7 +343,7 @@ class SimilarJobFragment :
                     }
                 }
             },
-            isRemoved = { isRemove, message ->
+            removeSuccess = { isRemove, message ->
                 when (isRemove) {
                     true -> {
                         showBaseSnackBar(

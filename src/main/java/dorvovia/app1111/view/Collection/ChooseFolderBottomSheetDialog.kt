@@ -46,12 +46,12 @@ class ChooseFolderBottomSheetDialog : BaseBottomSheetDialogFragment<DialogBottom
     override fun DialogBottomSheetAddToMyCollectionBinding.initialize(view: View, savedInstanceState: Bundle?) {
         translatedTextOnView()
 
-        getBinding().imgCancel.setOnClickListener {
+        binding.imgCancel.setOnClickListener {
             dismiss()
         }
 
         val myCollectAdapter = ChooseFolderAdapter(
-            onAddFolderClick = {
+            onAddItemClick = {
                 setFragmentResult(
                     CHOOSE_FOLDER_FRAGMENT_REQUEST_KEY,
                     bundleOf(ARG_ADD_FOLDER to true)
@@ -59,8 +59,8 @@ class ChooseFolderBottomSheetDialog : BaseBottomSheetDialogFragment<DialogBottom
 
                 dismiss()
             },
-            onMoveToFolderClick = {
-                if (!it.isSelected()) {
+            onItemClick = {
+                if (!it.isSelected) {
                     setFragmentResult(
                         CHOOSE_FOLDER_FRAGMENT_REQUEST_KEY,
                         bundleOf(ARG_MOVE_TO_FOLDER to it)
@@ -70,8 +70,8 @@ class ChooseFolderBottomSheetDialog : BaseBottomSheetDialogFragment<DialogBottom
             }
         )
 
-        getBinding().recyclerView.adapter = myCollectAdapter
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = myCollectAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // With no arguments at all, submitList is never called and the list stays empty.
         arguments?.let {
@@ -87,6 +87,6 @@ class ChooseFolderBottomSheetDialog : BaseBottomSheetDialogFragment<DialogBottom
 
     private fun translatedTextOnView() {
         // Translate text
-        getBinding().tvTitle.text = getTranslatedText(R.string.g_collectTo)
+        binding.tvTitle.text = getTranslatedText(R.string.g_collectTo)
     }
 }

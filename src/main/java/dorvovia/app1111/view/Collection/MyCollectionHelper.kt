@@ -28,10 +28,10 @@ class MyCollectionHelper {
             PromptMessageDialog.newInstanceWithDefaultStyle(
                 context = context,
                 title = getTranslatedText(R.string.g_delete),
-                content = getTranslatedText(R.string.favorite_confirmDeleteCategory),
+                message = getTranslatedText(R.string.favorite_confirmDeleteCategory),
                 confirmText = getTranslatedText(R.string.g_cancel),
                 cancelText = getTranslatedText(R.string.favorite_confirmDeleteShort),
-                swipeable = false
+                isCancelable = false
             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                 override fun onConfirm(checked: Boolean) {
                     confirmButtonClickCallback()

@@ -101,7 +101,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
         ApiManager.getInstance()
             .newPositionSet(
                 20131,
-                getUserId(),
+                userId,
                 companyId,
                 if (isSubscribe) 1 else 0
             ) { data ->
@@ -136,7 +136,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
                 put("companyId", companyData.companyID)
             }.toString()
         )
-        gotoNextPage(WebViewFragment.newInstance(companyData.getHandpickedUrl(), "", true), isAddStack = true)
+        gotoNextPage(WebViewFragment.newInstance(companyData.getHandpickedUrl(), "", true), isAdd = true)
     }
 
     /**
@@ -187,7 +187,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
      */
     private fun setEditMode(mode: Boolean) {
         mAdapter!!.setEditMode(mode)
-        if (mAdapter!!.isEditMode()) {
+        if (mAdapter!!.isEditMode) {
             mLayoutSort!!.visibility =View.GONE
             mTxtNavTitle!!.text = getText(R.string.already_select)
             mTxtEdit!!.text = getText(R.string.btn_cancel)
@@ -310,7 +310,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
      * In edit mode the title shows the selection count, e.g. the selected label followed by "(3)".
      */
     override fun SearchRecordCallback(pos: Int) {
-        if(mAdapter!!.isEditMode()){
+        if(mAdapter!!.isEditMode){
             val status =getText(R.string.already_select)
             val count= mAdapter!!.getmSelectList().size
             mTxtNavTitle!!.text = "$status($count)"
@@ -351,7 +351,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
                 if(mChangeArrayList!!.size == 0){
                     return
                 }
-                setEditMode(!mAdapter!!.isEditMode())
+                setEditMode(!mAdapter!!.isEditMode)
             }
             R.id.start_searching -> {
                 FirebaseAnalyticsManager.sendEvent(
@@ -504,7 +504,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
 
         mLayoutNoData = view.findViewById(R.id.layout_no_data)
         view.findViewById<RelativeLayout>(R.id.start_searching).setOnClickListener(this)
-        mUserId = getUserId()
+        mUserId = userId
         view.findViewById<RelativeLayout>(R.id.layout_delete).setOnClickListener(this)
         view.findViewById<RelativeLayout>(R.id.layout_move).setOnClickListener(this)
         checkAll = view.findViewById<CheckBox>(R.id.check_all)
@@ -551,14 +551,14 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
                                 // applied before the adapter first binds.
                                 getCompanyList(mChangeArrayList!!)
                                 mAdapter = MyCompanyCollectionAdapter(
-                                    dataSet = mChangeArrayList!!,
-                                    isExpandedAll = false,
-                                    onJobListHandle = this,
-                                    recordCallback = this,
-                                    onNewPositionClick  = { isChecked, companyId ->
+                                    mDataList = mChangeArrayList!!,
+                                    editMode = false,
+                                    mHandle = this,
+                                    mSearchRecordCallback = this,
+                                    onNewJobNotificationSwitchClickListener  = { isChecked, companyId ->
                                         callApiNewPositionSet(companyId, isChecked)
                                     },
-                                    onHandpickedClick = { companyData ->
+                                    handpickedClickListener = { companyData ->
                                         handleHandpickedButtonClick(companyData)
                                     }
                                 )

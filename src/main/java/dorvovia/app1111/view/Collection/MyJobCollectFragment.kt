@@ -347,16 +347,14 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
             val statusData = data.rtnData as? CropAndJobStatusData
             if (statusData != null) {
                 statusData.setup()
-                JobCollectHelper.INSTANCE.setCollectJobIds(statusData.getJobCollectionList().map { it.id.toString() })
-                CompanyCollectHelper.INSTANCE.setCollectCompanyIds(
-                    statusData.getCompanyCollectionList().map { it.id.toString() }
-                )
+                JobCollectHelper.INSTANCE.collectJobIds = statusData.getJobCollectionList().map { it.id.toString() }
+                CompanyCollectHelper.INSTANCE.collectCompanyIds = statusData.getCompanyCollectionList().map { it.id.toString() }
 
                 myCollectionDeleteCallback?.JobCollectionDelete(
-                    JobCollectHelper.INSTANCE.getCollectJobIds().size
+                    JobCollectHelper.INSTANCE.collectJobIds.size
                 )
                 myCollectionDeleteCallback?.CompanyCollectionDelete(
-                    CompanyCollectHelper.INSTANCE.getCollectCompanyIds().size
+                    CompanyCollectHelper.INSTANCE.collectCompanyIds.size
                 )
             }
         }

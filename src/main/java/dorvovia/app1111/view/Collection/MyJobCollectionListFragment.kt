@@ -178,7 +178,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
      */
     private fun setApplyMode(isApplyMode: Boolean) {
         mAdapter!!.setapplyMode(isApplyMode)
-        if (mAdapter!!.isApplyMode) {
+        if (mAdapter!!.isApplyMode()) {
             mTxtEdit!!.text = getText(R.string.btn_cancel)
             mTxtNavTitle!!.text = getText(R.string.already_select)
             // The counter renders as the selected count over maxCount, for example "3/20", with
@@ -248,7 +248,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
      */
     private fun setEditMode(isEditMode: Boolean) {
         if (mAdapter != null) mAdapter!!.setEditMode(isEditMode)
-        if (mAdapter != null && mAdapter!!.isEditMode) {
+        if (mAdapter != null && mAdapter!!.isEditMode()) {
             if (mTxtEdit != null) mTxtEdit!!.text = getText(R.string.btn_cancel)
             if (titleMore != null) titleMore!!.visibility = View.GONE
             if (mTxtEdit != null) mTxtEdit!!.visibility = View.VISIBLE
@@ -411,7 +411,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
         showProgressView()
         // When the CORP_AND_JOB cache is missing, an empty list is used so that the delivered-job
         // matching in onResult can run without a null list.
-        mJobDeliverList = if (DataManager.getInstance(baseActivity).getData<Any?>(DataManagerKey.CORP_AND_JOB) == null) ArrayList() else (DataManager.getInstance(baseActivity).getData<Any?>(DataManagerKey.CORP_AND_JOB) as CropAndJobStatusData).jobDeliverList
+        mJobDeliverList = if (DataManager.getInstance(baseActivity).getData(DataManagerKey.CORP_AND_JOB) == null) ArrayList() else (DataManager.getInstance(baseActivity).getData(DataManagerKey.CORP_AND_JOB) as CropAndJobStatusData).jobDeliverList
         if (mFolderID == "0") {
             FirebaseAnalyticsManager.sendScreenName(baseActivity, baseActivity.getString(R.string.event_collection_unclassified_list))
         } else if (mFolderID != "") {
@@ -498,9 +498,9 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
     override fun SearchRecordCallback(pos: Int) {
         // "Select all" shows as checked once the selection covers every row in the list.
         checkAll!!.isChecked = mChangeArrayList!!.size <= mAdapter!!.getmSelectList().size
-        if (mAdapter!!.isEditMode) {
+        if (mAdapter!!.isEditMode()) {
             mTxtNavTitle!!.text = getText(R.string.already_select).toString() + "(" + mAdapter!!.getmSelectList().size + ")"
-        } else if (mAdapter!!.isApplyMode) {
+        } else if (mAdapter!!.isApplyMode()) {
             mApplyCount!!.text = Html.fromHtml("<font color=\"#58C1C0\">" + mAdapter!!.getmSelectList().size + "</font>/" + maxCount, Html.FROM_HTML_MODE_COMPACT)
             // More than maxCount selected, e.g. 21 of 20, hides the apply bar, disables apply and
             // shows the warning. An empty selection keeps the bar visible but shows a grey,
@@ -538,7 +538,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
      */
     override fun moreEdit(type: Int) {
         when (type) {
-            0 -> setEditMode(!mAdapter!!.isEditMode)
+            0 -> setEditMode(!mAdapter!!.isEditMode())
             1 -> {
                 if (mFolderID == "0") {
                     val event = getString(R.string.event_collection_unclassified_many_applications)
@@ -547,7 +547,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                     val event = getString(R.string.event_collection_classified_many_applications)
                     FirebaseAnalyticsManager.sendEvent(event, CatchLogEvent.CLICK)
                 }
-                setApplyMode(!mAdapter!!.isApplyMode)
+                setApplyMode(!mAdapter!!.isApplyMode())
             }
         }
     }
@@ -576,7 +576,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
             R.id.title_more -> {
                 moreDeliverTip!!.visibility = View.GONE
                 if (mChangeArrayList == null || mChangeArrayList!!.size == 0) return
-                val typeList: ArrayList<String?> = ArrayList()
+                val typeList: ArrayList<String> = ArrayList()
                 typeList.add(resources.getString(R.string.edit))
                 if (mChangeArrayList!!.size > 1) {
                     typeList.add(resources.getString(R.string.more_deliver))
@@ -584,7 +584,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                 val typeAdapter = BottomSheetSelectAdapter(baseActivity, typeList, this, true)
                 val cropPhotoBottomSheet = CropPhotoBottomSheet(baseActivity, baseActivity)
                 cropPhotoBottomSheet.recyclerView.adapter = typeAdapter
-                typeAdapter.cropPhotoBottomSheet = cropPhotoBottomSheet
+                typeAdapter.setCropPhotoBottomSheet(cropPhotoBottomSheet)
                 cropPhotoBottomSheet.show()
             }
             // The top-right text acts as "cancel" for whichever mode is active. Both delivery
@@ -593,10 +593,10 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                 DataManager.getInstance(baseActivity).removeData(DataManagerKey.IS_DELIVERY)
                 DataManager.getInstance(baseActivity).removeData(DataManagerKey.IS_BACK_FROM_DELIVERY)
                 if (mChangeArrayList!!.size == 0) return
-                if (mAdapter!!.isEditMode) {
-                    setEditMode(!mAdapter!!.isEditMode)
+                if (mAdapter!!.isEditMode()) {
+                    setEditMode(!mAdapter!!.isEditMode())
                 } else {
-                    setApplyMode(!mAdapter!!.isApplyMode)
+                    setApplyMode(!mAdapter!!.isApplyMode())
                 }
             }
             R.id.start_searching -> {
@@ -621,7 +621,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                 choseCollectListByPageResult.clear()
                 choseCollectListByPageResult.addAll(mAdapter!!.getmSelectList())
                 if (choseCollectListByPageResult.size != 0) {
-                    val dataList = ArrayList<String?>()
+                    val dataList = ArrayList<String>()
                     for (data in choseCollectListByPageResult) dataList.add(data.positionID)
                     val moveFragment = MyCollectMoveFragment()
                     moveFragment.setData(dataList, this, true)
@@ -645,7 +645,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                                 data.append(choseCollectListByPageResult[i].positionID)
                                 if (i != choseCollectListByPageResult.size - 1) data.append(",")
                             }
-                            mUserId = DataManager.getInstance(baseActivity).getData<Any>(DataManagerKey.USERID, true) as String
+                            mUserId = DataManager.getInstance(baseActivity).getData(DataManagerKey.USERID, true) as String
                             ApiManager.getInstance().delCollectJobNew(20123, mUserId,
                                 data.toString(), this@MyJobCollectionListFragment)
                         }
@@ -669,7 +669,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
             if (data.rtnCode == 200 && data.rtnData != null) {
                 when (data.action) {
                     20123 -> {
-                        val delCollectJobs = data.getRtnData<DelCollectJobResult>()
+                        val delCollectJobs = data.getRtnData() as DelCollectJobResult
                         if (delCollectJobs.isDelCollect) {
                             // Rows are removed by object equality from both lists. The empty-state
                             // view relies on JobCollectHelper's id set, not on this list's size.
@@ -692,7 +692,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                         if (mAdapter != null && mOriginalArrayList != null) mAdapter!!.setListData(sortArray(mOriginalArrayList!!))
                     }
                     20129 -> {
-                        var collectListByPages: Array<CollectListByPageResult> = data.getRtnData()
+                        var collectListByPages: Array<CollectListByPageResult> = data.getRtnData() as Array<CollectListByPageResult>
                         // Jobs already delivered are found by matching positionID against the
                         // string form of each cached delivery id. The list comes from
                         // CORP_AND_JOB, or is empty when that cache is absent.
@@ -766,8 +766,8 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                         if (mAdapter != null && mOriginalArrayList != null) {
                             // IS_DELIVERY is present only after openDeliverResumePage. If it is
                             // absent, the screen resets to normal mode with a sorted list.
-                            if (DataManager.getInstance(baseActivity).getData<Any?>(DataManagerKey.IS_DELIVERY) != null) {
-                                if (DataManager.getInstance(baseActivity).getData<Any>(DataManagerKey.IS_DELIVERY) as Boolean) {
+                            if (DataManager.getInstance(baseActivity).getData(DataManagerKey.IS_DELIVERY) != null) {
+                                if (DataManager.getInstance(baseActivity).getData(DataManagerKey.IS_DELIVERY) as Boolean) {
                                     setApplyMode(false)
                                     mAdapter!!.setListData(sortArray(mOriginalArrayList!!))
                                 } else {
@@ -796,8 +796,8 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
     override fun onResume() {
         super.onResume()
         if (mAdapter != null) {
-            if (DataManager.getInstance(context).getData<Any?>(DataManagerKey.IS_BACK_FROM_MOVE) != null) {
-                if (DataManager.getInstance(context).getData<Any>(DataManagerKey.IS_BACK_FROM_MOVE) as Boolean) {
+            if (DataManager.getInstance(context).getData(DataManagerKey.IS_BACK_FROM_MOVE) != null) {
+                if (DataManager.getInstance(context).getData(DataManagerKey.IS_BACK_FROM_MOVE) as Boolean) {
                     setEditMode(false)
                     DataManager.getInstance(baseActivity).setData(DataManagerKey.IS_BACK_FROM_MOVE, false)
                 }

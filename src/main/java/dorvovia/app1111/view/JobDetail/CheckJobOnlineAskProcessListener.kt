@@ -13,7 +13,7 @@ internal class CheckJobOnlineAskProcessListener(
 ) : OnCheckAgeStateListener {
     override fun adultState() {
         callback.invoke(
-            IMJobOnlineAskMagData(eventType = JobOnlineAskMsgEventType.ProcessEvent.CHECK_JOB_AND_USER_STATE)
+            IMJobOnlineAskMagData(processEventType = JobOnlineAskMsgEventType.ProcessEvent.CHECK_JOB_AND_USER_STATE)
         )
     }
 

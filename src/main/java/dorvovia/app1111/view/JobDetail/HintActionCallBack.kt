@@ -6,6 +6,7 @@ import com.lorderel.newapi.element.masaLog.CatchLogEvent
 import dorvovia.app1111.DataEnum.JobOnlineAskMsgEventType
 import dorvovia.app1111.R
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
+import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.home.setting.personalSetting.SettingHostFragment
 import dorvovia.app1111.view.newResume.ResumeMainFragment
 
@@ -28,7 +29,7 @@ internal class HintActionCallBack(
                         CatchLogEvent.CLICK
                     )
                 }
-                detailFragment.gotoNextPage(ResumeMainFragment())
+                FragmentSwitchManager.gotoNextPage(activity, ResumeMainFragment())
             }
 
             JobOnlineAskMsgEventType.ButtonAction.GO_TO_SET_MEMBER_MANAGEMENT -> {
@@ -42,7 +43,7 @@ internal class HintActionCallBack(
                 // into newInstance.
                 detailFragment.imDataHolder.isAnchorDialogFlag = true
 
-                detailFragment.gotoNextPage(
+                FragmentSwitchManager.gotoNextPage(activity,
                     SettingHostFragment.newInstance(SettingHostFragment.ToPage.MemberSetting, detailFragment.imDataHolder.isAnchorDialogFlag)
                 )
 
@@ -70,10 +71,10 @@ internal class HintActionCallBack(
                         CatchLogEvent.CLICK
                     )
                 }
-                detailFragment.gotoNextPage(ResumeMainFragment())
+                FragmentSwitchManager.gotoNextPage(activity, ResumeMainFragment())
                 // Set after navigation is requested, so it is read later, not while the new page
                 // is created.
-                detailFragment.imDataHolder.noResumeDialogFlag = true
+                detailFragment.imDataHolder.isNoResumeDialogFlag = true
             }
 
             else -> {

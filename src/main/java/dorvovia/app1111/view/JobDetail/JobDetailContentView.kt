@@ -23,16 +23,16 @@ class JobDetailContentView(context: Context, attrs: AttributeSet? = null) : Cons
 
     private val imageView: ImageView
     private val titleView: TextView
-    private val contentView: TextView
+    val contentView: TextView
     private val subContentView: TextView
 
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_job_detail_content_item, this, true)
-        imageView = view.findViewById(R.id.image)
-        titleView = view.findViewById(R.id.title)
-        contentView = view.findViewById(R.id.content)
-        subContentView = view.findViewById(R.id.sub_content)
+        imageView = view.findViewById<ImageView>(R.id.image)!!
+        titleView = view.findViewById<TextView>(R.id.title)!!
+        contentView = view.findViewById<TextView>(R.id.content)!!
+        subContentView = view.findViewById<TextView>(R.id.sub_content)!!
 
         // Styled attributes must be recycled, so the finally block runs even if applying a value
         // throws.
@@ -73,9 +73,18 @@ class JobDetailContentView(context: Context, attrs: AttributeSet? = null) : Cons
         titleView.setTextColor(color)
     }
 
-    fun getContentView(): TextView {
-        return contentView
-    }
+    /** The title, content and sub-content texts as properties (the setters below do the same). */
+    var title: CharSequence
+        get() = titleView.text
+        @JvmName("assignTitle") set(value) { titleView.text = value }
+
+    var content: CharSequence
+        get() = contentView.text
+        @JvmName("assignContent") set(value) = setContent(value)
+
+    var subContent: CharSequence?
+        get() = subContentView.text
+        @JvmName("assignSubContent") set(value) = setSubContent(value)
 
     fun setContent(content: CharSequence) {
         contentView.text = content

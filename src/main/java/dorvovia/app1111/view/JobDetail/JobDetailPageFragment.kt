@@ -157,7 +157,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
     private var jobDataArrayList = arrayListOf<JobData>()
     private val jobDetailDataArrayList = arrayListOf<JobDetailData>()
     private val similarJobDataList = hashMapOf<String, ArrayList<SimilarJobData>>()
-    private val distinctSimilarList = hashMapOf<String, List<SimilarJobData>>()
+    internal val distinctSimilarList = hashMapOf<String, List<SimilarJobData>>()
     internal val imDataHolder: JobOnlineAskIMDataHelper by lazy {
         JobOnlineAskIMDataHelper()
     }
@@ -276,8 +276,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
      * application box, so the flags track changes made elsewhere.
      */
     private fun convertToSimilarJobViewData(similarJobData: HashMap<String, ArrayList<SimilarJobData>>): HashMap<String, ArrayList<SimilarJobViewData>> {
-        val collectJobIds = JobCollectHelper.INSTANCE.getCollectJobIds()
-        val readJobsIds = getLocalSQLiteManager().loadReadData("DBJob")
+        val collectJobIds = JobCollectHelper.INSTANCE.collectJobIds
+        val readJobsIds = localSQLiteManager.loadReadData("DBJob")
             .map { readData ->
                 readData.readId
             }
@@ -411,11 +411,11 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                     override fun adultState() {
                         showProgressView()
                         // The stored account and password are passed to checkToken, and the
-                        // AdultCheckTokenCallback continues with the tapped job's data.
+                        // AdultLoginSuccessCallBack continues with the tapped job's data.
                         val strAccount = userId
                         val strPwd = userPwd
                         checkToken(
-                            strAccount, strPwd, AdultCheckTokenCallback(this@JobDetailPageFragment, data)
+                            strAccount, strPwd, AdultLoginSuccessCallBack(this@JobDetailPageFragment, data)
                         )
                     }
 
@@ -532,11 +532,11 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 }
             })
         } ?: JobDetailAdapterK(
-            when (AppModeHelper.appMode) {
+            when (AppModeHelper.getAppMode()) {
                 AppMode.FAST_ON_JOB -> R.color.core_fast_on_job_primary
                 else -> R.color.blue_color
             },
-            similarJobCollectButtonClickListener = { position, similarJobViewData ->
+            similarJobCollectButtonClick = { position, similarJobViewData ->
                 handleSimilarJobCollectButtonClick(similarJobViewData) {
                     jobDetailAdapter?.refreshSimilarJobList(
                         convertToSimilarJobViewData(similarJobDataList),
@@ -544,19 +544,19 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                     )
                 }
             },
-            similarJobApplicationBoxButtonClickListener = { position, similarJobViewData ->
+            similarJobApplicationBoxClick = { position, similarJobViewData ->
                 handleSimilarJobApplicationBoxButtonClick(similarJobViewData) {
                     jobDetailAdapter?.refreshSimilarJobList(convertToSimilarJobViewData(similarJobDataList), position)
                     setJobDetailAdapterApplicationBoxCount(position)
                 }
             },
-            updateSimilarJobList = { position ->
+            similarJobTypeTabSelected = { position ->
                 jobDetailAdapter?.refreshSimilarJobList(convertToSimilarJobViewData(similarJobDataList), position)
             },
-            similarJobItemOnClickListener = { position, positionId ->
+            similarJobItemClick = { position, positionId ->
                 handleSimilarJobItemClick(position, positionId)
             },
-            salaryTypeOnClickListener = { salaryType ->
+            salaryTipTypeIconClick = { salaryType ->
                 when (SalaryTipType.fromCode(salaryType)) {
                     SalaryTipType.NO_BASIC_SALARY_SELF_EMPLOYED -> {
                         showSelfEmployedReminderDialog(R.color.blue_color)
@@ -567,10 +567,10 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                     }
                 }
             },
-            applicationBoxButtonClickListener = {
+            applicationBoxButtonClick = {
                 handleApplicationBoxButtonClick()
             },
-            addToApplicationBoxButtonClickListener = { position, jobDetailData ->
+            applicationBoxAddRemoveButtonClick = { position, jobDetailData ->
                 updateApplicationBoxState(
                     jobDetailData = jobDetailData,
                     onAddJobSuccess = {
@@ -583,7 +583,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                     },
                 )
             },
-            companyPlaceDetailOnClickListener = {
+            companyIntroductionMoreButtonClick = {
                 openCompanyPlaceFragment(
                     titleRes = R.string.job_and_company_stay,
                     placeList = it
@@ -591,11 +591,11 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             }
         ).also { newJobDetailAdapter ->
             newJobDetailAdapter.setData(
-                contentList = jobDetailDataArrayList,
-                similarJobDataList = convertToSimilarJobViewData(similarJobDataList),
-                conentCallback = this,
+                jobDetailDataArrayList = jobDetailDataArrayList,
+                sameJobList = convertToSimilarJobViewData(similarJobDataList),
+                jobDetailPageFragmentK = this,
                 jobDetailListener = this,
-                detailContentCallback = conentCallback,
+                conentCallback = conentCallback,
                 applicationBoxCount = ApplicationBoxDataHolder.INSTANCE.getApplicationBoxCount()
             )
         }.also {
@@ -784,15 +784,9 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                             val title =
                                 baseActivity.getString(R.string.event_description_report_success)
                             FirebaseAnalyticsManager.sendEvent(title, CatchLogEvent.CLICK)
-                            showBaseSnackBar(
-                                msg = baseActivity.getString(R.string.submit_success),
-                                snackBarType = SnackBarType.SUCCESS
-                            )
+                            showBaseSnackBar(baseActivity.getString(R.string.submit_success), SnackBarType.SUCCESS)
                         } else {
-                            showBaseSnackBar(
-                                msg = baseActivity.getString(R.string.submit_failure),
-                                snackBarType = SnackBarType.ERROR
-                            )
+                            showBaseSnackBar(baseActivity.getString(R.string.submit_failure), SnackBarType.ERROR)
                         }
                     }
                 }
@@ -924,8 +918,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             setCollectButtonStatus(jobDetailData?.isCollect ?: false)
 
             val jobData = Gson().toJson(jobDetailData)
-            PreferenceHelper.setCompanyDetailFragmentData(companyDetailFragmentData = "")
-            PreferenceHelper.setJobDetailFragmentData(jobDetailFragmentData = jobData)
+            PreferenceHelper.setCompanyDetailFragmentData(value = "")
+            PreferenceHelper.setJobDetailFragmentData(value = jobData)
 
             jobDetailData?.let {
                 // Similar jobs are fetched only once per position ID; the results are cached in
@@ -944,7 +938,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 setJobDetailData(jobDetailData)
                 loadLastPage()
             } else {
-                when (AppModeHelper.appMode) {
+                when (AppModeHelper.getAppMode()) {
                     AppMode.FULL_TIME, AppMode.FAST_ON_JOB, AppMode.NONE -> jobDetailAdapter?.notifyItemChanged(
                         showPos
                     )
@@ -966,7 +960,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 }
             })
         } ?: PartTimeJobDetailAdapter(
-            similarJobCollectButtonClickListener = { position, similarJobViewData ->
+            similarJobCollectButtonClick = { position, similarJobViewData ->
                 handleSimilarJobCollectButtonClick(similarJobViewData) {
                     partTimeJobDetailAdapter?.updateSimilarJobList(
                         convertToSimilarJobViewData(similarJobDataList),
@@ -974,7 +968,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                     )
                 }
             },
-            similarJobApplicationBoxButtonClickListener = { position, similarJobViewData ->
+            similarJobApplicationBoxClick = { position, similarJobViewData ->
                 handleSimilarJobApplicationBoxButtonClick(similarJobViewData) {
                     partTimeJobDetailAdapter?.updateSimilarJobList(
                         convertToSimilarJobViewData(similarJobDataList),
@@ -983,10 +977,10 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                     setPartTimeJobDetailAdapterApplicationBoxCount(position)
                 }
             },
-            similarJobItemOnClickListener = { position, positionId ->
+            similarJobItemClick = { position, positionId ->
                 handleSimilarJobItemClick(position, positionId)
             },
-            salaryTypeOnClickListener = { salaryType ->
+            salaryTipTypeIconClick = { salaryType ->
                 when (SalaryTipType.fromCode(salaryType)) {
                     SalaryTipType.NO_BASIC_SALARY_SELF_EMPLOYED -> {
                         showSelfEmployedReminderDialog(R.color.blue_color)
@@ -997,10 +991,10 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                     }
                 }
             },
-            applicationBoxButtonClickListener = {
+            applicationBoxButtonClick = {
                 handleApplicationBoxButtonClick()
             },
-            addToApplicationBoxButtonClickListener = { position, jobDetailData ->
+            applicationBoxAddRemoveButtonClick = { position, jobDetailData ->
                 updateApplicationBoxState(
                     jobDetailData = jobDetailData,
                     onAddJobSuccess = {
@@ -1013,7 +1007,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                     }
                 )
             },
-            companyPlaceDetailOnClickListener = {
+            companyPlaceMoreButtonClick = {
                 openCompanyPlaceFragment(
                     titleRes = CoreR.string.detailJob_workEnvironment,
                     placeList = it
@@ -1022,11 +1016,11 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         ).also { newPartTimeJobDetailAdapter ->
             newPartTimeJobDetailAdapter.setData(
                 jobDataList = jobDataArrayList,
-                jobDetailDataList = jobDetailDataArrayList,
-                similarJobDataList = convertToSimilarJobViewData(similarJobDataList),
-                conentCallback = this,
+                jobDetailDataArrayList = jobDetailDataArrayList,
+                similarJobMap = convertToSimilarJobViewData(similarJobDataList),
+                jobDetailPageFragmentK = this,
                 jobDetailListener = this,
-                detailContentCallback = conentCallback,
+                conentCallback = conentCallback,
                 applicationBoxCount = ApplicationBoxDataHolder.INSTANCE.getApplicationBoxCount()
             )
         }.also {
@@ -1060,8 +1054,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
 
         //保存歷史紀錄
         val jsonObject = Gson().toJson(jobDetailData)
-        PreferenceHelper.setCompanyDetailFragmentData(companyDetailFragmentData = "")
-        PreferenceHelper.setJobDetailFragmentData(jobDetailFragmentData = jsonObject)
+        PreferenceHelper.setCompanyDetailFragmentData(value = "")
+        PreferenceHelper.setJobDetailFragmentData(value = jsonObject)
 
         val readData = ReadData()
         readData.type = "DBJob"
@@ -1069,7 +1063,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         readData.positionName = jobDetailData.position
         readData.positionCompany = jobDetailData.companyName
         readData.salary = jobDetailData.salary
-        getLocalSQLiteManager().saveReadData(readData)
+        localSQLiteManager.saveReadData(readData)
 
         // 送出 View Log To Aws
         sendViewLogFromDetail()
@@ -1222,8 +1216,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.job_detail_page_layout, container, false).apply {
-            findViewById<ImageView>(R.id.ic_back).setOnClickListener(myOnClickListener)
-            findViewById<ImageView>(R.id.more_button).setOnClickListener {
+            findViewById<ImageView>(R.id.ic_back)!!.setOnClickListener(myOnClickListener)
+            findViewById<ImageView>(R.id.more_button)!!.setOnClickListener {
                 MoreBottomSheetDialogFragment.newInstance(
                     listOf(
                         MoreBottomSheetViewData(
@@ -1257,7 +1251,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 }
             }
 
-            when (AppModeHelper.appMode) {
+            when (AppModeHelper.getAppMode()) {
                 AppMode.FULL_TIME, AppMode.FAST_ON_JOB, AppMode.NONE -> {
                     aiAssistantView?.updateAIAssistantName(getTranslatedText(CoreR.string.detailJob_aiAssistant_fullTime))
 
@@ -1383,10 +1377,10 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
     }
 
     private fun getJobList(tmpJobList: ArrayList<JobData>): ArrayList<JobData> {
-        val jobCollectList = JobCollectHelper.INSTANCE.getCollectJobIds()
+        val jobCollectList = JobCollectHelper.INSTANCE.collectJobIds
 
         val readIds = arrayListOf<String?>()
-        getLocalSQLiteManager().loadReadData("DBJob").forEach {
+        localSQLiteManager.loadReadData("DBJob").forEach {
             if (!TextUtils.isEmpty(it.readId)) {
                 readIds.add(it.readId)
             }
@@ -1503,7 +1497,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 title = activity.getString(R.string.title_tip),
                 message = hintMessage?.let { activity.getString(it) }.orEmpty(),
                 text_ok = actionTextRes?.let { activity.getString(it) }.orEmpty(),
-                callback = HintConfirmCallback(),
+                callback = HintConfirmCallBack(),
                 isDismiss = true
             )
         }
@@ -1522,10 +1516,10 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 message = hintMessage?.let { activity.getString(it) }.orEmpty(),
                 text_ok = actionTextRes?.let { activity.getString(it) }.orEmpty(),
                 text_cancel = activity.getString(R.string.btn_cancel),
-                okCallback = HintActionCallback(
+                okCallback = HintActionCallBack(
                     buttonAction = buttonAction,
-                    baseActivity = activity,
-                    baseFragment = this
+                    activity = activity,
+                    detailFragment = this
                 ),
                 cancelCallback = {
                     imDataHolder.run {
@@ -1619,10 +1613,10 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
     private fun callApiCatchLog(eventType: CatchLogEvent, @StringRes itemNameRes: Int, otd: String? = null) {
         val title = baseActivity.getString(itemNameRes)
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
-            baseActivity = baseActivity,
+            activity = baseActivity,
             logName = CatchLogName.JOB_DETAIL,
-            logEventType = eventType,
-            contentName = title,
+            event = eventType,
+            itemName = title,
             otd = otd
         )
     }
@@ -1646,23 +1640,17 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         // false; only the snackbar type differs.
         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
             baseActivity = baseActivity,
-            pJobId = jobId,
-            isAddToApplicationBox = jobDetailData.isDeliverFolder,
-            addJobCallback = { isSuccess, message ->
-                showBaseSnackBar(
-                    msg = message,
-                    snackBarType = if (isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR
-                )
-                ApplicationBoxDataHolder.INSTANCE.addJobId(job_id = jobId)
+            jobId = jobId,
+            isAdded = jobDetailData.isDeliverFolder,
+            addSuccess = { isSuccess, message ->
+                showBaseSnackBar(message, if (isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR)
+                ApplicationBoxDataHolder.INSTANCE.addJobId(jobId)
                 jobDetailData.isDeliverFolder = true
                 onAddJobSuccess()
             },
-            removeJobCallback = { isSuccess, message ->
-                showBaseSnackBar(
-                    msg = message,
-                    snackBarType = if (isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR
-                )
-                ApplicationBoxDataHolder.INSTANCE.removeJobId(job_id = jobId)
+            removeSuccess = { isSuccess, message ->
+                showBaseSnackBar(message, if (isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR)
+                ApplicationBoxDataHolder.INSTANCE.removeJobId(jobId)
                 jobDetailData.isDeliverFolder = false
                 onRemoveJobSuccess()
             }
@@ -1676,10 +1664,10 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         FirebaseAnalyticsManager.sendEvent(title, CatchLogEvent.CLICK)
 
         ShareHelper(
-            activity = activity,
-            title = jobDetailData?.shareTitle,
-            content = jobDetailData?.shareContent,
-            shareLink = jobDetailData?.shareLink
+            activity,
+            jobDetailData?.shareTitle,
+            jobDetailData?.shareContent,
+            jobDetailData?.shareLink
         ).share()
     }
 
@@ -1719,7 +1707,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 showCustomDialog(
                     baseActivity.getString(R.string.title_tip),
                     baseActivity.getString(R.string.choseType),
-                    SubjectEmptyCallback(),
+                    ReportDialogCallBackOne(),
                     true
                 )
                 isBreak = true
@@ -1735,7 +1723,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 showCustomDialog(
                     baseActivity.getString(R.string.title_tip),
                     baseActivity.getString(R.string.please_full_happen_time),
-                    HappenTimeEmptyCallback(),
+                    ReportDialogCallBackTwo(),
                     true
                 )
             } else if (reportSheet.question.isNullOrEmpty() || reportSheet.question.length < 5) {
@@ -1743,7 +1731,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 showCustomDialog(
                     baseActivity.getString(R.string.title_tip),
                     baseActivity.getString(R.string.please_input_content),
-                    ContentEmptyCallback(),
+                    ReportDialogCallBackThree(),
                     true
                 )
             }
@@ -1788,7 +1776,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(
             view = view,
             message = message,
-            onAdd = {
+            onEditButtonClick = {
                 JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                     this,
                     {
@@ -1814,8 +1802,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             if (jobDetailData.isCollect) {
                 JobCollectHelper.INSTANCE.delCollectJob(
                     activity = baseActivity,
-                    job_id = jobDetailData.positionID,
-                    callback = { isSuccess ->
+                    jobId = jobDetailData.positionID,
+                    onComplete = { isSuccess ->
                         if (isSuccess) {
                             // The local flag changes only after the server confirms.
                             jobDetailData.isCollect = !jobDetailData.isCollect
@@ -1827,8 +1815,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             } else {
                 JobCollectHelper.INSTANCE.collectJob(
                     activity = baseActivity,
-                    job_id = jobDetailData.positionID,
-                    callback = { isSuccess, message ->
+                    jobId = jobDetailData.positionID,
+                    onComplete = { isSuccess, message ->
                         if (isSuccess) {
                             jobDetailData.isCollect = !jobDetailData.isCollect
                             setCollectButtonStatus(true)
@@ -1854,8 +1842,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             if (similarJobViewData.isCollect) {
                 JobCollectHelper.INSTANCE.delCollectJob(
                     activity = baseActivity,
-                    job_id = similarJobViewData.similarJobData.job_id,
-                    callback = { isSuccess ->
+                    jobId = similarJobViewData.similarJobData.job_id,
+                    onComplete = { isSuccess ->
                         if (isSuccess) {
                             JobCollectHelper.INSTANCE.showUnfavoriteSnackbar(view)
                             success()
@@ -1865,8 +1853,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             } else {
                 JobCollectHelper.INSTANCE.collectJob(
                     activity = baseActivity,
-                    job_id = similarJobViewData.similarJobData.job_id,
-                    callback = { isSuccess, message ->
+                    jobId = similarJobViewData.similarJobData.job_id,
+                    onComplete = { isSuccess, message ->
                         if (isSuccess) {
                             showFavoriteSnackbar(message)
                             success()
@@ -1907,24 +1895,24 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
 
         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
             baseActivity = baseActivity,
-            pJobId = jobId,
-            isAddToApplicationBox = similarJobViewData.isAddToApplicationBox,
-            addJobCallback = { isSuccess, message ->
+            jobId = jobId,
+            isAdded = similarJobViewData.isAddToApplicationBox,
+            addSuccess = { isSuccess, message ->
                 if (isSuccess) {
-                    showBaseSnackBar(msg = message, snackBarType = SnackBarType.SUCCESS)
-                    ApplicationBoxDataHolder.INSTANCE.addJobId(job_id = jobId)
+                    showBaseSnackBar(message, SnackBarType.SUCCESS)
+                    ApplicationBoxDataHolder.INSTANCE.addJobId(jobId)
                     success()
                 } else {
-                    showBaseSnackBar(msg = message, snackBarType = SnackBarType.ERROR)
+                    showBaseSnackBar(message, SnackBarType.ERROR)
                 }
             },
-            removeJobCallback = { isSuccess, message ->
+            removeSuccess = { isSuccess, message ->
                 if (isSuccess) {
-                    showBaseSnackBar(msg = message, snackBarType = SnackBarType.SUCCESS)
-                    ApplicationBoxDataHolder.INSTANCE.removeJobId(job_id = jobId)
+                    showBaseSnackBar(message, SnackBarType.SUCCESS)
+                    ApplicationBoxDataHolder.INSTANCE.removeJobId(jobId)
                     success()
                 } else {
-                    showBaseSnackBar(msg = message, snackBarType = SnackBarType.ERROR)
+                    showBaseSnackBar(message, SnackBarType.ERROR)
                 }
             }
         )
@@ -1943,7 +1931,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             isLoadLast = false
             recyclerJobDetail?.scrollToPosition(showPos)
         }
-        when (AppModeHelper.appMode) {
+        when (AppModeHelper.getAppMode()) {
             AppMode.FULL_TIME, AppMode.FAST_ON_JOB, AppMode.NONE -> jobDetailAdapter?.notifyItemUpdated(
                 position = arrayPos
             )
@@ -1957,7 +1945,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         // added once, unflagged ones removed.
         JobCollectHelper.INSTANCE.setCollectJobIds(
             collectJobIds = mutableListOf<String>().apply {
-                addAll(JobCollectHelper.INSTANCE.getCollectJobIds())
+                addAll(JobCollectHelper.INSTANCE.collectJobIds)
                 jobDetailDataArrayList.forEach { jobDetailData ->
                     if (jobDetailData.isCollect) {
                         if (!contains(jobDetailData.positionID)) {
@@ -1976,7 +1964,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
      * the back stack.
      */
     private fun checkBackPageCollectJobStatus() {
-        val collectJobIds = JobCollectHelper.INSTANCE.getCollectJobIds()
+        val collectJobIds = JobCollectHelper.INSTANCE.collectJobIds
         jobDetailDataArrayList.forEach {
             if (!collectJobIds.contains(it.positionID)) {
                 it.isCollect = false
@@ -1986,7 +1974,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
     }
 
     private fun updateSimilarJobList(position: Int) {
-        when (AppModeHelper.appMode) {
+        when (AppModeHelper.getAppMode()) {
             AppMode.FULL_TIME, AppMode.FAST_ON_JOB, AppMode.NONE -> jobDetailAdapter?.addSimilarJobList(
                 similarJobList =
                 convertToSimilarJobViewData(similarJobDataList),

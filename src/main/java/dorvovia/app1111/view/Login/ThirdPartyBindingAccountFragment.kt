@@ -75,7 +75,7 @@ class ThirdPartyBindingAccountFragment : LoginBaseFragment() {
             updatePadding(top = systemBars.top)
             // Extending the title bar by the status bar height keeps the action bar area at full
             // height under edge-to-edge.
-            layoutParams.height = getActionBarSize(requireContext()) + systemBars.top
+            layoutParams.height = requireContext().getActionBarSize() + systemBars.top
         }
         binding?.scrollView?.run {
             /**
@@ -134,13 +134,13 @@ class ThirdPartyBindingAccountFragment : LoginBaseFragment() {
     private fun doInitialized() = binding?.apply {
         // From settings the user is already signed in, so only the password is asked for.
         etAccount.isVisible = isFromSetting.not()
-        etAccount.setTitle(getTranslatedText(R.string.login_bindAccount))
-        etAccount.setHint(getTranslatedText(R.string.login_bindAccountPlaceholder))
+        etAccount.title = getTranslatedText(R.string.login_bindAccount)
+        etAccount.hint = getTranslatedText(R.string.login_bindAccountPlaceholder)
 
-        etPassword.setTitle(getTranslatedText(R.string.login_bindPassword))
-        etPassword.setHint(getTranslatedText(R.string.login_bindPasswordPlaceholder))
+        etPassword.title = getTranslatedText(R.string.login_bindPassword)
+        etPassword.hint = getTranslatedText(R.string.login_bindPasswordPlaceholder)
         // Passwords longer than 14 characters cannot be typed.
-        etPassword.setMaxLength(14)
+        etPassword.maxLength = 14
     }
 
     private fun setListener() = binding?.also { binding ->
@@ -246,8 +246,8 @@ class ThirdPartyBindingAccountFragment : LoginBaseFragment() {
                         baseActivity,
                         getTranslatedText(R.string.g_remind),
                         userData.getName(),
-                        positiveText = getTranslatedText(R.string.g_sure),
-                        cancelable = true
+                        confirmText = getTranslatedText(R.string.g_sure),
+                        isCancelable = true
                     ).show(childFragmentManager)
                 }
             }
@@ -276,17 +276,17 @@ class ThirdPartyBindingAccountFragment : LoginBaseFragment() {
                     when (thirdPartyLinkSource) {
                         is ThirdPartyLinkSource.Facebook -> {
                             userData.fbid = thirdPartyLinkSource.id
-                            userData.isFbLinkedStatus = true
+                            userData.setFbLinkedStatus(true)
                         }
 
                         is ThirdPartyLinkSource.Line -> {
                             userData.lineid = thirdPartyLinkSource.id
-                            userData.isLineLinkedStatus = true
+                            userData.setLineLinkedStatus(true)
                         }
 
                         is ThirdPartyLinkSource.Google -> {
                             userData.googleid = thirdPartyLinkSource.id
-                            userData.isGLinkedStatus = true
+                            userData.setGLinkedStatus(true)
                         }
                     }
 

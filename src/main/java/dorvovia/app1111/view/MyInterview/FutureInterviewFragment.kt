@@ -148,7 +148,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
             if (jobMailData.mailno != null && jobMailData.mailno.isNotEmpty()) {
                 if (jobMailData.organ_no != null && jobMailData.organ_no.isNotEmpty()) {
                     // Without userData nothing happens and no progress view is shown.
-                    if (userData != null) {
+                    if (getUserData() != null) {
                         showProgressView()
                         mMailID = jobMailData.mailno
                         FirebaseAnalyticsManager.sendEvent(
@@ -241,7 +241,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
 
     private fun gotoCompanyMail(jobMailData: InterviewDataNew) {
         // Tag 50008 routes the reply to the notice branch in onResult.
-        ApiManager.getInstance().getCompanyNoticeDetail(50008, userData,
+        ApiManager.getInstance().getCompanyNoticeDetail(50008, getUserData(),
             jobMailData.mailno, jobMailData.organ_no, jobMailData.job_no, this)
     }
 }

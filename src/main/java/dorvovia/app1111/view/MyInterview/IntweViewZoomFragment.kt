@@ -29,7 +29,7 @@ class IntweViewZoomFragment : JobBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val root = setTitleBar(inflater.inflate(R.layout.interview_zoom_layout, container, false), container, inflater)
+        val root = setTitleBar(inflater.inflate(R.layout.interview_zoom_layout, container, false), container, inflater)!!
         val job_name: CustomEditText = root.findViewById(R.id.company_name)
         job_name.setEditTitle(baseActivity.getString(R.string.company_name))
         // With no data set, every field is given null instead of failing; the same null check

@@ -47,7 +47,7 @@ class MyInterviewFragment : JobBaseFragment() {
     private var API_JOB_ACTION_GET_INTERVIEW_LIST_PASS = 100
 
     private fun getGuide() {
-        launchAndRepeatStarted {
+        launchAndRepeatStarted({
             // Nothing is shown when every tutorial page for this screen has been watched.
             val activePages = tutorialHelper.getUnwatchedTutorials(requireContext(), Page.MY_INTERVIEW).takeIf { it.isNotEmpty() } ?: return@launchAndRepeatStarted
             val idsToSave = activePages.toDrawableIds()
@@ -59,7 +59,7 @@ class MyInterviewFragment : JobBaseFragment() {
                     TutorialSection.Image(activePages.map { TutorialSection.Page.WithCustomButton(it.drawableResId) })
                 )
             )
-        }
+        })
     }
 
     private fun setupViewPager(viewPager: ViewPager?) {
@@ -132,7 +132,7 @@ class MyInterviewFragment : JobBaseFragment() {
         val view = setTitleBar(
             inflater.inflate(R.layout.interview_fragment, container, false),
             container, inflater
-        )
+        )!!
 
         childFragMang = childFragmentManager
 

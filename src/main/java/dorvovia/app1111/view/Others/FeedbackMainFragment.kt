@@ -203,7 +203,7 @@ class FeedbackMainFragment : JobBaseFragment(), FeedbackItemListener {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val view = setTitleBar(inflater.inflate(R.layout.feedback_main_layout, container, false), container, inflater)
+        val view = setTitleBar(inflater.inflate(R.layout.feedback_main_layout, container, false), container, inflater)!!
         memberLayout = view.findViewById(R.id.member_layout)
         jobLayout = view.findViewById(R.id.job_layout)
         appLayout = view.findViewById(R.id.app_layout)
@@ -249,7 +249,7 @@ class FeedbackMainFragment : JobBaseFragment(), FeedbackItemListener {
     }
 
     override fun onResume() {
-        setMFireBaseEvent(baseActivity.getString(R.string.event_feedback_main))
+        mFireBaseEvent = baseActivity.getString(R.string.event_feedback_main)
         super.onResume()
         setTitle(baseActivity.getString(R.string.feedback))
     }

@@ -286,11 +286,11 @@ class JobPositionAdapter(private val context: Context,
     }
 
     private inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var itemText: TextView = itemView.findViewById(R.id.job_positionC)
-        var totalCount: TextView = itemView.findViewById(R.id.total_count)
-        var itemImg: ImageView = itemView.findViewById(R.id.ic_switch)
-        var layout: RelativeLayout = itemView.findViewById(R.id.position_bor)
-        var linearLayout: LinearLayout = itemView.findViewById(R.id.job_positionB)
-        var backgroundLayout: RelativeLayout = itemView.findViewById(R.id.background_layout)
+        var itemText: TextView = itemView.findViewById<TextView>(R.id.job_positionC)!!
+        var totalCount: TextView = itemView.findViewById<TextView>(R.id.total_count)!!
+        var itemImg: ImageView = itemView.findViewById<ImageView>(R.id.ic_switch)!!
+        var layout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.position_bor)!!
+        var linearLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.job_positionB)!!
+        var backgroundLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.background_layout)!!
     }
 }

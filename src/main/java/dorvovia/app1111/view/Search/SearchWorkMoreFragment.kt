@@ -119,7 +119,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
     private var excludeIndustryTextNew: TextView? = null
     private var isFromExclude = false
     private var isCompany = false
-    private var mSearchData = SearchData()
+    internal var mSearchData = SearchData()
     private var filterSearchListener: FilterSearchListener? = null
     private var searchCallback: SearchCallback? = null
     private var listDataHashMap = HashMap<String, MultiListData>()
@@ -1201,7 +1201,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
 
     // Page code 7 marks the part-time home page entry. Without a page-code argument, getInt
     // returns 0, so this is false.
-    private val isFromPartTimeHomePage: Boolean
+    internal val isFromPartTimeHomePage: Boolean
         get() = isFromPage(7)
 
     private fun isFromPage(pageCode: Int): Boolean {

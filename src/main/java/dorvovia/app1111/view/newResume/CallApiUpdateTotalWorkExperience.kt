@@ -32,12 +32,7 @@ private suspend fun ResumeExperienceFragment.callApiUpdateTotalWorkExperience(
         }
 
         withContext(Dispatchers.Main) {
-            showUpdateTotalWorkExperienceResult(
-                isShowProgress = isShowProgress,
-                data = data,
-                onCompleted = onCompleted,
-                isShowHint = isShowHint
-            )
+            UpdateTotalWorkExperienceResultHandler(isShowProgress, this@callApiUpdateTotalWorkExperience, data, onCompleted, isShowHint).handle()
         }
     } catch (e: Throwable) {
         Timber.e(e, "callApiUpdateTotalWorkExperience 錯誤")

@@ -787,17 +787,17 @@ class EditSelfImprovementFragment : JobBaseFragment() {
 
                 // Make the API call.
                 val rtnData: ResultHttpData = apiRepository.editSelfImprovement(
-                    ncAccessToken = ncAccessToken,
+                    accessToken = ncAccessToken,
                     resumeGuid = resumeGuid,
-                    improvementNo = viewData.improvement?.no,
-                    trainingOrganization = binding.etOrganName.getText(),
-                    courseTitle = binding.etCourseName.getText(),
-                    selectedStartCal = startDateApiData,
-                    selectedEndDateCal = endDateApiData,
-                    trainingResult = trainingResultData,
-                    attachmentList = processedAttachmentList,
-                    deleteFileNoList = tempDeleteAttachmentFileNoList,
-                    deleteLinkNoList = tempDeleteAttachmentLinkNoList,
+                    no = viewData.improvement?.no,
+                    organName = binding.etOrganName.getText(),
+                    courseName = binding.etCourseName.getText(),
+                    startDate = startDateApiData,
+                    endDate = endDateApiData,
+                    result = trainingResultData,
+                    attachments = processedAttachmentList,
+                    deleteAttachmentFileNoList = tempDeleteAttachmentFileNoList,
+                    deleteAttachmentLinkNoList = tempDeleteAttachmentLinkNoList,
                 )
 
                 // Clears the temporary deletion lists regardless of the network request result.

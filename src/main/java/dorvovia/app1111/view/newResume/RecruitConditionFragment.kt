@@ -290,14 +290,14 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
      * The callback resumes the continuation once; cancelling the coroutine does not stop the
      * underlying request.
      */
-    private suspend fun callApiGetResumeEducationData(): ResultHttpData =
+    internal suspend fun callApiGetResumeEducationData(): ResultHttpData =
         suspendCancellableCoroutine { continuation ->
             ApiManager.getInstance().getResumeEducationData(20067, resumeGuid, userData, true) { data ->
                 continuation.resume(data)
             }
         }
 
-    private suspend fun callApiGetResumeJobConditionsData(): ResultHttpData =
+    internal suspend fun callApiGetResumeJobConditionsData(): ResultHttpData =
         suspendCancellableCoroutine { continuation ->
             ApiManager.getInstance().getResumeJobConditionsData(20069, resumeGuid, userData, true) { data ->
                 continuation.resume(data)

@@ -131,7 +131,7 @@ open class ResumeBaseFragment : SearchBaseFragment() {
         // caller always gets a picker and never gets an exception.
         return try {
             val dateData = DateData()
-            dateData.selectDate = sdf.parse(selectDate)
+            dateData.selectDate = sdf.parse(selectDate)?.time ?: 0
             dateData.startDate = sdf.parse(startDate)?.time ?: 0
             dateData.endDate = sdf.parse(endDate)?.time ?: 0
             val datePicker = CustomDatePicker(requireActivity())
@@ -155,7 +155,7 @@ open class ResumeBaseFragment : SearchBaseFragment() {
      */
     fun getDatePicker(startDate: Calendar?, endDate: Calendar?, defaultDate: Calendar?) = DateData().apply {
         defaultDate?.let {
-            selectDate = it.time
+            selectDate = it.timeInMillis
         }
         startDate?.let {
             this.startDate = it.timeInMillis
@@ -315,8 +315,8 @@ open class ResumeBaseFragment : SearchBaseFragment() {
                                 if (!education_edate.isNullOrEmpty()) {
                                     val resultYear =
                                         Utils.getCalendarString(
-                                            Utils.getCalendar(education_edate, format),
-                                            format1
+                                            Utils.getCalendar(education_edate, format.toPattern()),
+                                            format1.toPattern()
                                         ).toIntOrNull()
                                     var diffYear: Int? = null
                                     if (resultYear != null) {
@@ -417,11 +417,11 @@ open class ResumeBaseFragment : SearchBaseFragment() {
         }.toString()
 
     fun getCalendar(dateStr: String?, dateFormat:SimpleDateFormat):Calendar{
-      return Utils.getCalendar(dateStr, dateFormat)
+      return Utils.getCalendar(dateStr, dateFormat.toPattern())
     }
 
     fun getCalendarString(calendar: Calendar?, dateFormat:SimpleDateFormat):String{
-        return  Utils.getCalendarString(calendar, dateFormat)
+        return  Utils.getCalendarString(calendar, dateFormat.toPattern())
     }
 
     /**

@@ -66,13 +66,13 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
     private val binding get() = _binding
     override val edgeToEdgeType = EdgeToEdgeType.HOST_FULL_BLEED_NO_IME
 
-    private val apiRepository by inject<ApiRepository>()
-    private val v5ApiRepository by inject<V5ApiRepository>()
+    internal val apiRepository by inject<ApiRepository>()
+    internal val v5ApiRepository by inject<V5ApiRepository>()
 
     var workExperienceData: WorkExperienceData? = null
     var userData: UserData? = null
 
-    private val experienceAdapter by lazy { ExperienceAdapter() }
+    internal val experienceAdapter by lazy { ExperienceAdapter() }
     /**
      * Lazy, so the age is fixed the first time it is read; a later change to userData does not
      * update it. A missing age counts as 0 and fails the check.
@@ -85,7 +85,7 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
     /**
      * A missing argument gives an empty resume GUID rather than a crash.
      */
-    private val resumeGuid by lazy { arguments?.getString(RESUME_GUID) ?: "" }
+    internal val resumeGuid by lazy { arguments?.getString(RESUME_GUID) ?: "" }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -320,7 +320,7 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
     /**
      * 刷新工作經歷頁面所有元件狀態
      */
-    private fun refreshAllState() {
+    internal fun refreshAllState() {
         val resumeWorkExpList = workExperienceData?.detailCorpList ?: arrayListOf()
 
         // 編輯按鈕
@@ -454,7 +454,7 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
     /**
      * 呼叫 API 取得履歷工作經歷資料
      */
-    private fun callApiFetchResumeWorkExperienceData() {
+    internal fun callApiFetchResumeWorkExperienceData() {
         val rData = userData ?: return
 
         // Runs in the view lifecycle scope, so the request is cancelled when the view is

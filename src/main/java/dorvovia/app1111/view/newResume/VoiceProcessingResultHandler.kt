@@ -28,6 +28,7 @@ class VoiceProcessingResultHandler(private val fragment: ResumeMainFragment) : s
                 fragment.voiceProcessingUuid = null
                 fragment.getResumeListFromApi()
             }
+            else -> {}
         }
     }
 }

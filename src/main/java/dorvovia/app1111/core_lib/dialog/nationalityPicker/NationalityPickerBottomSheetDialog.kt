@@ -23,10 +23,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  *  國籍選單 BottomSheetDialog 類別
  */
 class NationalityPickerBottomSheetDialog : BaseBottomSheetDialogFragment<DialogBottomSheetNationalityPickerBinding>(
-    bindingInflater = DialogBottomSheetNationalityPickerBinding::inflate
+    inflater = DialogBottomSheetNationalityPickerBinding::inflate
 ) {
 
-    private val screenHeightPercent: Float = 0.65f
+    override val screenHeightPercent: Float = 0.65f
     private var callback: Callback? = null
 
     private val viewModel: NationalityPickerViewModel by viewModel()
@@ -42,9 +42,6 @@ class NationalityPickerBottomSheetDialog : BaseBottomSheetDialogFragment<DialogB
         fun onCanceled() { }
     }
 
-    override fun getScreenHeightPercent(): Float {
-        return screenHeightPercent
-    }
 
     /**
      * Returns this so callback setup can be chained after newInstance.
@@ -122,7 +119,7 @@ class NationalityPickerBottomSheetDialog : BaseBottomSheetDialogFragment<DialogB
         binding.btnConfirm.setButtonClick {
             // Confirm reports every selection held by the view model, not only the items matching
             // the current search.
-            callback?.onNationalityPicked(viewModel.allSelectedNationality)
+            callback?.onNationalityPicked(viewModel.getAllSelectedNationality())
             dismiss()
         }
         nationalityItemAdapter.setOnItemClick { viewModel.selectItem(item = it) }
@@ -157,7 +154,7 @@ class NationalityPickerBottomSheetDialog : BaseBottomSheetDialogFragment<DialogB
     }
 
     private fun translatedTextOnView() {
-        binding.sheetHeader.setTitle(getTranslatedText(core_lib.R.string.picker_select_nationality))
+        binding.sheetHeader.title = getTranslatedText(core_lib.R.string.picker_select_nationality)
         binding.tfSearch.setHint(getTranslatedText(core_lib.R.string.picker_please_input_keyword))
         binding.btnClear.setText(getTranslatedText(core_lib.R.string.resume_clean))
         binding.btnConfirm.setText(getTranslatedText(core_lib.R.string.g_ok))

@@ -2,6 +2,7 @@ package dorvovia.app1111.core_lib.dialog.nationalityPicker
 
 import androidx.lifecycle.SavedStateHandle
 import com.android.presentation.base.BaseViewModel
+import dorvovia.app1111.core_lib.dialog.nationalityPicker.model.NationalityCode
 import dorvovia.app1111.core_lib.dialog.nationalityPicker.model.NationalityItem
 import dorvovia.app1111.core_lib.dialog.nationalityPicker.model.NationalityKind
 import dorvovia.app1111.core_lib.dialog.nationalityPicker.model.NationalityModel
@@ -25,7 +26,7 @@ class NationalityPickerViewModel(
     private val initialSelected: Set<NationalityModel> by lazy {
         val codes = handle.get<ArrayList<Int>>("arg_selected_nationality_ids").orEmpty().toSet()
         initialNationality
-            .filter { it.code in codes }
+            .filter { it.code.value in codes }
             .distinct()
             .take(maxSelect)
             .toSet()
@@ -70,7 +71,7 @@ class NationalityPickerViewModel(
      * Used only for the first state. Later changes go through syncItemsWithIds, which follows the
      * same enable rule.
      */
-    private fun buildItems(selectedIds: Set<Int>): List<NationalityItem> {
+    private fun buildItems(selectedIds: Set<NationalityCode>): List<NationalityItem> {
         val isSingle = maxSelect == 1
         val maxReached = selectedIds.size >= maxSelect
         return countryGroups.map { item ->
@@ -99,7 +100,7 @@ class NationalityPickerViewModel(
         items: List<NationalityItem>,
         isSingleSelect: Boolean,
         isMaxSelected: Boolean,
-        selectedIds: Set<Int>,
+        selectedIds: Set<NationalityCode>,
     ): List<NationalityItem> {
         // Items whose flags did not change keep the same instance, so unchanged rows compare
         // equal.

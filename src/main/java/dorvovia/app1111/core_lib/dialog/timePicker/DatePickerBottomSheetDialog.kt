@@ -174,19 +174,19 @@ class DatePickerBottomSheetDialog :
             is DatePickerParams.DateTimePicker -> {
                 clDateTimePicker.visibility = View.VISIBLE
                 clDateRangePicker.visibility = View.GONE
-                calendarSinglePicker.selectedDate = params.defaultDate
+                calendarSinglePicker.setSelectedDate(params.defaultDate)
                 calendarSinglePicker.setDateRange(params.minSelectDate, params.maxSelectDate)
                 // The hour and minute come from the params' getValid* helpers rather than the raw
                 // defaults.
                 timePicker.doInitialized(
                     is24Hour = params.is24Hour,
                     minuteStep = params.minuteStep,
-                    defaultHour = params.getValidHour(),
-                    defaultMinute = params.getValidMinute()
+                    defaultHour = params.validHour,
+                    defaultMinute = params.validMinute
                 )
 
                 tfDateInput.setText(
-                    calendarSinglePicker.selectedDate?.format(dateChineseFormatter).orEmpty()
+                    calendarSinglePicker.getSelectedDate()?.format(dateChineseFormatter).orEmpty()
                 )
                 // Always starts on the date step; the button text is computed after the date field
                 // has been filled.
@@ -217,7 +217,7 @@ class DatePickerBottomSheetDialog :
                     setDateRangePickerState(CalendarRangePickerView.EditingMode.START)
                     // The mode is already START here, so the setter skips its handler, and the
                     // start field has to be highlighted directly.
-                    tfStartInput.state = TextFieldView.TextFieldState.PRESSED
+                    tfStartInput.setState(TextFieldView.TextFieldState.PRESSED)
                 }
                 // Pushes the chosen mode into the calendar after the range is set. With a preset
                 // range, the next tap edits the end date.
@@ -248,13 +248,13 @@ class DatePickerBottomSheetDialog :
         with(binding) {
             when (state) {
                 CalendarRangePickerView.EditingMode.START -> {
-                    tfStartInput.state = TextFieldView.TextFieldState.PRESSED
-                    tfEndInput.state = TextFieldView.TextFieldState.DEFAULT
+                    tfStartInput.setState(TextFieldView.TextFieldState.PRESSED)
+                    tfEndInput.setState(TextFieldView.TextFieldState.DEFAULT)
                 }
 
                 CalendarRangePickerView.EditingMode.END -> {
-                    tfStartInput.state = TextFieldView.TextFieldState.DEFAULT
-                    tfEndInput.state = TextFieldView.TextFieldState.PRESSED
+                    tfStartInput.setState(TextFieldView.TextFieldState.DEFAULT)
+                    tfEndInput.setState(TextFieldView.TextFieldState.PRESSED)
                 }
             }
         }
@@ -265,14 +265,14 @@ class DatePickerBottomSheetDialog :
         when (val state = dateTimePickerState) {
             is DateTimePickerState.SelectingDate -> {
                 // With no date picked, the press is ignored and the state stays on SelectingDate.
-                val selectedDate = calendarSinglePicker.selectedDate ?: return
+                val selectedDate = calendarSinglePicker.getSelectedDate() ?: return
                 setDateTimePickerState(DateTimePickerState.SelectingTime(selectedDate))
             }
 
             is DateTimePickerState.SelectingTime -> {
                 // Uses the date captured when the state switched, not the calendar's current
                 // selection. The calendar is hidden while the time is being picked.
-                val dateTime = LocalDateTime.of(state.selectedDate, timePicker.selectedTime)
+                val dateTime = LocalDateTime.of(state.selectedDate, timePicker.getSelectedTime())
                 Timber.d("DateTime picked - $dateTime")
                 callback?.onDateTimePicked(dateTime)
                 dismiss()
@@ -424,7 +424,7 @@ class DatePickerBottomSheetDialog :
      * calendar has a selected date.
      */
     private fun updateDateTimePickerButtonText() = with(binding) {
-        val selectedDate = calendarSinglePicker.selectedDate
+        val selectedDate = calendarSinglePicker.getSelectedDate()
         val isDateSelected = selectedDate != null
         val buttonText = buildString {
             when (val state = dateTimePickerState) {
@@ -446,7 +446,7 @@ class DatePickerBottomSheetDialog :
                     append(
                         getTranslatedText(
                             R.string.picker_two_sentence_combine,
-                            LocalDateTime.of(state.selectedDate, timePicker.selectedTime)
+                            LocalDateTime.of(state.selectedDate, timePicker.getSelectedTime())
                                 .format(DATE_TIME_FORMATTER),
                             getTranslatedText(R.string.g_setting)
                         )

@@ -25,7 +25,7 @@ import timber.log.Timber
 
 class TimePickerBottomSheetDialog(
 ) : BaseBottomSheetDialogFragment<DialogBottomSheetTimePickerViewBinding>(
-    bindingInflater = DialogBottomSheetTimePickerViewBinding::inflate
+    DialogBottomSheetTimePickerViewBinding::inflate
 ) {
 
     companion object {
@@ -49,9 +49,9 @@ class TimePickerBottomSheetDialog(
         ): TimePickerBottomSheetDialog = newInstance(
             TimePickerParams.DatePicker(
                 title = title,
-                minDate = minDateMillis,
-                maxDate = maxDateMillis,
-                defaultDate = defaultDateMillis,
+                minDateMillis = minDateMillis,
+                maxDateMillis = maxDateMillis,
+                defaultDateMillis = defaultDateMillis,
                 includeYear = includeYear,
             )
         )
@@ -91,9 +91,9 @@ class TimePickerBottomSheetDialog(
                 TimePickerParams.SchedulePicker(
                     title = title,
                     datePicker = TimePickerParams.DatePicker(
-                        minDate = minDateMillis,
-                        maxDate = maxDateMillis,
-                        defaultDate = defaultDateMillis,
+                        minDateMillis = minDateMillis,
+                        maxDateMillis = maxDateMillis,
+                        defaultDateMillis = defaultDateMillis,
                         includeYear = includeYear,
                     ),
                     timePicker = TimePickerParams.TimePicker(
@@ -131,8 +131,7 @@ class TimePickerBottomSheetDialog(
      */
     private var schedulePickerState = SchedulePickerState.DATE
 
-    override fun initialize(
-        binding: DialogBottomSheetTimePickerViewBinding,
+    override fun DialogBottomSheetTimePickerViewBinding.initialize(
         view: View,
         savedInstanceState: Bundle?
     ) {
@@ -141,7 +140,7 @@ class TimePickerBottomSheetDialog(
         setListener()
     }
 
-    override fun destroy(binding: DialogBottomSheetTimePickerViewBinding) {
+    override fun DialogBottomSheetTimePickerViewBinding.destroy() {
         // Dropping the callback on destroy keeps the dialog from holding the caller after its view
         // is gone; any later result is silently skipped.
         callback = null
@@ -211,7 +210,7 @@ class TimePickerBottomSheetDialog(
     }
 
     private fun handleTimePickerConfirm() {
-        val time = binding.timePicker.selectedTime
+        val time = binding.timePicker.getSelectedTime()
         Timber.d("time picked: $time")
         callback?.onTimePicked(time = time)
         dismiss()
@@ -226,11 +225,10 @@ class TimePickerBottomSheetDialog(
         when (schedulePickerState) {
             SchedulePickerState.DATE -> {
                 // the user did pick day, then proceed to select time
-                binding.sheetHeader.setTitle(
+                binding.sheetHeader.title =
                     params.title.ifBlank {
                         getTranslatedText(R.string.picker_pleaseSelectTime)
                     }
-                )
                 // The state must change before the next confirm tap, otherwise the sheet would
                 // stay on the date step forever.
                 schedulePickerState = SchedulePickerState.TIME
@@ -241,7 +239,7 @@ class TimePickerBottomSheetDialog(
             SchedulePickerState.TIME -> {
                 // date and time both selected
                 val scheduledDate = binding.datePicker.selectedDate
-                val scheduledTime = binding.timePicker.selectedTime
+                val scheduledTime = binding.timePicker.getSelectedTime()
                 // The result is built from whatever both pickers show at this moment, so the date
                 // chosen on the first page is still read here.
                 val scheduledDateTime = LocalDateTime.of(scheduledDate, scheduledTime)
@@ -284,7 +282,7 @@ class TimePickerBottomSheetDialog(
      */
     private fun translatedTextOnView() {
         with(binding) {
-            sheetHeader.setTitle(
+            sheetHeader.title =
                 params.title.ifBlank {
                     when (params) {
                         is TimePickerParams.TimePicker ->
@@ -295,7 +293,6 @@ class TimePickerBottomSheetDialog(
                             getTranslatedText(R.string.picker_pleaseSelectDate)
                     }
                 }
-            )
             btnConfirm.setText(getTranslatedText(core_lib.R.string.g_ok))
         }
     }

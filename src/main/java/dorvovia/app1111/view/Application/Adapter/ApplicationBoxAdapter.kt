@@ -379,7 +379,7 @@ class ApplicationBoxAdapter(
         ) {
             binding.deleteButton.apply {
                 background = ResourceMethod.createHollowCircleDrawable(
-                    color = primaryColor
+                    strokeColor = primaryColor
                 )
                 setTextColor(primaryColor)
                 setOnClickListener {

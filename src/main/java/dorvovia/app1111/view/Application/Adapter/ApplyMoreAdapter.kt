@@ -106,7 +106,7 @@ class ApplyMoreAdapter(
                     setImageResource(R.drawable.icon_list_application_box_selected)
                     // Reads AppModeHelper.appMode rather than this adapter's appMode. Only
                     // FAST_ON_JOB gets its own icon color; every other mode uses primaryColorRes.
-                    val addedIconTintColor = when (AppModeHelper.appMode) {
+                    val addedIconTintColor = when (AppModeHelper.getAppMode()) {
                         AppMode.FULL_TIME -> primaryColorRes
                         AppMode.PART_TIME -> primaryColorRes
                         AppMode.FAST_ON_JOB -> R.color.core_job_card_application_box_icon
@@ -138,7 +138,7 @@ class ApplyMoreAdapter(
 
     private fun setWorkTreatmentView(textView: TextView, treatment: String) {
         // As with the application-box icon, only FAST_ON_JOB overrides the salary text color.
-        val treatmentColorRes = when (AppModeHelper.appMode) {
+        val treatmentColorRes = when (AppModeHelper.getAppMode()) {
             AppMode.FULL_TIME -> primaryColorRes
             AppMode.PART_TIME -> primaryColorRes
             AppMode.FAST_ON_JOB -> R.color.core_job_card_work_treatment_text

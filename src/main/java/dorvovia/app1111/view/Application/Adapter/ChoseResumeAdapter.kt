@@ -112,12 +112,12 @@ class ChoseResumeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         var simpleResumeTag: TextView
 
         init {
-            item_layout = itemView.findViewById(R.id.item_layout)
-            resumeName = itemView.findViewById(R.id.item_title)
-            iconReview = itemView.findViewById(R.id.ic_review)
-            iconEdit = itemView.findViewById(R.id.ic_edit)
-            radioButton = itemView.findViewById(R.id.radio_button)
-            simpleResumeTag = itemView.findViewById(R.id.simple_resume_tag)
+            item_layout = itemView.findViewById<LinearLayout>(R.id.item_layout)!!
+            resumeName = itemView.findViewById<TextView>(R.id.item_title)!!
+            iconReview = itemView.findViewById<ImageView>(R.id.ic_review)!!
+            iconEdit = itemView.findViewById<ImageView>(R.id.ic_edit)!!
+            radioButton = itemView.findViewById<ImageView>(R.id.radio_button)!!
+            simpleResumeTag = itemView.findViewById<TextView>(R.id.simple_resume_tag)!!
 
         }
 

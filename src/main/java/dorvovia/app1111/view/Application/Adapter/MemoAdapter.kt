@@ -28,8 +28,8 @@ class MemoAdapter(private val mContext: Context, var memoData: ArrayList<MemoDat
         var space: View
 
         init {
-            memoText = itemView.findViewById(R.id.memo_item)
-            space = itemView.findViewById(R.id.memo_item_space)
+            memoText = itemView.findViewById<TextView>(R.id.memo_item)!!
+            space = itemView.findViewById<View>(R.id.memo_item_space)!!
         }
     }
 

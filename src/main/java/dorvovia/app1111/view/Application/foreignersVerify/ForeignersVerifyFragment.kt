@@ -119,7 +119,7 @@ class ForeignersVerifyFragment : JobBaseFragment() {
     }
 
     private fun translatedTextOnView() = with(binding) {
-        navTopBar.setTitle(getTranslatedText(core_lib.R.string.apply_applyJobTips))
+        navTopBar.title = getTranslatedText(core_lib.R.string.apply_applyJobTips)
         tvContent.text = buildSpannedString {
             color(ContextCompat.getColor(requireContext(), CoreUiR.color.general_gray_primary)) {
                 append(getTranslatedText(core_lib.R.string.apply_applyTaiwanJobRule))
@@ -164,9 +164,9 @@ class ForeignersVerifyFragment : JobBaseFragment() {
     private fun setObserver() {
         // Collection runs only while the lifecycle is at least STARTED and restarts on return, so
         // each restart re-applies the latest state.
-        launchAndRepeatStarted {
+        launchAndRepeatStarted({
             viewModel.state.collect { handleUIState(it) }
-        }
+        })
     }
 
     private fun setListener() = with(binding) {
@@ -185,13 +185,13 @@ class ForeignersVerifyFragment : JobBaseFragment() {
                     requireActivity(),
                     switchTagSimilarApply
                 ) -> {
-                    gotoBack(switchTagSimilarApply, isPopBackStackAll = true)
+                    gotoBack(switchTagSimilarApply, isIncludeSelf = true)
                 }
                 FragmentSwitchManager.isTagInBackStack(
                     requireActivity(),
                     switchTagDeliveryFragment
                 ) -> {
-                    gotoBack(switchTagDeliveryFragment, isPopBackStackAll = true)
+                    gotoBack(switchTagDeliveryFragment, isIncludeSelf = true)
                 }
                 else -> {
                     gotoBack()
@@ -206,7 +206,7 @@ class ForeignersVerifyFragment : JobBaseFragment() {
 
             if (needUpload) {
                 // With no user data or no token, the click does nothing and no upload starts.
-                viewModel.uploadFile(userData?.getNcAccessToken() ?: return)
+                viewModel.uploadFile(getUserData()?.getNcAccessToken() ?: return)
             } else handleResumeSendEvent()
         }
 

@@ -22,8 +22,8 @@ class BottomSheetSelectAdapter(private val mContext: Context, private val arrayL
         val textView: TextView
 
         init {
-            item = itemView.findViewById(R.id.item_selectphoto)
-            textView = itemView.findViewById(R.id.tv_item_title)
+            item = itemView.findViewById<View>(R.id.item_selectphoto)!!
+            textView = itemView.findViewById<TextView>(R.id.tv_item_title)!!
         }
     }
 

@@ -169,9 +169,9 @@ class MyCompanyCollectionAdapter(
         var errorLayout: ViewGroup
 
         init {
-            mainLayout = itemView.findViewById(R.id.mainLayout)
-            nextLayout = itemView.findViewById(R.id.nextLayout)
-            errorLayout = itemView.findViewById(R.id.errorLayout)
+            mainLayout = itemView.findViewById<FrameLayout>(R.id.mainLayout)!!
+            nextLayout = itemView.findViewById<ViewGroup>(R.id.nextLayout)!!
+            errorLayout = itemView.findViewById<ViewGroup>(R.id.errorLayout)!!
         }
     }
 

@@ -139,17 +139,17 @@ class MyJobCollectionAdapter(
             binding.workTreatment.text =
                     JobViewHelper.buildSalaryText(
                             context =  context,
-                            salaryText =  data.salary,
+                            salary =  data.salary,
                             salaryCommit =  data.salaryCommit,
-                            colorResId =  R.color.blue_color)
+                            salaryColor =  R.color.blue_color)
 
             JobViewHelper.setTagLayout(
                     tagLayout = binding.tagLayout,
-                    remindView = data.isRemind,
-                    remarkFlag = data.rinitiative?.toIntOrNull() ?: 0,
-                    hasCommonNetwork = !data.handpickedUrl.isNullOrEmpty(),
+                    isRemind = data.isRemind,
+                    isRinitiative = data.rinitiative?.toIntOrNull() ?: 0,
+                    isHandpicked = !data.handpickedUrl.isNullOrEmpty(),
                     // 判斷是否為急徵
-                    isUrgent = Role.fromCode(data.role) == Role.FAST_ON_JOB,
+                    isFastOnJob = Role.fromCode(data.role) == Role.FAST_ON_JOB,
                     fastOnJobTime = data.fastOnJobTime,)
 
             // Convert the collect date to the displayed format

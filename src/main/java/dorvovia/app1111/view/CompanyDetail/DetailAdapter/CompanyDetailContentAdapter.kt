@@ -508,7 +508,7 @@ class CompanyDetailContentAdapter(
         // clickable.
         if (Linkify.addLinks(binding.content, Linkify.WEB_URLS)) {
             binding.content.isClickable = true
-            binding.content.isLinksClickable = true
+            binding.content.linksClickable = true
             binding.content.setLinkTextColor(ContextCompat.getColor(context, R.color.link_text_color))
             // Any link tap goes to the callback as "WEB", and returning true means the tap is
             // treated as handled.

@@ -261,7 +261,7 @@ class JobDetailAdapterK(
                 ColorStateList.valueOf(color)
             )
             otherWork.setTextColor(color)
-            otherWork.background = ResourceMethod.createHollowCircleDrawable(color = color)
+            otherWork.background = ResourceMethod.createHollowCircleDrawable(strokeColor = color)
             competitionCount.setTextColor(color)
             tableLayout.setSelectedTabIndicatorColor(color)
             experience.background = ResourceMethod.createSolidCircleDrawable(color)
@@ -287,14 +287,14 @@ class JobDetailAdapterK(
                 ColorStateList.valueOf(color)
             )
             mCompeteLayout.setTextColor(color)
-            mCompeteLayout.background = ResourceMethod.createHollowCircleDrawable(color = color)
+            mCompeteLayout.background = ResourceMethod.createHollowCircleDrawable(strokeColor = color)
 
             similarTypeTabLayout.setTabTextColors(color, ContextCompat.getColor(context, R.color.white))
             mSubButton.setBackgroundColor(ContextCompat.getColor(binding.root.context, primaryColor))
             // In FAST_ON_JOB mode the submitted label uses the primary color. Other modes use a
             // fixed delivered background color.
             mSubmitButtonSubText.setBackgroundColor(
-                when (AppModeHelper.appMode) {
+                when (AppModeHelper.getAppMode()) {
                     AppMode.FAST_ON_JOB -> color
                     else -> ContextCompat.getColor(
                         context,
@@ -510,7 +510,7 @@ class JobDetailAdapterK(
              */
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // scroll the content to the header that the tab stands for
-                val header = holder.contentLayout.root.findViewById<View>(tab.tag as Int)
+                val header = holder.contentLayout.root.findViewById<View>(tab.tag as Int)!!
                 // Pauses the scroll listener's tab syncing during the programmatic scroll. It is
                 // turned back on after 300 ms, which assumes the smooth scroll finishes in about
                 // that time.
@@ -583,6 +583,8 @@ class JobDetailAdapterK(
                     myHolder.tableLayout.setScrollPosition(0, 0f, true)
                 }
             }
+
+            override fun onChangedSize(offset: Int) = Unit
         }
     }
 
@@ -722,7 +724,7 @@ class JobDetailAdapterK(
         )
         drawable.addState(
             intArrayOf(),
-            ResourceMethod.createHollowCircleDrawable(color = ContextCompat.getColor(context, primaryColor))
+            ResourceMethod.createHollowCircleDrawable(strokeColor = ContextCompat.getColor(context, primaryColor))
         )
         return drawable
     }

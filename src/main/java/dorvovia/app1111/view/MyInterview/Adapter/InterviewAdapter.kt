@@ -156,21 +156,21 @@ class InterviewAdapter(
      * interview_item lacks any of these ids.
      */
     private inner class MyHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val interviewLayout = itemView.findViewById(R.id.interview_layout) as LinearLayout
-        val time = itemView.findViewById(R.id.interview_time) as TextView
-        val companyName = itemView.findViewById(R.id.interview_company_name) as TextView
-        val jobName = itemView.findViewById(R.id.interview_job_name) as TextView
-        val line = itemView.findViewById(R.id.connect_last_line) as TextView
-        val contactLayout = itemView.findViewById(R.id.interview_content_layout) as LinearLayout
-        val contentTxt = itemView.findViewById(R.id.interview_content) as TextView
-        val paddingLayout = itemView.findViewById(R.id.padding_layout) as LinearLayout
-        val imgBall = itemView.findViewById(R.id.interview_ball) as ImageView
-        val space = itemView.findViewById(R.id.space) as TextView
-        val spaceLine = itemView.findViewById(R.id.space_line) as TextView
-        val paddingBottomLayout = itemView.findViewById(R.id.padding_layout_bottom) as LinearLayout
-        val moreInformation = itemView.findViewById(R.id.more_information) as LinearLayout
-        val onlineTag = itemView.findViewById(R.id.online_tag) as TextView
-        val paddingView = itemView.findViewById(R.id.padding_view) as View
-        val jobClosedText = itemView.findViewById(R.id.job_closed_text) as TextView
+        val interviewLayout = itemView.findViewById<LinearLayout>(R.id.interview_layout)!!
+        val time = itemView.findViewById<TextView>(R.id.interview_time)!!
+        val companyName = itemView.findViewById<TextView>(R.id.interview_company_name)!!
+        val jobName = itemView.findViewById<TextView>(R.id.interview_job_name)!!
+        val line = itemView.findViewById<TextView>(R.id.connect_last_line)!!
+        val contactLayout = itemView.findViewById<LinearLayout>(R.id.interview_content_layout)!!
+        val contentTxt = itemView.findViewById<TextView>(R.id.interview_content)!!
+        val paddingLayout = itemView.findViewById<LinearLayout>(R.id.padding_layout)!!
+        val imgBall = itemView.findViewById<ImageView>(R.id.interview_ball)!!
+        val space = itemView.findViewById<TextView>(R.id.space)!!
+        val spaceLine = itemView.findViewById<TextView>(R.id.space_line)!!
+        val paddingBottomLayout = itemView.findViewById<LinearLayout>(R.id.padding_layout_bottom)!!
+        val moreInformation = itemView.findViewById<LinearLayout>(R.id.more_information)!!
+        val onlineTag = itemView.findViewById<TextView>(R.id.online_tag)!!
+        val paddingView = itemView.findViewById<View>(R.id.padding_view)!!
+        val jobClosedText = itemView.findViewById<TextView>(R.id.job_closed_text)!!
     }
 }

@@ -59,4 +59,9 @@ public class JobMapItem implements ClusterItem {
     public String getSnippet() {
         return mSnippet;
     }
+
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }

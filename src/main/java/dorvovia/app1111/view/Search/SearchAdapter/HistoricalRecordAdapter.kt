@@ -56,7 +56,7 @@ class HistoricalRecordAdapter(
                 // -1 is RecyclerView's NO_POSITION, seen while the row is being removed or laid
                 // out, so those clicks are dropped.
                 if (bindingAdapterPosition == -1) return@setOnClickListener
-                dorvovia.app1111.InterViewCallback.SearchRecordCallback(bindingAdapterPosition)
+                searchRecordCallback.SearchRecordCallback(bindingAdapterPosition)
             }
             binding.deleteButton.setOnClickListener {
                 // position is fixed when the row is bound. The range check drops a tap whose index

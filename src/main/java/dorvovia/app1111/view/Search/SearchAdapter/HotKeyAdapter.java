@@ -28,7 +28,7 @@ public class HotKeyAdapter extends RecyclerView.Adapter<HotKeyAdapter.ViewHolder
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dorvovia.app1111.InterViewCallback.HotKeyListener(position);
+                itemLstener.HotKeyListener(position);
             }
         });
     }

@@ -77,10 +77,10 @@ class RecordAdapter(context: Context, private val mCallBack: RecordCallBack, arr
         var title: TextView
         var time: TextView
         init {
-            mainLayout = itemView.findViewById(R.id.mainlayout)
-            delete = itemView.findViewById(R.id.delete_button)
-            title = itemView.findViewById(R.id.item_title)
-            time = itemView.findViewById(R.id.time_title)
+            mainLayout = itemView.findViewById<RelativeLayout>(R.id.mainlayout)!!
+            delete = itemView.findViewById<ImageView>(R.id.delete_button)!!
+            title = itemView.findViewById<TextView>(R.id.item_title)!!
+            time = itemView.findViewById<TextView>(R.id.time_title)!!
         }
     }
 }

@@ -28,9 +28,9 @@ class SearchbarAdapter(allList: ArrayList<BaseOptionType>, selectList: ArrayList
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        var nameText: TextView = itemView.findViewById(R.id.searchbar_item_text)
-        var done: ImageView = itemView.findViewById(R.id.searchbar_item_done)
-        var mainlayout: RelativeLayout = itemView.findViewById(R.id.searchbar_item_layout)
+        var nameText: TextView = itemView.findViewById<TextView>(R.id.searchbar_item_text)!!
+        var done: ImageView = itemView.findViewById<ImageView>(R.id.searchbar_item_done)!!
+        var mainlayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.searchbar_item_layout)!!
         fun bind(position: Int) {
             val type: BaseOptionType = alllist[position]
             // Selection is recomputed on every bind by matching `no`, not identity, so options

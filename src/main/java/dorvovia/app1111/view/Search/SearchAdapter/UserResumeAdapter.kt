@@ -65,8 +65,8 @@ class UserResumeAdapter(private val mContext: Context, private val mDataArray: A
     }
 
         inner class ResumeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            var mTextView: TextView = view.findViewById(R.id.item_resume_list_title)
-            var mImageView: ImageView =  view.findViewById(R.id.item_resume_edit)
-            var mainLayout: LinearLayout = view.findViewById(R.id.resume_list_main_layout)
+            var mTextView: TextView = view.findViewById<TextView>(R.id.item_resume_list_title)!!
+            var mImageView: ImageView =  view.findViewById<ImageView>(R.id.item_resume_edit)!!
+            var mainLayout: LinearLayout = view.findViewById<LinearLayout>(R.id.resume_list_main_layout)!!
         }
 }

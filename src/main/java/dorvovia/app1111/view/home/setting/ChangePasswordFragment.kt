@@ -149,7 +149,7 @@ class ChangePasswordFragment :  JobBaseFragment(){
             if (isOld && isNew && isCheck) {
                 // update password
                 showProgressView()
-                ApiManager.getInstance().updatePass(20039, getUserId(), oldPsw, newPsw, this@ChangePasswordFragment)
+                ApiManager.getInstance().updatePass(20039, userId, oldPsw, newPsw, this@ChangePasswordFragment)
             }
         }
     }
@@ -176,12 +176,12 @@ class ChangePasswordFragment :  JobBaseFragment(){
                         setUserData(userData!!)
 
                         val message = getString(R.string.tips_update_psw_success)
-                        showBaseSnackBar(msg = message, SnackBarType.SUCCESS)
+                        showBaseSnackBar(message, SnackBarType.SUCCESS)
 
                         gotoBack()
                     } else { // status false時，顯示失敗原因
                         val message : String = oResult.message //錯誤訊息
-                        showBaseSnackBar(msg = message, SnackBarType.WARNING)
+                        showBaseSnackBar(message, SnackBarType.WARNING)
                     }
                 }
             }
@@ -190,7 +190,7 @@ class ChangePasswordFragment :  JobBaseFragment(){
     }
 
     override fun onResume() {
-        setMFireBaseEvent(getString(R.string.event_set_member_change_psw))
+        mFireBaseEvent = getString(R.string.event_set_member_change_psw)
         super.onResume()
     }
 

@@ -253,7 +253,7 @@ class LockCompanyFragment : JobBaseFragment() {
     }
 
     override fun onResume() {
-        setMFireBaseEvent(getString(R.string.event_set_blockade_company))
+        mFireBaseEvent = getString(R.string.event_set_blockade_company)
         super.onResume()
     }
 }

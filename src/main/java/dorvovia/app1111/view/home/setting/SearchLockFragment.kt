@@ -70,7 +70,7 @@ class SearchLockFragment : JobBaseFragment() {
         showProgressView()
         // The keyword is URL-encoded before sending; 20096 is passed through unchanged as the
         // request's first argument.
-        ApiManager.getInstance().getCompanyKeywordsList(20096, getUserId(), Utils.encodeToUrlCode(keyword)) { it ->
+        ApiManager.getInstance().getCompanyKeywordsList(20096, userId, Utils.encodeToUrlCode(keyword)) { it ->
             dismissProgressView()
             (it.rtnData as? CompanyKeywordHideData)?.let {
                 setSearchListData(keywordHideData = it)

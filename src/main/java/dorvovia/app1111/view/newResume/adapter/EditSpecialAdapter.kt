@@ -30,9 +30,9 @@ class EditSpecialAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var newPos: Int = -1
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var characterLayout: LinearLayout = view.findViewById(R.id.layout_character)
-        var characterCheckBox: CheckBox = view.findViewById(R.id.checkbox_character)
-        var characterText: TextView = view.findViewById(R.id.tv_character)
+        var characterLayout: LinearLayout = view.findViewById<LinearLayout>(R.id.layout_character)!!
+        var characterCheckBox: CheckBox = view.findViewById<CheckBox>(R.id.checkbox_character)!!
+        var characterText: TextView = view.findViewById<TextView>(R.id.tv_character)!!
 
     }
 

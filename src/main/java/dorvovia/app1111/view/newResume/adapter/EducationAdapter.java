@@ -174,10 +174,10 @@ public class EducationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         else {
             // Each date is parsed with dateFormat and formatted again with displayDateFormat, then
             // joined as "start ~ end".
-            stime = Utils.getUtils(context).getCalendarString(Utils.getUtils(context).getCalendar(stime, dateFormat),
-                    displayDateFormat);
-            etime = Utils.getUtils(context).getCalendarString(Utils.getUtils(context).getCalendar(etime, dateFormat),
-                    displayDateFormat);
+            stime = Utils.getUtils(context).getCalendarString(Utils.getUtils(context).getCalendar(stime, dateFormat.toPattern()),
+                    displayDateFormat.toPattern());
+            etime = Utils.getUtils(context).getCalendarString(Utils.getUtils(context).getCalendar(etime, dateFormat.toPattern()),
+                    displayDateFormat.toPattern());
             etime = stime + " ~ " + etime;
             holder.tvDateRange.setVisibility(View.VISIBLE);
             holder.tvDateRange.setText(etime);
@@ -207,7 +207,7 @@ public class EducationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.educationLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dorvovia.app1111.InterViewCallback.EducationListener(finalEducationInfo, position);
+                    educationListener.EducationListener(finalEducationInfo, position);
                 }
             });
         }

@@ -80,14 +80,14 @@ class ImagePreviewAdapter(
             oldItem: ImageResumeData.SelectedImage,
             newItem: ImageResumeData.SelectedImage
         ): Boolean {
-            return ImageResumeData.compareItem(oldItem, newItem)
+            return with(ImageResumeData) { oldItem compareItem newItem }
         }
 
         override fun areItemsTheSame(
             oldItem: ImageResumeData.SelectedImage,
             newItem: ImageResumeData.SelectedImage
         ): Boolean {
-            return ImageResumeData.compareKey(oldItem, newItem)
+            return with(ImageResumeData) { oldItem compareKey newItem }
         }
     }
 

@@ -94,14 +94,14 @@ class SelectImageResumeAdapter(private val maxSelectedImage: Int) : ListAdapter<
      */
     private class DiffCallback : DiffUtil.ItemCallback<ImageResumeData>() {
         override fun areItemsTheSame(oldItem: ImageResumeData, newItem: ImageResumeData): Boolean {
-            return ImageResumeData.compareKey(oldItem, newItem)
+            return with(ImageResumeData) { oldItem compareKey newItem }
         }
 
         override fun areContentsTheSame(
             oldItem: ImageResumeData,
             newItem: ImageResumeData
         ): Boolean {
-            return ImageResumeData.compareItem(oldItem, newItem)
+            return with(ImageResumeData) { oldItem compareItem newItem }
         }
 
     }

@@ -11,6 +11,6 @@ class RecordDetectFetcher(
      */
     suspend operator fun invoke() =
         fragment.i18nApiRepository.recordDetectInfo(
-            UserPreference.userData?.talentNo?.toIntOrNull() ?: 0
+            UserPreference.getUserData()?.talentNo?.toIntOrNull() ?: 0
         )
 }

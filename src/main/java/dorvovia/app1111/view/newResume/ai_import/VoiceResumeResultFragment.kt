@@ -98,7 +98,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
     private val tutorialHelper: TutorialHelper by inject()
     private val apiRepository: ApiRepository by inject()
     private val v5ApiRepository: V5ApiRepository by inject()
-    private val i18nApiRepository: I18nApiRepository by inject()
+    internal val i18nApiRepository: I18nApiRepository by inject()
     private val apiManager by lazy { ApiManager.getInstance() }
     private val crashlytics by lazy { Firebase.crashlytics }
     private val gson by lazy { Gson() }
@@ -119,7 +119,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
     private val audioRecordUtil by lazy { VoiceResumeAudioRecordUtil.INSTANCE }
 
     // 履歷表 ID (在建立履歷 API 成功後取得)
-    private var resumeGuid = ""
+    internal var resumeGuid = ""
 
     /**
      * Section data is taken only when the matching argument flag is true. Otherwise the result is
@@ -934,7 +934,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         }
     }
 
-    private suspend fun saveAutobiography(resumeGuid: String, autobiography: String) = withContext(Dispatchers.IO) {
+    internal suspend fun saveAutobiography(resumeGuid: String, autobiography: String) = withContext(Dispatchers.IO) {
         try {
             val data = getResumeAutobiographyDataData(resumeGuid)
             data.autobiography = autobiography

@@ -129,7 +129,7 @@ public class ResumeUtils {
         //可接受月薪類別
         save(ResumeMenuCode.SALARY_MONTH, ChangeType.getInstance().insertResumeMenuTypeList(ResumeMenuCode.SALARY_MONTH,data.getArrSalaryMonth()));
         //保存薪水類別菜單
-        ArrayList<AllResumeMenuTypeData.CorpSalaryType>  resumeSalaryTypeList = new ArrayList<>(data.getArrCorpSalaryType());
+        ArrayList<com.lorderel.api.data.JobData.SalaryTypeData>  resumeSalaryTypeList = new ArrayList<>(data.getArrCorpSalaryType());
         // The salary-type list for company entries is stored as its own raw JSON setting, not
         // through save(). It is copied first, so a null list from the data throws here.
         String resumeSalaryType = new Gson().toJson(resumeSalaryTypeList);

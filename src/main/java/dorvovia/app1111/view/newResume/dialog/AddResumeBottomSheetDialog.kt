@@ -47,7 +47,7 @@ import dorvovia.app1111.view.newResume.adapter.CopyResumeAdapter
  */
 class AddResumeBottomSheetDialog :
     BaseBottomSheetDialogFragment<DialogBottomSheetAddResumeBinding>(
-        bindingInflater = DialogBottomSheetAddResumeBinding::inflate
+        inflater = DialogBottomSheetAddResumeBinding::inflate
     ) {
 
     companion object {
@@ -176,7 +176,7 @@ class AddResumeBottomSheetDialog :
      */
     private val fromPage by lazy { FromPage.findMode(arguments?.getInt(ARG_FROM_PAGE) ?: FromPage.ResumeMain.ordinal) }
 
-    private val tutorialUIUseCase by lazy { TutorialUIUseCase(childFragmentManager = childFragmentManager) }
+    private val tutorialUIUseCase by lazy { TutorialUIUseCase(fragmentManager = childFragmentManager) }
 
     private val addResumeMethodAdapter by lazy { AddResumeMethodAdapter() }
 
@@ -340,9 +340,9 @@ class AddResumeBottomSheetDialog :
             PromptMessageDialog.newInstanceWithDefaultStyle(
                 context = requireContext(),
                 title = getTranslatedText(R.string.resume_micPermission),
-                content = getTranslatedText(R.string.resume_voiceUsageNote),
-                cancelButtonText = getTranslatedText(R.string.resume_reject),
-                confirmButtonText = getTranslatedText(R.string.resume_allow)
+                message = getTranslatedText(R.string.resume_voiceUsageNote),
+                cancelText = getTranslatedText(R.string.resume_reject),
+                confirmText = getTranslatedText(R.string.resume_allow)
             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                 override fun onConfirm(isCheck: Boolean) {
                     // Opens this app's details page in system settings, where the microphone
@@ -422,7 +422,7 @@ class AddResumeBottomSheetDialog :
                 clickEventCallback?.onCloseButtonClick(currentMode)
             }
         }
-        addResumeMethodAdapter.setOnItemClick { dataItem ->
+        addResumeMethodAdapter.onItemClick = setOnItemClick@{ dataItem ->
             when (dataItem) {
                 is AddResumeMethodAdapter.MethodData.NewResume -> {
                     callback?.onEmptyResume()
@@ -473,7 +473,7 @@ class AddResumeBottomSheetDialog :
             clickEventCallback?.onAddMethodItemClick(currentMode)
         }
 
-        copyResumeAdapter.setOnItemClick { resumeData ->
+        copyResumeAdapter.onItemClick = { resumeData ->
             callback?.onCopyResume(resumeData)
             dismiss()
         }
@@ -514,7 +514,7 @@ class AddResumeBottomSheetDialog :
             }
             imgTutorial.setOnClickListener {
                 tutorialUIUseCase.showTutorial(
-                    tutorialList = listOf(
+                    sections = listOf(
                         TutorialSection.Image(
                             pages = Page.VOICE_RESUME_ALL.tutorials.map { TutorialSection.Page.WithCustomButton(it.drawableResId) }
                         )
@@ -551,10 +551,10 @@ class AddResumeBottomSheetDialog :
             tvPdfImportHint.setLineSpacing(getDP(4f), 1.0f)
             tvPdfImportHint.text = TextMethod.createBulletListText(
                 context = requireContext(),
-                leftMargin = getDP(10),
-                bulletGapWidth = getDP(4f),
-                bulletColorResId = dorvovia.app1111.R.color.core_text_header,
-                texts = buildList {
+                bulletGapWidth = getDP(10),
+                bulletSize = getDP(4f),
+                textColor = dorvovia.app1111.R.color.core_text_header,
+                originTexts = *buildList {
                     add(getTranslatedText(R.string.resume_verifyAiParsing))
                     add(getTranslatedText(R.string.resume_pdfOnlySupport))
                     // Login gets a single-import note. The resume list also shows the daily limit,
@@ -587,10 +587,10 @@ class AddResumeBottomSheetDialog :
             tvVoiceCreateHint.setLineSpacing(getDP(4f), 1.0f)
             tvVoiceCreateHint.text = TextMethod.createBulletListText(
                 context = requireContext(),
-                leftMargin = getDP(10),
-                bulletGapWidth = getDP(4f),
-                bulletColorResId = dorvovia.app1111.R.color.core_text_header,
-                texts = buildList {
+                bulletGapWidth = getDP(10),
+                bulletSize = getDP(4f),
+                textColor = dorvovia.app1111.R.color.core_text_header,
+                originTexts = *buildList {
                     add(getTranslatedText(R.string.resume_aiVoiceImportTips1))
                     add(getTranslatedText(R.string.resume_aiVoiceImportTips2))
                     add(getTranslatedText(R.string.resume_aiVoiceImportTips3))
@@ -691,7 +691,7 @@ class AddResumeBottomSheetDialog :
     override fun onStart() {
         super.onStart()
         (dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-            ?.let(BottomSheetBehavior::from)
+            ?.let { BottomSheetBehavior.from(it) }
             ?.apply {
                 // Forcing expanded when the dialog starts stops taller layouts from opening half
                 // collapsed.

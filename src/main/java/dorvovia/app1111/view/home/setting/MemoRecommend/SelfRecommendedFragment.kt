@@ -78,7 +78,7 @@ class SelfRecommendedFragment : JobBaseFragment() {
     override fun onResume() {
         // The analytics event is sent before super.onResume, on every resume, not just the first
         // display.
-        setMFireBaseEvent(getString(R.string.event_set_self_push))
+        mFireBaseEvent = getString(R.string.event_set_self_push)
         super.onResume()
     }
 

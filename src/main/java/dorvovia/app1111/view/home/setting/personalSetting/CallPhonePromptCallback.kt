@@ -5,7 +5,7 @@ import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 /**
  * Confirming hands the call back to the fragment's phone-call handler.
  */
-private class CallPhonePromptCallback(private val fragment: SettingMemberFragment) :
+internal class CallPhonePromptCallback(private val fragment: SettingMemberFragment) :
     PromptMessageDialog.PromptMessageCallback {
     override fun onConfirm(checked: Boolean) {
         fragment.onCallPhoneClick()

@@ -6,7 +6,7 @@ import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 /**
  * Confirming clears stored search history and tells the user with a snackbar.
  */
-private class ClearSearchHistoryCallback(private val fragment: SettingMemberFragment) :
+internal class ClearSearchHistoryCallback(private val fragment: SettingMemberFragment) :
     PromptMessageDialog.PromptMessageCallback {
     override fun onConfirm(checked: Boolean) {
         fragment.viewModel.clearSearchHistory()

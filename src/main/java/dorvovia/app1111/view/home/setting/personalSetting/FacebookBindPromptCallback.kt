@@ -7,7 +7,7 @@ import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
  * When isBind is true the Facebook account is unbound; otherwise a Facebook login is started to
  * bind it.
  */
-private class FacebookBindPromptCallback(
+internal class FacebookBindPromptCallback(
     private val isBind: Boolean,
     private val fragment: SettingMemberFragment
 ) :

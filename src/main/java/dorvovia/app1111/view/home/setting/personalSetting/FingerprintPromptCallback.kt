@@ -10,7 +10,7 @@ import timber.log.Timber
  * On cancel the fingerprint toggle is switched back off. On confirm it opens system settings,
  * trying progressively broader screens until one launches.
  */
-private class FingerprintPromptCallback(private val fragment: SettingMemberFragment) :
+internal class FingerprintPromptCallback(private val fragment: SettingMemberFragment) :
     PromptMessageDialog.PromptMessageCallback {
     override fun onCancel(checked: Boolean) {
         fragment.toggleFingerprint(false)

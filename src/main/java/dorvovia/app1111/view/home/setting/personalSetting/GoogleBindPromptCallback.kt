@@ -5,7 +5,7 @@ import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 /**
  * When isBind is true the Google account is unbound; otherwise Google sign-in is started.
  */
-private class GoogleBindPromptCallback(
+internal class GoogleBindPromptCallback(
     private val isBind: Boolean,
     private val fragment: SettingMemberFragment
 ) : PromptMessageDialog.PromptMessageCallback {

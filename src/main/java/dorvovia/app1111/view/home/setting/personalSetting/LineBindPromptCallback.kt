@@ -10,7 +10,7 @@ import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
  * When isBind is true the LINE account is unbound; otherwise a LINE login is launched to bind it,
  * asking only for the profile scope.
  */
-private class LineBindPromptCallback(
+internal class LineBindPromptCallback(
     private val isBind: Boolean,
     private val fragment: SettingMemberFragment
 ) : PromptMessageDialog.PromptMessageCallback {
@@ -19,7 +19,7 @@ private class LineBindPromptCallback(
             fragment.viewModel.unbindAccount(SettingMemberViewModel.SignInWay.LINE)
         } else {
             val intent: Intent = LineLoginApi.getLoginIntent(
-                fragment.requireActivity(), fragment.getLineChannelID(),
+                fragment.requireActivity(), fragment.lineChannelID,
                 LineAuthenticationParams.Builder()
                     .scopes(listOf(Scope.PROFILE))
                     .build()

@@ -5,7 +5,7 @@ import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 /**
  * Confirming starts logout on the view model; cancel keeps the default behaviour.
  */
-private class LogoutPromptCallback(private val fragment: SettingMemberFragment) :
+internal class LogoutPromptCallback(private val fragment: SettingMemberFragment) :
     PromptMessageDialog.PromptMessageCallback {
     override fun onConfirm(checked: Boolean) {
         fragment.viewModel.startLogout()

@@ -138,7 +138,7 @@ class SettingHostFragment : JobBaseFragment() {
      * translatedTextOnView 將設定宿主頁的頂部標題設為多語字串。
      */
     private fun translatedTextOnView() {
-        binding.navTopBar.setTitle(getTranslatedText(core_lib.R.string.home_mySettings))
+        binding.navTopBar.title = getTranslatedText(core_lib.R.string.home_mySettings)
     }
 
     private fun doInitialized() {

@@ -312,7 +312,7 @@ class SettingMemberFragment : JobBaseFragment() {
         )
     }
 
-    private fun handleUIState(uiState: SettingMemberViewModel.UIState) {
+    internal fun handleUIState(uiState: SettingMemberViewModel.UIState) {
         // Loading
         if (uiState.isLoading) showProgressView() else dismissProgressView()
 
@@ -345,7 +345,7 @@ class SettingMemberFragment : JobBaseFragment() {
         if (uiState.logoutSuccess) handleLogoutEvent()
     }
 
-    private fun handleResultHttpData(resultHttpData: ResultHttpData?) {
+    internal fun handleResultHttpData(resultHttpData: ResultHttpData?) {
         // A null value means there is no HTTP result to report and is skipped. Non-null results go
         // to the base handler for shared error handling.
         resultHttpData?.let { super.onResult(it) }
@@ -453,13 +453,13 @@ class SettingMemberFragment : JobBaseFragment() {
 
     private fun handlePersonalManagerState(personalState: SettingMemberViewModel.PersonalState) {
         // 語言
-        binding.itemLanguageSetting.setTrailingText(personalState.getSystemLanguage().first)
+        binding.itemLanguageSetting.setTrailingText(personalState.systemLanguage.first)
 
 
         // voip設定
         binding.itemVoipSetting.visibility =
-            if (personalState.voipSetting?.getBlockService() != true) View.VISIBLE else View.GONE // 只有不阻擋的狀況下才顯示
-        setupVoipItem(binding.itemVoipSetting, personalState.voipSetting?.getVoipSetting())
+            if (personalState.voipSetting?.blockService != true) View.VISIBLE else View.GONE // 只有不阻擋的狀況下才顯示
+        setupVoipItem(binding.itemVoipSetting, personalState.voipSetting?.voipSetting)
 
 
         // dark mode模式
@@ -675,8 +675,8 @@ class SettingMemberFragment : JobBaseFragment() {
                 requireContext(),
                 title,
                 message,
-                confirmBtnText = url,
-                isShowCheckView = true
+                confirmText = url,
+                isSingleButton = true
             ).show(childFragmentManager)
         }
         // ** Remote Config End **
@@ -729,8 +729,8 @@ class SettingMemberFragment : JobBaseFragment() {
             requireContext(),
             getTranslatedText(R.string.login_allow1111JobApp),
             getTranslatedText(R.string.login_useFingerprintLogin),
-            cancelBtnText = getTranslatedText(R.string.g_cancel),
-            confirmBtnText = getTranslatedText(R.string.g_sure)
+            cancelText = getTranslatedText(R.string.g_cancel),
+            confirmText = getTranslatedText(R.string.g_sure)
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             override fun onCancel(isChecked: Boolean) {
                 toggleFingerprint(false)
@@ -744,9 +744,9 @@ class SettingMemberFragment : JobBaseFragment() {
                         requireContext(),
                         getTranslatedText(R.string.g_tips),
                         getTranslatedText(R.string.login_fingerprintNotSetUpOnDevice),
-                        cancelBtnText = getTranslatedText(R.string.g_cancel),
-                        confirmBtnText = getTranslatedText(R.string.g_sure)
-                    ).setCallback(FingerprintSetupCallback(this@SettingMemberFragment))
+                        cancelText = getTranslatedText(R.string.g_cancel),
+                        confirmText = getTranslatedText(R.string.g_sure)
+                    ).setCallback(FingerprintPromptCallback(this@SettingMemberFragment))
                         .show(childFragmentManager)
                 } else { // 手機有建檔指紋
                     // 啟用指紋登入畫面
@@ -803,9 +803,9 @@ class SettingMemberFragment : JobBaseFragment() {
                 requireContext(),
                 getTranslatedText(R.string.g_contactService),
                 getTranslatedText(R.string.setting_contactCustomerServiceToClearData),
-                cancelBtnText = getTranslatedText(R.string.g_cancel),
-                confirmBtnText = getTranslatedText(R.string.g_makeAPhoneCall)
-            ).setCallback(ContactServiceCallback(this@SettingMemberFragment))
+                cancelText = getTranslatedText(R.string.g_cancel),
+                confirmText = getTranslatedText(R.string.g_makeAPhoneCall)
+            ).setCallback(CallPhonePromptCallback(this@SettingMemberFragment))
                 .show(childFragmentManager)
         }
         binding.itemBindFacebook.setOnClickListener { // 提示：綁定Facebook帳號/解除綁定Facebook帳號
@@ -819,9 +819,9 @@ class SettingMemberFragment : JobBaseFragment() {
                     if (isBind) getTranslatedText(R.string.setting_confirmUnbindFacebook) else getTranslatedText(
                         R.string.setting_confirmBindFacebook
                     ),
-                    cancelBtnText = getTranslatedText(R.string.g_cancel),
-                    confirmBtnText = getTranslatedText(R.string.g_sure)
-                ).setCallback(FacebookBindCallback(isBind, this@SettingMemberFragment))
+                    cancelText = getTranslatedText(R.string.g_cancel),
+                    confirmText = getTranslatedText(R.string.g_sure)
+                ).setCallback(FacebookBindPromptCallback(isBind, this@SettingMemberFragment))
                     .show(childFragmentManager)
             }
         }
@@ -836,9 +836,9 @@ class SettingMemberFragment : JobBaseFragment() {
                     if (isBind) getTranslatedText(R.string.setting_confirmUnbindGoogle) else getTranslatedText(
                         R.string.setting_confirmBindGoogle
                     ),
-                    cancelBtnText = getTranslatedText(R.string.g_cancel),
-                    confirmBtnText = getTranslatedText(R.string.g_sure)
-                ).setCallback(GoogleBindCallback(isBind, this@SettingMemberFragment))
+                    cancelText = getTranslatedText(R.string.g_cancel),
+                    confirmText = getTranslatedText(R.string.g_sure)
+                ).setCallback(GoogleBindPromptCallback(isBind, this@SettingMemberFragment))
                     .show(childFragmentManager)
             }
         }
@@ -853,9 +853,9 @@ class SettingMemberFragment : JobBaseFragment() {
                     if (isBind) getTranslatedText(R.string.setting_confirmUnbindLine) else getTranslatedText(
                         R.string.setting_confirmBindLine
                     ),
-                    cancelBtnText = getTranslatedText(R.string.g_cancel),
-                    confirmBtnText = getTranslatedText(R.string.g_sure)
-                ).setCallback(LineBindCallback(isBind, this@SettingMemberFragment))
+                    cancelText = getTranslatedText(R.string.g_cancel),
+                    confirmText = getTranslatedText(R.string.g_sure)
+                ).setCallback(LineBindPromptCallback(isBind, this@SettingMemberFragment))
                     .show(childFragmentManager)
             }
         }
@@ -869,7 +869,7 @@ class SettingMemberFragment : JobBaseFragment() {
         binding.itemPhoneEmailVerify.setOnClickListener {
             gotoNextPage(
                 BindingPhoneEmailFragment.newInstance(
-                    BindingPhoneEmailFragment.DisplayMode.ALL, getUserId()
+                    BindingPhoneEmailFragment.DisplayMode.ALL, userId
                 )
             )
         }
@@ -881,21 +881,23 @@ class SettingMemberFragment : JobBaseFragment() {
             val languageData = viewModel.state.value.personalState.languageData
             // The pair's first value is the display title and its second is the forced locale
             // code. Both are passed to the dialog as the selected item.
-            val selectedItem = viewModel.state.value.personalState.getSystemLanguage()
+            val selectedItem = viewModel.state.value.personalState.systemLanguage
 
             // 傳入語言列表 與 反藍選擇的語言
             languageData?.let {
                 LanguageModifyDialogFragment.newInstance(
-                    title = languageData.getTitle(),
-                    hideSysLanguageSelect = false,
-                    languageList = languageData.getList(),
-                    selectedItem = LanguageListResponse.LanguageItem(
-                        title = selectedItem.first, value = selectedItem.second // second:語言對應的強制使用語系代碼
+                    title = languageData.title,
+                    showHint = false,
+                    languageList = languageData.list,
+                    defaultItem = LanguageListResponse.LanguageItem(
+                        showText = selectedItem.first, langCode = selectedItem.second // second:語言對應的強制使用語系代碼
                     )
-                ).setCallback { dataPool ->
-                    // 重新啟動App，讓語言改變
-                    Utils.reStartAPP(requireActivity())
-                }.show(childFragmentManager)
+                ).setCallback(object : LanguageModifyDialogFragment.LanguageSelectedCallback {
+                    override fun onLanguageSelected(language: LanguageListResponse.LanguageItem) {
+                        // 重新啟動App，讓語言改變
+                        Utils.reStartAPP(requireActivity())
+                    }
+                }).show(childFragmentManager)
             }
         }
 
@@ -930,9 +932,9 @@ class SettingMemberFragment : JobBaseFragment() {
                 requireContext(),
                 getTranslatedText(R.string.resume_clean),
                 getTranslatedText(R.string.setting_confirmClearAllSearchRecords),
-                cancelBtnText= getTranslatedText(R.string.g_cancel),
-                confirmBtnText = getTranslatedText(R.string.g_sure)
-            ).setCallback(ClearHistoryCallback(this@SettingMemberFragment))
+                cancelText = getTranslatedText(R.string.g_cancel),
+                confirmText = getTranslatedText(R.string.g_sure)
+            ).setCallback(ClearSearchHistoryCallback(this@SettingMemberFragment))
                 .show(childFragmentManager)
 
         }
@@ -948,9 +950,9 @@ class SettingMemberFragment : JobBaseFragment() {
                 requireContext(),
                 getTranslatedText(R.string.setting_logout),
                 getTranslatedText(R.string.setting_confirmLogout1111Job),
-                cancelBtnText = getTranslatedText(R.string.g_cancel),
-                confirmBtnText = getTranslatedText(R.string.g_sure)
-            ).setCallback(LogoutCallback(this@SettingMemberFragment))
+                cancelText = getTranslatedText(R.string.g_cancel),
+                confirmText = getTranslatedText(R.string.g_sure)
+            ).setCallback(LogoutPromptCallback(this@SettingMemberFragment))
                 .show(childFragmentManager)
         }
     }
@@ -1034,7 +1036,7 @@ class SettingMemberFragment : JobBaseFragment() {
 
     private fun setupVoipItem(item: SettingMemberItem, voipSetting: VoipSetting?) {
         // A null setting counts as not blocked.
-        val voipBlockStatus = voipSetting != null && voipSetting.getVoipBlock()
+        val voipBlockStatus = voipSetting != null && voipSetting.voipBlock
         item.setTrailingText(
             voipItemHelper.generateVoipItemTrailingText(voipBlockStatus),
             voipItemHelper.generateVoipItemTrailingTextColor(requireContext(), voipBlockStatus)

@@ -123,7 +123,7 @@ class SettingMemberViewModel(
             personalState = PersonalState(
                 systemLanguage = PreferenceHelper.systemLanguage,
                 isDarkMode = (PreferenceHelper.systemTheme == 2),
-                isAIAssistantHidden = FunSwitchDataHolder.INSTANCE.isHideAIAssistant,
+                isAIAssistantHidden = FunSwitchDataHolder.INSTANCE.isHideAIAssistant(),
                 isShowAIAssistantAvatars = PreferenceHelper.aiAssistantDisplay,
                 hasSearchHistory = checkHasSearchHistory()
             )

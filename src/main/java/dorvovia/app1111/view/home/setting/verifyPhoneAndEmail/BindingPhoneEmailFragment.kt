@@ -184,7 +184,7 @@ class BindingPhoneEmailFragment : JobBaseFragment() {
             updatePadding(top = systemBars.top)
             // Height is the action bar plus the status inset, for example 56 + 24 = 80 px, so the
             // title stays below the status bar.
-            layoutParams.height = getActionBarSize(requireContext()) + systemBars.top
+            layoutParams.height = requireContext().getActionBarSize() + systemBars.top
         }
         _binding?.rootScrollview?.apply {
             // While the keyboard is shown, its inset already resizes the view, so the nav-bar
@@ -269,7 +269,7 @@ class BindingPhoneEmailFragment : JobBaseFragment() {
 
     override fun onResume() {
         // Logs the screen event before the base resume runs.
-        setMFireBaseEvent(baseActivity.getString(R.string.event_set_phone_email))
+        mFireBaseEvent = baseActivity.getString(R.string.event_set_phone_email)
         super.onResume()
     }
 

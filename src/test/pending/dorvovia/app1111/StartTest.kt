@@ -1,0 +1,79 @@
+package dorvovia.app1111
+
+import androidx.fragment.app.Fragment
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.NoticeMessage.NoticeMessageFragment
+import dorvovia.app1111.view.Search.SearchFragment
+import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
+import dorvovia.app1111.core_lib.enumeration.AppMode
+import dorvovia.app1111.helper.AppModeHelper
+import dorvovia.app1111.view.home.HomeFragment
+import dorvovia.app1111.view.home.PartTimeHomeFragment
+import dorvovia.app1111.view.home.WelcomePage.WelcomeMainPage
+import dorvovia.app1111.view.newResume.ResumeMainFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+
+/** The start (S-01…S-06) and the tab shell, against the API replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start() }
+    @After fun stop() { server.stop() }
+
+    /** LogoActivity syncs the start data from the replacement, then MainActivity shows the home page and the tab bar. */
+    @Test fun launchReachesHomeWithTabBar() {
+        val main = StartApp.launchToMain(server)
+        StartApp.passFirstRun(main, AppMode.FULL_TIME)
+        StartApp.settle(main, 1000)
+
+        listOf("/get-function-switch", "/detect-version", "/get-job-lang", "/get-theme").forEach { path ->
+            assertTrue("$path not requested: ${server.served}", server.served.any { it.contains(path) })
+        }
+        assertTrue(FragmentSwitchManager.getCurrentFragment(main) is HomeFragment)
+        assertTrue(main.binding.bottomTabBar.isShown)
+    }
+
+    /** First run: the welcome pages lead to the mode picker; choosing part time switches the home page. */
+    @Test fun modePickerSwitchesHomeToPartTime() {
+        val main = StartApp.launchToMain(server)
+        StartApp.settle(main, 300)
+        assertTrue(FragmentSwitchManager.getCurrentFragment(main) is WelcomeMainPage)
+
+        StartApp.passFirstRun(main, AppMode.PART_TIME)
+
+        assertEquals(AppMode.PART_TIME, AppModeHelper.getAppMode())
+        assertTrue(FragmentSwitchManager.getCurrentFragment(main) is PartTimeHomeFragment)
+    }
+
+    /** Each tab of the bottom bar shows its page in the container. */
+    @Test fun everyTabShowsItsPage() {
+        val main = StartApp.launchToMain(server)
+        StartApp.passFirstRun(main, AppMode.FULL_TIME)
+        val pages = linkedMapOf<TabBarType, Class<out Fragment>>(
+            TabBarType.SEARCH to SearchFragment::class.java,
+            TabBarType.MESSAGE to NoticeMessageFragment::class.java,
+            TabBarType.RESUME to ResumeMainFragment::class.java,
+            TabBarType.APPLICATION_BOX to dorvovia.app1111.view.Application.ApplicationBoxFragment::class.java,
+            TabBarType.MEMBER to HomeGridMenuFragment::class.java,
+            TabBarType.HOME to HomeFragment::class.java,
+        )
+        pages.forEach { (tab, page) ->
+            main.binding.bottomTabBar.select(type = tab, forceEmit = true, emitToListener = true)
+            StartApp.settle(main, 300)
+            assertEquals(tab.name, page, FragmentSwitchManager.getCurrentFragment(main)?.javaClass)
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Applying, the application history and favourites (issue #16's screens).
+ *
+ * - ApiRepository.applyMultiple (V6 `Apply/ApplyMultiple`): each job of jobList that jobs.json holds becomes an
+ *   application in "applyRecords" (with the resume sent); a request without a resume applies to nothing.
+ * - Legacy 50015 getApplyRecordList ("applyRecord/userApplyRecordList") answers from "applyRecords"; 20212
+ *   recallMailToOrgan withdraws the one for jobId.
+ * - Favourites (legacy 20119/20121/20126/20125/20129/20123/20022/20024): folders in "collectFolders" (folder 0,
+ *   "Favourites", always there), the saved jobs and companies in "collectedJobs" / "collectedCompanies" (filled by
+ *   DetailRoutes' addPositions / addCorps) as {id, folderId}.
+ */
+object ApplyRoutes : RouteFamily {
+    private const val V1 = "/mobileNetCoreApi/api/v1"
+
+    override fun register(r: Routes, s: Store) {
+        r.post(Hosts.V6, "$V1/Apply/ApplyMultiple") { req ->
+            val body = req.json()
+            val resumeGuid = body.str("resumeGuid")
+            val results = JsonArray()
+            body.getAsJsonArray("jobList")?.forEach { j ->
+                val jobNo = j.asJsonObject.str("jobNo")
+                val job = s.find("jobs", "jobNo", jobNo)
+                val ok = job != null && resumeGuid.isNotEmpty()
+                if (ok) synchronized(s) {
+                    s.remove("applyRecords", "employeeno", jobNo)
+                    s.list("applyRecords").add(JsonObject().apply {
+                        addProperty("mailno", (s.list("applyRecords").size() + 1).toString())
+                        addProperty("sid", jobNo)
+                        addProperty("organno", job!!.str("companyNo"))
+                        addProperty("employeeno", jobNo)
+                        addProperty("status", "1")
+                        addProperty("organ", job.str("companyName"))
+                        addProperty("position0", job.str("title"))
+                        addProperty("datesend", SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(Date()))
+                        addProperty("group", 0)
+                        addProperty("opened", 0)
+                        addProperty("readed", false)
+                        addProperty("resumeGuid", resumeGuid)
+                        add("quizzes", j.asJsonObject.get("quizzes") ?: JsonArray())
+                    })
+                }
+                results.add(JsonObject().apply {
+                    addProperty("jobName", job?.str("title").orEmpty())
+                    addProperty("jobNo", jobNo.toIntOrNull() ?: 0)
+                    addProperty("message", if (ok) "" else if (job == null) "no such job" else "no resume")
+                    addProperty("sendResult", ok)
+                })
+            }
+            val allOk = results.size() > 0 && results.all { it.asJsonObject.get("sendResult").asBoolean }
+            Reply.json(JsonObject().apply {
+                add("data", JsonObject().apply { add("jobsStatus", results) })
+                addProperty("message", if (allOk) "Applied" else "")
+                addProperty("status", if (allOk) 1 else 0)
+            })
+        }
+
+        V5Routes.action("applyRecord/userApplyRecordList") { _, st ->
+            val all = synchronized(st) { st.list("applyRecords").map { it.copy() } }
+            JsonObject().apply {
+                addProperty("status", 1); addProperty("is_success", true); addProperty("message", ""); addProperty("msg", "")
+                add("data", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("totalpage", 1)
+                        addProperty("totalrecord", all.size)
+                        add("data_list", JsonArray().apply { all.forEach { add(it) } })
+                    })
+                })
+            }
+        }
+
+        V5Routes.action("recallMailToOrgan") { p, st ->
+            val n = synchronized(st) { st.remove("applyRecords", "employeeno", p["jobId"]) }
+            JsonObject().apply {
+                add("ResponseInfo", JsonObject().apply { addProperty("Code", "200"); addProperty("Message", "") })
+                add("Result", JsonObject().apply { addProperty("Status", n > 0); addProperty("Message", "") })
+            }
+        }
+
+        // Favourite folders.
+        V5Routes.action("getcollectfolder") { _, st ->
+            JsonObject().apply {
+                add("JobFolder", folders(st, true))
+                add("CorpFolder", folders(st, false))
+            }
+        }
+        V5Routes.action("editcollectfolder") { p, st ->
+            val isJob = p["isJob"].toBoolean()
+            val name = p["folderName"].orEmpty()
+            synchronized(st) {
+                val existing = p["folderId"]?.let { id -> st.list("collectFolders").map { it.asJsonObject }.firstOrNull { it.str("id") == id } }
+                if (existing != null) existing.addProperty("name", name)
+                else st.list("collectFolders").add(JsonObject().apply {
+                    addProperty("id", (1 + st.list("collectFolders").maxOfOrNull { it.asJsonObject.str("id").toIntOrNull() ?: 0 }.let { it ?: 0 }).toString())
+                    addProperty("name", name)
+                    addProperty("isJob", isJob)
+                })
+            }
+            feedback(true)
+        }
+        V5Routes.action("deletecollectfolder") { p, st ->
+            val id = p["folderId"].orEmpty()
+            val into = if (p["isJob"].toBoolean()) "collectedJobs" else "collectedCompanies"
+            synchronized(st) {
+                st.remove("collectFolders", "id", id)
+                // What the folder held goes back to the default folder.
+                st.list(into).forEach { o -> if (o.asJsonObject.str("folderId") == id) o.asJsonObject.addProperty("folderId", "0") }
+            }
+            feedback(id != "0")
+        }
+        V5Routes.action("movecollectfolder") { p, st ->
+            val into = if (p["isJob"].toBoolean()) "collectedJobs" else "collectedCompanies"
+            val ids = p["checkNo"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            synchronized(st) {
+                st.list(into).forEach { o -> if (o.asJsonObject.str("id") in ids) o.asJsonObject.addProperty("folderId", p["folderId"].orEmpty()) }
+            }
+            feedback(ids.isNotEmpty())
+        }
+
+        // Saved jobs and companies of a folder.
+        V5Routes.action("GetCollectListByPage") { p, st ->
+            JsonArray().apply {
+                saved(st, "collectedJobs", p["folderId"]).forEach { id ->
+                    val j = st.find("jobs", "jobNo", id) ?: return@forEach
+                    add(JsonObject().apply {
+                        addProperty("PositionID", j.str("jobNo"))
+                        addProperty("Position", j.str("title"))
+                        addProperty("CompanyID", j.str("companyNo"))
+                        addProperty("CompanyName", j.str("companyName"))
+                        addProperty("District", j.str("cityName"))
+                        addProperty("Salary", "${j.str("salary0")}~${j.str("salary1")}")
+                        addProperty("UpdateTime", j.str("updated"))
+                        addProperty("Valid", true)
+                    })
+                }
+            }
+        }
+        V5Routes.action("DelCollect") { p, st ->
+            val n = synchronized(st) { st.remove("collectedJobs", "id", p["positionId"]) }
+            JsonObject().apply { addProperty("DelCollect", n > 0) }
+        }
+        V5Routes.action("GetCollectCorpsByPage") { p, st ->
+            JsonArray().apply {
+                saved(st, "collectedCompanies", p["folderId"]).forEach { id ->
+                    val c = st.find("companies", "companyNo", id) ?: return@forEach
+                    add(JsonObject().apply {
+                        addProperty("CompanyID", c.str("companyNo"))
+                        addProperty("CompanyName", c.str("name"))
+                    })
+                }
+            }
+        }
+        V5Routes.action("delcollectcorps") { p, st ->
+            val n = synchronized(st) { st.remove("collectedCompanies", "id", p["companyId"]) }
+            JsonObject().apply { addProperty("DelCollect", n > 0); addProperty("message", "") }
+        }
+    }
+
+    private fun feedback(ok: Boolean) = JsonObject().apply { addProperty("status", ok); addProperty("message", "") }
+
+    private fun saved(st: Store, into: String, folderId: String?): List<String> = synchronized(st) {
+        st.list(into).map { it.asJsonObject }.filter { folderId.isNullOrEmpty() || it.str("folderId") == folderId }.map { it.str("id") }
+    }
+
+    private fun folders(st: Store, isJob: Boolean): JsonArray {
+        val into = if (isJob) "collectedJobs" else "collectedCompanies"
+        val list = synchronized(st) { st.list("collectFolders").map { it.asJsonObject }.filter { it.get("isJob")?.asBoolean == isJob } }
+        return JsonArray().apply {
+            (listOf("0" to "Favourites") + list.map { it.str("id") to it.str("name") }).forEach { (id, name) ->
+                add(JsonObject().apply {
+                    addProperty("FolderID", id.toIntOrNull() ?: 0)
+                    addProperty("FolderName", name)
+                    addProperty("TotalCount", saved(st, into, id).size)
+                })
+            }
+        }
+    }
+}

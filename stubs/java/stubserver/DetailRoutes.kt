@@ -1,0 +1,123 @@
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/**
+ * The job and company detail pages' calls: a company's page (ApiService getCompany/getCompanyDetail, 90004) and its
+ * similar companies (90029: those in the same city), read from companies.json and the jobs held; collecting a job or a company (addPositions /
+ * addCorps), kept in "collectedJobs" / "collectedCompanies" with the folder; and the posting report (legacy 30012
+ * "suggestreply"), kept in "reports".
+ */
+object DetailRoutes : RouteFamily {
+    private const val V1 = "/mobileNetCoreApi/api/v1"
+
+    override fun register(r: Routes, s: Store) {
+        r.post(Hosts.V6, "$V1/Corp/Company") { req ->
+            val c = s.find("companies", "companyNo", req.json().str("organNo"))
+                ?: return@post Reply.json(JsonObject().apply { addProperty("status", 404); addProperty("message", "no such company") })
+            Reply.json(JsonObject().apply {
+                add("data", company(s, c))
+                addProperty("message", "")
+                addProperty("status", 200)
+            })
+        }
+        r.post(Hosts.V6, "$V1/Corp/SimilarCompany") { req ->
+            val c = s.find("companies", "companyNo", req.json().str("organNo"))
+            val similar = s.list("companies").map { it.asJsonObject }
+                .filter { c != null && it.str("companyNo") != c.str("companyNo") && it.str("city") == c.str("city") }
+            Reply.json(JsonObject().apply {
+                addProperty("code", "200")
+                add("data", JsonArray().apply {
+                    similar.forEach { o ->
+                        add(JsonObject().apply {
+                            addProperty("companyID", o.str("companyNo").toInt())
+                            addProperty("companyLogo", "")
+                            addProperty("companyName", o.str("name"))
+                            addProperty("companyTrade", o.str("tradeName"))
+                            addProperty("empCount", o.str("employees").toIntOrNull() ?: 0)
+                            addProperty("workCity", o.str("cityName"))
+                            addProperty("xpoint", "")
+                            addProperty("ypoint", "")
+                        })
+                    }
+                })
+                addProperty("message", "")
+                addProperty("status", 200)
+                addProperty("totalpage", 1)
+                addProperty("totalrecord", similar.size)
+            })
+        }
+        r.post(Hosts.V6, "$V1/collect/addPositions") { req -> collect(s, req.json(), "positionIDs", "collectedJobs", "jobs", "jobNo") }
+        r.post(Hosts.V6, "$V1/collect/addCorps") { req -> collect(s, req.json(), "corpIDs", "collectedCompanies", "companies", "companyNo") }
+
+        // 30012 suggestReply ("suggestreply"): the report is kept as sent.
+        V5Routes.action("suggestreply") { p, st ->
+            synchronized(st) { st.list("reports").add(JsonObject().apply { p.forEach { (k, v) -> addProperty(k, v) } }) }
+            JsonObject().apply { addProperty("Status", true); addProperty("status", true); addProperty("Message", "") }
+        }
+    }
+
+    /** Keeps each id the app sends (that the data holds) under the folder; status 1 when all were known. */
+    private fun collect(s: Store, body: JsonObject, idsKey: String, into: String, from: String, field: String): Reply {
+        val folder = body.str("folderID").ifEmpty { "0" }
+        val ids = body.getAsJsonArray(idsKey)?.map { it.asString }.orEmpty()
+        val known = ids.filter { s.find(from, field, it) != null }
+        synchronized(s) {
+            known.forEach { id ->
+                s.remove(into, "id", id)
+                s.list(into).add(JsonObject().apply { addProperty("id", id); addProperty("folderId", folder) })
+            }
+        }
+        return Reply.json(JsonObject().apply {
+            addProperty("status", if (known.isNotEmpty() && known.size == ids.size) 1 else 0)
+            addProperty("message", if (folder == "0") "Favourites" else folder)
+        })
+    }
+
+    /** A held company in the page's field names; isCollect reads what the app collected. */
+    private fun company(s: Store, c: JsonObject) = JsonObject().apply {
+        val no = c.str("companyNo")
+        addProperty("address", c.str("address"))
+        add("benefitArray", JsonArray())
+        addProperty("benefitTip", "")
+        add("brands", JsonArray())
+        addProperty("brief", c.str("intro"))
+        addProperty("briefHtml", c.str("intro"))
+        addProperty("capital", "")
+        addProperty("chairman", "")
+        addProperty("companyBanner", "")
+        addProperty("companyLogo", "")
+        addProperty("companyName", c.str("name"))
+        addProperty("discussCount", 0)
+        addProperty("fax", "")
+        addProperty("handpickedUrl", "")
+        addProperty("industrailParkCode", 0)
+        addProperty("industrailParkName", "")
+        addProperty("interViewFileWeb", "")
+        add("introductionArray", JsonArray())
+        addProperty("isCollect", s.find("collectedCompanies", "id", no) != null)
+        add("linkInfo", JsonArray())
+        add("linkPlaceArray", JsonArray())
+        addProperty("mailLog", false)
+        addProperty("mrtDisplayName", "")
+        addProperty("mrtName", "")
+        addProperty("mrtNear", 0)
+        addProperty("newsLink", "")
+        addProperty("positionCount", s.list("jobs").count { it.asJsonObject.str("companyNo") == no })
+        addProperty("products", "")
+        addProperty("shareContent", c.str("intro"))
+        addProperty("shareLink", "https://www.jobsite.example/corp/$no")
+        addProperty("shareTitle", c.str("name"))
+        addProperty("staff", c.str("employees"))
+        addProperty("stamp", "")
+        addProperty("tel", "")
+        addProperty("trade", c.str("tradeName"))
+        addProperty("tradeDescript", "")
+        addProperty("videoLink", "")
+        addProperty("web", "")
+        addProperty("xpoint", "")
+        addProperty("ypoint", "")
+        add("memFiles", JsonArray())
+    }
+}
