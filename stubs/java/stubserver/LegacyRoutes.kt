@@ -3,7 +3,6 @@ package stubserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 
 /**
  * The legacy API (com.lorderel.api.ApiManager): its actions travel like V5's (mobileService2024.ashx, `actionfun`
@@ -16,16 +15,7 @@ object LegacyRoutes : RouteFamily {
         // 20095 getKeywordsList: keywords of the jobs held (title, duty) that contain what was typed.
         V5Routes.action("recommendkey") { p, st -> keywords(st, p["keyword"].orEmpty()) }
 
-        // 20003 getJobDataList ("Search"): the jobs that match searchData's keyword, a page of them.
-        V5Routes.action("Search") { p, st ->
-            val search = p["searchData"]?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
-                ?: p["searchParam"]?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
-                ?: JsonObject()
-            val keyword = search.str("keyword")
-            val page = p["page"]?.toIntOrNull() ?: 1
-            val pageSize = p["pageSize"]?.toIntOrNull() ?: 20
-            jobs(st, keyword, page, pageSize)
-        }
+        // 20003 getJobDataList ("Search"): answered by SearchRoutes.
 
         // 20014 getJobDetail ("GetPosition"): the job held under positionId, in the detail's field names.
         V5Routes.action("GetPosition") { p, st ->
@@ -95,30 +85,4 @@ object LegacyRoutes : RouteFamily {
             .forEach { out.add(JsonObject().apply { addProperty("keyword", it) }) }
         return out
     }
-
-    private fun jobs(s: Store, keyword: String, page: Int, pageSize: Int): JsonElement {
-        val found = s.list("jobs").map { it.asJsonObject }.filter { j ->
-            keyword.isBlank() || listOf("title", "dutyName", "companyName", "description").any { j.str(it).contains(keyword, true) }
-        }
-        val list = JsonArray()
-        found.drop((page - 1) * pageSize).take(pageSize).forEach { j ->
-            list.add(JsonObject().apply {
-                addProperty("job_id", j.str("jobNo"))
-                addProperty("job_name", j.str("title"))
-                addProperty("corp_id", j.str("companyNo"))
-                addProperty("corp_name", j.str("companyName"))
-                addProperty("workcity", j.str("cityName"))
-                addProperty("salary", "${j.str("salary0")}~${j.str("salary1")}")
-                addProperty("intro", j.str("description"))
-                addProperty("date", j.str("updated"))
-            })
-        }
-        return JsonObject().apply {
-            addProperty("code", 200)
-            addProperty("message", "")
-            addProperty("count", found.size)
-            add("list", list)
-        }
-    }
-
 }

@@ -8,8 +8,7 @@ import com.google.gson.JsonParser
 /**
  * The search screens (view/Search): the legacy "Search" action (ApiManager.getJobDataList, tags 20003/20004)
  * with the conditions the screens set on searchData: its keyword, areas (areaList → job "city"), categories
- * (dutyList → "duty") and industries (tradeList → "trade"), each list by its items' codeno. Registered after
- * [LegacyRoutes], so this handler answers "Search".
+ * (dutyList → "duty") and industries (tradeList → "trade"), each list by its items' codeno.
  */
 object SearchRoutes : RouteFamily {
     override fun register(r: Routes, s: Store) {
