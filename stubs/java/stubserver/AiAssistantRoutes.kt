@@ -9,7 +9,9 @@ import com.google.gson.JsonParser
  * message the app sends ({"request_id", "data": {"message", "chat_type"}, "jobSearchCondition": {"ks", "c0"}})
  * is kept in `aiMessages`, and answered as the app reads a reply: aiStreamStart, aiStreamMessage (the text),
  * aiEventData with {"jobData": {"jobs": [...]}} (the held jobs matching the message, see [Jobs.search]), and
- * aiStreamEnd, all with the request's id.
+ * aiStreamEnd, all with the request's id. Each exchange is kept in `aiHistory` (user, chat id, input, output,
+ * times) for the REST side: `chat-history`, `feedback` (a rating on a chat id) and `session-bind` (a new session
+ * for the user, which clears the user's history).
  */
 object AiAssistantRoutes : RouteFamily {
     override fun register(r: Routes, s: Store) {
@@ -46,6 +48,45 @@ object AiAssistantRoutes : RouteFamily {
                 add("data", JsonObject().apply { add("jobData", JsonObject().apply { add("jobs", cards) }) })
             }
             frame("aiStreamEnd")
+            // The exchange is kept for chat-history (the user is the request's metadata.user_id).
+            synchronized(s) {
+                s.list("aiHistory").add(JsonObject().apply {
+                    addProperty("user_id", req.getAsJsonObject("metadata")?.str("user_id").orEmpty())
+                    addProperty("chat_id", chatId); addProperty("request_time", System.currentTimeMillis() / 1000)
+                    addProperty("response_time", System.currentTimeMillis() / 1000); addProperty("input", message)
+                    addProperty("output", if (jobs.isEmpty()) "No job matches “$keywords”." else "${jobs.size} jobs match “$keywords”:")
+                })
+            }
+        }
+
+        // The REST side (DataScienceApiService): the user's kept exchanges, oldest first and at most `limit`;
+        // a rating kept on its chat; a new session bound to the user (which starts the history afresh).
+        r.post(Hosts.AI_ASSISTANT, "/chatbot/{stage}/chat-history") { req ->
+            val body = req.json(); val user = body.str("user_id")
+            val limit = body.str("limit").toIntOrNull() ?: Int.MAX_VALUE
+            val mine = synchronized(s) { s.list("aiHistory").map { it.asJsonObject }.filter { it.str("user_id") == user } }
+            Reply.json(JsonObject().apply {
+                addProperty("user_id", user); addProperty("session_id", body.str("session_id"))
+                add("histories", JsonArray().apply { mine.takeLast(limit).forEach { add(it.copy().apply { remove("chat_id"); remove("user_id") }) } })
+            })
+        }
+        r.post(Hosts.AI_ASSISTANT, "/chatbot/{stage}/feedback") { req ->
+            val body = req.json()
+            val found = synchronized(s) {
+                s.find("aiHistory", "chat_id", body.str("chatId"))?.also { it.addProperty("feedback", body.str("feedback")) }
+            }
+            Reply.json(JsonObject().apply {
+                addProperty("message", if (found != null) "ok" else "no such chat")
+                addProperty("chatId", body.str("chatId")); addProperty("feedback", body.str("feedback"))
+            }, if (found != null) 200 else 404)
+        }
+        r.post(Hosts.AI_ASSISTANT, "/chatbot/{stage}/session-bind") { req ->
+            val body = req.json()
+            synchronized(s) { s.remove("aiHistory", "user_id", body.str("user_id")) }
+            Reply.json(JsonObject().apply {
+                addProperty("message", "ok"); addProperty("session_id", body.str("session_id"))
+                addProperty("user_id", body.str("user_id")); addProperty("bind_time", System.currentTimeMillis() / 1000)
+            })
         }
     }
 }

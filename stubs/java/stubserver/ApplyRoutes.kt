@@ -11,6 +11,7 @@ import java.util.Locale
  *
  * - ApiRepository.applyMultiple (V6 `Apply/ApplyMultiple`): each job of jobList that jobs.json holds becomes an
  *   application in "applyRecords" (with the resume sent); a request without a resume applies to nothing.
+ * - Legacy 20058 getJobQuestions answers the held job's "quizzes"; 50016 getInterviewList the held "interviews".
  * - Legacy 50015 getApplyRecordList ("applyRecord/userApplyRecordList") answers from "applyRecords"; 20212
  *   recallMailToOrgan withdraws the one for jobId.
  * - Favourites (legacy 20119/20121/20126/20125/20129/20123/20022/20024): folders in "collectFolders" (folder 0,
@@ -62,6 +63,21 @@ object ApplyRoutes : RouteFamily {
             })
         }
 
+        // ApiRepository.getApplyStatus (V6 Account/ApplyStatus): whether the signed-in account (named by the token
+        // "Bearer access-<talentNo>") applies as a foreigner, as held ("foreign", "residentValidDate"); no data for
+        // an unknown token.
+        r.post(Hosts.V6, "$V1/Account/ApplyStatus") { req ->
+            val user = s.find("users", "talentNo", req.header("Authorization").orEmpty().substringAfter("access-", ""))
+            Reply.json(JsonObject().apply {
+                addProperty("status", if (user != null) 1 else 0)
+                addProperty("message", "")
+                if (user != null) add("data", JsonObject().apply {
+                    addProperty("isForeign", user.get("foreign")?.asBoolean ?: false)
+                    addProperty("validDate", user.get("residentValidDate")?.asLong ?: 0L)
+                })
+            })
+        }
+
         V5Routes.action("applyRecord/userApplyRecordList") { _, st ->
             val all = synchronized(st) { st.list("applyRecords").map { it.copy() } }
             JsonObject().apply {
@@ -81,6 +97,33 @@ object ApplyRoutes : RouteFamily {
             JsonObject().apply {
                 add("ResponseInfo", JsonObject().apply { addProperty("Code", "200"); addProperty("Message", "") })
                 add("Result", JsonObject().apply { addProperty("Status", n > 0); addProperty("Message", "") })
+            }
+        }
+
+        // 20058 getJobQuestions ("positionquestion"): the screening questions the held job carries ("quizzes":
+        // {quizno, question, kind, quizopt}), none when it has none.
+        V5Routes.action("positionquestion") { p, st ->
+            (st.find("jobs", "jobNo", p["positionId"])?.get("quizzes") as? JsonArray)?.copy() ?: JsonArray()
+        }
+
+        // 50016 getInterviewList ("interview/userInterviewList"): the interviews held in "interviews" (the
+        // companies' invitations, in the list's field names), type 0 those still to come, 1 the past ones, by "date".
+        V5Routes.action("interview/userInterviewList") { p, st ->
+            val now = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(Date())
+            val past = p["type"] == "1"
+            val all = synchronized(st) { st.list("interviews").map { it.asJsonObject.copy() } }
+            val list = all.filter { (it.str("date") < now) == past }
+            JsonObject().apply {
+                addProperty("status", 1); addProperty("msg", "")
+                add("data", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("totalpage", 1)
+                        addProperty("totalrecord", list.size)
+                        addProperty("reservecount", all.size - all.count { it.str("date") < now })
+                        addProperty("endinterviewcount", all.count { it.str("date") < now })
+                        add("data_list", JsonArray().apply { list.forEach { add(it) } })
+                    })
+                })
             }
         }
 

@@ -7,7 +7,8 @@ import com.google.gson.JsonObject
  * The job and company detail pages' calls: a company's page (ApiService getCompany/getCompanyDetail, 90004) and its
  * similar companies (90029: those in the same city), read from companies.json and the jobs held; collecting a job or a company (addPositions /
  * addCorps), kept in "collectedJobs" / "collectedCompanies" with the folder; and the posting report (legacy 30012
- * "suggestreply"), kept in "reports".
+ * "suggestreply"), kept in "reports"; similar jobs (legacy 50011 "job/similar-job") and a company's jobs and their filter
+ * menu (20016 / 20017), from the jobs held.
  */
 object DetailRoutes : RouteFamily {
     private const val V1 = "/mobileNetCoreApi/api/v1"
@@ -50,6 +51,68 @@ object DetailRoutes : RouteFamily {
         }
         r.post(Hosts.V6, "$V1/collect/addPositions") { req -> collect(s, req.json(), "positionIDs", "collectedJobs", "jobs", "jobNo") }
         r.post(Hosts.V6, "$V1/collect/addCorps") { req -> collect(s, req.json(), "corpIDs", "collectedCompanies", "companies", "companyNo") }
+
+        // 50011 getSimilarJob ("job/similar-job"): the other held jobs of the same duty or city; isDistinct leaves
+        // out those already applied for (in "applyRecords").
+        V5Routes.action("job/similar-job") { p, st ->
+            val j = st.find("jobs", "jobNo", p["positionId"])
+            val applied = if (p["isDistinct"].toBoolean()) synchronized(st) { st.list("applyRecords").map { it.asJsonObject.str("employeeno") } } else emptyList()
+            val similar = st.list("jobs").map { it.asJsonObject }.filter { o ->
+                j != null && o.str("jobNo") != j.str("jobNo") && o.str("jobNo") !in applied &&
+                    (o.str("duty") == j.str("duty") || o.str("city") == j.str("city"))
+            }
+            JsonObject().apply {
+                add("similar_job_list", JsonArray().apply {
+                    similar.forEachIndexed { i, o ->
+                        add(JsonObject().apply {
+                            addProperty("job_id", o.str("jobNo"))
+                            addProperty("job_name", o.str("title"))
+                            addProperty("corp_id", o.str("companyNo"))
+                            addProperty("corp_name", o.str("companyName"))
+                            addProperty("area", o.str("cityName"))
+                            addProperty("salary", "${o.str("salary0")}~${o.str("salary1")}")
+                            addProperty("rank", i + 1)
+                        })
+                    }
+                })
+            }
+        }
+
+        // 20016 getJobListByCompany ("GetPositionListByCompany"): the company's held jobs, 1000 a page (the page the
+        // list takes as full); 20017 getJobFilterDataByCompany ("GetItemListByCompany"): the duties and cities of
+        // those jobs as the filter's menus.
+        V5Routes.action("GetPositionListByCompany") { p, st ->
+            val jobs = st.list("jobs").map { it.asJsonObject }.filter { it.str("companyNo") == p["companyId"] }
+            val page = p["page"]?.toIntOrNull() ?: 1
+            JsonArray().apply {
+                jobs.drop((page - 1) * 1000).take(1000).forEach { o ->
+                    add(JsonObject().apply {
+                        addProperty("PositionID", o.str("jobNo"))
+                        addProperty("Position", o.str("title"))
+                        addProperty("CompanyID", o.str("companyNo"))
+                        addProperty("CompanyName", o.str("companyName"))
+                        addProperty("District", o.str("cityName"))
+                        addProperty("Dutys", o.str("dutyName"))
+                        addProperty("Salary", "${o.str("salary0")}~${o.str("salary1")}")
+                        addProperty("PostTime", o.str("updated"))
+                        addProperty("TotalCount", jobs.size)
+                        addProperty("IsDeliveFolder", false)
+                    })
+                }
+            }
+        }
+        V5Routes.action("GetItemListByCompany") { p, st ->
+            val jobs = st.list("jobs").map { it.asJsonObject }.filter { it.str("companyNo") == p["companyId"] }
+            fun menu(pairs: List<Pair<String, String>>) = JsonArray().apply {
+                pairs.distinct().forEach { (no, des) -> add(JsonObject().apply { addProperty("no", no.toIntOrNull() ?: 0); addProperty("des", des) }) }
+            }
+            JsonObject().apply {
+                add("dutyMenuList", menu(jobs.map { it.str("duty") to it.str("dutyName") }))
+                add("districtMenuList", menu(jobs.map { it.str("city") to it.str("cityName") }))
+                add("jobTypeMenuList", JsonArray())
+                add("majorMenuList", JsonArray())
+            }
+        }
 
         // 30012 suggestReply ("suggestreply"): the report is kept as sent.
         V5Routes.action("suggestreply") { p, st ->

@@ -10,6 +10,8 @@ val FAMILIES: List<RouteFamily> = listOf(
     V5Routes,
     MasaRoutes,
     ImHubRoutes,
+    ChatRoutes,
+    NoticeRoutes,
     VoipRoutes,
     LegacyRoutes,
     RetrofitRoutes,
@@ -19,4 +21,5 @@ val FAMILIES: List<RouteFamily> = listOf(
     ApplyRoutes,
     SearchRoutes,
     ResumeRoutes,
+    CStarRoutes,
 )

@@ -6,8 +6,10 @@ import com.google.gson.JsonObject
 
 /**
  * The full-time home page's legacy actions (view.home.HomeFragment through ApiManager): the section versions, the
- * timely activities, the famous companies, the job supply, the personal hot-key tabs and a tab's recommended jobs,
- * all from the jobs and companies held.
+ * timely activities, the famous companies, the job supply (workplace news), the personal hot-key tabs, a tab's
+ * recommended jobs and the quick-match wizard's job counts, from the jobs, companies and workplace news held; and the
+ * home banners (ApiService.adBanner) from stubs/data/banners.json.
+
  */
 object HomeRoutes : RouteFamily {
     private const val VERSION = 1
@@ -53,13 +55,135 @@ object HomeRoutes : RouteFamily {
             }
         }
 
-        // 30007 getNewSupplyList ("getjobsupply"): no supply news are held.
-        V5Routes.action("getjobsupply") { _, _ -> JsonObject().apply { add("list", JsonArray()) } }
+        // 30007 getNewSupplyList ("getjobsupply"): the held workplace news sections (stubs/data/supply.json).
+        V5Routes.action("getjobsupply") { _, st -> JsonObject().apply { add("list", st.list("supply").deepCopy()) } }
+
 
         // 30030 getPersonalHotKeys ("personalHotKeys"): a recommended-jobs tab, then one keyword tab per duty held.
         V5Routes.action("personalHotKeys") { _, st -> hotKeys(st) }
 
+        // ApiService.adBanner (POST apiEx/other/home/ad-other, kind in the body): the held banners of that kind.
+        r.post(Hosts.V6, "/apiEx/other/home/ad-other") { req ->
+            val kind = req.json().str("kind")
+            val banners = s.list("banners").map { it.asJsonObject }.filter { it.str("kind") == kind }
+            Reply.json(JsonObject().apply {
+                addProperty("is_success", true)
+                addProperty("status", 1)
+                add("data", JsonArray().apply {
+                    add(JsonObject().apply {
+                        add("data_list", JsonArray().apply { banners.forEach { b -> add(b.deepCopy().apply { remove("kind") }) } })
+                        addProperty("totalpage", 1)
+                        addProperty("totalrecord", banners.size)
+                    })
+                })
+            })
+        }
+
+        // 20111 getPositionTotalCount ("GetPositionTotalCount", the quick-match wizard): the held jobs counted by
+        // city (Area) and by duty (Position1); an areaNo narrows the duty counts to that city.
+        V5Routes.action("GetPositionTotalCount") { p, st ->
+            val jobs = st.list("jobs").map { it.asJsonObject }
+            fun counts(of: List<JsonObject>, code: String, name: String) = JsonArray().apply {
+                of.groupBy { it.str(code) }.forEach { (no, group) ->
+                    add(JsonObject().apply {
+                        addProperty("codeno", no)
+                        addProperty("codename", group.first().str(name))
+                        addProperty("childcodes", "")
+                        addProperty("count", group.size)
+                    })
+                }
+            }
+            val areaNo = p["areaNo"].orEmpty()
+            JsonObject().apply {
+                add("Area", counts(jobs, "city", "cityName"))
+                add("Position1", counts(jobs.filter { areaNo.isEmpty() || it.str("city") == areaNo }, "duty", "dutyName"))
+            }
+        }
+
+        // Custom match conditions (view.Match), kept in "customMatches" per user: 20138/20136/20135/20137
+        // "editcustommatch" adds (no matchGuid), edits (matchData), renames (name) or deletes (neither) one.
+        V5Routes.action("editcustommatch") { p, st ->
+            val guid = p["matchGuid"].orEmpty()
+            synchronized(st) {
+                val held = st.find("customMatches", "matchGuid", guid)
+                when {
+                    guid.isEmpty() -> st.list("customMatches").add(JsonObject().apply {
+                        addProperty("matchGuid", "m" + (st.list("customMatches").size() + 1) + "-" + System.nanoTime() % 100000)
+                        addProperty("userId", p["userId"].orEmpty())
+                        addProperty("name", p["name"].orEmpty())
+                        add("matchData", parseObject(p["matchData"]))
+                        addProperty("resumeMatch", 1)
+                    })
+                    held == null -> return@action JsonObject().apply { addProperty("Status", "0"); addProperty("Message", "no such match") }
+                    p.containsKey("matchData") -> held.add("matchData", parseObject(p["matchData"]))
+                    p.containsKey("name") -> held.addProperty("name", p["name"].orEmpty())
+                    else -> st.remove("customMatches", "matchGuid", guid)
+                }
+            }
+            JsonObject().apply { addProperty("Status", "1"); addProperty("Message", "") }
+        }
+
+        // 20054 getResumeMatchList ("getmatchsetlist"): the user's custom matches as match rows.
+        V5Routes.action("getmatchsetlist") { p, st ->
+            JsonArray().apply {
+                matchesOf(st, p["userId"]).forEach { m ->
+                    add(JsonObject().apply {
+                        addProperty("matchGuid", m.str("matchGuid"))
+                        addProperty("resumeName", m.str("name"))
+                        addProperty("resumeRole", m.getAsJsonObject("matchData").str("dutyN"))
+                        addProperty("resumeGuid", "")
+                        addProperty("resumeMatch", m.get("resumeMatch")?.asInt ?: 1)
+                        addProperty("newJobCount", 0)
+                    })
+                }
+            }
+        }
+
+        // 30024 getMatchNewJobCount ("getmatchnewjobcount"): the held jobs each match's conditions find.
+        V5Routes.action("getmatchnewjobcount") { p, st ->
+            JsonObject().apply {
+                add("arrCount", JsonArray().apply {
+                    matchesOf(st, p["userId"]).filter { p["matchGuid"].isNullOrEmpty() || it.str("matchGuid") == p["matchGuid"] }.forEach { m ->
+                        add(JsonObject().apply {
+                            addProperty("matchGuid", m.str("matchGuid"))
+                            addProperty("newJobCount", matchedJobs(st, m).size)
+                        })
+                    }
+                })
+            }
+        }
+
+        // 20133 getCustomMatch ("getcustommatch"): one match's conditions as saved.
+        V5Routes.action("getcustommatch") { p, st ->
+            val m = st.find("customMatches", "matchGuid", p["matchGuid"]) ?: return@action JsonObject()
+            m.getAsJsonObject("matchData").deepCopy().apply { addProperty("matchName", m.str("name")) }
+        }
+
+        // 20139 getMatchListByPageNew ("getmatchlistbypagenew", resumeGuid = the match's guid): a page of its jobs.
+        V5Routes.action("getmatchlistbypagenew") { p, st ->
+            val m = st.find("customMatches", "matchGuid", p["resumeGuid"])
+            val found = if (m == null) emptyList() else matchedJobs(st, m)
+            val page = p["page"]?.toIntOrNull() ?: 1
+            val pageSize = p["pageSize"]?.toIntOrNull() ?: 20
+            JsonArray().apply {
+                found.drop((page - 1) * pageSize).take(pageSize).forEach { j ->
+                    add(JsonObject().apply {
+                        addProperty("Position", j.str("title"))
+                        addProperty("PositionID", j.str("jobNo"))
+                        addProperty("CompanyName", j.str("companyName"))
+                        addProperty("CompanyID", j.str("companyNo"))
+                        addProperty("District", j.str("cityName"))
+                        addProperty("Salary", "${j.str("salary0")}~${j.str("salary1")}")
+                        addProperty("TotalCount", found.size)
+                    })
+                }
+            }
+        }
+
         // 30031 personalSearch: the held jobs as the tab's recommendations.
+
+
+
         V5Routes.action("personalSearch") { _, st ->
             JsonObject().apply {
                 add("recommendlist", JsonArray().apply {
@@ -78,7 +202,21 @@ object HomeRoutes : RouteFamily {
         }
     }
 
+    private fun parseObject(text: String?): JsonObject =
+        runCatching { com.google.gson.JsonParser.parseString(text.orEmpty()).asJsonObject }.getOrNull() ?: JsonObject()
+
+    private fun matchesOf(s: Store, userId: String?): List<JsonObject> =
+        synchronized(s) { s.list("customMatches").map { it.asJsonObject }.filter { it.str("userId") == userId.orEmpty() } }
+
+    /** The held jobs a match finds: its keyword and its city, duty and trade codes (comma-separated). */
+    private fun matchedJobs(s: Store, match: JsonObject): List<JsonObject> {
+        val data = match.getAsJsonObject("matchData") ?: JsonObject()
+        fun codes(name: String) = data.str(name).split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        return Jobs.search(s, data.str("keyword"), mapOf("city" to codes("city"), "duty" to codes("duty"), "trade" to codes("trade")))
+    }
+
     private fun hotKeys(s: Store): JsonElement = JsonArray().apply {
+
         fun tab(name: String, type: String, keyId: String, parameter: String) = JsonObject().apply {
             addProperty("keyName", name)
             addProperty("type", type)

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * the websocket `/eChatHub/signalr/connect` takes hub calls {"H","M","A"} and sends hub messages the same way.
  *
  * Held in the store: `im_messages` (every message: msgId, tNo, oNo, uNo, jNo, msg, msgType, sender "talent" or
- * "company", read). A talent's `sendMessage` is kept and passed to the room's other members as `onTextMessage`;
+ * "company", read, time). A talent's `sendMessage` is kept and passed to the room's other members as `onTextMessage`;
  * `updateMsgReaded` marks the other side's messages of that room read; [companySays] is the company side
  * writing to a talent.
  */
@@ -47,6 +47,7 @@ object ImHubRoutes : RouteFamily {
                 addProperty("msgId", id); addProperty("tNo", tNo); addProperty("oNo", oNo); addProperty("uNo", uNo)
                 addProperty("jNo", jNo); addProperty("msg", msg); addProperty("msgType", msgType)
                 addProperty("sender", sender); addProperty("read", false)
+                addProperty("time", java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss", java.util.Locale.US).format(java.util.Date()))
             })
             return id
         }

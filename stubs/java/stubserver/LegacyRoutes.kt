@@ -31,6 +31,7 @@ object LegacyRoutes : RouteFamily {
                 addProperty("Salary", "${j.str("salary0")}~${j.str("salary1")}")
                 addProperty("PostTime", j.str("updated"))
                 addProperty("DateChange", j.str("updated"))
+                add("NewLang0", JsonArray()); add("NewLang1", JsonArray())
             }
         }
 

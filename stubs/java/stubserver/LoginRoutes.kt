@@ -1,5 +1,6 @@
 package stubserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 /**
@@ -8,10 +9,23 @@ import com.google.gson.JsonObject
  * message in Name (the app shows UserData.getName() for a refused login); "fbLogin" (Facebook, Google and LINE ids)
  * finds the account linked to the id, else answers not linked; a successful sign-in keeps the user's search
  * condition in "searchConditions" (read by StartRoutes), logging out removes it; updatePass checks the old password.
+ *
+ * Account and settings: a verification code (phone or e-mail binding) or an interim password (forgotten password)
+ * is "sent" by keeping it in "sentMessages" ({to, text}); confirming a code marks the account's phone or e-mail
+ * confirmed. Per account: the self-recommendation memos ("memos", [MEMO_SLOTS] slots made on first read) and the
+ * blocked company keywords ("blockedCompanies", at most [BLOCK_MAX]); per device: the push choices ("devicePushFlags",
+ * starting from stubs/data/pushFlags.json). V6 calls name the account by the access token signedIn hands out.
  */
 object LoginRoutes : RouteFamily {
     const val WRONG_PASSWORD = "The account or password is incorrect"
     const val NOT_LINKED = "This account is not linked yet"
+    const val WRONG_CODE = "The verification code is incorrect"
+    const val NO_ACCOUNT = "No account matches these details"
+    const val MEMO_SLOTS = 3
+    const val BLOCK_MAX = 20
+    private const val CODE_SECONDS = 180
+    private const val ACCOUNT = "/mobileNetCoreApi/api/v1/Account"
+    private const val BLOCKADE = "/apiEx/other/blockade"
 
     override fun register(r: Routes, s: Store) {
         // 20038 insertResumenew: a new account.
@@ -68,6 +82,194 @@ object LoginRoutes : RouteFamily {
         // 20100 / 20101 chat options: chat with companies stays open.
         V5Routes.action("GetChatOption") { _, _ -> JsonObject().apply { addProperty("Status", false) } }
         V5Routes.action("updatechatoption") { _, _ -> JsonObject().apply { addProperty("Status", false) } }
+
+        // 20094 DoubleCheck: the account's phone and e-mail and whether each is confirmed.
+        V5Routes.action("DoubleCheck") { p, st ->
+            val user = st.find("users", "userId", p["userId"]) ?: JsonObject()
+            JsonObject().apply {
+                addProperty("Email", user.str("email")); addProperty("EmailConfirmed", user.str("emailConfirmed") == "true")
+                addProperty("Mobile", user.str("phone")); addProperty("MobileConfirmed", user.str("phoneConfirmed") == "true")
+            }
+        }
+
+        // 20092 mobileconfirmed / 20093 emailconfirmed: no code sends one; a code confirms the address it was sent to.
+        fun confirm(field: String) = { p: Map<String, String>, st: Store ->
+            val to = p[if (field == "phone") "phone" else "email"].orEmpty()
+            val code = p["code"].orEmpty()
+            synchronized(st) {
+                if (code.isEmpty()) {
+                    val sent = (1000 + st.list("sentMessages").size() * 7919 % 9000).toString()
+                    st.remove("pendingCodes", "to", to)
+                    st.list("pendingCodes").add(JsonObject().apply { addProperty("to", to); addProperty("code", sent) })
+                    st.list("sentMessages").add(JsonObject().apply { addProperty("to", to); addProperty("text", sent) })
+                    codeResult(true, "")
+                } else if (st.find("pendingCodes", "to", to)?.str("code") != code) {
+                    codeResult(false, WRONG_CODE)
+                } else {
+                    st.remove("pendingCodes", "to", to)
+                    st.find("users", "userId", p["userId"])?.apply { addProperty(field, to); addProperty("${field}Confirmed", "true") }
+                    codeResult(true, "")
+                }
+            }
+        }
+        V5Routes.action("mobileconfirmed", confirm("phone"))
+        V5Routes.action("emailconfirmed", confirm("email"))
+
+        // 20142 getManageStatus: the member page's counts of blocked companies and whether phone and e-mail are confirmed.
+        V5Routes.action("getManageStatus") { p, st ->
+            val user = st.find("users", "userId", p["userId"]) ?: JsonObject()
+            fun count(list: String) = synchronized(st) { st.list(list).count { it.asJsonObject.str("owner").let { o -> o.isNotEmpty() && o == user.str("talentNo") } } }
+            JsonObject().apply {
+                addProperty("CompanyCount", count("blockedCompanies")); addProperty("TradeCount", count("blockedTrades"))
+                addProperty("MobileValid", (user.str("phoneConfirmed") == "true").toString())
+                addProperty("EmailValid", (user.str("emailConfirmed") == "true").toString())
+            }
+        }
+
+        // 20128 contactmethod: where a forgotten password can be sent (the app masks them).
+        V5Routes.action("contactmethod") { p, st ->
+            val user = st.find("users", "userId", p["verifyId"]) ?: JsonObject()
+            JsonObject().apply { addProperty("email", user.str("email")); addProperty("mobile", user.str("phone")) }
+        }
+
+        // 20127 interimPassword: by account id, or by birthday and name, to the account's phone or e-mail.
+        r.post(Hosts.V6, "$ACCOUNT/interimPassword") { req ->
+            val b = req.json()
+            val to = b.str("verifyContent")
+            val user = synchronized(s) {
+                s.list("users").map { it.asJsonObject }.firstOrNull { u ->
+                    (u.str("phone") == to || u.str("email") == to) && if (b.str("verifyID").isNotEmpty()) u.str("userId") == b.str("verifyID")
+                    else u.str("birth").replace("/", "-") == b.str("verifyBirth") && u.str("name") == b.str("verifyName")
+                }
+            }
+            if (user != null) synchronized(s) {
+                val interim = "tmp" + (100000 + s.list("sentMessages").size() * 7919 % 900000)
+                user.addProperty("interimPassword", interim)
+                s.list("sentMessages").add(JsonObject().apply { addProperty("to", to); addProperty("text", interim) })
+            }
+            status(if (user != null) 1 else 0, if (user != null) "" else NO_ACCOUNT)
+        }
+
+        // 20039 Account/UpdatePass: the interim password sent sets a new one.
+        r.post(Hosts.V6, "$ACCOUNT/UpdatePass") { req ->
+            val b = req.json()
+            val content = b.str("content")
+            val user = synchronized(s) {
+                s.list("users").map { it.asJsonObject }.firstOrNull { u -> listOf("userId", "phone", "email").any { u.str(it) == content } }
+            }
+            val ok = user != null && user.str("interimPassword").isNotEmpty() && user.str("interimPassword") == b.str("password")
+            if (ok) synchronized(s) { user!!.addProperty("password", b.str("newpassword")); user.remove("interimPassword") }
+            status(if (ok) 1 else 0, if (ok) "" else WRONG_PASSWORD)
+        }
+
+        // 20045 getmemolist / 20046 updatememo: the account's memo slots.
+        V5Routes.action("getmemolist") { p, st -> JsonArray().apply { memos(st, p["userId"].orEmpty()).forEach { add(it.copy()) } } }
+        V5Routes.action("updatememo") { p, st ->
+            val memo = memos(st, p["userId"].orEmpty()).firstOrNull { it.str("MemoNo") == p["memoNo"] }
+            memo?.apply { addProperty("MemoTitle", p["title"].orEmpty()); addProperty("MemoContent", p["content"].orEmpty()) }
+            JsonObject().apply { addProperty("status", memo != null); addProperty("message", if (memo != null) "" else NO_ACCOUNT) }
+        }
+
+        // Push choices of this device.
+        r.post(Hosts.V6, "/mobileNetCoreApi/api/v1/user/getPushFlag") { req ->
+            val flags = synchronized(s) { pushFlags(s, req.json().str("deviceid")).copy() }
+            Reply.json(JsonObject().apply {
+                addProperty("status", 200); addProperty("message", "")
+                add("data", JsonObject().apply { add("pushSetting", flags) })
+            })
+        }
+        r.post(Hosts.V6, "/mobileNetCoreApi/api/v1/user/insertPushFlag") { req ->
+            val b = req.json()
+            synchronized(s) {
+                val flags = pushFlags(s, b.str("deviceid"))
+                (b.getAsJsonArray("pushSetting") ?: JsonArray()).forEach { e ->
+                    flags.map { it.asJsonObject }.firstOrNull { it.str("key") == e.asJsonObject.str("key") }
+                        ?.addProperty("value", e.asJsonObject.get("value").asBoolean)
+                }
+            }
+            status(200, "")
+        }
+
+        // 20096 corphidesearch: the companies whose name holds the keyword, to pick one to block.
+        V5Routes.action("corphidesearch") { p, st ->
+            val keyword = p["keyword"].orEmpty().trim()
+            val found = st.data("companies").asJsonArray.map { it.asJsonObject }
+                .filter { keyword.isNotEmpty() && it.str("name").contains(keyword, ignoreCase = true) }
+            JsonObject().apply {
+                addProperty("CompanyCount", found.size)
+                add("CompanyList", JsonArray().apply {
+                    found.forEach { c -> add(JsonObject().apply { addProperty("CompanyID", c.str("companyNo")); addProperty("CompanyName", c.str("name")); addProperty("CompanyTrade", c.str("tradeName")) }) }
+                })
+            }
+        }
+
+        // Blocked company keywords of the signed-in account.
+        r.post(Hosts.V6, "$BLOCKADE/userblockcompanylist") { req ->
+            val rows = synchronized(s) { blocked(s, req) }
+            Reply.json(blockade(true, "", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("block_max", BLOCK_MAX)
+                    addProperty("totalrecord", rows.size); addProperty("totalpage", 1)
+                    add("data_list", JsonArray().apply {
+                        rows.forEachIndexed { i, k -> add(JsonObject().apply { addProperty("keyword", k.str("keyword")); addProperty("sid", k.str("sid")); addProperty("row_num", i + 1) }) }
+                    })
+                })
+            }))
+        }
+        r.post(Hosts.V6, "$BLOCKADE/userblockcompanyadd") { req ->
+            val keyword = req.json().str("keyword").trim()
+            val ok = synchronized(s) {
+                val rows = blocked(s, req)
+                (keyword.isNotEmpty() && rows.size < BLOCK_MAX && rows.none { it.str("keyword") == keyword }).also {
+                    if (it) s.list("blockedCompanies").add(JsonObject().apply {
+                        addProperty("owner", owner(req)); addProperty("keyword", keyword); addProperty("sid", "${owner(req)}-$keyword")
+                    })
+                }
+            }
+            Reply.json(blockade(ok, if (ok) "" else "This keyword can't be added", JsonArray()))
+        }
+        r.post(Hosts.V6, "$BLOCKADE/userblockcompanydel") { req ->
+            val keys = (req.json().getAsJsonArray("keyword") ?: JsonArray()).map { it.asString }.toSet()
+            synchronized(s) { blocked(s, req).filter { it.str("keyword") in keys }.forEach { s.list("blockedCompanies").remove(it) } }
+            Reply.json(blockade(true, "", JsonArray()))
+        }
+    }
+
+    private fun codeResult(ok: Boolean, message: String) = JsonObject().apply {
+        addProperty("Status", ok); addProperty("Message", message); addProperty("strWord", ""); addProperty("limitTime", CODE_SECONDS)
+    }
+
+    private fun status(status: Int, message: String) =
+        Reply.json(JsonObject().apply { addProperty("status", status); addProperty("message", message) })
+
+    private fun memos(st: Store, userId: String): List<JsonObject> = synchronized(st) {
+        val mine = st.list("memos").map { it.asJsonObject }.filter { it.str("userId") == userId }
+        mine.ifEmpty {
+            (1..MEMO_SLOTS).map { n ->
+                JsonObject().apply {
+                    addProperty("userId", userId); addProperty("MemoNo", n.toString())
+                    addProperty("MemoTitle", ""); addProperty("MemoContent", ""); addProperty("isReceiveDeliveNotify", true)
+                }.also { st.list("memos").add(it) }
+            }
+        }
+    }
+
+    private fun pushFlags(st: Store, deviceId: String): JsonArray {
+        val mine = st.find("devicePushFlags", "deviceid", deviceId) ?: JsonObject().apply {
+            addProperty("deviceid", deviceId); add("pushSetting", st.data("pushFlags").copy())
+        }.also { st.list("devicePushFlags").add(it) }
+        return mine.getAsJsonArray("pushSetting")
+    }
+
+    /** The talentNo named by the V6 access token ("Bearer access-<talentNo>"). */
+    private fun owner(req: Request) = req.header("Authorization").orEmpty().substringAfter("access-", "")
+
+    private fun blocked(st: Store, req: Request) =
+        st.list("blockedCompanies").map { it.asJsonObject }.filter { it.str("owner") == owner(req) && owner(req).isNotEmpty() }
+
+    private fun blockade(ok: Boolean, message: String, data: JsonArray) = JsonObject().apply {
+        add("data", data); addProperty("is_success", ok); addProperty("message", message); addProperty("msg", message)
+        addProperty("status", if (ok) 200 else 400)
     }
 
     private fun refused(message: String) = JsonObject().apply {

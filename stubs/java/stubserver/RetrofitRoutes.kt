@@ -38,7 +38,8 @@ object RetrofitRoutes : RouteFamily {
                     })
                 }
             }
-            status(if (job == null) 404 else 200, if (job == null) "no such job" else "")
+            // status 1 is the success the app reads (ApplicationBoxDataHolder.addToApplicationBox).
+            status(if (job == null) 404 else 1, if (job == null) "no such job" else "")
         }
         r.post(Hosts.V6, "$FOLDER/Userdelivejobdelete") { req ->
             val ids = req.json().getAsJsonArray("jobNos") ?: JsonArray()
@@ -49,7 +50,10 @@ object RetrofitRoutes : RouteFamily {
             val body = req.json()
             val page = body.str("page").toIntOrNull() ?: 1
             val pageShow = body.str("pageShow").toIntOrNull() ?: 999
-            val all = synchronized(s) { s.list("deliveredJobs").map { it.copy() } }
+            // pageType 1 (NO_QUIZ) lists the jobs without screening questions, 2 (QUIZ) those with them.
+            val withQuiz = body.str("pageType") == "2"
+            val all = synchronized(s) { s.list("deliveredJobs").map { it.copy().asJsonObject } }
+                .filter { (it.getAsJsonArray("quizzes")?.size() ?: 0) > 0 == withQuiz }
             val shown = all.drop((page - 1) * pageShow).take(pageShow)
             Reply.json(JsonObject().apply {
                 add("data", JsonArray().apply { shown.forEach { add(it) } })

@@ -8,7 +8,10 @@ import com.google.gson.JsonParser
 /**
  * The search screens (view/Search): the legacy "Search" action (ApiManager.getJobDataList, tags 20003/20004)
  * with the conditions the screens set on searchData: its keyword, areas (areaList → job "city"), categories
- * (dutyList → "duty") and industries (tradeList → "trade"), each list by its items' codeno.
+ * (dutyList → "duty") and industries (tradeList → "trade"), each list by its items' codeno. The same action
+ * answers the company search (getCompanyDataList, tag 20002), whose searchData has historyType COMPANY, with
+ * the companies held; "SpeechSearch" (getSpeechSearchList, tag 20213) answers a spoken sentence with the
+ * jobs it finds; and the result list's EnterSearchResult call is kept.
  */
 object SearchRoutes : RouteFamily {
     override fun register(r: Routes, s: Store) {
@@ -20,10 +23,93 @@ object SearchRoutes : RouteFamily {
                 "duty" to codes(search, "dutyList"),
                 "trade" to codes(search, "tradeList"),
             )
-            val found = Jobs.search(st, search.str("keyword"), conditions)
             val page = p["page"]?.toIntOrNull() ?: 1
             val pageSize = p["pageSize"]?.toIntOrNull() ?: 20
+            if (search.str("historyType") == "COMPANY") return@action companies(st, search, conditions, page, pageSize)
+            val found = Jobs.search(st, search.str("keyword"), conditions)
             page(found, page, pageSize)
+        }
+
+        // 90015 apiRepository.enterSearchResult: the result list's entry is kept; the alerts held for entries
+        // (none unless added) are answered.
+        r.post(Hosts.V6, "/mobileNetCoreApi/api/v1/Search/EnterSearchResult") { req ->
+            val body = req.json()
+            val alerts = synchronized(s) {
+                s.list("searchEntries").add(body)
+                s.list("searchAlerts").deepCopy()
+            }
+            Reply.json(JsonObject().apply {
+                add("data", alerts)
+                addProperty("message", "")
+                addProperty("status", 1)
+            })
+        }
+
+        // The result list's search log (SearchResultsLogHelper) and its "change condition" question (a few
+        // results): both are kept; no condition changes are held to suggest.
+        r.post(Hosts.V6, "/apiEx/other/search/ResultsLog") { req ->
+            synchronized(s) { s.list("searchResultsLogs").add(req.json()) }
+            Reply.json(JsonObject().apply { addProperty("status", 1); addProperty("message", "") })
+        }
+        r.post(Hosts.V6, "/apiEx/other/search/change-condition") { req ->
+            synchronized(s) { s.list("changeConditions").add(req.json()) }
+            Reply.json(JsonObject().apply {
+                add("data", JsonArray())
+                addProperty("is_success", true)
+                addProperty("msg", "")
+                addProperty("status", 1)
+            })
+        }
+
+        V5Routes.action("SpeechSearch") { p, st ->
+            val sentence = p["keyword"].orEmpty()
+            val found = Jobs.search(st, sentence)
+            val words = sentence.split(Regex("[\\s,，、;；.。!！?？]+")).filter { it.isNotBlank() }
+            JsonObject().apply {
+                addProperty("Type", 1)
+                addProperty("Message", "${found.size} jobs for \"$sentence\"")
+                add("Key", JsonArray().apply { words.forEach { add(it) } })
+                add("ResultList", JsonArray().apply { found.forEach { add(it.str("jobNo")) } })
+                add("supportedApi", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("apiName", "Search")
+                        add("Param", JsonArray().apply {
+                            add(JsonObject().apply { addProperty("ParamName", "keyword"); addProperty("ParamVal", sentence) })
+                        })
+                    })
+                })
+            }
+        }
+    }
+
+    /**
+     * The companies held whose name, industry or introduction holds the keyword and that lie in the areas
+     * ("city") and industries ("trade") asked for, one page in the company list's field names.
+     */
+    private fun companies(st: Store, search: JsonObject, conditions: Map<String, List<String>>, page: Int, pageSize: Int): JsonElement {
+        val keyword = search.str("keyword")
+        val jobs = synchronized(st) { st.list("jobs").map { it.asJsonObject } }
+        val found = synchronized(st) { st.list("companies").map { it.asJsonObject } }.filter { c ->
+            (keyword.isBlank() || listOf("name", "tradeName", "intro").any { c.str(it).contains(keyword, true) }) &&
+                listOf("city", "trade").all { f -> conditions[f].orEmpty().let { it.isEmpty() || c.str(f) in it } }
+        }
+        val list = JsonArray()
+        found.drop((page - 1) * pageSize).take(pageSize).forEach { c ->
+            list.add(JsonObject().apply {
+                addProperty("corp_id", c.str("companyNo"))
+                addProperty("corp_name", c.str("name"))
+                addProperty("intro", c.str("intro"))
+                addProperty("people", c.str("employees"))
+                addProperty("job_number", jobs.count { it.str("companyNo") == c.str("companyNo") })
+                add("area", JsonArray().apply { add(c.str("city").toIntOrNull() ?: 0) })
+                add("category", JsonArray().apply { add(c.str("trade").toIntOrNull() ?: 0) })
+            })
+        }
+        return JsonObject().apply {
+            addProperty("code", 200)
+            addProperty("message", "")
+            addProperty("count", found.size)
+            add("list", list)
         }
     }
 
@@ -44,7 +130,10 @@ object SearchRoutes : RouteFamily {
                 addProperty("workcity", j.str("cityName"))
                 addProperty("salary", "${j.str("salary0")}~${j.str("salary1")}")
                 addProperty("intro", j.str("description"))
+                addProperty("experience", j.str("experience"))
                 addProperty("date", j.str("updated"))
+                add("apply_number", JsonObject().apply { addProperty("min", 0); addProperty("max", 0) })
+                add("icon", JsonArray())
             })
         }
         return JsonObject().apply {

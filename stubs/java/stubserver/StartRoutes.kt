@@ -19,6 +19,12 @@ object StartRoutes : RouteFamily {
         r.post(Hosts.I18N, "/get-theme") { Reply.json(app("theme")) }
         r.post(Hosts.I18N, "/get-elf-question") { Reply.json(app("elfQuestions")) }
         r.post(Hosts.I18N, "/get-marketing-list") { Reply.json(app("marketingList")) }
+        // catch-log (form fields) is kept as sent; ipify answers the address the request came from.
+        r.post(Hosts.I18N, "/catch-log") { req ->
+            synchronized(s) { s.list("catchLogs").add(com.google.gson.Gson().toJsonTree(req.params())) }
+            Reply.json(JsonObject())
+        }
+        r.get(Hosts.IPIFY, "/") { req -> Reply.json(JsonObject().apply { addProperty("ip", req.header("Remote-Address")) }) }
         // Part-time preferences: what set-parttime-user-info stored for this talent, else empty lists.
         r.post(Hosts.I18N, "/get-parttime-user-info") { req ->
             val tNo = req.param("tNo") ?: req.param("talentNo") ?: ""

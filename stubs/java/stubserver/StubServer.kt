@@ -245,7 +245,8 @@ class Request(
             val raw = ex.requestURI.rawPath
             // A path the app wrote with a leading "/" (e.g. "/apiEx/…") loses the host segment: host is then "".
             val parts = raw.trimStart('/').split('/', limit = 2).let { if ('.' in it[0]) it else listOf("", raw.trimStart('/')) }
-            val headers = ex.requestHeaders.mapValues { it.value.joinToString(",") }
+            val headers = ex.requestHeaders.mapValues { it.value.joinToString(",") } +
+                ("Remote-Address" to ex.remoteAddress.address.hostAddress)
             return Request(
                 ex.requestMethod.uppercase(), decode(parts[0]), "/" + decode(parts.getOrElse(1) { "" }),
                 parseQuery(ex.requestURI.rawQuery ?: ""), headers, ex.requestBody.readBytes(),

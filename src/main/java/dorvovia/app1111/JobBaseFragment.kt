@@ -32,6 +32,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNoCount
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.CheckIsPointData
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.ExtensionData
@@ -74,6 +75,7 @@ import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.helper.JobCollectHelper
 import dorvovia.app1111.helper.ReLoginHelper
 import dorvovia.app1111.helper.ResultHelper
+import dorvovia.app1111.helper.SearchHelper
 import dorvovia.app1111.helper.TutorialUIUseCase
 import dorvovia.app1111.helper.WantedVersionHelper
 import dorvovia.app1111.holder.AIAssistantDataHolder
@@ -624,7 +626,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
      * 切換至下一頁（由 FragmentSwitchManager 處理）。
      */
     @JvmOverloads
-    protected open fun gotoNextPage(fragment: BaseFragment, transitionView: View? = null, isAdd: Boolean = false) {
+    open fun gotoNextPage(fragment: BaseFragment, transitionView: View? = null, isAdd: Boolean = false) {
         FragmentSwitchManager.gotoNextPage(
             baseActivity,
             fragment,
@@ -1208,11 +1210,11 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
 
     /**
      * 在 Activity 顯示自訂 SnackBar 提示訊息。
-     * [imgId] 為顯示的圖示資源。
+     * [type] 為顯示的圖示資源（SnackBarType）。
      */
     @JvmOverloads
-    fun showBaseSnackBar(title: String, @DrawableRes imgId: Int = 0) {
-        Utils.showBaseSnackBar(baseActivity, title, imgId)
+    fun showBaseSnackBar(message: String?, @DrawableRes type: Int = 0) {
+        Utils.showBaseSnackBar(baseActivity, message, type)
     }
     // ── 通用工具 ─────────────────────────────────────────────────────────────────
 
@@ -1327,6 +1329,16 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         val searchDataStr = Gson().toJson(searchData)
         dataManager.setData(DataManagerKey.NOW_SEARCH_DATA, searchDataStr)
     }
+
+    /** 搜尋條件選項（首次讀取時由 PreferenceHelper 儲存的 JSON 載入；未儲存時各選項陣列為 null）。 */
+    private var searchConditionTypeData: AllSearchConditionTypeData? = null
+
+    open var allSearchConditionTypeData: AllSearchConditionTypeData
+        get() = searchConditionTypeData
+            ?: (SearchHelper.getAllSearchConditionTypeData() ?: AllSearchConditionTypeData()).also { searchConditionTypeData = it }
+        set(data) {
+            searchConditionTypeData = data
+        }
 
     /** 透過 GPS 定位取得目前最接近的城市或地區，透過 [onSuccess] 回呼交付。 */
     protected fun getCurrentLocation(onSuccess: ((BaseOptionType) -> Unit)? = null, onFailed: (() -> Unit)? = null) {
@@ -1792,6 +1804,10 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         /** 快速搜尋頻道代碼。 */
         const val FAST_SEARCH = 0
         const val HOME_KEYWORD_SEARCH = 5
+
+        /** 打工與快速上工的頻道代碼（mFragmentInt 的值）。 */
+        const val PARTJOB = 4
+        const val FASTJOB = 10
 
         /** 是否由選單進入（影響收藏點擊的事件記錄）。 */
         @JvmField

@@ -43,6 +43,8 @@ import dorvovia.app1111.view.home.HomeFragment
 import dorvovia.app1111.view.home.PartTimeHomeFragment
 import dorvovia.app1111.view.home.WelcomePage.WelcomeMainPage
 import dorvovia.app1111.view.newResume.ResumeMainFragment
+import dorvovia.app1111.view.Login.LoginFragment
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -226,7 +228,8 @@ class MainActivity : BaseActivity() {
         val page: Fragment = when (type) {
             TabBarType.MESSAGE -> NoticeMessageFragment().apply { setBottomBar(true) }
             TabBarType.SEARCH -> SearchFragment.newInstance(isShowBottomBar = true)
-            TabBarType.RESUME -> ResumeMainFragment()
+            // The resume page needs a signed-in user, as its other callers check first.
+            TabBarType.RESUME -> if (PreferenceHelper.isLogin()) ResumeMainFragment() else LoginFragment()
             TabBarType.APPLICATION_BOX -> ApplicationBoxFragment()
             else -> HomeGridMenuFragment.newInstance(HomeGridMenuFragment.FromPage.HomePage)
         }

@@ -47,7 +47,7 @@ import org.koin.ksp.generated.module
 import se.talvitec.mumla.HumlaModule
 import timber.log.Timber
 
-class MainApplication : Application(), IMumbleFCM {
+open class MainApplication : Application(), IMumbleFCM {
 
   val lifecycleObserver = AppLifecycleObserver()
   /**

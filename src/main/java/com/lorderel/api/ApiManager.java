@@ -112,7 +112,7 @@ public class ApiManager extends BaseApi {
     }
 
     public void confirmMobile(int tag, Object userId, Object phone, Object code, ConnectListener listener) {
-        send(tag, CheckIsValidData.class, listener, "userId", userId, "phone", phone, "code", code);
+        send(tag, ConfirmStateResult.class, listener, "userId", userId, "phone", phone, "code", code);
     }
 
     public void delCollectCompany(int tag, Object userId, Object companyId, ConnectListener listener) {
@@ -149,6 +149,11 @@ public class ApiManager extends BaseApi {
 
     public void deleteResumeLinkAttachmentData(int tag, Object userData, Object resumeGuid, Object fileNo, ConnectListener listener) {
         send(tag, ExhibitEditResponse.class, listener, "userData", userData, "resumeGuid", resumeGuid, "fileNo", fileNo);
+    }
+
+    // Adds a link (title and URL) to the resume's portfolio; answered like the delete, as an ExhibitEditResponse.
+    public void setResumeLinkAttachmentData(int tag, Object userData, Object resumeGuid, Object exhibitName, Object fileUrl, ConnectListener listener) {
+        send(tag, ExhibitEditResponse.class, listener, "userData", userData, "resumeGuid", resumeGuid, "exhibitName", exhibitName, "fileUrl", fileUrl);
     }
 
     public void editCollectFolder(int tag, Object userId, Object folderName, Object isJob, ConnectListener listener) {
@@ -252,7 +257,10 @@ public class ApiManager extends BaseApi {
     }
 
     public void getInterviewList(int tag, Object type, Object userData, ConnectListener listener) {
-        send(tag, InterviewDataList.class, listener, "type", type, "userData", userData);
+        // The past-interview list is asked for under its own tag (MyInterviewFragment's 100), so the
+        // action is named here rather than taken from the tag.
+        send(tag, ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_INTERVIEW_LIST_NEW), InterviewDataList.class, listener,
+                "type", type, "userData", userData);
     }
 
     public void getJobDataList(int tag, Object searchParam, Object userData, ConnectListener listener) {
@@ -588,7 +596,7 @@ public class ApiManager extends BaseApi {
     }
 
     public void submit(int tag, Object talentNo, Object examId, Object name, Object userId, Object answers, Object token, ConnectListener listener) {
-        send(tag, ReportData.class, listener, "talentNo", talentNo, "examId", examId, "name", name, "userId", userId, "answers", answers, "token", token);
+        send(tag, SubmitData.class, listener, "talentNo", talentNo, "examId", examId, "name", name, "userId", userId, "answers", answers, "token", token);
     }
 
     public void suggestReply(int tag, Object userId, Object subject, Object question, Object name, Object email, Object phone, Object deviceModel, Object osVersion, Object appVersion, Object companyInfo, Object positionInfo, Object happenDate, ConnectListener listener) {

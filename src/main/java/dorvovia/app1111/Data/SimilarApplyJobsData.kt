@@ -9,7 +9,7 @@ import dorvovia.app1111.holder.ApplicationBoxDataHolder
  */
 data class SimilarApplyJobsData(
     val jobDetailData: JobDetailData,
-    val similarList: List<SimilarJobSelectData>
+    val similarList: MutableList<SimilarJobSelectData>
 )
 
 /**

@@ -5,6 +5,6 @@ import com.lorderel.api.data.JobData.JobData
 /**
  * position is the row index of the clicked job in its list.
  */
-interface OnApplicationBoxButtonClickListener {
+fun interface OnApplicationBoxButtonClickListener {
     fun onApplicationButtonBoxClick(position: Int, jobData: JobData)
 }

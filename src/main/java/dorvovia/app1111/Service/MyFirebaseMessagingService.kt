@@ -331,7 +331,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             this.companyName = sender
             this.companyId = companyId
             // companyUserId 從String轉int
-            this.companyUserId = ArrayList(companyUserId.toInt())
+            this.companyUserId = arrayListOf(companyUserId.toInt())
             this.companyLogoUrl = logoURL
             this.jobNo = jobNo
             this.jobName = jobName

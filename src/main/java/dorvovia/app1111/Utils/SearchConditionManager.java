@@ -91,7 +91,7 @@ public class SearchConditionManager {
             if (cityList_leve1.get(l1) != null) {
                 BaseOptionType cityLevel1Item = cityList_leve1.get(l1);
                 MultiListData multiListData;
-                List<String> codeKey = new ArrayList<String>();
+                ArrayList<String> codeKey = new ArrayList<String>();
                 for (int l2 = 0; l2 < cityList_leve2.size(); l2++) {
                     if (cityList_leve2.get(l2) != null) {
                         BaseOptionType cityLevel2Item = cityList_leve2.get(l2);
@@ -101,7 +101,7 @@ public class SearchConditionManager {
                         // their codes match. substring throws if either code has fewer than two
                         // digits.
                         if (topCityCode.substring(0, 2).equals(cityCode.substring(0, 2))) {
-                            List<String> citykey = new ArrayList<String>();
+                            ArrayList<String> citykey = new ArrayList<String>();
                             for (int l3 = 0; l3 < cityList_leve3.size(); l3++) {
                                 if (cityList_leve3.get(l3) != null) {
                                     BaseOptionType cityLevel3Item = cityList_leve3.get(l3);

@@ -714,19 +714,28 @@ public class Utils {
     }
 
     /**
-     * 以定位所得的地區名稱，在城市清單中找對應的地區；找不到回傳 null。
+     * 以 GPS 定位的座標，在城市清單中找距離最近的地區（清單項目的 lat/lng）；找不到回傳 null。
      */
-    public static BaseOptionType getCurrentAreaFromGPS(Context context, BaseOptionType location, ArrayList<BaseOptionType> cityList) {
+    public static BaseOptionType getCurrentAreaFromGPS(Context context, android.location.Location location, ArrayList<BaseOptionType> cityList) {
         if (location == null || cityList == null) return null;
-        String name = location.getNameB();
+        BaseOptionType nearest = null;
+        float nearestDistance = Float.MAX_VALUE;
+        float[] result = new float[1];
         for (BaseOptionType city : cityList) {
             if (city == null) continue;
-            if (location.getNo() != 0 && city.getNo() == location.getNo()) return city;
-            if (!name.isEmpty() && !city.getNameB().isEmpty() && (name.contains(city.getNameB()) || city.getNameB().contains(name))) {
-                return city;
+            try {
+                double lat = Double.parseDouble(city.getLat());
+                double lng = Double.parseDouble(city.getLng());
+                android.location.Location.distanceBetween(location.getLatitude(), location.getLongitude(), lat, lng, result);
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            if (result[0] < nearestDistance) {
+                nearestDistance = result[0];
+                nearest = city;
             }
         }
-        return null;
+        return nearest;
     }
 
     // ── 動畫與按鈕 ────────────────────────────────────────────────────────────

@@ -152,13 +152,13 @@ class CropImageActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
             // These values are a ratio, not output pixels.
             cropImageView.setAspectRatio(mAspectX, mAspectY)
             cropImageView.setFixedAspectRatio(true)    //固定剪裁框比例
-            cropImageView.setGuidelines(CropImageView.Guidelines.ON)
-            cropImageView.setScaleType(CropImageView.ScaleType.FIT_CENTER)
-            cropImageView.setAutoZoomEnabled(true)    //自動縮放裁剪框
-            cropImageView.setShowProgressBar(true)    //顯示進度條
+            cropImageView.guidelines = CropImageView.Guidelines.ON
+            cropImageView.scaleType = CropImageView.ScaleType.FIT_CENTER
+            cropImageView.isAutoZoomEnabled = true    //自動縮放裁剪框
+            cropImageView.isShowProgressBar = true    //顯示進度條
             // An empty rect is passed so the view picks its own initial crop window once the image
             // loads.
-            cropImageView.setCropRect(Rect(0, 0, 0, 0))
+            cropImageView.cropRect = Rect(0, 0, 0, 0)
             cropImageView.setOnCropImageCompleteListener(this@CropImageActivity)
 
             val mImageUri = mImageUri

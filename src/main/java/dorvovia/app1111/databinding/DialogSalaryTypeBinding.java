@@ -3,7 +3,7 @@ package dorvovia.app1111.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import dorvovia.app1111.core_lib.widget.button.MainButtonView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ public final class DialogSalaryTypeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnSave;
+  public final MainButtonView btnSave;
 
   @NonNull
   public final RecyclerView rvSalaryItem;
@@ -29,7 +29,7 @@ public final class DialogSalaryTypeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogSalaryTypeBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSave, @NonNull RecyclerView rvSalaryItem, @NonNull RecyclerView rvSalaryType, @NonNull TextView tvTitle) {
+  private DialogSalaryTypeBinding(@NonNull ConstraintLayout rootView, @NonNull MainButtonView btnSave, @NonNull RecyclerView rvSalaryItem, @NonNull RecyclerView rvSalaryType, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.rvSalaryItem = rvSalaryItem;
@@ -63,7 +63,7 @@ public final class DialogSalaryTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = ViewBindings.findChildViewById(rootView, id);
+      MainButtonView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }

@@ -26,13 +26,13 @@ public final class FragmentAutobiographyTemplateBinding implements ViewBinding {
   public final TextView referrerSave;
 
   @NonNull
-  public final TextView tabItemSelfcontent1;
+  public final dorvovia.app1111.view.newResume.dataitem.PersonaldataTabItem tabItemSelfcontent1;
 
   @NonNull
-  public final TextView tabItemSelfcontent2;
+  public final dorvovia.app1111.view.newResume.dataitem.PersonaldataTabItem tabItemSelfcontent2;
 
   @NonNull
-  public final TextView tabItemSelfcontent3;
+  public final dorvovia.app1111.view.newResume.dataitem.PersonaldataTabItem tabItemSelfcontent3;
 
   @NonNull
   public final TextView title;
@@ -40,7 +40,7 @@ public final class FragmentAutobiographyTemplateBinding implements ViewBinding {
   @NonNull
   public final NavigationView toolbar;
 
-  private FragmentAutobiographyTemplateBinding(@NonNull ConstraintLayout rootView, @NonNull TextView magicContent, @NonNull TextView referrerClose, @NonNull TextView referrerSave, @NonNull TextView tabItemSelfcontent1, @NonNull TextView tabItemSelfcontent2, @NonNull TextView tabItemSelfcontent3, @NonNull TextView title, @NonNull NavigationView toolbar) {
+  private FragmentAutobiographyTemplateBinding(@NonNull ConstraintLayout rootView, @NonNull TextView magicContent, @NonNull TextView referrerClose, @NonNull TextView referrerSave, @NonNull dorvovia.app1111.view.newResume.dataitem.PersonaldataTabItem tabItemSelfcontent1, @NonNull dorvovia.app1111.view.newResume.dataitem.PersonaldataTabItem tabItemSelfcontent2, @NonNull dorvovia.app1111.view.newResume.dataitem.PersonaldataTabItem tabItemSelfcontent3, @NonNull TextView title, @NonNull NavigationView toolbar) {
     this.rootView = rootView;
     this.magicContent = magicContent;
     this.referrerClose = referrerClose;
@@ -96,19 +96,19 @@ public final class FragmentAutobiographyTemplateBinding implements ViewBinding {
       }
 
       id = R.id.tabItemSelfcontent1;
-      TextView tabItemSelfcontent1 = ViewBindings.findChildViewById(rootView, id);
+      dorvovia.app1111.view.newResume.dataitem.PersonaldataTabItem tabItemSelfcontent1 = ViewBindings.findChildViewById(rootView, id);
       if (tabItemSelfcontent1 == null) {
         break missingId;
       }
 
       id = R.id.tabItemSelfcontent2;
-      TextView tabItemSelfcontent2 = ViewBindings.findChildViewById(rootView, id);
+      dorvovia.app1111.view.newResume.dataitem.PersonaldataTabItem tabItemSelfcontent2 = ViewBindings.findChildViewById(rootView, id);
       if (tabItemSelfcontent2 == null) {
         break missingId;
       }
 
       id = R.id.tabItemSelfcontent3;
-      TextView tabItemSelfcontent3 = ViewBindings.findChildViewById(rootView, id);
+      dorvovia.app1111.view.newResume.dataitem.PersonaldataTabItem tabItemSelfcontent3 = ViewBindings.findChildViewById(rootView, id);
       if (tabItemSelfcontent3 == null) {
         break missingId;
       }

@@ -72,6 +72,9 @@ public final class FragmentFastOnJobHomeBinding implements ViewBinding {
   public final CircleIndicator3 indicatorAd;
 
   @NonNull
+  public final AppCompatImageView ivJobListBottomBackground;
+
+  @NonNull
   public final RecyclerView rvJobList;
 
   @NonNull
@@ -127,7 +130,8 @@ public final class FragmentFastOnJobHomeBinding implements ViewBinding {
       @NonNull HorizontalScrollView hsFilter, @NonNull HorizontalScrollView hsHomeSwitch,
       @NonNull AppCompatImageView imgMapFindJob, @NonNull AppCompatImageView imgNoJobList,
       @NonNull AppCompatImageView imgSearchIcon, @NonNull AppCompatImageView imgSpeechSearchIcon,
-      @NonNull CircleIndicator3 indicatorAd, @NonNull RecyclerView rvJobList,
+      @NonNull CircleIndicator3 indicatorAd,
+      @NonNull AppCompatImageView ivJobListBottomBackground, @NonNull RecyclerView rvJobList,
       @NonNull ViewHomeSearchBinding searchLayout, @NonNull ShimmerFrameLayout shimmerJobList,
       @NonNull SelectedOptionView sovCategory, @NonNull SelectedOptionView sovRegion,
       @NonNull SelectedOptionView sovSalary, @NonNull SelectedOptionView sovTime,
@@ -149,6 +153,7 @@ public final class FragmentFastOnJobHomeBinding implements ViewBinding {
     this.imgSearchIcon = imgSearchIcon;
     this.imgSpeechSearchIcon = imgSpeechSearchIcon;
     this.indicatorAd = indicatorAd;
+    this.ivJobListBottomBackground = ivJobListBottomBackground;
     this.rvJobList = rvJobList;
     this.searchLayout = searchLayout;
     this.shimmerJobList = shimmerJobList;
@@ -293,6 +298,12 @@ public final class FragmentFastOnJobHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivJobListBottomBackground;
+      AppCompatImageView ivJobListBottomBackground = ViewBindings.findChildViewById(rootView, id);
+      if (ivJobListBottomBackground == null) {
+        break missingId;
+      }
+
       id = R.id.rvJobList;
       RecyclerView rvJobList = ViewBindings.findChildViewById(rootView, id);
       if (rvJobList == null) {
@@ -393,7 +404,9 @@ public final class FragmentFastOnJobHomeBinding implements ViewBinding {
       // here, after all the child checks have passed.
       return new FragmentFastOnJobHomeBinding((ConstraintLayout) rootView, aiAssistantView, clBody,
           clHeader, clNoJobList, clSearchBar, clSearchKeyword, hsFilter, hsHomeSwitch,
-          imgMapFindJob, imgNoJobList, imgSearchIcon, imgSpeechSearchIcon, indicatorAd, rvJobList,
+          imgMapFindJob, imgNoJobList, imgSearchIcon, imgSpeechSearchIcon, indicatorAd,
+          ivJobListBottomBackground, rvJobList,
+
           binding_searchLayout, shimmerJobList, sovCategory, sovRegion, sovSalary, sovTime,
           topBackground, tvFastOnJobBtn, tvFullTimeBtn, tvHistorySearch, tvNoJobList,
           tvPartTimeBtn, tvSearchText, vpHomeAd);

@@ -3,6 +3,7 @@ package dorvovia.app1111.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -85,6 +86,15 @@ public final class FragmentVoiceResumeResultBinding implements ViewBinding {
   /**
    * Private; bind is the only caller and passes views it has already checked for null.
    */
+  @NonNull
+  public final ImageView ivResultIcon;
+
+  @NonNull
+  public final TextView tvResultTitle;
+
+  @NonNull
+  public final TextView tvResultMessage;
+
   private FragmentVoiceResumeResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clBody, @NonNull ConstraintLayout clContent,
       @NonNull ConstraintLayout clLoading, @NonNull ConstraintLayout clStartButton,
@@ -95,7 +105,7 @@ public final class FragmentVoiceResumeResultBinding implements ViewBinding {
       @NonNull TextView tvLoadingHint, @NonNull TextView tvLoadingText,
       @NonNull TextView tvStartBtnText, @NonNull TextView tvSuggestionContent,
       @NonNull TextView tvSuggestionTitle, @NonNull LogoVideoView videoLoading,
-      @NonNull LogoVideoView videoLogo) {
+      @NonNull LogoVideoView videoLogo, @NonNull ImageView ivResultIcon, @NonNull TextView tvResultTitle, @NonNull TextView tvResultMessage) {
     this.rootView = rootView;
     this.clBody = clBody;
     this.clContent = clContent;
@@ -116,6 +126,9 @@ public final class FragmentVoiceResumeResultBinding implements ViewBinding {
     this.tvSuggestionTitle = tvSuggestionTitle;
     this.videoLoading = videoLoading;
     this.videoLogo = videoLogo;
+    this.ivResultIcon = ivResultIcon;
+    this.tvResultTitle = tvResultTitle;
+    this.tvResultMessage = tvResultMessage;
   }
 
   @Override
@@ -269,10 +282,28 @@ public final class FragmentVoiceResumeResultBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivResultIcon;
+      ImageView ivResultIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivResultIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultTitle;
+      TextView tvResultTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultMessage;
+      TextView tvResultMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultMessage == null) {
+        break missingId;
+      }
+
       return new FragmentVoiceResumeResultBinding((ConstraintLayout) rootView, clBody, clContent,
           clLoading, clStartButton, clSuggestionCard, imgClose, imgGuide, imgStartBtnArrow,
           imgSuggestionIcon, sclText, tvContentMessage, tvHintBtnText, tvLoadingHint, tvLoadingText,
-          tvStartBtnText, tvSuggestionContent, tvSuggestionTitle, videoLoading, videoLogo);
+          tvStartBtnText, tvSuggestionContent, tvSuggestionTitle, videoLoading, videoLogo, ivResultIcon, tvResultTitle, tvResultMessage);
     }
     // Only reached through a break; the resource name gives a readable id in place of the raw
     // integer.

@@ -74,7 +74,13 @@ public final class ViewAddBonusReminderBinding implements ViewBinding {
   @NonNull
   public final TextView workExperienceTotal;
 
-  private ViewAddBonusReminderBinding(@NonNull ConstraintLayout rootView, @NonNull Button addBonusButton, @NonNull LinearLayout addBonusReminderView, @NonNull LinearLayout bonusItemLayout, @NonNull ConstraintLayout closeButton, @NonNull TextView companyName, @NonNull TextView dateRange, @NonNull TextView positionName, @NonNull LinearLayout requiredItemLayout, @NonNull Button resumeConfirmButton, @NonNull TextView resumeConfirmMessage, @NonNull LinearLayout resumeImportConfirmLayout, @NonNull TextView resumeName, @NonNull TextView resumeNameEditIcon, @NonNull LinearLayout resumeUpdateReminderLayout, @NonNull TextView titleBack, @NonNull TextView tvMore, @NonNull TextView tvResumePreview, @NonNull TextView tvResumeReview, @NonNull TextView workExperienceTotal) {
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView description;
+
+  private ViewAddBonusReminderBinding(@NonNull ConstraintLayout rootView, @NonNull Button addBonusButton, @NonNull LinearLayout addBonusReminderView, @NonNull LinearLayout bonusItemLayout, @NonNull ConstraintLayout closeButton, @NonNull TextView companyName, @NonNull TextView dateRange, @NonNull TextView positionName, @NonNull LinearLayout requiredItemLayout, @NonNull Button resumeConfirmButton, @NonNull TextView resumeConfirmMessage, @NonNull LinearLayout resumeImportConfirmLayout, @NonNull TextView resumeName, @NonNull TextView resumeNameEditIcon, @NonNull LinearLayout resumeUpdateReminderLayout, @NonNull TextView titleBack, @NonNull TextView tvMore, @NonNull TextView tvResumePreview, @NonNull TextView tvResumeReview, @NonNull TextView workExperienceTotal, @NonNull TextView title, @NonNull TextView description) {
     this.rootView = rootView;
     this.addBonusButton = addBonusButton;
     this.addBonusReminderView = addBonusReminderView;
@@ -95,6 +101,8 @@ public final class ViewAddBonusReminderBinding implements ViewBinding {
     this.tvResumePreview = tvResumePreview;
     this.tvResumeReview = tvResumeReview;
     this.workExperienceTotal = workExperienceTotal;
+    this.title = title;
+    this.description = description;
   }
 
   @Override
@@ -236,7 +244,19 @@ public final class ViewAddBonusReminderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewAddBonusReminderBinding((ConstraintLayout) rootView, addBonusButton, addBonusReminderView, bonusItemLayout, closeButton, companyName, dateRange, positionName, requiredItemLayout, resumeConfirmButton, resumeConfirmMessage, resumeImportConfirmLayout, resumeName, resumeNameEditIcon, resumeUpdateReminderLayout, titleBack, tvMore, tvResumePreview, tvResumeReview, workExperienceTotal);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      return new ViewAddBonusReminderBinding((ConstraintLayout) rootView, addBonusButton, addBonusReminderView, bonusItemLayout, closeButton, companyName, dateRange, positionName, requiredItemLayout, resumeConfirmButton, resumeConfirmMessage, resumeImportConfirmLayout, resumeName, resumeNameEditIcon, resumeUpdateReminderLayout, titleBack, tvMore, tvResumePreview, tvResumeReview, workExperienceTotal, title, description);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,18 +3,25 @@ package dorvovia.app1111.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import dorvovia.app1111.R;
 
 public final class ViewApplicationBoxHintBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ViewApplicationBoxHintBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView tvAddApplicationBox;
+
+  private ViewApplicationBoxHintBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvAddApplicationBox) {
     this.rootView = rootView;
+    this.tvAddApplicationBox = tvAddApplicationBox;
   }
 
   @Override
@@ -43,6 +50,12 @@ public final class ViewApplicationBoxHintBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ViewApplicationBoxHintBinding((ConstraintLayout) rootView);
+    int id = R.id.tv_add_application_box;
+    TextView tvAddApplicationBox = ViewBindings.findChildViewById(rootView, id);
+    if (tvAddApplicationBox == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ViewApplicationBoxHintBinding((ConstraintLayout) rootView, tvAddApplicationBox);
   }
 }

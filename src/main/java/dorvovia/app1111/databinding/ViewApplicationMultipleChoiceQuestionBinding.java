@@ -3,43 +3,38 @@ package dorvovia.app1111.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import dorvovia.app1111.R;
 
+/**
+ * Holds the views of view_application_multiple_choice_question: the question text and the layout
+ * the option check boxes are added to.
+ */
 public final class ViewApplicationMultipleChoiceQuestionBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final TextView positionName;
+  public final LinearLayout optionsLayout;
 
   @NonNull
-  public final LinearLayout questionLayout;
+  public final TextView question;
 
-  @NonNull
-  public final Button saveButton;
-
-  @NonNull
-  public final TextView titleBack;
-
-  private ViewApplicationMultipleChoiceQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView positionName, @NonNull LinearLayout questionLayout, @NonNull Button saveButton, @NonNull TextView titleBack) {
+  private ViewApplicationMultipleChoiceQuestionBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout optionsLayout, @NonNull TextView question) {
     this.rootView = rootView;
-    this.positionName = positionName;
-    this.questionLayout = questionLayout;
-    this.saveButton = saveButton;
-    this.titleBack = titleBack;
+    this.optionsLayout = optionsLayout;
+    this.question = question;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -62,31 +57,19 @@ public final class ViewApplicationMultipleChoiceQuestionBinding implements ViewB
   public static ViewApplicationMultipleChoiceQuestionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.positionName;
-      TextView positionName = ViewBindings.findChildViewById(rootView, id);
-      if (positionName == null) {
+      id = R.id.options_layout;
+      LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionsLayout == null) {
         break missingId;
       }
 
-      id = R.id.questionLayout;
-      LinearLayout questionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (questionLayout == null) {
+      id = R.id.question;
+      TextView question = ViewBindings.findChildViewById(rootView, id);
+      if (question == null) {
         break missingId;
       }
 
-      id = R.id.saveButton;
-      Button saveButton = ViewBindings.findChildViewById(rootView, id);
-      if (saveButton == null) {
-        break missingId;
-      }
-
-      id = R.id.titleBack;
-      TextView titleBack = ViewBindings.findChildViewById(rootView, id);
-      if (titleBack == null) {
-        break missingId;
-      }
-
-      return new ViewApplicationMultipleChoiceQuestionBinding((ConstraintLayout) rootView, positionName, questionLayout, saveButton, titleBack);
+      return new ViewApplicationMultipleChoiceQuestionBinding((LinearLayout) rootView, optionsLayout, question);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,43 +3,29 @@ package dorvovia.app1111.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
 import dorvovia.app1111.R;
 
+/**
+ * Holds the views of view_application_question_check_box, whose root is itself the check box, so
+ * there are no child views to look up.
+ */
 public final class ViewApplicationQuestionCheckBoxBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final AppCompatCheckBox rootView;
 
-  @NonNull
-  public final TextView positionName;
-
-  @NonNull
-  public final LinearLayout questionLayout;
-
-  @NonNull
-  public final Button saveButton;
-
-  @NonNull
-  public final TextView titleBack;
-
-  private ViewApplicationQuestionCheckBoxBinding(@NonNull ConstraintLayout rootView, @NonNull TextView positionName, @NonNull LinearLayout questionLayout, @NonNull Button saveButton, @NonNull TextView titleBack) {
+  private ViewApplicationQuestionCheckBoxBinding(@NonNull AppCompatCheckBox rootView) {
     this.rootView = rootView;
-    this.positionName = positionName;
-    this.questionLayout = questionLayout;
-    this.saveButton = saveButton;
-    this.titleBack = titleBack;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public AppCompatCheckBox getRoot() {
     return rootView;
   }
 
@@ -60,35 +46,9 @@ public final class ViewApplicationQuestionCheckBoxBinding implements ViewBinding
 
   @NonNull
   public static ViewApplicationQuestionCheckBoxBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.positionName;
-      TextView positionName = ViewBindings.findChildViewById(rootView, id);
-      if (positionName == null) {
-        break missingId;
-      }
-
-      id = R.id.questionLayout;
-      LinearLayout questionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (questionLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.saveButton;
-      Button saveButton = ViewBindings.findChildViewById(rootView, id);
-      if (saveButton == null) {
-        break missingId;
-      }
-
-      id = R.id.titleBack;
-      TextView titleBack = ViewBindings.findChildViewById(rootView, id);
-      if (titleBack == null) {
-        break missingId;
-      }
-
-      return new ViewApplicationQuestionCheckBoxBinding((ConstraintLayout) rootView, positionName, questionLayout, saveButton, titleBack);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ViewApplicationQuestionCheckBoxBinding((AppCompatCheckBox) rootView);
   }
 }

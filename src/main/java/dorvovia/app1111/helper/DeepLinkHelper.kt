@@ -308,7 +308,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                             if (mode != null) {
                                 AppModeHelper.setAppMode(mode, bottomTabBar)
                             }
-                            FragmentSwitchManager.clearBackstack(baseActivity, fragment = fragment)
+                            FragmentSwitchManager.clearBackstack(baseActivity, rootFragment = fragment)
                         } else {
                             FragmentSwitchManager.clearBackstack(baseActivity)
                         }
@@ -426,7 +426,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
 
                             val fragment = MyCollectionFragment()
                             // data is true for every A01_07 code except those containing P01.
-                            fragment.data = !code.contains("P01")
+                            fragment.setData(!code.contains("P01"))
                             FragmentSwitchManager.gotoNextPage(
                                 this,
                                 fragment
@@ -566,7 +566,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                     baseActivity.apply {
                         val fragment = TaskFragmentK()
                         // fromFButton tells TaskFragmentK which entry it was opened from.
-                        fragment.data = TaskFragmentK.fromFButton
+                        fragment.setData(TaskFragmentK.fromFButton)
                         FragmentSwitchManager.gotoNextPage(this, fragment)
                     }
                 }
@@ -633,7 +633,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                                     // outside safeWork's try.
                                     fragment.lifecycleScope.launch {
                                         val result = v5ApiRepository.getResumeList(
-                                            userGuid = UserPreference.getUserData()?.userID.orEmpty(),
+                                            userId = UserPreference.getUserData()?.userID.orEmpty(),
                                             toOrgan = ToOrgan.INCLUDE_HUNTER
                                         )
                                         val resumeList =
@@ -647,7 +647,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                                                 FragmentSwitchManager.gotoNextPage(
                                                     baseActivity, ResumeDetailFragment.newInstance(
                                                         it.convertToResumeDetailDefaultViewData(
-                                                            route = ResumeRoute.JOB_CONDITION
+                                                            resumeRoute = ResumeRoute.JOB_CONDITION
                                                         )
                                                     )
                                                 )
@@ -957,10 +957,10 @@ class DeepLinkHelper private constructor() : KoinComponent {
                         val shareData = Gson().fromJson(jsonString, ShareData::class.java)
 
                         ShareHelper(
-                            act = this,
-                            title = shareData.title,
-                            msg = shareData.content,
-                            url = shareData.link,
+                            this,
+                            shareData.title,
+                            shareData.content,
+                            shareData.link,
                         ).share()
                     }
 

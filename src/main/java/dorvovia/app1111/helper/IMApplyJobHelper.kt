@@ -52,7 +52,7 @@ class IMApplyJobHelper {
      * case apart from a failed fetch.
      */
     suspend fun fetchJobDetail(jobId: String, userId: String): JobDetailData? {
-        if (!PreferenceHelper.INSTANCE.isLogin()) return null
+        if (!PreferenceHelper.isLogin()) return null
         // The callback-based API call is turned into a suspending one. The deferred holds null for
         // any rtnCode other than 200 or for data of another type.
         return CompletableDeferred<JobDetailData?>().also { deferred ->
@@ -85,8 +85,8 @@ class IMApplyJobHelper {
             context = fragment.requireContext(),
             title = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_remind),
             message = LanguageHelper.INSTANCE.getTranslatedText(R.string.apply_confirmCancelApplication),
-            leftButtonText = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel),
-            rightButtonText = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_sure),
+            cancelText = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel),
+            confirmText = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_sure),
         ).setCallback(
             object : PromptMessageDialog.PromptMessageCallback {
                 // The request is sent only after the user confirms; pressing cancel sends nothing.
@@ -219,8 +219,8 @@ class IMApplyJobHelper {
                                         DistinctSimilarJobHelper(userData)
                                     val similarJobDetailDataList =
                                         distinctSimilarJobHelper.getDistinctSimilarJobApi(
-                                            jobId = jobId,
-                                            currentActivity = fragment.baseActivity
+                                            positionId = jobId,
+                                            context = fragment.baseActivity
                                         ).let { if (it.isNullOrEmpty()) null else it }
                                     fragment.dismissProgressView()
 
@@ -234,17 +234,17 @@ class IMApplyJobHelper {
                                         FragmentSwitchManager.gotoNextPage(
                                             fragment.requireActivity(),
                                             DeliveryFragment.newInstance(
-                                                from = DeliveryFragment.DeliveryFrom.IM,
-                                                dataSource = listOf(jobDetailData.toDeliveryData())
+                                                deliveryFrom = DeliveryFragment.DeliveryFrom.IM,
+                                                dataList = listOf(jobDetailData.toDeliveryData())
                                             )
                                         )
                                     } else {
                                         FragmentSwitchManager.gotoNextPage(
                                             fragment.requireActivity(),
                                             SimilarApplyFragment.newInstance(
-                                                clickedData = jobDetailData,
-                                                dataSource = similarJobDetailDataList,
-                                                from = DeliveryFragment.DeliveryFrom.IM
+                                                jobDetailData = jobDetailData,
+                                                similarJobs = similarJobDetailDataList,
+                                                deliveryFrom = DeliveryFragment.DeliveryFrom.IM
                                             )
                                         )
                                     }
@@ -275,8 +275,8 @@ class IMApplyJobHelper {
                                     FragmentSwitchManager.gotoNextPage(
                                         fragment.requireActivity(),
                                         DeliveryFragment.newInstance(
-                                            from = DeliveryFragment.DeliveryFrom.IM,
-                                            dataSource = listOf(jobDetailData.toDeliveryData())
+                                            deliveryFrom = DeliveryFragment.DeliveryFrom.IM,
+                                            dataList = listOf(jobDetailData.toDeliveryData())
                                         )
                                     )
                                 }

@@ -18,22 +18,22 @@ class JobOnlineAskIMDataHelper {
      * Set by the caller through setAnchorDialogFlag and only read back through isAnchorDialogFlag.
      * This class never checks it.
      */
-    private var isAnchorDialogFlag:Boolean = false
+    private var anchorDialogFlag:Boolean = false
 
     /**
      * 確認履歷是否填寫完整時 無完整履歷 且 顯示「履歷有誤」Dialog
      */
-    private var isNoResumeDialogFlag:Boolean = false
+    private var noResumeDialogFlag:Boolean = false
 
     fun setAnchorDialogFlag(flag:Boolean){
-        this.isAnchorDialogFlag = flag
+        this.anchorDialogFlag = flag
     }
 
     fun setNoResumeDialogFlag(flag:Boolean){
-       this.isNoResumeDialogFlag = flag
+       this.noResumeDialogFlag = flag
     }
-    fun isAnchorDialogFlag() = this.isAnchorDialogFlag
-    fun isNoResumeDialogFlag() = this.isNoResumeDialogFlag
+    fun isAnchorDialogFlag() = this.anchorDialogFlag
+    fun isNoResumeDialogFlag() = this.noResumeDialogFlag
 
 
 
@@ -52,9 +52,9 @@ class JobOnlineAskIMDataHelper {
                 // Only the normal state shows a non-dialog hint whose button opens the IM chat
                 // page.
                 IMJobOnlineAskMagData(
-                    hintMsgRes = R.string.im_msg_hint_default_open_online_ask,
-                    btnTextRes = R.string.im_msg_hint_action_text_agree,
-                    isDialog = false,
+                    hintMessageRes = R.string.im_msg_hint_default_open_online_ask,
+                    actionTextRes = R.string.im_msg_hint_action_text_agree,
+                    isShowDialogSingleBtn = false,
                     btnAction = JobOnlineAskMsgEventType.ButtonAction.GO_TO_IM_CHAT_PAGE
                 )
             }
@@ -62,9 +62,9 @@ class JobOnlineAskIMDataHelper {
             // 會員不准公司
             JobStateCode.USER_BLOCK_COMPANY -> {
                 IMJobOnlineAskMagData(
-                    hintMsgRes = R.string.im_msg_hint_user_block_companies,
-                    btnTextRes = R.string.go_edit,
-                    isDialog = false,
+                    hintMessageRes = R.string.im_msg_hint_user_block_companies,
+                    actionTextRes = R.string.go_edit,
+                    isShowDialogSingleBtn = false,
                     btnAction = JobOnlineAskMsgEventType.ButtonAction.GO_TO_SET_MEMBER_MANAGEMENT
                 )
             }
@@ -74,9 +74,9 @@ class JobOnlineAskIMDataHelper {
                 // A blocking company and an expired company get the same blocking dialog with only
                 // an OK button and no action.
                 IMJobOnlineAskMagData(
-                    hintMsgRes = R.string.im_msg_hint_companies_block_user,
-                    btnTextRes = R.string.tips_ok,
-                    isDialog = true
+                    hintMessageRes = R.string.im_msg_hint_companies_block_user,
+                    actionTextRes = R.string.tips_ok,
+                    isShowDialogSingleBtn = true
                 )
             }
 
@@ -85,16 +85,16 @@ class JobOnlineAskIMDataHelper {
                 // No hint or button is set here. The caller has to run CHECK_RESUME_STATE and then
                 // pass the resume list to getIsHasResumeListState to pick the message.
                 IMJobOnlineAskMagData(
-                    eventForProcess = JobOnlineAskMsgEventType.ProcessEvent.CHECK_RESUME_STATE
+                    processEventType = JobOnlineAskMsgEventType.ProcessEvent.CHECK_RESUME_STATE
                 )
             }
 
             // 該工作尚未打算及時聊任何人
             JobStateCode.NO_OPEN_ONLINE_INQUIRY -> {
                 IMJobOnlineAskMagData(
-                    hintMsgRes = R.string.im_msg_hint_job_online_inquiries_are_not_open,
-                    btnTextRes = R.string.tips_ok,
-                    isDialog = true
+                    hintMessageRes = R.string.im_msg_hint_job_online_inquiries_are_not_open,
+                    actionTextRes = R.string.tips_ok,
+                    isShowDialogSingleBtn = true
                 )
             }
 
@@ -103,16 +103,16 @@ class JobOnlineAskIMDataHelper {
                 // This gives the same result as NO_OPEN_ONLINE_INQUIRY, so the company-block part
                 // of the state is not shown in this flow.
                 IMJobOnlineAskMagData(
-                    hintMsgRes = R.string.im_msg_hint_job_online_inquiries_are_not_open,
-                    btnTextRes = R.string.tips_ok,
-                    isDialog = true
+                    hintMessageRes = R.string.im_msg_hint_job_online_inquiries_are_not_open,
+                    actionTextRes = R.string.tips_ok,
+                    isShowDialogSingleBtn = true
                 )
             }
 
             // 錯誤
             JobStateCode.ERROR -> {
                 IMJobOnlineAskMagData(
-                    eventForProcess = JobOnlineAskMsgEventType.ProcessEvent.ERROR
+                    processEventType = JobOnlineAskMsgEventType.ProcessEvent.ERROR
                 )
             }
 
@@ -139,7 +139,7 @@ class JobOnlineAskIMDataHelper {
              // 會員 封鎖公司
             JobStateCode.USER_BLOCK_COMPANY -> {
                 IMJobOnlineAskMagData(
-                    hintMsgRes = R.string.im_msg_hint_job_seekers_later_block_companies
+                    hintMessageRes = R.string.im_msg_hint_job_seekers_later_block_companies
                  )
              }
 
@@ -147,7 +147,7 @@ class JobOnlineAskIMDataHelper {
              // 公司 影響會員
             JobStateCode.COMPANY_BLOCK_USER, JobStateCode.COMPANY_EXPIRED -> {
                  IMJobOnlineAskMagData(
-                     hintMsgRes = R.string.im_msg_hint_companies_block_user,
+                     hintMessageRes = R.string.im_msg_hint_companies_block_user,
                   )
              }
 
@@ -164,14 +164,14 @@ class JobOnlineAskIMDataHelper {
                  // Unlike in getJobAndCompanyState, the block hint wins over the not-open hint
                  // here.
                  IMJobOnlineAskMagData(
-                     hintMsgRes = R.string.im_msg_hint_companies_block_user,
+                     hintMessageRes = R.string.im_msg_hint_companies_block_user,
                   )
              }
 
              // 錯誤
              JobStateCode.ERROR -> {
                  IMJobOnlineAskMagData(
-                     eventForProcess = JobOnlineAskMsgEventType.ProcessEvent.ERROR
+                     processEventType = JobOnlineAskMsgEventType.ProcessEvent.ERROR
                  )
              }
 
@@ -193,16 +193,16 @@ class JobOnlineAskIMDataHelper {
             // A null list means the lookup failed, which is different from having no resumes, so
             // it is reported as ERROR.
             resumeDataList == null ->{
-                IMJobOnlineAskMagData(eventForProcess = JobOnlineAskMsgEventType.ProcessEvent.ERROR)
+                IMJobOnlineAskMagData(processEventType = JobOnlineAskMsgEventType.ProcessEvent.ERROR)
             }
             // An empty list sends the user to edit a resume, and GO_TO_RESUME_MAIN_SHOW_DIALOG
             // opens a dialog on that page.
             resumeDataList.isEmpty()->{
 
                 IMJobOnlineAskMagData(
-                    hintMsgRes = R.string.im_msg_hint_no_resume_or_incomplete,
-                    btnTextRes = R.string.go_edit,
-                    isDialog = false,
+                    hintMessageRes = R.string.im_msg_hint_no_resume_or_incomplete,
+                    actionTextRes = R.string.go_edit,
+                    isShowDialogSingleBtn = false,
                     btnAction = JobOnlineAskMsgEventType.ButtonAction.GO_TO_RESUME_MAIN_SHOW_DIALOG
                 )
             }
@@ -210,9 +210,9 @@ class JobOnlineAskIMDataHelper {
                 // With at least one resume, the result is the same as the normal open state in
                 // getJobAndCompanyState.
                 IMJobOnlineAskMagData(
-                    hintMsgRes = R.string.im_msg_hint_default_open_online_ask,
-                    btnTextRes = R.string.im_msg_hint_action_text_agree,
-                    isDialog = false,
+                    hintMessageRes = R.string.im_msg_hint_default_open_online_ask,
+                    actionTextRes = R.string.im_msg_hint_action_text_agree,
+                    isShowDialogSingleBtn = false,
                     btnAction = JobOnlineAskMsgEventType.ButtonAction.GO_TO_IM_CHAT_PAGE
                  )
             }

@@ -139,7 +139,7 @@ class PartTimeHomeWorkTimeHelper {
                 LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_nomatter)
             )
         )
-        list.addAll(menuTranslate(ArrayList(workTimeList)))
+        list.addAll(ArrayList(workTimeList).menuTranslate())
         setCustomBottomSheet(
             baseActivity,
             ArrayList(list),

@@ -68,7 +68,7 @@ object ReLoginHelper {
                     callLogoutApi(baseActivity){ logoutRemoveDataOK(baseActivity) }
                 }
             }
-        },
+        }, null,
                 object : CustomDialogCancelCallBack {
                     override fun cancelCallBack() {
                         if (PreferenceHelper.getDeviceId().isNotEmpty()) {

@@ -120,7 +120,7 @@ object SearchHelper : KoinComponent {
                 ?.mapIndexed { index, value ->
                     BaseMenuType(
                         no = value.toIntOrNull() ?: 0,
-                        name = workTimeStringList?.getOrNull(index) ?: ""
+                        des = workTimeStringList?.getOrNull(index) ?: ""
                     )
                 }
                 ?.toList() ?: emptyList()
@@ -143,7 +143,7 @@ object SearchHelper : KoinComponent {
                 ?.mapIndexed { index, value ->
                     BaseMenuType(
                         no = value.toIntOrNull() ?: 0,
-                        name = vacationStringList?.getOrNull(index) ?: ""
+                        des = vacationStringList?.getOrNull(index) ?: ""
                     )
                 }
                 ?.toList() ?: emptyList()
@@ -204,7 +204,7 @@ object SearchHelper : KoinComponent {
         // With a null showInfoArray nothing is appended, and the result for that entry is an empty
         // builder. Each value fills the next format specifier in showText.
         searchConditionInfo.showInfoArray?.map {
-            it.value.orEmpty()
+            it?.value.orEmpty()
         }?.toTypedArray()?.let {
             val formattedString =
                 String.format(searchConditionInfo.showText.orEmpty(), *it)

@@ -256,7 +256,7 @@ object SearchParamHelper {
                     searchData.advancedData.attributeList = baseMenuData
                 }
                 // 排除挑往工作
-                "nosf" -> searchData.excludeSend = keyValue.toInt() == 8
+                "nosf" -> searchData.isExcludeSend = keyValue.toInt() == 8
                 // 排除產業別
                 "nt" -> {
                     val arrayType = object : TypeToken<ArrayList<BaseOptionType>>() {}.type
@@ -423,7 +423,7 @@ object SearchParamHelper {
                 // 36. 健全福利 (多選) (BtnMenuResultSet)
                 "bf" -> {
                     val baseMenuData = getBaseMenuType(context, "arrBenefit", TopKeywordData.Result.TopKey.Param(key, keyValue), allSearchConditionTypeData!!)
-                    searchData.advanceCompanyData.benefitTypeList = baseMenuData
+                    searchData.advanceCompanyData.setBenefitTypeList(baseMenuData)
                 }
 
             }
@@ -590,7 +590,7 @@ object SearchParamHelper {
                         // 公司福利
                         "benefit" -> {
                             val baseMenuData = getBaseMenuType(context, "arrBenefit", param[i], arrayAllSearchConditionType!!)
-                            searchData.advanceCompanyData.benefitTypeList = baseMenuData
+                            searchData.advanceCompanyData.setBenefitTypeList(baseMenuData)
                         }
                         // 需求人數
                         "staff" -> {
@@ -656,7 +656,7 @@ object SearchParamHelper {
                         // 排除特定公司
                         "nkn" -> searchData.excludeCompanyN = param[i].value
                         // 排除已投遞
-                        "nosf" -> searchData.excludeSend = true
+                        "nosf" -> searchData.isExcludeSend = true
                         else -> {
                             searchData.keyword = param[i].value!!
                         }

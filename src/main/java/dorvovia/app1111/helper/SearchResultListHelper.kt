@@ -207,10 +207,10 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
             // Read state comes only from the ids gathered above, so stored rows with a null or
             // empty readId never mark a job as read. Each flag is overwritten in place, so earlier
             // values on the same JobData objects are lost.
-            it.read = readIds.contains(it.positionID)
+            it.isRead = readIds.contains(it.positionID)
             // When there is no collect list, every job is marked as not collected rather than
             // keeping its previous flag.
-            it.collected = collectJob?.contains(it.positionID) ?: false
+            it.isCollected = collectJob?.contains(it.positionID) ?: false
             tempJobList.add(it)
         }
         return tempJobList
@@ -687,32 +687,32 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
         searchJobData: SearchData?,
         totalCount: Int
     ): SearchResultViewData.HeaderResultData {
-        val totalCountYes = String.format("%s%s", toCountDisplayText(totalCount), LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_jobVacancy))
+        val totalCountYes = String.format("%s%s", totalCount.toCountDisplayText(), LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_jobVacancy))
         val keyWord = searchJobData?.keyword
 
         return when (searchType) {
             SearchFlagType.JOB_SEARCH -> {
                 SearchResultViewData.HeaderResultData(
-                    totalCount = totalCountYes,
-                    jobType = searchJobData?.type,
-                    jobPostType = (searchJobData?.dutyList?.size ?: 0).run {
+                    titleCount = totalCountYes,
+                    workNatureCount = searchJobData?.type,
+                    companyDutyCount = (searchJobData?.dutyList?.size ?: 0).run {
                         // The size is read again here, so the result can be null only if dutyList
                         // changes between the two reads.
                         if (this > 0) searchJobData?.dutyList?.size else 0
                     },
-                    searchKeyword = keyWord
+                    enterKeyword = keyWord
                 )
             }
             SearchFlagType.FAST_ON_JOB_SEARCH -> {
 
                 SearchResultViewData.HeaderResultData(
-                    totalCount = totalCountYes,
-                    jobType = 0,
-                    jobPostType = searchJobData?.dutyList.orEmpty().size,
-                    jobLocation = searchJobData?.areaList.orEmpty().size,
-                    jobOther = searchJobData?.searchRecommendHotkeyList.orEmpty().size,
-                    allLocationCount = searchJobData?.getLocationSelectedCount(),
-                    searchKeyword = keyWord
+                    titleCount = totalCountYes,
+                    workNatureCount = 0,
+                    companyDutyCount = searchJobData?.dutyList.orEmpty().size,
+                    workAreaCount = searchJobData?.areaList.orEmpty().size,
+                    partTimeJobCategoryCount = searchJobData?.searchRecommendHotkeyList.orEmpty().size,
+                    workLocationCount = searchJobData?.getLocationSelectedCount(),
+                    enterKeyword = keyWord
                 )
             }
             SearchFlagType.WORK_SEARCH -> {
@@ -729,10 +729,10 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
                 val treatAllSelectCount = if ((salaryType?.length ?: 0) > 0 && salaryType != "0") 1 else 0
 
                 SearchResultViewData.HeaderResultData(
-                    totalCount = totalCountYes,
-                    jobType = workAllSelectCount,
-                    jobPostType = treatAllSelectCount,
-                    searchKeyword = keyWord
+                    titleCount = totalCountYes,
+                    workNatureCount = workAllSelectCount,
+                    companyDutyCount = treatAllSelectCount,
+                    enterKeyword = keyWord
                 )
             }
         }

@@ -156,7 +156,7 @@ class SignupImportingResumeHelper private constructor() : KoinComponent {
                             deferred.complete((data.rtnData as? NotLoginGetResumePdfListResponse))
                         }
                     },
-                    onError = {
+                    onFailure = {
                         deferred.complete(null)
                     }
                 )
@@ -217,7 +217,7 @@ class SignupImportingResumeHelper private constructor() : KoinComponent {
                 // binding fails.
                 checkConditionAndSendEvent(baseActivity)
 
-                val userData = UserPreference.userData
+                val userData = UserPreference.getUserData()
                 userData?.let { user ->
                     val ncToken = user.getNcAccessToken()
 
@@ -226,7 +226,7 @@ class SignupImportingResumeHelper private constructor() : KoinComponent {
                         val connectListener = ConnectListener { data ->
                             data.handler(
                                 baseActivity,
-                                onError = {
+                                onFailure = {
                                     throw Exception("綁定履歷 ID 錯誤")
                                 }
                             )
@@ -306,15 +306,15 @@ class SignupImportingResumeHelper private constructor() : KoinComponent {
     fun sendEvent(baseActivity: BaseActivity, event: String) {
         val eventType = CatchLogEvent.CLICK
         FirebaseAnalyticsManager.sendEvent(
-            eventName = event,
+            itemName = event,
             event = eventType
         )
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
-            baseActivity = baseActivity,
-            name = CatchLogName.APP_JOB,
+            activity = baseActivity,
+            logName = CatchLogName.APP_JOB,
             event = eventType,
             group = CatchLogGroup.NOT_LOGIN_RESUME_IMPORT,
-            content = event
+            itemName = event
         )
     }
 }

@@ -29,6 +29,7 @@ import com.google.firebase.ktx.Firebase
 import dorvovia.app1111.Data.TutorialSection
 import dorvovia.app1111.Utils.DeclarationTimeUtils
 import dorvovia.app1111.UtilsView.dialog.DeclarationDialog
+import dorvovia.app1111.UtilsView.TutorialFragment
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 import dorvovia.app1111.core_lib.R
 import dorvovia.app1111.core_lib.helper.LanguageHelper
@@ -63,7 +64,7 @@ import org.koin.core.component.inject
 import timber.log.Timber
 import kotlin.coroutines.resume
 
-class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinComponent, DefaultLifecycleObserver {
+class HomePagePopupManager(val fragment: HomeBaseFragment) : KoinComponent, DefaultLifecycleObserver {
 
     private val userPreference: UserPreference by inject()
     private val tutorialHelper: TutorialHelper by inject()
@@ -188,14 +189,14 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
         return popups
     }
 
-    private suspend fun fetchUpdateAnnouncement(): PopupType.UpdateAnnouncementPopup? {
+    suspend fun fetchUpdateAnnouncement(): PopupType.UpdateAnnouncementPopup? {
         // Only a non-null result is cached, so a failed or empty response is fetched again on the
         // next show call.
         val chkAppVerData = _chkAppVerData ?: fetchAppVersion().also { _chkAppVerData = it }
         return chkAppVerData?.toUpdateAnnouncementPopup()
     }
 
-    private suspend fun fetchAdminAnnouncement(): PopupType.AdminAnnouncementPopup? {
+    suspend fun fetchAdminAnnouncement(): PopupType.AdminAnnouncementPopup? {
         // The declaration is offered at most once per day and once per process; hasShowDeclare is
         // set only when its dialog is dismissed.
         if (!DeclarationTimeUtils.isDifferentDay() || hasShowDeclare) return null
@@ -204,7 +205,7 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
         return declarationData?.toAdminAnnouncementPopup()
     }
 
-    private suspend fun fetchCoverAd(): PopupType.CoverAdSheet? {
+    suspend fun fetchCoverAd(): PopupType.CoverAdSheet? {
         // 根據 Fragment 類型直接決定 viewKey
         val viewKey = when (fragment) {
             is HomeFragment -> JobActivityViewKey.TAB_HOME_FULL_TIME
@@ -218,7 +219,7 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
         } else null
     }
 
-    private fun fetchReturnDetail(): PopupType.ReturnToDetailPopup? {
+    fun fetchReturnDetail(): PopupType.ReturnToDetailPopup? {
         if (!PreferenceHelper.shouldShowReturnDetailAlert || hasShowReturnDetail) return null
 
         val jobData = PreferenceHelper.jobDetailFragmentData
@@ -237,7 +238,7 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
         }
     }
 
-    private suspend fun fetchFeaturePage(): PopupType.FeaturePage? {
+    suspend fun fetchFeaturePage(): PopupType.FeaturePage? {
         val context = fragment.requireContext()
 
         // 根據當前 Fragment 的具體類型決定對應的 Page
@@ -311,7 +312,7 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
 
     // === Popup 顯示（分開建構每種類型）===
 
-    private fun displayPopup(popup: PopupType) {
+    fun displayPopup(popup: PopupType) {
         // A dialog must not be committed after state is saved or once the fragment is detached.
         // The popup stays at currentIndex, and onResume shows it again.
         if (!isActive || !fragment.isAdded || fragment.isStateSaved) return
@@ -363,11 +364,10 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
         return PromptMessageDialog.newInstanceWithDefaultStyle(
             context = context,
             title = getTranslatedText(R.string.home_reminderMessage),
-            content = popup.data.msg,
-            button_left_text = if (!popup.isForce) getTranslatedText(R.string.home_reluctantlyCancel) else "",
-            button_right_text = if (popup.isForce) getTranslatedText(R.string.g_sure) else getTranslatedText(R.string.home_updateNow),
+            message = popup.data.message,
+            cancelText = if (!popup.isForce) getTranslatedText(R.string.home_reluctantlyCancel) else "",
+            confirmText = if (popup.isForce) getTranslatedText(R.string.g_sure) else getTranslatedText(R.string.home_updateNow),
             isSingleButton = popup.isForce,
-            isHyperlink = false,
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback{
             override fun onCancel(isChecked: Boolean) {
                 super.onCancel(isChecked)
@@ -393,10 +393,10 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
     ): DialogFragment {
         return DeclarationDialog.newInstance(
             userData = popup.userData,
-            data = popup.data,
-            isOnClickJumpPageVisible = true,
-            isShowButton = false,
-            isHyperlink = false
+            declarationData = popup.data,
+            hasCloseButton = true,
+            hideCheckBox = false,
+            isCancelable = false
         ).setCallback(object : DeclarationDialog.DeclarationCallback {
 
             // Every close path advances the queue. onDismiss only records that the announcement
@@ -428,8 +428,8 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
 
     private fun buildCoverAdDialog(popup: PopupType.CoverAdSheet, dismissCallback: () -> Unit): DialogFragment? {
         return ActivitySheetManager.buildActivitySheetDialog(
-            activityViewKey = popup.viewKey,
-            callback = { dismissCallback.invoke() }
+            viewKey = popup.viewKey,
+            callback = ActivitySheetCallback({ dismissCallback.invoke() }, this)
         )
     }
 
@@ -456,41 +456,7 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
             getTranslatedText(R.string.home_noLongerAppeared),
             getTranslatedText(R.string.home_doNotGoForNow),
             getTranslatedText(R.string.home_goToScreen),
-            isHyperlink = false
-        ).setCallback(object : PromptMessageDialog.PromptMessageCallback{
-
-            override fun onConfirm(isChecked: Boolean) {
-                hasShowReturnDetail = true
-                // A ticked box on confirm turns off personalized popups by passing false.
-                if (isChecked)  userPreference.setPopupPersonalizedAdv(!isChecked)
-                dismissCallback.invoke()
-            }
-
-            override fun onHighlight(isChecked: Boolean) {
-                if (popup.isJobDetail) {
-                    val companyNo = jsonObject.optString("companyNo", "")
-                    val jobNo = jsonObject.optString("jobNo", "")
-                    fragment.work(companyNo, jobNo)
-                    callApiCatchLog(baseActivity = activity, itemName = "回到上次的頁面_職缺連結")
-                } else {
-                    fragment.company(companyNo = jsonObject.optString("companyNo", ""), recruiting = true, hasJobData = true)
-                    callApiCatchLog(baseActivity = activity, itemName = "回到上次的頁面_公司連結")
-                }
-                dismissCallback.invoke()
-            }
-
-            override fun onCancel(isChecked: Boolean) {
-                if (isChecked) {
-                    hasShowReturnDetail = true
-
-                    userPreference.returnToDetailPopupForce = isChecked
-                }
-
-                if (popup.isJobDetail) callApiCatchLog(baseActivity = activity, event = CatchLogEvent.RESPONSE, itemName = "回到上次的頁面_職缺連結")
-                else callApiCatchLog(baseActivity = activity, event = CatchLogEvent.RESPONSE, itemName = "回到上次的頁面_公司連結")
-                dismissCallback.invoke()
-            }
-        })
+        ).setCallback(ReturnToDetailCallback(popup, this, activity, context, jsonObject, dismissCallback))
     }
 
     private fun buildFeaturePageDialog(
@@ -507,7 +473,9 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
 
         // The tutorial is marked as watched as soon as its dialog is built, before the user sees
         // it, so an interrupted display is not offered again.
-        return tutorialUIUseCase.createTutorial(sections).setCallback { dismissCallback.invoke() }.also {
+        return tutorialUIUseCase.createTutorial(sections).setCallback(object : TutorialFragment.Callback {
+            override fun onDismiss() = dismissCallback.invoke()
+        }).also {
             scope.launch {
                 tutorialHelper.saveWatchedDrawableIds(context, popup.contents.toDrawableIds())
             }
@@ -572,16 +540,17 @@ class HomePagePopupManager(private val fragment: HomeBaseFragment) : KoinCompone
         return LanguageHelper.INSTANCE.getTranslatedText(strRes)
     }
 
-    private fun callApiCatchLog(baseActivity: BaseActivity, event: CatchLogEvent = CatchLogEvent.CLICK, itemName: String, otd: String? = null) {
+    fun callApiCatchLog(baseActivity: BaseActivity, event: CatchLogEvent = CatchLogEvent.CLICK, itemName: String, otd: String? = null) {
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = baseActivity,
-            name = CatchLogName.JOB_HOME,
+            logName = CatchLogName.JOB_HOME,
+
             event = event,
             itemName = itemName,
             otd = otd)
     }
 
-    private fun gotoNextPage(activity: FragmentActivity, fragment: BaseFragment, transitionView: View? = null, isAdd: Boolean = false) {
+    fun gotoNextPage(activity: FragmentActivity, fragment: BaseFragment, transitionView: View? = null, isAdd: Boolean = false) {
         FragmentSwitchManager.gotoNextPage(activity, fragment, isAdd, transitionView)
     }
 

@@ -20,8 +20,8 @@ internal class ReturnToDetailCallback(
     override fun onConfirm(isSkip: Boolean) {
         val jsonObject = JSONObject().apply { put("isSkip", isSkip) }.toString()
 
-        if (popup.isJobDetail()) {
-            manager.callApiCatchLog(activity, eventName = context.getString(R.string.event_job_home_goto_latest_job), eventValue = jsonObject)
+        if (popup.isJobDetail) {
+            manager.callApiCatchLog(activity, itemName = context.getString(R.string.event_job_home_goto_latest_job), otd = jsonObject)
             // A missing or blank PositionID skips navigation but still logs the event and saves
             // the preference below.
             val jobId = jsonData.optString("PositionID", "").takeIf { it.isNotBlank() }
@@ -30,7 +30,7 @@ internal class ReturnToDetailCallback(
                 manager.gotoNextPage(activity, jobDetailFragment)
             }
         } else {
-            manager.callApiCatchLog(activity, eventName = context.getString(R.string.event_job_home_goto_latest_company), eventValue = jsonObject)
+            manager.callApiCatchLog(activity, itemName = context.getString(R.string.event_job_home_goto_latest_company), otd = jsonObject)
             // Company detail reads "id", not "PositionID"; a blank value skips navigation the same
             // way.
             val companyId = jsonData.optString("id", "").takeIf { it.isNotBlank() }
@@ -46,10 +46,10 @@ internal class ReturnToDetailCallback(
 
     override fun onCancel(isSkip: Boolean) {
         val jsonObject = JSONObject().apply { put("isSkip", isSkip) }.toString()
-        if (popup.isJobDetail()) {
-            manager.callApiCatchLog(activity, eventName = context.getString(R.string.event_job_home_no_goto_latest_job), eventValue = jsonObject)
+        if (popup.isJobDetail) {
+            manager.callApiCatchLog(activity, itemName = context.getString(R.string.event_job_home_no_goto_latest_job), otd = jsonObject)
         } else {
-            manager.callApiCatchLog(activity, eventName = context.getString(R.string.event_job_home_no_goto_latest_company), eventValue = jsonObject)
+            manager.callApiCatchLog(activity, itemName = context.getString(R.string.event_job_home_no_goto_latest_company), otd = jsonObject)
         }
         // Unlike onConfirm, cancelling also calls dismissAction after saving the preference.
         PreferenceHelper.setShouldShowReturnDetailAlert(!isSkip)

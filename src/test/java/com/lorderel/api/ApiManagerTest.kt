@@ -75,10 +75,10 @@ class ApiManagerTest {
 
     @Test
     fun anActionTheServerDoesNotServeComesBackAsItsHttpCodeWithoutData() {
-        val result = await { ApiManager.getInstance().getManageStatus(20142, "u1", it) }
+        val result = await { ApiManager.getInstance().getMailDetailNew(20120, "u1", "m1", it) }
 
         assertEquals(404, result.rtnCode)
-        assertEquals(20142, result.action)
+        assertEquals(20120, result.action)
         assertNull(result.rtnData)
     }
 }

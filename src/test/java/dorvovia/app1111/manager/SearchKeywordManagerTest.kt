@@ -23,7 +23,7 @@ class SearchKeywordManagerTest {
 
     @Test
     fun keywordsAreKeptNewestFirstPerType() {
-        startKoin { modules(module { single { Gson() } }) }
+        stopKoin(); startKoin { modules(module { single { Gson() } }) }
         PreferenceHelper.initialized(RuntimeEnvironment.getApplication())
         val job = PreferenceHelper.KeywordRecordType.Job
 

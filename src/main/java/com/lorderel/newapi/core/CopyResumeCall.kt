@@ -3,8 +3,8 @@ package com.lorderel.newapi.core
 import com.lorderel.newapi.model.ResumeNameBody
 
 /**
- * Uses the resume name endpoint with the source guid and the name for the copy, under
- * authenticated headers.
+ * Uses the resume name endpoint with the source guid (as oldResume) and the name for the copy,
+ * under authenticated headers.
  */
 internal suspend fun CopyResumeCall(
     repository: ApiRepository,
@@ -14,7 +14,7 @@ internal suspend fun CopyResumeCall(
 ) = repository.apiService.resumeName(
     headerMap = repository.headersProvider.getAuthenticatedHeaders(accessToken),
     resumeNameBody = ResumeNameBody(
-        resumeGuid = resumeGuid,
-        resumeName = resumeName
+        resumeName = resumeName,
+        oldResume = resumeGuid
     )
 )

@@ -20,19 +20,19 @@ suspend fun ApiRepository.editSelfImprovement(
     result: String
 ): Response<*> = withContext(Dispatchers.IO) {
     // The request is built and sent on the IO dispatcher, and the raw Response is returned
-    // unchecked, so callers must inspect the status and body themselves. The three lists go with
-    // the form fields, holding new attachments and the file and link numbers to delete.
-    apiService.editSelfImprovement(
-        headersProvider.getAuthenticatedHeaders(accessToken),
+    // unchecked, so callers must inspect the status and body themselves. The multipart form is
+    // built by requestEditSelfImprovement: new attachments and the file and link numbers to delete.
+    requestEditSelfImprovement(
+        attachments,
+        deleteAttachmentFileNoList,
+        deleteAttachmentLinkNoList,
+        accessToken,
         resumeGuid,
         no,
         organName,
         courseName,
         startDate,
         endDate,
-        result,
-        attachments,
-        deleteAttachmentFileNoList,
-        deleteAttachmentLinkNoList
+        result
     )
 }

@@ -6,12 +6,11 @@ import dorvovia.app1111.prefs.UserPreference
 
 class AppInfoProviderImpl() : AppInfoProvider {
 
-    override fun getAppVersion(): String = "5.9.27.29"
+    override val appVersion: String = "5.9.27.29"
 
     /**
      * Falls back to "0" when no user data is loaded.
      */
-    override fun getTalentNo(): String {
-        return UserPreference.userData?.talentNo ?: "0"
-    }
+    override val talentNo: String
+        get() = UserPreference.getUserData()?.talentNo ?: "0"
 }

@@ -1822,9 +1822,19 @@ object PreferenceHelper : KoinComponent {
 
     fun getLanguagePackageAppVersion(): String = findSp(PreferenceType.APP_SETTING)?.get("language_package_app_version", "") ?: ""
 
+    fun getLanguagePackageVersion(): String = findSp(PreferenceType.APP_SETTING)?.get("language_package_version", "") ?: ""
+
+    // Null when no legacy mode flag is stored (see setPartTimeMode).
+    fun isPartTimeMode(): Boolean? = findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences
+        ?.takeIf { it.contains("is_part_time_mode") }?.getBoolean("is_part_time_mode", false)
+
     fun getLaunchDataPackageAppVersion(): String = findSp(PreferenceType.APP_SETTING)?.get("launch_data_package_app_version", "") ?: ""
 
     fun getLoginWay(): Int = findSp(PreferenceType.LOCAL_DATA)?.get("loginWay", 0) ?: 0
+
+    fun getUserAge(): Int = findSp(PreferenceType.LOCAL_DATA)?.get("User_Age", 0) ?: 0
+
+    fun getUserSex(): Int = findSp(PreferenceType.LOCAL_DATA)?.get("User_Sex", 0) ?: 0
 
     fun getMajorList(): String = findSp(PreferenceType.LOCAL_DATA)?.get("MajorList", "") ?: ""
 

@@ -146,12 +146,6 @@ class DeliveryFragment :
 
     private val tutorialHelper: TutorialHelper by inject()
 
-    override val type: Int
-        get() = Tracker.PageType.DELIVERY
-
-    override val monitorTitle: String
-        get() = Tracker.getTitle(Tracker.PageType.DELIVERY)
-
     private var mResumeList: ArrayList<ResumeData> = arrayListOf()
 
     private var mMemoList: ArrayList<MemoData> = arrayListOf()
@@ -309,20 +303,6 @@ class DeliveryFragment :
         DeliveryFrom.find(arguments?.getString("DELIVERY_FROM") ?: "")
     }
 
-    fun UpdateJobBottomBar(position: Int) {
-        // Position 5 hides the bottom bar and the application image. Any other position shows them
-        // again and clears the current selection.
-        if (position == 5) {
-            // bottomBar is asserted non-null, so initLineBar must have run before this is called.
-            bottomBar!!.visibility = View.GONE
-            binding!!.imgApplication.visibility = View.GONE
-        } else {
-            selectPos = -1
-            bottomBar!!.visibility = View.VISIBLE
-            binding!!.imgApplication.visibility = View.VISIBLE
-        }
-    }
-
     override fun onDestroyView() {
         // The timer is cancelled here as well as in onDestroy because its ticks touch views that
         // are released below; onDestroy alone may run much later, or after several view
@@ -336,145 +316,6 @@ class DeliveryFragment :
 
     private val onClickListener =
         View.OnClickListener { v -> onClickListenerAction(this, v) }
-
-    private val isCallApi: Boolean
-        get() = requireArguments().getBoolean(IS_CALL_API)
-
-    @SuppressLint("Range")
-    fun initLineBar() {
-        reset = binding!!.reset
-        scrollView = binding!!.scrollView
-        mCancelDelivery = binding!!.cancelDelivery
-        // Falls back to the plain cancelDelivery view when the layout variant has no nested
-        // cancel-delivery view, so cancelDelivery is non-null whenever mCancelDelivery is.
-        cancelDelivery = binding!!.cancelDeliveryCancelDelivery ?: mCancelDelivery
-        checkRecord = binding!!.checkRecord
-        bottomBar = binding!!.bottomBar
-        mCheckRecord = binding!!.checkRecord
-        mTimeText = binding!!.timeText
-        binding!!.layoutRegister.visibility = View.VISIBLE
-        binding!!.ratioLayout.visibility = View.GONE
-        val firebaseAnalytics = Firebase.analytics
-        mNoResumeLayout = binding!!.preScreen.mNoResumeLayout
-        mQuestionLayout = binding!!.preScreen.mQuestionLayout
-        watchMore = binding!!.watchMore
-        customLayoutView = binding!!.mustReadLayout
-        selfRecommendList = binding!!.selfRecommendList
-        memotitleCount = binding!!.memotitleCount
-        memoTitle = binding!!.memoTitle
-        memoContent = binding!!.memoContent
-        customLayoutWithoutList = binding!!.mustReadLayoutWithoutList
-        recyclerView = binding!!.recyclerView
-        checkRecord = binding!!.checkRecord
-        googlePlayLayout = binding!!.googlePlayLayout
-        sameJobLayout = binding!!.sameJobLayout
-        sameJobRecyclerView = binding!!.sameJobRecyclerView
-        watchArrow = binding!!.imgArrow
-        titleText = binding!!.resumeTitleText
-        withoutListLayout = binding!!.withoutListLayout
-        watchText = binding!!.backgroundText
-        titleCount = binding!!.titleCount
-        binding!!.watchMore.background = requireContext().getDrawable(R.color.cloudy_white)
-        val window = requireActivity().window
-        window.statusBarColor = Utils.getColor(requireContext(), R.color.cloudy_white)
-        activityMain!!.changeStatusBarIcon(true)
-        mClickLayout = binding!!.clickLayout
-        mClickImg = binding!!.clickImg
-        positionView = binding!!.positionView
-        positionCount = binding!!.positionCount
-        // The two must-read layouts are shown as opposites. Opening the full one hides the
-        // list-less one, and the arrow's selected state follows the full one.
-        mClickLayout!!.setOnClickListener {
-            val isShow = customLayoutView!!.visibility == View.VISIBLE
-
-            customLayoutView!!.visibility = if (isShow) View.GONE else View.VISIBLE
-            customLayoutWithoutList!!.visibility = if (isShow) View.VISIBLE else View.GONE
-
-            binding!!.clickImg.isSelected = !isShow
-        }
-        // The "watch more" entry is hidden for resumes whose from is 3. It is left unchanged when
-        // no resume is selected yet.
-        if (mSelectedResumeData != null) {
-            binding!!.watchMore.isVisible = mSelectedResumeData!!.from != 3
-        }
-    }
-
-    fun initPageData() {
-        val extras = requireArguments()
-        mInflater = LayoutInflater.from(requireActivity())
-    }
-
-    val apiType: Int
-        get() = if (canCancel) DeliverListDataApiAction.API_DELIVER_TO_CANCEL_DELIVER else DeliverListDataApiAction.API_TO_DELIVER
-
-    private fun isPicSwordManDelivery(): Boolean {
-        if (typeString.isNullOrEmpty()) return false
-        for (data in deliveryDataList) {
-            // Every selected job's ahcode must appear as a substring of typeString, or the
-            // delivery does not count as this type. A null or empty typeString always gives false,
-            // and an empty deliveryDataList with a non-empty typeString gives true.
-            if (!typeString!!.contains(data.ahcode.toString())) {
-                return false
-            }
-        }
-        return true
-    }
-
-    fun jobDetailTracker() {
-        val extras = arguments
-        // Click tracing runs only when the arguments carry an event type. Without one, only the
-        // analytics collection flag below is set.
-        if (extras != null &&
-            extras.getString(AnalyticsEvents.KEY_EVENT_TYPE) != null
-        ) {
-            // Both branches build the same trace array. They differ only in page type: a non-empty
-            // typeString is reported as PIC_SWORD_MAN_DELIVERY instead of DELIVERY.
-            if (typeString.isNullOrEmpty()) {
-                // The array is sized to deliveryDataList and every index is filled in the loop, so
-                // no null entry reaches traceJobsClick.
-                val jobDetailTrace = arrayOfNulls<JobDetailTrace>(deliveryDataList.size)
-                for (i in deliveryDataList.indices) {
-                    val data = deliveryDataList[i]
-                    jobDetailTrace[i] = JobDetailTrace(
-                        climark = data.climark,
-                        jobClickSource =
-                            JobClickSource.fromLabel(
-                                extras.getLong(
-                                    AnalyticsEvents.KEY_EVENT_TYPE,
-                                ),
-                            ),
-                        jobInBatch = true,
-                        jobTrace = data.isTraceMonitorAd,
-                    )
-                }
-                context.traceJobsClick(DeliveryFragment::class.java, Tracker.PageType.DELIVERY, *jobDetailTrace)
-            } else {
-                val jobDetailTrace = arrayOfNulls<JobDetailTrace>(deliveryDataList.size)
-                for (i in deliveryDataList.indices) {
-                    val data = deliveryDataList[i]
-                    jobDetailTrace[i] = JobDetailTrace(
-                        climark = data.climark,
-                        jobClickSource =
-                            JobClickSource.fromLabel(
-                                extras.getLong(
-                                    AnalyticsEvents.KEY_EVENT_TYPE,
-                                ),
-                            ),
-                        jobInBatch = true,
-                        jobTrace = data.isTraceMonitorAd,
-                    )
-                }
-                context.traceJobsClick(
-                    DeliveryFragment::class.java,
-                    Tracker.PageType.PIC_SWORD_MAN_DELIVERY,
-                    *jobDetailTrace,
-                )
-            }
-        }
-
-        val firebaseAnalytics = Firebase.analytics
-        firebaseAnalytics.setAnalyticsCollectionEnabled(true)
-    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -1074,7 +915,7 @@ class DeliveryFragment :
     private fun getJobDetailAndDeliver(positionID: String) {
         // An empty ID is sent when the user is logged out or has no stored ID, so details are
         // requested anonymously.
-        val iUID: String = if (isLogin && PreferenceHelper.getUserId().length > 0) {
+        val iUID: String = if (isLogin() && PreferenceHelper.getUserId().length > 0) {
             PreferenceHelper.getUserId()
         } else {
             ""
@@ -1559,7 +1400,7 @@ class DeliveryFragment :
                 deliveryFragment.getTranslatedText(core_lib.R.string.g_remind),
                 deliveryFragment.getTranslatedText(core_lib.R.string.apply_confirmCancelApplication),
                 deliveryFragment.getTranslatedText(core_lib.R.string.g_sure),
-                cancelDeliverAction(deliveryFragment),
+                CancelDeliveryCallBack(deliveryFragment),
                 deliveryFragment.getTranslatedText(core_lib.R.string.g_cancel),
                 null)
         } else if (v.id == R.id.custom_activity_layout) {
@@ -1616,7 +1457,7 @@ class DeliveryFragment :
             JobCollectHelper.INSTANCE.collectJob(baseActivity, jobId) { isSucceeded, message ->
                 if (isSucceeded) {
                     similarJobAdapter?.submitList(convertToSimilarJobViewData(jobData).take(6))
-                    showFavoriteSnackbar(message)
+                    showFavoriteSnackbar(message ?: "")
                 } else {
                     showBaseSnackBar(message, SnackBarType.ERROR)
                 }
@@ -1795,23 +1636,23 @@ class DeliveryFragment :
             // above is never dismissed and no request is sent.
             val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken() ?: return@launch
             val coverLetter = ApplyMultipleBody.CoverLetter(
-                editText = mSelectedMemoEditString ?: "",
-                memoNo = mSelectedMemoNo?.toInt() ?: 0,
-                memoTitle = mSelectedMemoTitle ?: ""
+                content = mSelectedMemoEditString ?: "",
+                id = mSelectedMemoNo?.toInt() ?: 0,
+                title = mSelectedMemoTitle ?: ""
             )
             apiRepository.applyMultiple(
-                ncAccessToken = ncAccessToken,
-                requestBody = ApplyMultipleBody(
+                accessToken = ncAccessToken,
+                body = ApplyMultipleBody(
                     autoApply = false,
                     coverLetter = coverLetter,
-                    isAuto = false,
-                    isDelivery = true,
-                    jobData = deliveryDataList.map { data ->
+                    isSave = false,
+                    isDeliverNoWait = true,
+                    jobList = deliveryDataList.map { data ->
                         ApplyMultipleBody.Job(data.jobId, mDeliverQuestionList.toQuizList())
                     },
-                    isClick = isClick,
+                    receive = isClick,
                     resumeGuid = mSelectedResumeData?.resumeGuid ?: "",
-                    isIM = if (deliveryFrom == DeliveryFrom.IM) 1 else 0
+                    appliedFrom = if (deliveryFrom == DeliveryFrom.IM) 1 else 0
                 ),
                 listener = { result ->
                     dismissProgressView()
@@ -1850,25 +1691,25 @@ class DeliveryFragment :
             // on screen.
             val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken() ?: return@launch
             val coverLetter = ApplyMultipleBody.CoverLetter(
-                editText = mSelectedMemoEditString ?: "",
-                memoNo = mSelectedMemoNo?.toInt() ?: 0,
-                memoTitle = mSelectedMemoTitle ?: ""
+                content = mSelectedMemoEditString ?: "",
+                id = mSelectedMemoNo?.toInt() ?: 0,
+                title = mSelectedMemoTitle ?: ""
             )
             apiRepository.applyMultiple(
-                ncAccessToken = ncAccessToken,
-                requestBody = ApplyMultipleBody(
+                accessToken = ncAccessToken,
+                body = ApplyMultipleBody(
                     autoApply = false,
                     coverLetter = coverLetter,
-                    isAuto = false,
-                    isDelivery = true,
-                    jobData = deliveryDataList.map {
+                    isSave = false,
+                    isDeliverNoWait = true,
+                    jobList = deliveryDataList.map {
                         // Each job carries its own quiz answers here, unlike sendResume, which
                         // attaches the same shared question list to every job.
                         ApplyMultipleBody.Job(it.jobId, it.quiz)
                     },
-                    isClick = isClick,
+                    receive = isClick,
                     resumeGuid = mSelectedResumeData!!.resumeGuid,
-                    isIM = if (deliveryFrom == DeliveryFrom.IM) 1 else 0
+                    appliedFrom = if (deliveryFrom == DeliveryFrom.IM) 1 else 0
                 ),
                 listener = { result ->
                     dismissProgressView()
@@ -2215,14 +2056,7 @@ class DeliveryFragment :
         val memberId = UserPreference.getUserData()
         ApiManager.getInstance()
             .getApplyRecordList(50015, 1, memberId,{ data ->
-                if (null == data.rtnData) return@getApplyRecordList
-                val datas = data.rtnData
-                if (datas is ArrayList<*>) {
-                    // Type is List
-                    if ((datas as List<*>).size >= 5) {
-                        SimplifiedResumeFillCallBack.run()
-                    }
-                }
+                startDownCountResult(data)
             }, false)
     }
 
@@ -2680,7 +2514,7 @@ class DeliveryFragment :
                                     mSelectedResumeData?.resumeGuid,
                                     getUserData()
                                 ) { data ->
-                                    handleJobConditionsResult(this, data)
+                                    onResult(data)
                                 }
                             }
                             choseResumeAdapter =
@@ -2774,8 +2608,8 @@ class DeliveryFragment :
                                     ContextCompat.getColor(
                                         baseActivity,
                                         dorvovia.app1111.R.color.blue_color
-                                    ), onSimilarJobClick = { i: Int, jobId: String ->
-                                        onSimilarJobSelected(this@DeliveryFragment, i, jobId)
+                                    ), onItemClick = { i: Int, jobId: String ->
+                                        handleSimilarJobItemClick(jobId)
                                     }, onJobCollectIconClickListener = object :
                                         SimilarJobAdapter.OnJobCollectIconClickListener {
                                         override fun onJobCollectIconClick(
@@ -2899,7 +2733,7 @@ class DeliveryFragment :
             mSelectedResumeData!!.resumeGuid,
             getUserData()
         ) { data ->
-            handleResumeJobConditionsResult(this, data)
+            onResult(data)
         }
     }
 

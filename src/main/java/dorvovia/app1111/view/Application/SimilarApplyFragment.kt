@@ -180,7 +180,7 @@ class SimilarApplyFragment : JobBaseFragment() {
                         JobCollectHelper.INSTANCE.collectJob(baseActivity, jobId) { success, msg ->
                             if (success) {
                                 updateAdapterList()
-                                showFavoriteSnackbar(msg)
+                                showFavoriteSnackbar(msg ?: "")
                             } else {
                                 showBaseSnackBar(msg, SnackBarType.ERROR)
                             }
@@ -317,12 +317,12 @@ class SimilarApplyFragment : JobBaseFragment() {
                 gotoNextPage(
                     DeliveryFragment.newInstance(
                         deliveryFrom = deliveryFrom,
-                        dataList = listOf(toDeliveryData(mainJob)),
+                        dataList = listOf(mainJob.toDeliveryData()),
                         fromSimilarTotalCount = total
                     )
                 )
             } else {
-                val allIncludeMainJob = getMultipleJobList(mainJob, selectedJobs).map { toDeliveryData(it) }
+                val allIncludeMainJob = getMultipleJobList(mainJob, selectedJobs).map { it.toDeliveryData() }
                 gotoNextPage(
                     DeliveryFragment.newInstance(
                         deliveryFrom = deliveryFrom,

@@ -294,7 +294,7 @@ class SimilarJobFragment :
                     // A failed collect shows an error snackbar instead and leaves the list
                     // unchanged.
                     refreshSimilarJobList()
-                    showFavoriteSnackbar(message)
+                    showFavoriteSnackbar(message ?: "")
                 } else {
                     showBaseSnackBar(
                         message = message,

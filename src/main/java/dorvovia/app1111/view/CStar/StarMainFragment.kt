@@ -70,7 +70,7 @@ class StarMainFragment : JobBaseFragment() {
                         DataManager.getInstance(context).setData(DataManagerKey.AUTH_DATA, it)
                         // An empty talent number skips the profile request, so the progress view
                         // shown in onResume is never dismissed on that path.
-                        getTalentNo().takeIf { it.isNotEmpty() }?.let {
+                        talentNo.takeIf { it.isNotEmpty() }?.let {
                             ApiManager.getInstance().profile(40002, it.toInt(), authData!!.payload.ichinokata, this)
                         }
                     }
@@ -83,7 +83,7 @@ class StarMainFragment : JobBaseFragment() {
                         if (it.payload.exams.isNotEmpty()) {
                             // one report request per exam; the progress view closes once all reports arrived
                             for (i in profileData?.payload?.exams!!.indices) {
-                                getTalentNo().takeIf { it.isNotEmpty() }?.let {
+                                talentNo.takeIf { it.isNotEmpty() }?.let {
                                     ApiManager.getInstance().report(40005, it.toInt(), profileData?.payload!!.exams.get(i).examID, authData!!.payload.ichinokata,this)
                                 }
                             }
@@ -124,11 +124,11 @@ class StarMainFragment : JobBaseFragment() {
         // triggers a fresh auth request.
         if (DataManager.getInstance(context).getData(DataManagerKey.AUTH_DATA) != null) {
             authData = DataManager.getInstance(context).getData(DataManagerKey.AUTH_DATA) as AuthData
-            getTalentNo().takeIf { it.isNotEmpty() }?.let {
+            talentNo.takeIf { it.isNotEmpty() }?.let {
                 ApiManager.getInstance().profile(40002, it.toInt(), authData?.payload?.ichinokata, this)
             }
         } else {
-            getTalentNo().takeIf { it.isNotEmpty() }?.let {
+            talentNo.takeIf { it.isNotEmpty() }?.let {
                 ApiManager.getInstance().auth(40000, it.toInt(), this)
             }
         }

@@ -266,12 +266,14 @@ class TestFragment : JobBaseFragment(), StarCallback {
                     // down, the list ends up in exam order when replies come back in request
                     // order.
                     reportDatas.add(0,reportData)
-                    // Only after every exam's report has arrived does it go back and hide the
-                    // progress view; if a request fails the count is never reached.
+                    // Only after every exam's report has arrived does it leave the test for the
+                    // report page and hide the progress view; if a request fails the count is
+                    // never reached.
                     if (reportDatas.size == profileData!!.payload.exams.size) {
                         val testResultFragment = TestResultFragment()
                         testResultFragment.setData(reportDatas, true)
                         gotoBack()
+                        gotoNextPage(testResultFragment)
                         dismissProgressView()
                     }
                 }
@@ -381,7 +383,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                                 val s = ((updateDate!!.time - testStartDate?.time!!) / 1000).toInt()
                                 showProgressView()
                                 view?.clearFocus()
-                                val userdata = userData
+                                val userdata = getUserData()
                                 if (userdata != null) {
                                     // The full answers list, one entry per question, is sent along
                                     // with the elapsed seconds; the reply comes back to onResult

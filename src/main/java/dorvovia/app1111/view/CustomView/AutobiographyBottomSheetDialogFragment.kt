@@ -95,10 +95,13 @@ class AutobiographyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             val adapter = AutobiographySecretaryAdapter(it)
             // The result is sent before dismiss, so each click delivers exactly one result and
             // then closes the sheet.
-            adapter.setOnItemClickListener { clickId ->
-                setFragmentResult(clickId)
-                dismiss()
-            }
+            adapter.setOnItemClickListener(object : AutobiographySecretaryAdapter.OnItemClickListener {
+                override fun onItemClick(clickId: String) {
+                    setFragmentResult(clickId)
+                    dismiss()
+                }
+            })
+
             binding?.recyclerView?.adapter = adapter
         }
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.camera.core.i;
+import java.util.Collections;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -661,9 +661,9 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
                                     // plain delivery page, and the list stays null so it is
                                     // fetched again next time.
                                     if (data1 == null) {
-                                        gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, i.a(DeliveryDataKt.toDeliveryData(jobDetailData)), -1, ""));
+                                        gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, Collections.singletonList(DeliveryDataKt.toDeliveryData(jobDetailData)), -1, ""));
                                     } else {
-                                        distinctSimilarList = data1;
+                                        distinctSimilarList = new ArrayList<>(data1);
                                         gotoNextPage(SimilarApplyFragment.newInstance(jobDetailData, distinctSimilarList));
                                     }
                                     return null;
@@ -679,13 +679,13 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
                             dismissProgressView();
                             // A failed token check still lets the user apply through the plain
                             // delivery page.
-                            gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, i.a(DeliveryDataKt.toDeliveryData(jobDetailData)), -1, ""));
+                            gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, Collections.singletonList(DeliveryDataKt.toDeliveryData(jobDetailData)), -1, ""));
                         }
                     });
                     return;
                 }
 
-                gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, i.a(DeliveryDataKt.toDeliveryData(jobDetailData)), -1, ""));
+                gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, Collections.singletonList(DeliveryDataKt.toDeliveryData(jobDetailData)), -1, ""));
             }
         });
 

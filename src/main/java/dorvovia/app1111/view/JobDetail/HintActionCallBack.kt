@@ -41,10 +41,10 @@ internal class HintActionCallBack(
                 }
                 // The flag is set before building the settings page because its value is passed
                 // into newInstance.
-                detailFragment.imDataHolder.isAnchorDialogFlag = true
+                detailFragment.imDataHolder.setAnchorDialogFlag(true)
 
                 FragmentSwitchManager.gotoNextPage(activity,
-                    SettingHostFragment.newInstance(SettingHostFragment.ToPage.MemberSetting, detailFragment.imDataHolder.isAnchorDialogFlag)
+                    SettingHostFragment.newInstance(SettingHostFragment.ToPage.MemberSetting, detailFragment.imDataHolder.isAnchorDialogFlag())
                 )
 
             }
@@ -74,7 +74,7 @@ internal class HintActionCallBack(
                 FragmentSwitchManager.gotoNextPage(activity, ResumeMainFragment())
                 // Set after navigation is requested, so it is read later, not while the new page
                 // is created.
-                detailFragment.imDataHolder.isNoResumeDialogFlag = true
+                detailFragment.imDataHolder.setNoResumeDialogFlag(true)
             }
 
             else -> {

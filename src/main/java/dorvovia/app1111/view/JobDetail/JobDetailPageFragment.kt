@@ -57,6 +57,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.Gson
 
 import core_lib.R as CoreR
+import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 import dorvovia.app1111.R
 import dorvovia.app1111.Data.toDeliveryData
 import dorvovia.app1111.Data.IMJobOnlineAskMagData
@@ -596,7 +597,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 jobDetailPageFragmentK = this,
                 jobDetailListener = this,
                 conentCallback = conentCallback,
-                applicationBoxCount = ApplicationBoxDataHolder.INSTANCE.getApplicationBoxCount()
+                applicationBoxCount = ApplicationBoxDataHolder.INSTANCE.applicationBoxCount
             )
         }.also {
             jobDetailAdapter = it
@@ -721,7 +722,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 showCustomDialog(
                     baseActivity.getString(R.string.title_tip),
                     baseActivity.getString(R.string.error_internet_connection_failed_tryLater),
-                    ResultCallback(),
+                    OnResultCallBack(),
                     true
                 )
             }
@@ -800,7 +801,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         // Voice-search sessions report their own screen name; otherwise the name is only sent when
         // a list type prefix is set.
         if (!isFromVoice) {
-            setMFireBaseEvent(baseActivity?.getString(R.string.event_job_detail))
+            mFireBaseEvent = baseActivity?.getString(R.string.event_job_detail)
             if (typeString.isNotEmpty()) {
                 FirebaseAnalyticsManager.sendScreenName(
                     baseActivity, "${typeString}_$mFireBaseEvent"
@@ -1021,7 +1022,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 jobDetailPageFragmentK = this,
                 jobDetailListener = this,
                 conentCallback = conentCallback,
-                applicationBoxCount = ApplicationBoxDataHolder.INSTANCE.getApplicationBoxCount()
+                applicationBoxCount = ApplicationBoxDataHolder.INSTANCE.applicationBoxCount
             )
         }.also {
             partTimeJobDetailAdapter = it
@@ -1152,8 +1153,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
     override fun onDestroy() {
         super.onDestroy()
         imDataHolder.run {
-            isAnchorDialogFlag = false
-            isNoResumeDialogFlag = false
+            setAnchorDialogFlag(false)
+            setNoResumeDialogFlag(false)
         }
         // Lets the map list refresh when this page goes away.
         mapListLintener?.onMapListListener()
@@ -1496,9 +1497,9 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             showSingleCustomDialog(
                 title = activity.getString(R.string.title_tip),
                 message = hintMessage?.let { activity.getString(it) }.orEmpty(),
-                text_ok = actionTextRes?.let { activity.getString(it) }.orEmpty(),
-                callback = HintConfirmCallBack(),
-                isDismiss = true
+                checkText = actionTextRes?.let { activity.getString(it) }.orEmpty(),
+                callBack = HintConfirmCallBack(),
+                singleConfirmBtn = true
             )
         }
     }
@@ -1512,27 +1513,27 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             FirebaseAnalyticsManager.sendEvent(title, CatchLogEvent.CLICK)
 
             showCustomDialog(
-                catalog = activity.getString(R.string.title_tip),
+                title = activity.getString(R.string.title_tip),
                 message = hintMessage?.let { activity.getString(it) }.orEmpty(),
-                text_ok = actionTextRes?.let { activity.getString(it) }.orEmpty(),
-                text_cancel = activity.getString(R.string.btn_cancel),
-                okCallback = HintActionCallBack(
+                checkText = actionTextRes?.let { activity.getString(it) }.orEmpty(),
+                dismissText = activity.getString(R.string.btn_cancel),
+                callBack = HintActionCallBack(
                     buttonAction = buttonAction,
                     activity = activity,
                     detailFragment = this
                 ),
-                cancelCallback = {
+                cancelCallBack = {
                     imDataHolder.run {
-                        isAnchorDialogFlag = false
-                        isNoResumeDialogFlag = false
+                        setAnchorDialogFlag(false)
+                        setNoResumeDialogFlag(false)
                     }
                 })
         }
     }
 
     private fun checkIsShowKeepDialog() {
-        val anchorDialogFlag = imDataHolder.isAnchorDialogFlag
-        val noResumeDialogFlag = imDataHolder.isNoResumeDialogFlag
+        val anchorDialogFlag = imDataHolder.isAnchorDialogFlag()
+        val noResumeDialogFlag = imDataHolder.isNoResumeDialogFlag()
 
         when {
             anchorDialogFlag -> {
@@ -1820,7 +1821,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                         if (isSuccess) {
                             jobDetailData.isCollect = !jobDetailData.isCollect
                             setCollectButtonStatus(true)
-                            showFavoriteSnackbar(message)
+                            showFavoriteSnackbar(message ?: "")
                         } else {
                             showBaseSnackBar(message, SnackBarType.ERROR)
                         }
@@ -1856,7 +1857,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                     jobId = similarJobViewData.similarJobData.job_id,
                     onComplete = { isSuccess, message ->
                         if (isSuccess) {
-                            showFavoriteSnackbar(message)
+                            showFavoriteSnackbar(message ?: "")
                             success()
                         } else {
                             showBaseSnackBar(message, SnackBarType.ERROR)
@@ -1943,8 +1944,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
     private fun updateCollectData() {
         // Merges each loaded detail's collect flag into the global collect IDs: flagged jobs are
         // added once, unflagged ones removed.
-        JobCollectHelper.INSTANCE.setCollectJobIds(
-            collectJobIds = mutableListOf<String>().apply {
+        JobCollectHelper.INSTANCE.collectJobIds = (
+            mutableListOf<String>().apply {
                 addAll(JobCollectHelper.INSTANCE.collectJobIds)
                 jobDetailDataArrayList.forEach { jobDetailData ->
                     if (jobDetailData.isCollect) {
@@ -1976,7 +1977,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
     private fun updateSimilarJobList(position: Int) {
         when (AppModeHelper.getAppMode()) {
             AppMode.FULL_TIME, AppMode.FAST_ON_JOB, AppMode.NONE -> jobDetailAdapter?.addSimilarJobList(
-                similarJobList =
+                sameJobList =
                 convertToSimilarJobViewData(similarJobDataList),
                 position = position
             )
@@ -1991,11 +1992,11 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
     }
 
     private fun setJobDetailAdapterApplicationBoxCount(position: Int) {
-        jobDetailAdapter?.setApplicationBoxCount(position, ApplicationBoxDataHolder.INSTANCE.getApplicationBoxCount())
+        jobDetailAdapter?.setApplicationBoxCount(position, ApplicationBoxDataHolder.INSTANCE.applicationBoxCount)
     }
 
     private fun setPartTimeJobDetailAdapterApplicationBoxCount(position: Int) {
-        partTimeJobDetailAdapter?.setApplicationBoxCount(position, ApplicationBoxDataHolder.INSTANCE.getApplicationBoxCount())
+        partTimeJobDetailAdapter?.setApplicationBoxCount(position, ApplicationBoxDataHolder.INSTANCE.applicationBoxCount)
     }
 
     internal fun openDeliverResumePage(similarJobs: List<SimilarJobData>?=null) {
@@ -2027,12 +2028,12 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                     if(similarJobs == null) {
                         gotoNextPage(
                             DeliveryFragment.newInstance(
-                                from = if (isFromVoice)
+                                deliveryFrom = if (isFromVoice)
                                     DeliveryFragment.DeliveryFrom.VOICE
                                 else
                                     DeliveryFragment.DeliveryFrom.OTHER,
-                                listOf(jobData.toDeliveryData()),
-                                jobFrom = typeString
+                                dataList = listOf(jobData.toDeliveryData()),
+                                typeString = typeString
                             )
                         )
                     }else{
@@ -2047,6 +2048,23 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 gotoNextPage(LoginFragment())
             }
         }
+    }
+
+    /**
+     * A single-button message dialog; its button runs onConfirm.
+     */
+    private fun showPromptMessageSingleButton(message: String, onConfirm: () -> Unit) {
+        PromptMessageDialog.newInstanceWithDefaultStyle(
+            requireContext(),
+            getTranslatedText(CoreR.string.g_systemMessage),
+            message,
+            confirmText = getTranslatedText(CoreR.string.g_sure),
+            isSingleButton = true,
+        ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
+            override fun onSingleButton(checked: Boolean) {
+                onConfirm()
+            }
+        }).show(childFragmentManager)
     }
 
     fun showBottomSheetDialog(adapter: DetailContentAdapterK?) {

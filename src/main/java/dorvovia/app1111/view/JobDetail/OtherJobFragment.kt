@@ -302,7 +302,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
 
             showFilterBottomSheet(title, allJobList, selectedJobList) {
                 // des holds the selection made in the sheet opened by showFilterBottomSheet.
-                mSelectedFilterData.dutyMenuList = des
+                mSelectedFilterData.dutyMenuList = bottomSheetCheckBoxAdapter.des
 
                 mPageIndex = 1
                 customBottomSheet.dismiss()
@@ -324,13 +324,13 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
         ) {
             JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                 fragment = this@OtherJobFragment,
-                showProgress = { isShow ->
+                showLoading = { isShow ->
                     if (isShow) showProgressView() else dismissProgressView()
                 },
-                onSuccess = { response ->
+                showChooseFolderBottomSheet = { response ->
                     JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(
                         fragment = this@OtherJobFragment,
-                        response = response
+                        folderResultItems = response
                     )
                 }
             )
@@ -340,11 +340,11 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
     private fun setFragmentResultListener() {
         JobCollectHelper.INSTANCE.setFragmentResultListener(
             fragment = this,
-            collectFolderItem = { collectFolderItem ->
+            moveFolder = { collectFolderItem ->
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     fragment = this,
-                    item = collectFolderItem,
-                    showProgress = { isShow ->
+                    movedFolderInfo = collectFolderItem,
+                    showLoading = { isShow ->
                         if (isShow) showProgressView() else dismissProgressView()
                         },
                     showFavoriteSnackbar = { message ->
@@ -352,14 +352,14 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
                     }
                 )
             },
-            onClickAddFolderHandle = {
+            showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE.showFolderNameInputDialog(fragment = this)
             },
-            onClickConfirmHandle = { folderName ->
+            createFolder = { folderName ->
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     fragment = this,
                     folderName = folderName,
-                    showProgress = {
+                    showLoading = {
                        if (it) showProgressView() else dismissProgressView()
                     },
                     showFavoriteSnackbar = { message ->
@@ -554,7 +554,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
         if (job.isCollected) {
             JobCollectHelper.INSTANCE.delCollectJob(
                 activity = baseActivity,
-                id = job.positionID
+                jobId = job.positionID
             ) { result ->
                 if (result) {
                     // The collected flag is flipped only on success; a failed delete leaves the
@@ -568,13 +568,13 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
         } else {
             JobCollectHelper.INSTANCE.collectJob(
                 activity = baseActivity,
-                id = job.positionID,
-                callback = { result, message ->
+                jobId = job.positionID,
+                onComplete = { result, message ->
                     if (result) {
                         job.isCollected = !job.isCollected
                         binding?.let {  showCollectCount(it.collectCount) }
                         otherJobAdapter?.notifyItemChanged(position)
-                        showFavoriteSnackbar(message = message)
+                        showFavoriteSnackbar(message = message ?: "")
                     } else {
                         showBaseSnackBar(message, SnackBarType.ERROR)
                     }

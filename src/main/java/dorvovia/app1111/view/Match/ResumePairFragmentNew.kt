@@ -542,7 +542,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
 
     private fun updateData() {
         // Without a login there is no user id to load with, so the list is left as it is.
-        if (!isLogin) return
+        if (!isLogin()) return
 
         showProgressView()
         ApiManager.getInstance().getResumeMatchList(20054, userID, this)
@@ -1043,6 +1043,6 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
     override fun onDestroy() {
         super.onDestroy()
         // Resets the shared search data when this fragment is destroyed.
-        setSearchData(SearchData())
+        searchData = SearchData()
     }
 }

@@ -176,7 +176,7 @@ class CompanyWatchFragment : JobBaseFragment() {
     override fun onResume() {
 
         //Firebase頁面名稱送出
-        setMFireBaseEvent(getString(R.string.event_member_company_viewed))
+        mFireBaseEvent = getString(R.string.event_member_company_viewed)
         super.onResume()
         adapter?.notifyDataSetChanged()
     }
@@ -319,7 +319,7 @@ class CompanyWatchFragment : JobBaseFragment() {
             val string = baseActivity.getString(R.string.event_notice_watched_company_position)
             FirebaseAnalyticsManager.sendEvent(string, CatchLogEvent.CLICK)
 
-            val fragment = OtherJobFragment.newInstance(companyNo = data.organ_no)
+            val fragment = OtherJobFragment.newInstance(companyId = data.organ_no)
             //跳轉
             gotoNextPage(fragment)
         }
@@ -340,30 +340,30 @@ class CompanyWatchFragment : JobBaseFragment() {
 
             CompanyCollectHelper.INSTANCE.setFragmentResultListener(
                 fragment = this@CompanyWatchFragment,
-                onManageFolder = { collectFolderData ->
+                moveFolder = { collectFolderData ->
                     CompanyCollectHelper.INSTANCE.moveCollectFolder(
                         fragment = this@CompanyWatchFragment,
-                        collectFolderItem = collectFolderData,
-                        onProgressBar = { progress ->
+                        movedFolderInfo = collectFolderData,
+                        showLoading = { progress ->
                             if (progress) showProgressView() else dismissProgressView()
                         },
-                        onSnackbar = { msg ->
+                        showFavoriteSnackbar = { msg ->
                             showFavoriteSnackbar(msg)
                         }
                     )
                 },
-                onCreateFolderDialog = {
+                showFolderNameInputDialog = {
                     CompanyCollectHelper.INSTANCE.showFolderNameInputDialog(this@CompanyWatchFragment)
 
                 },
-                onCreateFolder = { folderName ->
+                createFolder = { folderName ->
                     CompanyCollectHelper.INSTANCE.createCompanyCollectFolder(
                         fragment = this@CompanyWatchFragment,
                         folderName = folderName,
-                        onProgressBar = { progress ->
+                        showLoading = { progress ->
                             if (progress) showProgressView() else dismissProgressView()
                         },
-                        onSnackbar = { msg ->
+                        showFavoriteSnackbar = { msg ->
                             showFavoriteSnackbar(msg)
                         }
                     )
@@ -575,13 +575,13 @@ class CompanyWatchFragment : JobBaseFragment() {
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(
             view = view,
             message = message,
-            onChooseFolder = {
+            onEditButtonClick = {
                 JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                     fragment = this@CompanyWatchFragment,
-                    onProgressBar = { progress ->
+                    showLoading = { progress ->
                         if (progress) showProgressView() else dismissProgressView()
                     },
-                    onShowChooseFolderBS = { data -> JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(this@CompanyWatchFragment, data) }
+                    showChooseFolderBottomSheet = { data -> JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(this@CompanyWatchFragment, data) }
                 )
             }
         )
@@ -589,11 +589,11 @@ class CompanyWatchFragment : JobBaseFragment() {
 
     private fun callApiCatchLog(catchLogEvent: CatchLogEvent, @StringRes itemName: Int, otd: String? = null) {
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
-            context = baseActivity,
-            catchLogName = CatchLogName.JOB_NOTIFY_COMPANY_WATCH,
-            catchLogEvent = catchLogEvent,
-            item = getString(itemName),
-            otp = otd
+            activity = baseActivity,
+            logName = CatchLogName.JOB_NOTIFY_COMPANY_WATCH,
+            event = catchLogEvent,
+            itemName = getString(itemName),
+            otd = otd
         )
     }
 }

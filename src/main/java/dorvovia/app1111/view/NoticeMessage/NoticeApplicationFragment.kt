@@ -443,12 +443,12 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
      */
     private fun callAPIRecallMailToOrgan(employeeno: String) {
         showProgressView()
-        ApiManager.getInstance().recallMailToOrgan(20212, getUserId(), employeeno, this)
+        ApiManager.getInstance().recallMailToOrgan(20212, userId, employeeno, this)
     }
 
     private fun callAPIGetNoticeTabListByPage() {
         showProgressView()
-        ApiManager.getInstance().getNoticeTabListByPage(20130, getUserId(), 2, this)
+        ApiManager.getInstance().getNoticeTabListByPage(20130, userId, 2, this)
     }
 
     /**
@@ -577,7 +577,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
      * 已讀API
      */
     private fun callAPIUpdateRead(employeeno: String) {
-        ApiManager.getInstance().updateRead(30015, getUserId(), employeeno, null, this)
+        ApiManager.getInstance().updateRead(30015, userId, employeeno, null, this)
     }
 
     /**

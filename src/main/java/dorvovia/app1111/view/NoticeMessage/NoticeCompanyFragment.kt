@@ -79,7 +79,7 @@ class NoticeCompanyFragment : NoticeBaseFragment() {
         override fun OnMailStarUpdate(pos: Int, mailNo: String, organNo: String, isAdd: Boolean) {
             ApiManager.getInstance().setCompanyNoticeStar(
                 50003,
-                userData,
+                getUserData(),
                 mailNo,
                 organNo,
                 isAdd
@@ -98,11 +98,11 @@ class NoticeCompanyFragment : NoticeBaseFragment() {
     }
 
     private fun doInitialized() = binding?.run {
-        if (userData != null) {
+        if (getUserData() != null) {
             ApiManager.getInstance().getMemberInfo(
                 50012,
                 GetMemberInfoKind.UNREAD.value.toString(),
-                userData,
+                getUserData(),
                 true
             ) { responseData ->
                 onResult(responseData)
@@ -110,7 +110,7 @@ class NoticeCompanyFragment : NoticeBaseFragment() {
                     val memberInfoData = responseData.rtnData as? MemberInfoData
                     // userData is checked again because it may have become null while the request
                     // was pending.
-                    if (userData != null) {
+                    if (getUserData() != null) {
                         val mailfiltercount =
                             memberInfoData?.notifications?.mailfiltercount ?: 0
                         // A missing notification count is treated as 0, which hides the filter
@@ -158,7 +158,7 @@ class NoticeCompanyFragment : NoticeBaseFragment() {
         // The list is copied before submitting so later changes to mailList cannot alter what the
         // adapter is diffing; nextFlag is set only after the diff is applied.
         adapter?.submitList(arrayList.toList()) {
-            adapter?.nextFlag = hasMorePages(arrayList)
+            adapter?.setNextFlag(hasMorePages(arrayList))
         }
 
         // A pending push target is opened only when both the mail number and the organ number are
@@ -311,19 +311,19 @@ class NoticeCompanyFragment : NoticeBaseFragment() {
     }
 
     fun choseAll(isAll: Boolean) {
-        adapter?.all = isAll
+        adapter?.setAll(isAll)
     }
 
     //依篩選條件取得公司通知列表
     fun getCompanyNoticeData() {
-        if (userData == null) return
+        if (getUserData() == null) return
         // The list always requests page 1 with the current C and M sort fields; later pages come
         // in through addMailList.
         mailList.clear()
         searchType?.ChangeType()
         ApiManager.getInstance().getCompanyNoticeList(
             50002,
-            userData,
+            getUserData(),
             1,
             noticeTabListType.fieldSortC,
             noticeTabListType.fieldSortM,
@@ -398,7 +398,7 @@ class NoticeCompanyFragment : NoticeBaseFragment() {
             setMail(this@NoticeCompanyFragment.mailList)
 
             adapter?.submitList(this@NoticeCompanyFragment.mailList.toList()){
-                adapter?.nextFlag = hasMorePages(this@NoticeCompanyFragment.mailList)
+                adapter?.setNextFlag(hasMorePages(this@NoticeCompanyFragment.mailList))
             }
         } catch (e: Exception) {
             e.printStackTrace()

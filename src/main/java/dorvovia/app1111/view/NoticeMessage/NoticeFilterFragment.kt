@@ -178,16 +178,15 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
                             context = requireContext(),
                             title = getString(R.string.remind_title),
                             message = getString(R.string.sure_to_read_all_notice),
-                            leftText = getTranslatedText(core_lib.R.string.g_cancel),
-                            rightText = getTranslatedText(core_lib.R.string.g_sure),
-                            doDisMiss = false
+                            cancelText = getTranslatedText(core_lib.R.string.g_cancel),
+                            confirmText = getTranslatedText(core_lib.R.string.g_sure),
                         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                             override fun onConfirm(isOn: Boolean) {
                                 showProgressView()
                                 ApiManager.getInstance().setCompanyNoticeRead(
                                     50027,
                                     getUserData(),
-                                    arrayListOf(),
+                                    arrayListOf<String>(),
                                     2
                                 ) {
                                     cancelSetting()
@@ -365,9 +364,8 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
             context = requireContext(),
             title = getString(R.string.remind_title),
             message = getString(core_lib.R.string.notification_confirm_read_selected),
-            leftText = getTranslatedText(core_lib.R.string.g_cancel),//取消
-            rightText = getString(core_lib.R.string.g_sure),//確定
-            doDisMiss = false
+            cancelText = getTranslatedText(core_lib.R.string.g_cancel),//取消
+            confirmText = getString(core_lib.R.string.g_sure),//確定
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             override fun onConfirm(isOn: Boolean) {
                 adapter?.also {
@@ -564,9 +562,8 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
                 context = this.requireContext(),
                 title = getString(R.string.remind_title),
                 message = getString(R.string.filter_open_tip),
-                leftText = getTranslatedText(core_lib.R.string.g_cancel),
-                rightText = getString(core_lib.R.string.g_sure),
-                doDisMiss = false
+                cancelText = getTranslatedText(core_lib.R.string.g_cancel),
+                confirmText = getString(core_lib.R.string.g_sure),
             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                 override fun onConfirm(isOn: Boolean) {
                     // Selection mode is closed before the filter changes, since the list is
@@ -603,9 +600,8 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
                 context = this.requireContext(),
                 title = getString(R.string.remind_title),
                 message = getString(R.string.filter_off_tip),
-                leftText = getTranslatedText(core_lib.R.string.g_cancel),
-                rightText = getString(core_lib.R.string.g_sure),
-                doDisMiss = false
+                cancelText = getTranslatedText(core_lib.R.string.g_cancel),
+                confirmText = getString(core_lib.R.string.g_sure),
             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                 override fun onConfirm(isOn: Boolean) {
                     // Turning filtering off also leaves selection mode; the reply reloads the list
@@ -640,9 +636,8 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
                 context = requireContext(),
                 title = getString(R.string.remind_title),
                 message = getTranslatedText(core_lib.R.string.notification_confirm_delete_selected),
-                leftText = getTranslatedText(core_lib.R.string.g_cancel),//取消
-                rightText = getString(core_lib.R.string.g_sure),//確定
-                doDisMiss = false
+                cancelText = getTranslatedText(core_lib.R.string.g_cancel),//取消
+                confirmText = getString(core_lib.R.string.g_sure),//確定
             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                 override fun onConfirm(isOn: Boolean) {
                     FirebaseAnalyticsManager.sendEvent(

@@ -93,19 +93,19 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
     private fun convertToJobViewData(dataList: MutableList<JobData>): MutableList<JobViewData> {
         // Read ids are loaded once per conversion so each row's isReaded check is a list lookup,
         // not a database query.
-        val readDataIdList = getLocalSQLiteManager().loadReadData("DBJob").map { it.readId }
+        val readDataIdList = localSQLiteManager.loadReadData("DBJob").map { it.readId }
         val jobViewDataList = dataList.map { data ->
             JobViewData(
                 jobId = data.positionID,
                 jobName = data.position,
                 companyName = data.companyName,
-                location = data.district,
+                workplace = data.district,
                 salary = data.salary,
-                isAddToApplicationBox = false,
-                jobStatus = 0,
+                urgent = data.isRemind,
+                replyDays = data.isRinitiative,
                 isCollect = JobCollectHelper.INSTANCE.collectJobIds.contains(data.positionID),
-                isReaded = readDataIdList.contains(data.positionID),
-                isInApplicationBox = ApplicationBoxDataHolder.INSTANCE.containsJobId(data.positionID.toIntOrNull()),
+                isRead = readDataIdList.contains(data.positionID),
+                isAddToApplicationBox = ApplicationBoxDataHolder.INSTANCE.containsJobId(data.positionID.toIntOrNull()),
                 handpickedUrl = data.handpickedUrl,
                 salaryCommit = data.salaryCommit,
                 role = data.role,
@@ -129,9 +129,9 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
             )
         )
         jobAdapter = JobAdapter(
-            jobTitleTextColor = R.color.blue_color,
-            companyNameColor = R.color.blue_color,
-            filterFlagBackgroundColor = R.color.list_read_background,
+            workLocationMarkerColor = R.color.blue_color,
+            workTreatmentTextColor = R.color.blue_color,
+            readBackgroundColor = R.color.list_read_background,
             onItemClick = {
                 gotoNextPage(JobDetailPageFragment().apply {
                     // Only the id is handed to the detail page; the other fields of the loaded job
@@ -139,10 +139,10 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
                     setJobData(JobData(it.jobId))
                 })
             },
-            onCollectionClick = { jobData ->
+            onJobCollectIconClick = { jobData ->
                 handleJobCollectIconClick(jobData)
             },
-            onApplicationBoxClick = { jobViewData ->
+            onApplicationBoxButtonClick = { jobViewData ->
                 handleApplicationBoxButtonClick(jobViewData)
             }
         )
@@ -175,7 +175,7 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
             JobCollectHelper.INSTANCE.collectJob(baseActivity, jobID) { isSuccess, message ->
                 if (isSuccess) {
                     updateAdapter()
-                    showFavoriteSnackbar(message)
+                    showFavoriteSnackbar(message ?: "")
                 } else {
                     showBaseSnackBar(message, SnackBarType.ERROR)
                 }
@@ -190,10 +190,10 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
             // rows.
             val jobID: Int = jobViewData.jobId.toInt()
             ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
-                activity = baseActivity,
-                jobID = jobID,
-                isAddToApplicationBox = jobViewData.isAddToApplicationBox,
-                callBackAdd = { isSuccess, tips ->
+                baseActivity = baseActivity,
+                jobId = jobID,
+                isAdded = jobViewData.isAddToApplicationBox,
+                addSuccess = { isSuccess, tips ->
                     if (isSuccess) {
                         showBaseSnackBar(tips, SnackBarType.SUCCESS)
                         // The holder's id set is updated before updateAdapter so the rebuilt rows
@@ -204,7 +204,7 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
                         showBaseSnackBar(tips, SnackBarType.ERROR)
                     }
                 },
-                callBackRemove = { isSuccess, tips ->
+                removeSuccess = { isSuccess, tips ->
                     if (isSuccess) {
                         showBaseSnackBar(tips, SnackBarType.SUCCESS)
                         ApplicationBoxDataHolder.INSTANCE.removeJobId(jobID)
@@ -226,7 +226,7 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(view = this.view, message = message) {
             JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                 this,
-                showProgressView = { isShow ->
+                showLoading = { isShow ->
                     if (isShow) {
                         this.showProgressView()
                     } else {
@@ -234,7 +234,7 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
                     }
                 }
             ) { folderList ->
-                JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(fragment = this, folderList = folderList)
+                JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(fragment = this, folderResultItems = folderList)
             }
         }
     }
@@ -252,37 +252,37 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
     private fun setFragmentResultListener() {
         JobCollectHelper.INSTANCE.setFragmentResultListener(
             this,
-            callBackFolderSelect = { selectedFolder ->
+            moveFolder = { selectedFolder ->
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     this,
-                    jobCollectFolder = selectedFolder,
-                    showProgressView = {
+                    movedFolderInfo = selectedFolder,
+                    showLoading = {
                         if (it) {
                             showProgressView()
                         } else {
                             dismissProgressView()
                         }
                     },
-                    callBackSuccess = {
+                    showFavoriteSnackbar = {
                         showFavoriteSnackbar(it)
                     }
                 )
             },
-            callBackCreateNewFolder = {
+            showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE.showFolderNameInputDialog(this)
             },
-            callBackFolderName = { newFolderName ->
+            createFolder = { newFolderName ->
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     this,
-                    newFolderName = newFolderName,
-                    showProgressView = {
+                    folderName = newFolderName,
+                    showLoading = {
                         if (it) {
                             showProgressView()
                         } else {
                             dismissProgressView()
                         }
                     },
-                    callBackSuccess = {
+                    showFavoriteSnackbar = {
                         showFavoriteSnackbar(it)
                     }
                 )

@@ -83,7 +83,7 @@ class AppInformationFragmentK(): JobBaseFragment(), View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = setTitleBar(inflater.inflate(R.layout.app_information_fragment, container, false), container, inflater)
+        val v = setTitleBar(inflater.inflate(R.layout.app_information_fragment, container, false), container, inflater)!!
         val txt_version = v.findViewById<TextView>(R.id.txt_version)
         // This hardcoded version label must be kept in step with the version string sent in the
         // check below.

@@ -62,8 +62,8 @@ class HistoricalRecordFragment : SearchBaseFragment() {
     private val searchRecordLayout: LinearLayout?
         get() = _binding?.searchRecordLayout
 
-    private fun getShareNameData(searchRecordData: ArrayList<SearchRecordData?>): ArrayList<String?> {
-        val data: ArrayList<String?> = ArrayList()
+    private fun getShareNameData(searchRecordData: ArrayList<SearchRecordData?>): ArrayList<String> {
+        val data: ArrayList<String> = ArrayList()
         val historyHelper: SearchHistoryHelper = SearchHistoryHelper.init(baseActivity)
         if (null != this.recordType) {
             val size: Int = searchRecordData.size
@@ -102,7 +102,7 @@ class HistoricalRecordFragment : SearchBaseFragment() {
         // With a null recordType neither layout's visibility is set here, so both keep whatever
         // the layout file gives them.
         if (null != recordType) {
-            val list: MutableList<SearchRecordData?>? = SearchHistoryManager.getSearchHistory(recordType!!)
+            val list: List<SearchRecordData>? = SearchHistoryManager.getSearchHistory(recordType!!)
             if (list?.isNotEmpty() == true) {
                 searchRecordLayout?.let {
                     it.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class HistoricalRecordFragment : SearchBaseFragment() {
         return object  : SearchRecordCallback {
             override fun SearchRecordCallback(pos: Int) {
                 if (null != recordType) {
-                    val list: MutableList<SearchRecordData?> = SearchHistoryManager.getSearchHistory(recordType!!)
+                    val list: List<SearchRecordData> = SearchHistoryManager.getSearchHistory(recordType!!)
                     if (list.isNotEmpty()) {
                         // The list is displayed newest first, so positions count from the end
                         val index: Int = list.size - 1 - pos
@@ -160,7 +160,7 @@ class HistoricalRecordFragment : SearchBaseFragment() {
                 // decides visibility even if nothing was removed.
                 searchRecordCount--
                 if (null != recordType) {
-                    val list: MutableList<SearchRecordData?> = SearchHistoryManager.getSearchHistory(recordType!!)
+                    val list: List<SearchRecordData> = SearchHistoryManager.getSearchHistory(recordType!!)
                     // Same reversal as the tap handler: adapter position 0 is the last stored
                     // entry, so with 5 records position 1 removes index 3.
                     SearchHistoryManager.removeSearchHistoryAt(recordType!!, list.size - 1 - pos)

@@ -217,7 +217,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
                     20002,
                     searchData,
                     1,
-                    userData,
+                    getUserData(),
                     this
                 )
             } else {
@@ -305,7 +305,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
                             20002,
                             searchData,
                             1,
-                            userData,
+                            getUserData(),
                             this@JobKeyWordSearchFragment
                         )
                     } else
@@ -465,7 +465,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
     @SuppressLint("ClickableViewAccessibility")
     override fun onResume() {
         // The page-view event is skipped when opened from a list.
-        if (!isFromList) setMFireBaseEvent(getBaseActivity().getString(R.string.event_search_keyword_page))
+        if (!isFromList) mFireBaseEvent = getBaseActivity().getString(R.string.event_search_keyword_page)
         super.onResume()
         keywordSearchBar!!.isFocusable = true
         keywordSearchBar!!.onFocusChangeListener = onFocusChangeListener

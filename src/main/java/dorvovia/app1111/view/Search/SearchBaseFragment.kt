@@ -56,7 +56,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
     open var canClick: Boolean = false
     open var isChange = false
     open var searchData: SearchData = SearchData()
-    open lateinit var allSearchConditionTypeData: AllSearchConditionTypeData
+    override lateinit var allSearchConditionTypeData: AllSearchConditionTypeData
     private var isFirst: Boolean = true
     open val FROM_MAP: Int = 1
 
@@ -149,12 +149,12 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
             if (bottomSheetCheckBoxAdapter.getDes() != null) {
                 // Duplicate numbers are dropped before joining. For example, the picks 3, 3, 5
                 // become "3,5".
-                data.setXjt(bottomSheetCheckBoxAdapter.getDes().distinctBy {
+                data.xjt = bottomSheetCheckBoxAdapter.getDes().distinctBy {
                     it.no
                 }.joinToString(",") {
                     it.no.toString()
-                })
-                data.setType(getTotalNo(typeDes))
+                }
+                data.type = getTotalNo(typeDes)
             }
 
 
@@ -240,7 +240,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                                     data.type = getTotalNo(typeDes)
                                     // Choosing any other role resets the work-date sub-types to
                                     // "-1".
-                                    data.setXjt("-1")
+                                    data.xjt = "-1"
                                     // Picks made from the map are not written to the data manager
                                     // here.
                                     if (fromPage != FROM_MAP) {
@@ -536,7 +536,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
 
         recordData?.dutyList?.let { dutyList ->
             for (dutyData in dutyList) {
-                val dutyEvent = "${getString(R.string.company_duty)}_${dutyData.getNameA()}"
+                val dutyEvent = "${getString(R.string.company_duty)}_${dutyData.nameA}"
                 FirebaseAnalyticsManager.sendEvent(title + dutyEvent, CatchLogEvent.CLICK)
                 FirebaseAnalyticsManager.sendGAEvent(title + dutyEvent)
             }
@@ -546,7 +546,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
             val event = if (isCompany) R.string.com_place else R.string.job_area
 
             for (area in areaList) {
-                val areaEvent = "${getString(event)}_${area.getNameA()}"
+                val areaEvent = "${getString(event)}_${area.nameA}"
                 FirebaseAnalyticsManager.sendEvent(title + areaEvent, CatchLogEvent.CLICK)
                 FirebaseAnalyticsManager.sendGAEvent(title + areaEvent)
             }
@@ -635,7 +635,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
 
         recordData?.excludeTradeList?.let { excludeTradeList ->
             for (excludeTrade in excludeTradeList) {
-                val excludeTradeEvent = "${getString(R.string.exclude_trade)}_${excludeTrade.getNameA()}"
+                val excludeTradeEvent = "${getString(R.string.exclude_trade)}_${excludeTrade.nameA}"
                 FirebaseAnalyticsManager.sendEvent(title + excludeTradeEvent, CatchLogEvent.CLICK)
                 FirebaseAnalyticsManager.sendGAEvent(title + excludeTradeEvent)
             }
@@ -652,7 +652,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
 
         recordData?.tradeList?.let { tradeList ->
             for (trade in tradeList) {
-                val tradeEvent = "${getString(R.string.job_industry_category)}_${trade.getNameA()}"
+                val tradeEvent = "${getString(R.string.job_industry_category)}_${trade.nameA}"
                 FirebaseAnalyticsManager.sendEvent(title + tradeEvent, CatchLogEvent.CLICK)
                 FirebaseAnalyticsManager.sendGAEvent(title + tradeEvent)
             }
@@ -842,12 +842,12 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                     if (isNameType == true) {
                         // Items that are not top-layer and not already an "all" entry show
                         // "parentB/name". Top-layer (layer 1) items get the "all" suffix.
-                        if (arrayList[i].layer != 1 && !arrayList[i].getNameA().contains(getTranslatedText(core_lib.R.string.searchResult_all))) {
-                            result.append(arrayList[i].getNameB() + "/" + type.name)
+                        if (arrayList[i].layer != 1 && !arrayList[i].nameA.contains(getTranslatedText(core_lib.R.string.searchResult_all))) {
+                            result.append(arrayList[i].nameB + "/" + type.name)
                         } else if (arrayList[i].layer == 1) {
-                            result.append(arrayList[i].getNameA() + getTranslatedText(core_lib.R.string.searchResult_all))
+                            result.append(arrayList[i].nameA + getTranslatedText(core_lib.R.string.searchResult_all))
                         } else {
-                            result.append(arrayList[i].getNameA())
+                            result.append(arrayList[i].nameA)
                         }
                     } else {
                         result.append(type.name)
@@ -924,7 +924,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         var areaText = ""
         if (arrayList.size != 0) {
             for (i in arrayList.indices) {
-                areaText += arrayList[i].getNameA()
+                areaText += arrayList[i].nameA
                 if (arrayList[i].layer == 1) {
                     areaText += getTranslatedText(core_lib.R.string.searchResult_all)
                 }
@@ -938,7 +938,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
 
     fun getSchoolText(data: SearchData): String? {
         if (data.schoolList.isNotEmpty()) {
-            return data.schoolList[0].getNameA()
+            return data.schoolList[0].nameA
         }
         return getTranslatedText(core_lib.R.string.resume_nomatter)
     }
@@ -968,11 +968,11 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                 for (i in arrayList.indices) {
 
                     if (isNameB) {
-                        if (arrayList[i].layer != 1 && !arrayList[i].getNameA().contains(getTranslatedText(core_lib.R.string.searchResult_all)))
-                            areaText += arrayList[i].getNameB() + "/"
+                        if (arrayList[i].layer != 1 && !arrayList[i].nameA.contains(getTranslatedText(core_lib.R.string.searchResult_all)))
+                            areaText += arrayList[i].nameB + "/"
                     }
 
-                    areaText += arrayList[i].getNameA()
+                    areaText += arrayList[i].nameA
                     if (arrayList[i].layer == 1) {
                         areaText += getTranslatedText(core_lib.R.string.searchResult_all)
                     }
@@ -1025,14 +1025,14 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
 
     fun getBusinText(data: SearchData): String? {
         if (data.businList.isNotEmpty()) {
-            return data.businList[0].getNameA()
+            return data.businList[0].nameA
         }
         return getTranslatedText(core_lib.R.string.resume_nomatter)
     }
 
     fun getTrainText(data: SearchData): String? {
         if (data.trainList.isNotEmpty()) {
-            return data.trainList[0].getNameA()
+            return data.trainList[0].nameA
         }
         return getTranslatedText(core_lib.R.string.resume_nomatter)
     }
@@ -1045,7 +1045,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                     if (i > 0) {
                         isFirst += ","
                     }
-                    isFirst += list[i].getNameA()
+                    isFirst += list[i].nameA
                 }
             } else {
                 return getTranslatedText(core_lib.R.string.resume_nomatter)
@@ -1056,7 +1056,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
 
     fun getMRTText(data: SearchData): String? {
         if (data.mrtList.isNotEmpty()) {
-            return data.mrtList[0].getNameA()
+            return data.mrtList[0].nameA
         }
         return getTranslatedText(core_lib.R.string.resume_nomatter)
     }
@@ -1100,10 +1100,9 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                 requireContext(),
                 getTranslatedText(core_lib.R.string.search_openGps),
                 getTranslatedText(core_lib.R.string.search_searchJobWithOpenGps),
-                null,
+                "",
                 getTranslatedText(core_lib.R.string.g_cancel),
-                getTranslatedText(core_lib.R.string.g_setting),
-                isPositiveButtonEnabled = false
+                getTranslatedText(core_lib.R.string.g_setting)
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             override fun onConfirm(checked: Boolean) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

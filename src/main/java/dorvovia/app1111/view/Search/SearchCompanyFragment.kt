@@ -272,7 +272,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
                     // The delay can outlive the fragment's attachment, so nothing is requested
                     // once it is no longer added.
                     if (isAdded) {
-                        SearchHelper.setInputCompanySearch(true)
+                        SearchHelper.isInputCompanySearch = true
                         SearchHelper.getCompanySearchTotalCount(data) { total ->
                             TAG
                             // A total of -1 means no count is shown, and the label falls back to
@@ -344,22 +344,22 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
                 }
 
                 R.id.image_area -> {
-                    companyLocationPermissionLauncher.launch(getLocationPermissions())
+                    companyLocationPermissionLauncher.launch(locationPermissions)
                 }
 
                 R.id.industry_category_layout -> searchTypeAndTrade(
-                    PreferenceHelper.getTradeList(), mSearchData.getTradeList(), searchCallback, 3, 6
+                    PreferenceHelper.getTradeList(), mSearchData.tradeList, searchCallback, 3, 6
                 )
 
                 R.id.company_type_layout -> {
                     var arryPositio = ArrayList<BaseMenuType>()
                     var selet = ArrayList<BaseMenuType>()
-                    if (getAllSearchConditionTypeData() != null && getAllSearchConditionTypeData().getArrAttribute() != null) {
+                    if (allSearchConditionTypeData != null && allSearchConditionTypeData.getArrAttribute() != null) {
                         selet.clear()
-                        selet.addAll(mSearchData.getAdvancedData()
-                            .getAttributeList() ?: ArrayList())
+                        selet.addAll(mSearchData.advancedData
+                            .attributeList ?: ArrayList())
                         arryPositio.clear()
-                        arryPositio.addAll(getAllSearchConditionTypeData().getArrAttribute())
+                        arryPositio.addAll(allSearchConditionTypeData.getArrAttribute())
                         // A "no matter" option with code 0 is put first, ahead of the attributes
                         // from the condition data.
                         arryPositio.add(
@@ -369,7 +369,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
                         )
 
                         setCustomBottomSheet(arryPositio, selet, false, 1)
-                        var customBottomSheet1 = getCustomBottomSheet1()
+                        var customBottomSheet1 = getCustomBottomSheet()
                         customBottomSheet1.setBottomSheetTitle(
                             getTranslatedText(core_lib.R.string.search_companyNature)
                         )// 設定自訂標題
@@ -422,7 +422,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
                     setKeywordSearchBarText("")
                     tvArea?.text = message
                     tvIndustryCategory?.text = message
-                    SearchHelper.setInputCompanySearch(false)
+                    SearchHelper.isInputCompanySearch = false
                     binding?.searchButton?.text =
                         getTranslatedText(core_lib.R.string.search_search)
                     searchDebounceJob?.cancel()
@@ -455,7 +455,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
         when (type) {
             2 ->                     // 城市
             {
-                mSearchData.setAreaList(datas!!)
+                mSearchData.areaList = datas!!
                 if (tvArea != null) {
                     tvArea!!.text = getIndustryList(datas, null, true) ?: ""
                 }
@@ -500,7 +500,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
             sendFirebaseSearch(event, dataList.get(repeat), true)
             val companySearchListFragment = CompanySearchListFragment()
             companySearchListFragment.setData(mSearchData, false)
-            SearchHelper.setInputCompanySearch(true)
+            SearchHelper.isInputCompanySearch = true
             gotoNextPage(companySearchListFragment)
         } else {
             showCustomDialog(
@@ -598,7 +598,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
                     data.fieldSort = 1
                     data.keyword = keyword
                     ApiManager.getInstance().getCompanyDataList(
-                        20002, data, 1, userData, this@SearchCompanyFragment
+                        20002, data, 1, getUserData(), this@SearchCompanyFragment
                     )
                 } else {
                     removeKeyword?.visibility = View.GONE
@@ -686,8 +686,8 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
         showProgressView()
         HotKeywordDataHolder.INSTANCE.getCompanyHotKeywords { it ->
             dismissProgressView()
-            setHotKeyChip(it)
-            setKeywordRecordSearchTrends(it)
+            setHotKeyChip(it.filterNotNull())
+            setKeywordRecordSearchTrends(it.filterNotNull())
         }
     }
 
@@ -779,16 +779,16 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
         super.onResume()
         // The labels are refreshed from the kept criteria only once the search condition data is
         // available.
-        if (getAllSearchConditionTypeData() != null) {
-            if (mSearchData.getAreaList() != null) {
-                tvArea?.text = getIndustryList(mSearchData.getAreaList(), null, true)
+        if (allSearchConditionTypeData != null) {
+            if (mSearchData.areaList != null) {
+                tvArea?.text = getIndustryList(mSearchData.areaList, null, true)
             }
             if (mSearchData.tradeList != null) {
                 tvIndustryCategory?.text = getIndustryList(mSearchData.tradeList)
             }
-            if (mSearchData.advancedData.getAttributeList() != null) {
+            if (mSearchData.advancedData.attributeList != null) {
                 tvcompanyType?.text =
-                    getDesText(mSearchData.advancedData.getAttributeList())
+                    getDesText(mSearchData.advancedData.attributeList)
             }
             if (mSearchData.keyword != null) {
                 searchText?.text = mSearchData.keyword

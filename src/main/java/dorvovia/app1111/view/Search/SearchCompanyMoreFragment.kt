@@ -132,13 +132,13 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
 
             // Each picker prepends a "no matter" option with id 0 at index 0, ahead of the
             // server-provided options.
-            R.id.company_type_layout -> if (getAllSearchConditionTypeData() != null && getAllSearchConditionTypeData()!!.arrAttribute != null) {
+            R.id.company_type_layout -> if (allSearchConditionTypeData != null && allSearchConditionTypeData!!.arrAttribute != null) {
                 itemGroupList.clear()
                 mSearchData.advancedData.attributeList?.let {
                     itemGroupList.addAll(it)
                 }
                 arrOption.clear()
-                arrOption.addAll(getAllSearchConditionTypeData()!!.arrAttribute)
+                arrOption.addAll(allSearchConditionTypeData!!.arrAttribute)
                 arrOption.add(
                     0,
                     BaseMenuType(
@@ -160,7 +160,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                     setTvDesList(tvCompanyTypeText)
 
                     val advancedData = mSearchData.advancedData
-                    advancedData.attributeList = des
+                    advancedData.attributeList = getDes()
                     mSearchData.advancedData = advancedData
                     DataManager.getInstance(baseActivity)
                         .setData(DataManagerKey.SEARCH_DATA_COMPANY, mSearchData)
@@ -169,14 +169,14 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                 mCustomBottomSheet.show()
             }
 
-            R.id.capital_layout -> if (getAllSearchConditionTypeData() != null && getAllSearchConditionTypeData()!!.arrCapital != null) {
+            R.id.capital_layout -> if (allSearchConditionTypeData != null && allSearchConditionTypeData!!.arrCapital != null) {
                 itemGroupList.clear()
                 itemGroupList.addAll(
                     mSearchData.advanceCompanyData.capitalTypeList
                 )
                 arrOption.clear()
                 arrOption.addAll(
-                    getAllSearchConditionTypeData()!!
+                    allSearchConditionTypeData!!
                         .arrCapital
                 )
                 arrOption.add(
@@ -195,7 +195,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                     setTvDesList(tvCapitalText)
 
                     val advanceCompanyData = mSearchData.advanceCompanyData
-                    advanceCompanyData.capitalTypeList = des
+                    advanceCompanyData.capitalTypeList = getDes()
                     mSearchData.advanceCompanyData = advanceCompanyData
                     DataManager.getInstance(baseActivity)
                         .setData(DataManagerKey.SEARCH_DATA_COMPANY, mSearchData)
@@ -204,14 +204,14 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                 mCustomBottomSheet.show()
             }
 
-            R.id.employee_count_layout -> if (getAllSearchConditionTypeData() != null && getAllSearchConditionTypeData()!!.arrStaff != null) {
+            R.id.employee_count_layout -> if (allSearchConditionTypeData != null && allSearchConditionTypeData!!.arrStaff != null) {
                 itemGroupList.clear()
                 itemGroupList.addAll(
                     mSearchData.advanceCompanyData.staffTypeList
                 )
                 arrOption.clear()
                 arrOption.addAll(
-                    getAllSearchConditionTypeData()!!
+                    allSearchConditionTypeData!!
                         .arrStaff
                 )
                 arrOption.add(
@@ -230,7 +230,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                     setTvDesList(tvEmployeeCountText)
 
                     val advanceCompanyData = mSearchData.advanceCompanyData
-                    advanceCompanyData.staffTypeList = des
+                    advanceCompanyData.staffTypeList = getDes()
                     mSearchData.advanceCompanyData = advanceCompanyData
                     DataManager.getInstance(baseActivity)
                         .setData(DataManagerKey.SEARCH_DATA_COMPANY, mSearchData)
@@ -240,14 +240,14 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
             }
 
             R.id.employee_benefits_layout -> {
-                if (getAllSearchConditionTypeData() != null && getAllSearchConditionTypeData()!!.arrBenefit != null) {
+                if (allSearchConditionTypeData != null && allSearchConditionTypeData!!.arrBenefit != null) {
                     itemGroupList.clear()
                     itemGroupList.addAll(
                         mSearchData.advanceCompanyData.benefitList
                     )
                     arrOption.clear()
                     arrOption.addAll(
-                        getAllSearchConditionTypeData()!!
+                        allSearchConditionTypeData!!
                             .arrBenefit
                     )
                     arrOption.add(
@@ -268,9 +268,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                         setTvDesList(tvEmployeeBenefitsText)
 
                         val advanceCompanyData = mSearchData.advanceCompanyData
-                        // The selection is written to benefitTypeList, while the preselection
-                        // above and onResume read benefitList.
-                        advanceCompanyData.benefitTypeList = des
+                        advanceCompanyData.setBenefitTypeList(getDes())
                         mSearchData.advanceCompanyData = advanceCompanyData
                         DataManager.getInstance(baseActivity)
                             .setData(DataManagerKey.SEARCH_DATA_COMPANY, mSearchData)
@@ -514,18 +512,18 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
 
         // Condition types are rebuilt from the JSON cached in preferences when they are not held
         // in memory. If that cache is also empty, the !! on the next statement throws.
-        if (getAllSearchConditionTypeData() == null) {
+        if (allSearchConditionTypeData == null) {
             if (PreferenceHelper.getSearchConditionTypeList().isNotEmpty()) {
                 val strData = PreferenceHelper.getSearchConditionTypeList()
                 val searchConditionTypeData =
                     gson.fromJson(strData, AllSearchConditionTypeData::class.java)
-                setAllSearchConditionTypeData(searchConditionTypeData)
+                allSearchConditionTypeData = searchConditionTypeData
             }
         }
         // The benefit options are always replaced with the local FIND_BF list, whatever the server
         // data held. When the context is null this sets them to null, and the benefits picker then
         // does nothing.
-        getAllSearchConditionTypeData()!!.arrBenefit =
+        allSearchConditionTypeData!!.arrBenefit =
             context?.let { ConvertUtils.INSTANCE.getSearchJobEmpInfo(it, "FIND_BF") }
         return view
     }
@@ -588,7 +586,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
         object : SearchCallback {
             // The type codes match the picker calls: 2 for area, 3 for industry, 10 for excluded
             // industry. Other codes change nothing but still write the data back.
-            override fun onSend(type: Int, list: ArrayList<BaseOptionType>?) {
+            override fun searchPosition(type: Int, list: ArrayList<BaseOptionType>?) {
                 when (type) {
                     2 -> {
                         mSearchData.areaList = list!!
@@ -677,7 +675,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
      */
     override fun onResume() {
         super.onResume()
-        if (getAllSearchConditionTypeData() != null) {
+        if (allSearchConditionTypeData != null) {
             if (mSearchData != null) {
                 if (mSearchData.keyword != null) {
                     searchText?.text = mSearchData.keyword
@@ -738,9 +736,9 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
      * The current location replaces any area that was already selected with a single option.
      */
     private fun updateAreaFromCurrentLocation() { //取定位
-        getCurrentLocation { selectedOption ->
+        getCurrentLocation({ selectedOption ->
             mSearchData.areaList = arrayListOf(selectedOption)
             tvArea?.text = getIndustryList(mSearchData.areaList, null, true)
-        }
+        })
     }
 }

@@ -79,10 +79,10 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
 
     private val keywordAdapter: RelatedKeywordAdapter by lazy {
         RelatedKeywordAdapter(
-            drawableResId = R.drawable.search_gray_16,
-            labelTextColorResId = R.color.core_search_text_secondary,
-            actionButtonColorResId = R.color.blue_color,
-            onKeywordSelected = { keyword ->
+            startIconRes = R.drawable.search_gray_16,
+            textColorRes = R.color.core_search_text_secondary,
+            highlightTextColorRes = R.color.blue_color,
+            onItemClick = { keyword ->
                 updateSearchKeywordView(keyword)
             }
         )
@@ -189,7 +189,7 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
                     // The delay may end after the fragment is detached, so nothing is requested or
                     // written to the button then.
                     if (!isAdded) return@launch
-                    SearchHelper.inputWorkSearch = true
+                    SearchHelper.isInputWorkSearch = true
                     SearchHelper.getJobSearchTotalCount(data) { count ->
                         if (count != -1) {
                             currentBinding.tvSearch.text = String.format(
@@ -393,14 +393,14 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
         searchHistory.setOnClickListener {
             hideAndGoToNextPage(
                 HistoricalRecordFragment.newInstance(
-                    type = PreferenceHelper.SearchRecordType.FastOnJob,
-                    modes = 10
+                    recordType = PreferenceHelper.SearchRecordType.FastOnJob,
+                    type = 10
                 )
             )
         }
 
         workLocationLayout.setOnClickListener {
-            val dialog = SearchRecommendDialog.newInstance(AppMode.FULL_TIME, AppMode.FAST_ON_JOB, PageType.WorkArea(mSearchData), hasRegisterCompany = false)
+            val dialog = SearchRecommendDialog.newInstance(AppMode.FULL_TIME, AppMode.FAST_ON_JOB, PageType.WorkArea(mSearchData), isPreviewJobCount = false)
                 .setCallback(object : SearchRecommendDialog.Callback {
                     override fun onResult(item: SearchData) {
                         mSearchData.searchRecommendLocations = item.searchRecommendLocations
@@ -421,7 +421,7 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
         }
 
         jobCategoryLayout.setOnClickListener {
-            val dialog = SearchRecommendDialog.newInstance(AppMode.FULL_TIME, AppMode.FAST_ON_JOB, PageType.JobRecommend(mSearchData), hasRegisterCompany = false)
+            val dialog = SearchRecommendDialog.newInstance(AppMode.FULL_TIME, AppMode.FAST_ON_JOB, PageType.JobRecommend(mSearchData), isPreviewJobCount = false)
                 .setCallback(object : SearchRecommendDialog.Callback {
                     override fun onResult(item: SearchData) {
                         mSearchData.searchRecommendHotkeyList = item.searchRecommendHotkeyList
@@ -433,7 +433,7 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
         }
 
         workTreatmentLayout.setOnClickListener {
-            val dialog = SalaryTypeDialog.newInstance(AppMode.FULL_TIME, mSearchData, isFromExplore = false)
+            val dialog = SalaryTypeDialog.newInstance(AppMode.FULL_TIME, mSearchData, isPreviewJobCount = false)
                 .setCallback(object : SalaryTypeDialog.Callback {
                     override fun onResult(item: SearchData) {
                         mSearchData.fastOnJobSalaryType = item.fastOnJobSalaryType
@@ -469,8 +469,8 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
             hideAndGoToNextPage(
                 SearchKeywordRecordFragment.newInstance(
                     SearchKeywordRecordViewData(
-                        listenerKey = SEARCH_FAST_ON_JOB_FRAGMENT_RESULT_REQUEST_KEY,
-                        type = PreferenceHelper.KeywordRecordType.FastOnJob
+                        fragmentResultRequestKey = SEARCH_FAST_ON_JOB_FRAGMENT_RESULT_REQUEST_KEY,
+                        recordDataType = PreferenceHelper.KeywordRecordType.FastOnJob
                     )
                 )
             )
@@ -535,12 +535,12 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
         )
         DataManager.getInstance(baseActivity)
             .setData(DataManagerKey.SEARCH_FAST_ON_JOB, mSearchData)
-        SearchHelper.inputWorkSearch = true
+        SearchHelper.isInputWorkSearch = true
         val fragment =
             JobSearchResultFragment.newInstance(
                 searchData = mSearchData,
-                modes = 10,
-                searchRecordType = searchRecordType,
+                searchType = 10,
+                searchRecordKey = searchRecordType,
             )
         gotoNextPage(fragment)
     }
@@ -555,9 +555,9 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
             val startMax = Calendar.getInstance()
             startMax.add(Calendar.DATE, 90)
             today.endDate = startMax.timeInMillis
-            today.selectDate = mSearchData.fastOnJobSDate?.takeIf { it.isNotEmpty() }?.let {
+            today.setSelectDate(mSearchData.fastOnJobSDate?.takeIf { it.isNotEmpty() }?.let {
                 it.toCalendar(API_DATE_FORMAT)?.time ?: currentDate.time
-            } ?: currentDate.time
+            } ?: currentDate.time)
             val startDatePicker = getDatePicker(today)
             // The sheet is referenced inside its own confirm listener, so it is declared first and
             // assigned before show().
@@ -603,7 +603,7 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
             }
         }
 
-        setCustomBottomSheet(
+        customBottomSheet = (
             CustomBottomSheet(
                 requireContext(),
                 8,
@@ -648,7 +648,7 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
                     str.toCalendar(API_DATE_FORMAT)
                 }?.time
             } ?: start?.time
-            today.selectDate = selectedEndDate
+            today.setSelectDate(selectedEndDate)
 
             val endDatePicker = getDatePicker(today)
             datesBottomSheet?.addView(
@@ -800,14 +800,14 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
      * Back closes the keyword overlay first. Only when it is closed does back go to the default
      * handling.
      */
-    override fun handleOnBackPressed() = when {
+    override fun handleOnBackPressed() { when {
         isShowKeyword -> {
             showKeywordLayout(false)
             callback?.callBack(false, 0x00000038.toInt())
         }
 
         else -> super.handleOnBackPressed()
-    }
+    } }
 
     /**
      * All view access goes through the nullable binding, so calls after this point do nothing.

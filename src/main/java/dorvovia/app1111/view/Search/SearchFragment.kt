@@ -75,7 +75,7 @@ class SearchFragment : SearchBaseFragment(), KeywordSearchCallback,
                     val data = dataList[currentItem]
                     val tabPosition = data.type
                     DataManager.getInstance(getBaseActivity()).setData(
-                        DataManagerKey.SEARCH_TABPOSITION, tabPosition.position)
+                        DataManagerKey.SEARCH_TABPOSITION, tabPosition.ordinal)
                     when(data.type) {
                         SearchTabType.JOB -> {
                             (data.fragment as? SearchJobFragment)?.showKeywordLayout(isShowKeyword)
@@ -205,8 +205,8 @@ class SearchFragment : SearchBaseFragment(), KeywordSearchCallback,
         // thread.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
             ActivitySheetManager.checkAndDisplayActivitySheetDialog(
-                owner = this@SearchFragment,
-                currentPage = JobActivityViewKey.TAB_SEARCH
+                fragment = this@SearchFragment,
+                viewKey = JobActivityViewKey.TAB_SEARCH
             ) { showTutorial() }
         }
     }
@@ -318,8 +318,8 @@ class SearchFragment : SearchBaseFragment(), KeywordSearchCallback,
                // The pages are marked watched before they are shown, so they are not queued again
                // on the next restart.
                tutorialHelper.saveWatchedDrawableIds(requireContext(), drawables.toDrawableIds())
-               getTutorialUIUseCase().showTutorial(
-                   tutorialList = listOf(TutorialSection.Image(pages = drawables.map {
+               tutorialUIUseCase.showTutorial(
+                   sections = listOf(TutorialSection.Image(pages = drawables.map {
                        TutorialSection.Page.WithCustomButton(it.drawableResId)
                    }))
                )

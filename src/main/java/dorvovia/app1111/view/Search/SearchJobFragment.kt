@@ -177,14 +177,14 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
                     // the callback from touching a view that is gone.
                     if (!isAdded) return@launch
 
-                    SearchHelper.setInputJobSearch(true)
+                    SearchHelper.isInputJobSearch = true
                     SearchHelper.getJobSearchTotalCount(newSearchData) { totalCount: Int ->
                         if (totalCount != -1) {
                             binding?.searchButton?.text = String.format(
                                 Locale.getDefault(),
                                 "%s (%s)",
                                 getTranslatedText(core_lib.R.string.search_search),
-                                toCountDisplayText(totalCount)
+                                totalCount.toCountDisplayText()
                             )
                         } else {
                             binding?.searchButton?.text = getTranslatedText(core_lib.R.string.search_search)
@@ -324,7 +324,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
             // entry is the one sent to analytics.
             val position = searchHistoryData.size - 1
             sendFirebaseSearch(getString(R.string.event_job_search_job_title), searchHistoryData[position], false)
-            SearchHelper.setInputJobSearch(true)
+            SearchHelper.isInputJobSearch = true
             gotoNextPage(JobSearchResultFragment.newInstance(mSearchData))
         }
     }
@@ -394,7 +394,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
                 list?.let { mSearchData?.areaList = it }
 
                 tvArea?.let {
-                    it.text = getIndustryList(list, canDeleteCheck = true) ?: ""
+                    it.text = getIndustryList(list, isNameType = true) ?: ""
                 }
             }
         }
@@ -445,7 +445,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
     }
 
     private fun updateWorkAreaState(cityList: List<BaseOptionType>) = tvArea?.let {
-        val result = getIndustryList(ArrayList(cityList), canDeleteCheck = true) ?: ""
+        val result = getIndustryList(ArrayList(cityList), isNameType = true) ?: ""
         it.text = result
     }
 
@@ -515,7 +515,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
                         // Non-KeywordData items, or a reply that is not an array, produce an empty
                         // list, which also hides the results view.
                         val resultList = (data.rtnData as? Array<*>)?.filterIsInstance<KeywordData>()
-                        val list = toRelatedKeywordDataList(resultList ?: emptyList(), keyword)
+                        val list = (resultList ?: emptyList()).toRelatedKeywordDataList(keyword)
                         updateKeywordResults(list)
                     } else {
                         if (data.rtnCode != -2)
@@ -554,7 +554,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
                 }
             }
 
-            var searchType = getTypeDesText(menuTranslate(listType), false).toString()
+            var searchType = getTypeDesText(listType.menuTranslate(), false).toString()
             // An xjt of "0" shows as "all". Otherwise it is a comma list of item numbers, for
             // example "1,3" matches the arrXJT entries numbered 1 and 3.
             if (mSearchData?.xjt == "0") {
@@ -562,7 +562,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
             } else if (allSearchConditionTypeData.arrXJT != null && allSearchConditionTypeData.arrXJT.isNotEmpty()) {
                 val itemNoList = mSearchData?.xjt?.split(",")?.filter { !it.isBlank() }?.toSet() ?: emptySet()
                 val includeItem = allSearchConditionTypeData.arrXJT.filter { it.no.toString() in itemNoList }
-                val result = menuTranslate(ArrayList(includeItem))
+                val result = ArrayList(includeItem).menuTranslate()
                 if (result.isNotEmpty()) {
                     val xjtString = result.joinToString(",") { "${it.des}" }
                     searchType += "($xjtString)"
@@ -570,7 +570,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
             }
             tvType?.text = if (listType.isEmpty()) getTranslatedText(core_lib.R.string.resume_nomatter) else searchType
             if (mSearchData?.dutyList != null) tvPosition?.text = getIndustryList(mSearchData?.dutyList)
-            if (mSearchData?.areaList != null) tvArea?.text = getIndustryList(mSearchData?.areaList, canDeleteCheck = true)
+            if (mSearchData?.areaList != null) tvArea?.text = getIndustryList(mSearchData?.areaList, isNameType = true)
             if (mSearchData?.keyword != null) {
                 searchText?.text = mSearchData?.keyword
                 // keywordSearchBar is set in initKeywordSearch during onCreateView, so it is
@@ -617,8 +617,8 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
         // hot chips and the trends chips.
         HotKeywordDataHolder.INSTANCE.getJobHotKeywords { topKeys ->
             dismissProgressView()
-            setHotKeyChip(topKeys)
-            setKeywordRecordSearchTrends(topKeys)
+            setHotKeyChip(topKeys.filterNotNull())
+            setKeywordRecordSearchTrends(topKeys.filterNotNull())
         }
     }
 
@@ -659,7 +659,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
                 }
 
                 R.id.image_area -> {
-                    val permissions = getLocationPermissions()
+                    val permissions = locationPermissions
                     workAreaPermissionLauncher.launch(permissions)
                 }
 
@@ -701,7 +701,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
                     tvType?.text = nomatterStr
                     tvPosition?.text = nomatterStr
                     tvArea?.text = nomatterStr
-                    SearchHelper.setInputJobSearch(false)
+                    SearchHelper.isInputJobSearch = false
                     binding?.searchButton?.text = getTranslatedText(core_lib.R.string.search_search)
                     searchDebounceJob?.cancel()
                 }

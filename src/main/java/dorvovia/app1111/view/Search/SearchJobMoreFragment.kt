@@ -175,7 +175,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                 // The fragment can be detached during the delay. This check stops the request and
                 // keeps the callback away from views that no longer exist.
                 if (thisFragment.isAdded.not()) return@launch
-                SearchHelper.setInputJobSearch(true)
+                SearchHelper.isInputJobSearch = true
                 SearchHelper.getJobSearchTotalCount(data) { totalCount ->
                     if (totalCount != -1) {
                         searchButton?.let { textView ->
@@ -539,7 +539,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
             R.id.image_area -> {
                 // Asks for location permission. Granting any one of the requested permissions is
                 // enough to fill the area from the current location.
-                workAreaPermissionLauncher.launch(getLocationPermissions())
+                workAreaPermissionLauncher.launch(locationPermissions)
             }
             R.id.search_work_layout -> {
                 addSelectString(getTranslatedText(CoreLibR.string.resume_position))
@@ -581,7 +581,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                         val type = mSearchData.advancedData
                         // des holds the selection made in the bottom sheet. It is read when the
                         // confirm button is pressed, not when the sheet opens.
-                        type.workTimeTypeList = des
+                        type.workTimeTypeList = getDes()
                         mSearchData.advancedData = type
                         DataManager.getInstance(baseActivity).setData(key, mSearchData)
                         if (isfilter && filterSearchListener != null) {
@@ -611,7 +611,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                     checkButton.setOnClickListener {
                         setTvDesList(tvHoliday)
                         val type = mSearchData.advancedData
-                        type.vacationTypeList = des
+                        type.vacationTypeList = getDes()
                         mSearchData.advancedData = type
                         DataManager.getInstance(baseActivity).setData(key, mSearchData)
                         if (isfilter && filterSearchListener != null) {
@@ -640,7 +640,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                     checkButton.setOnClickListener {
                         setTvDesList(tvWorkFromHome)
                         val type = mSearchData.advancedData
-                        type.workFromHomeList = des
+                        type.workFromHomeList = getDes()
                         mSearchData.advancedData = type
                         DataManager.getInstance(baseActivity).setData(key, mSearchData)
                         customBottomSheet.dismiss()
@@ -666,7 +666,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                 checkButton.setOnClickListener { v1: View ->
                     setTvDesList(tvInterviewFromHome)
                     val type = mSearchData.advancedData
-                    type.interviewFromHomeList = des
+                    type.interviewFromHomeList = getDes()
                     mSearchData.advancedData = type
                     DataManager.getInstance(baseActivity).setData(key, mSearchData)
                     customBottomSheet.dismiss()
@@ -694,8 +694,8 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                         val type = mSearchData.advancedData
                         // For company attributes, a selection whose attributeCode is "0" means "no
                         // matter" and is stored as an empty list.
-                        if (des != null) {
-                            type.attributeList = des
+                        if (getDes() != null) {
+                            type.attributeList = getDes()
                             if (type.attributeCode == "0") {
                                 type.attributeList = ArrayList()
                             }
@@ -722,7 +722,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                 checkButton.setOnClickListener {
                     setTvDesList(tvCompanyCapital)
                     val type = mSearchData.advancedData
-                    type.companyCapitalList = des
+                    type.companyCapitalList = getDes()
                     mSearchData.advancedData = type
                     DataManager.getInstance(baseActivity).setData(key, mSearchData)
                     getCustomBottomSheet().dismiss()
@@ -747,7 +747,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                 checkButton.setOnClickListener {
                     setTvDesList(tvCompanyReply)
                     val type = mSearchData.advancedData
-                    type.companyReplyList = des
+                    type.companyReplyList = getDes()
                     mSearchData.advancedData = type
                     DataManager.getInstance(baseActivity).setData(key, mSearchData)
                     getCustomBottomSheet().dismiss()
@@ -771,7 +771,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                     checkButton.setOnClickListener {
                         setTvDesList(tvManagement)
                         val type = mSearchData.advanceCompanyData
-                        type.staffTypeList = des
+                        type.staffTypeList = getDes()
                         mSearchData.advanceCompanyData = type
                         DataManager.getInstance(baseActivity).setData(key, mSearchData)
                         if (isfilter && filterSearchListener != null) {
@@ -802,7 +802,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                     checkButton.setOnClickListener {
                         setTvDesList(tvWorkWelfare)
                         val type = mSearchData.advancedData
-                        type.featureList = des
+                        type.featureList = getDes()
                         mSearchData.advancedData = type
                         DataManager.getInstance(baseActivity).setData(key, mSearchData)
                         if (isfilter && filterSearchListener != null) {
@@ -833,7 +833,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                     checkButton.setOnClickListener {
                         setTvDesList(tvIdentityCategory)
                         val type = mSearchData.advancedData
-                        type.characterList = des
+                        type.characterList = getDes()
                         mSearchData.advancedData = type
                         customBottomSheet.dismiss()
                     }
@@ -870,10 +870,10 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                         getTranslatedText(CoreLibR.string.search_workExperienceYen),
                         {
                             val type = mSearchData.advancedData
-                            type.experienceTypeList = des
+                            type.experienceTypeList = getDes()
 
                             // "Specific years" opens a min/max range picker
-                            if (des != null && des!!.size > 0 && des!![0].no == 2) {
+                            if (getDes() != null && getDes()!!.size > 0 && getDes()!![0].no == 2) {
                                 val type1 = BaseMenuType(0, getTranslatedText(CoreLibR.string.resume_nomatter))
 
                                 val workExpOneList = ArrayList<BaseMenuType>()
@@ -942,12 +942,12 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                                             true
                                         )
                                     }
-                                }, des!![0].des, view, true)
+                                }, getDes()!![0].des, view, true)
                             } else {
                                 // A preset option stores 0 as the lower bound and the option's no
                                 // as the upper bound.
                                 type.jobExp0 = 0
-                                type.jobExp1 = des!![0].no
+                                type.jobExp1 = getDes()!![0].no
 
                                 setWorkExp(type)
                                 getCustomBottomSheet().dismiss()
@@ -999,11 +999,11 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                     val checkButton = customBottomSheet.checkButton
                     checkButton.setOnClickListener { v1: View? ->
                         setTvDesList(tvEducationText)
-                        mSearchData.advancedData.educationTypeList = des
-                        if (des != null && !des!!.isEmpty()) {
+                        mSearchData.advancedData.educationTypeList = getDes()
+                        if (getDes() != null && !getDes()!!.isEmpty()) {
                             // Choosing "no matter" (no 0) first clears the stored education list
                             // instead of sending a 0 code.
-                            if (des!![0].no == 0) {
+                            if (getDes()!![0].no == 0) {
                                 searchData.advancedData.educationTypeList?.clear()
                             }
                         }
@@ -1070,7 +1070,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                     checkButton.setOnClickListener {
                         setTvDesList(tvLanguage)
                         val type = mSearchData.advancedData
-                        type.langList = des
+                        type.langList = getDes()
                         mSearchData.advancedData = type
                         DataManager.getInstance(baseActivity).setData(key, mSearchData)
                         if (isfilter && filterSearchListener != null) {
@@ -1158,7 +1158,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                 mCheckSaw?.isChecked = false
                 mCheckSend?.isChecked = false
                 checkBoxAcceptResume?.isChecked = false
-                SearchHelper.setInputJobSearch(false)
+                SearchHelper.isInputJobSearch = false
                 searchButton?.text = getTranslatedText(CoreLibR.string.search_saveAndSearch)
                 // Runs after the reset so any count request still waiting in the debounce cannot
                 // overwrite the plain label.
@@ -1414,7 +1414,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                 }
             }
             val translatedItem = item.menuTranslate()
-            var typeText = translatedItem.getTypeDesText(false).toString()
+            var typeText = getTypeDesText(translatedItem, false).toString()
 
             val xjtData = allSearchConditionTypeData?.arrXJT?.takeIf { it.isNotEmpty() }
             if (xjtData != null) {
@@ -1459,14 +1459,14 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                         advancedType.salaryRangeEnd
                     )
             }
-            tvWorkTime?.text = advancedType.workTimeTypeList.getDesText()
-            tvHoliday?.text = advancedType.vacationTypeList.getDesText()
-            tvWorkWelfare?.text = advancedType.featureList.getDesText()
-            tvIdentityCategory?.text = advancedType.characterList.getDesText()
+            tvWorkTime?.text = getDesText(advancedType.workTimeTypeList)
+            tvHoliday?.text = getDesText(advancedType.vacationTypeList)
+            tvWorkWelfare?.text = getDesText(advancedType.featureList)
+            tvIdentityCategory?.text = getDesText(advancedType.characterList)
             tvMajor?.text = getIndustryList(mSearchData.advancedData.majorList)
             tvWorkExperience?.text = jobExpText(advancedType.jobExp0, advancedType.jobExp1)
-            tvEducationText?.text = advancedType.educationTypeList.getDesText()
-            tvLanguage?.text = advancedType.langList.getDesText()
+            tvEducationText?.text = getDesText(advancedType.educationTypeList)
+            tvLanguage?.text = getDesText(advancedType.langList)
             if (advancedType.workFromHomeName.isNotEmpty()) {
                 tvWorkFromHome?.text = advancedType.workFromHomeName
             }
@@ -1475,15 +1475,15 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                     advancedType.interviewFromHomeName
             }
             if (advancedType.attributeList != null) {
-                tvcompanyType?.text = advancedType.attributeList.getDesText()
+                tvcompanyType?.text = getDesText(advancedType.attributeList)
             }
             if (advancedType.companyReplyList != null) {
-                tvCompanyReply?.text = advancedType.companyReplyList.getDesText()
+                tvCompanyReply?.text = getDesText(advancedType.companyReplyList)
             }
-            tvManagement?.text = advancedCompanyType.staffTypeList.getDesText()
+            tvManagement?.text = getDesText(advancedCompanyType.staffTypeList)
             tvIndustryCategory?.text = getIndustryList(mSearchData.tradeList)
             tvIndustryCategoryMatch?.text = getIndustryList(mSearchData.tradeList)
-            tvCompanyCapital?.text = advancedType.companyCapitalList.getDesText()
+            tvCompanyCapital?.text = getDesText(advancedType.companyCapitalList)
             mCheckSaw?.isChecked = mSearchData.excludeSaw.isNotEmpty()
             mCheckSend?.isChecked = mSearchData.isExcludeSend
             setExcludeCount()

@@ -151,9 +151,9 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
                 // and binding are only meaningful while it is attached.
                 if (!isAdded) return@launch
 
-                SearchHelper.setInputWorkSearch(true)
+                SearchHelper.isInputWorkSearch = true
                 SearchHelper.getJobSearchTotalCount(
-                    searchData.copy(type = PART_TIME_WORK_TYPE)
+                    searchData.copy(_type = PART_TIME_WORK_TYPE)
                 ) { totalCount ->
                     if (totalCount != -1) {
                         binding?.searchButton?.text = String.format(
@@ -182,9 +182,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
     private var searchCallback: SearchCallback? = null
     private val workAreaLayout: RelativeLayout?
         get() = binding?.workAreaLayout
-    private val shouldEnableBackCallback = true
-
-    override fun getShouldEnableBackCallback() = shouldEnableBackCallback
+    override val shouldEnableBackCallback = true
 
     override fun handleOnBackPressed() {
         // While the keyword overlay is open, back only closes the overlay and tells the host with
@@ -284,16 +282,16 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
                 desList.add(0, BaseMenuType(0, getTranslatedText(core_lib.R.string.resume_nomatter)))
 
                 setCustomBottomSheet(desList, tempDesList, false, 1)
-                val bottomSheet = customBottomSheet1
+                val bottomSheet = customBottomSheet
                 bottomSheet.setBottomSheetTitle(getTranslatedText(core_lib.R.string.search_workShift))
                 bottomSheet.checkButton.setOnClickListener { v1: View? ->
-                    if (des.isNotEmpty()) {
+                    if (getDes().isNotEmpty()) {
                         setTvDesList(tvWorkTime)
                     } else {
                         tvWorkTime?.text = getTranslatedText(core_lib.R.string.resume_nomatter)
                     }
                     val advancedData = mSearchData.advancedData
-                    advancedData.workTimeTypeList = des
+                    advancedData.workTimeTypeList = getDes()
                     // Assigning advancedData back to itself is what lets SearchData notice the
                     // change to the list.
                     mSearchData.advancedData = advancedData
@@ -362,7 +360,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
                 tvWorkTreatment?.text = noMatterStr
                 toggleWorkAreaCount(0)
                 tvWorkTime?.text = noMatterStr
-                SearchHelper.setInputWorkSearch(false)
+                SearchHelper.isInputWorkSearch = false
                 binding?.searchButton?.text = getTranslatedText(core_lib.R.string.search_search)
                 // The type is set after the reset. The setter copies the value, so mSearchData is
                 // the stored copy and this change also reaches the instance that was just saved.
@@ -399,7 +397,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
         initKeywordSearch()
         searchCallback = this
         // This is replaced again in onResume from SEARCH_DATA_WORK when that key is set.
-        mSearchData = getNowSearchData() ?: SearchData()
+        mSearchData = nowSearchData ?: SearchData()
 
         val workTimeLayout = binding?.workTimeLayout
         val workTreatmentLayout = binding?.workTreatmentLayout
@@ -467,8 +465,8 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
         // hot chip group and the trends group in the overlay.
         HotKeywordDataHolder.INSTANCE.getPartTimeHotKeywords { topKeys ->
             dismissProgressView()
-            setHotKeyChip(topKeys)
-            setKeywordRecordSearchTrends(topKeys)
+            setHotKeyChip(topKeys.filterNotNull())
+            setKeywordRecordSearchTrends(topKeys.filterNotNull())
         }
     }
 
@@ -508,7 +506,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
             val position = searchDataLists.size - 1
             val searchPartJob = getString(R.string.event_job_search_work_title)
             sendFirebaseSearch(searchPartJob, searchDataLists[position], false)
-            SearchHelper.setInputWorkSearch(true)
+            SearchHelper.isInputWorkSearch = true
             gotoNextPage(JobSearchResultFragment.newInstance(mSearchData, searchType = 4))
         } else {
             showCustomDialog(
@@ -670,7 +668,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
     }
 
 
-    override fun searchPosition(pos: Int, list: ArrayList<BaseOptionType?>?) {
+    override fun searchPosition(pos: Int, list: ArrayList<BaseOptionType>?) {
         when (pos) {
             // Position 2 sets the area list. Position 8 sets the school list and uses its first
             // entry as schoolData. Other positions only store the data again.

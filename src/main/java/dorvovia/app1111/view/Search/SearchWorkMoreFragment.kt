@@ -142,11 +142,11 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
     // callback, so that every later change to the copy schedules a debounced total-count request.
     private fun setMSearchDataValue(value: SearchData) {
         // 先清空舊的 callback（重要：即使 value 還是同一個 instance）
-        mSearchData.setOnValueUpdated(null)
+        mSearchData.onValueUpdated = null
         // 用 copy 建立新的 instance
         val newValue = value.copy().apply {
             // 這裡 value 變更 → 就代表「搜尋條件變更」
-            setOnValueUpdated { _ ->
+            onValueUpdated = { _ ->
                 debounceGetTotalSearchCount(this)
             }
         }
@@ -205,8 +205,8 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 requireContext(),
                 getTranslatedText(core_lib.R.string.search_tooFewConditions),
                 promptMessage,
-                null,
-                null,
+                "",
+                "",
                 getTranslatedText(core_lib.R.string.g_sure),
                 isCancelable = true
             ).show(childFragmentManager)
@@ -299,9 +299,9 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
         // The type is set after the history record is saved, so the saved record keeps whatever
         // type mSearchData had until this point.
         mSearchData.type = PART_TIME_WORK_TYPE
-        SearchHelper.setInputWorkSearch(true)
+        SearchHelper.isInputWorkSearch = true
         gotoNextPage(
-            JobSearchResultFragment.newInstance(mSearchData, searchPageCode = 4)
+            JobSearchResultFragment.newInstance(mSearchData, searchType = 4)
         )
     }
 
@@ -328,7 +328,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 // isAdded is checked again after the delay, because the fragment may have been
                 // detached while it waited.
                 if(isAdded) {
-                    SearchHelper.setInputWorkSearch(true)
+                    SearchHelper.isInputWorkSearch = true
                     // 4. 延遲結束後，若 Fragment 仍在生命週期內，則執行 API 呼叫
                     SearchHelper.getJobSearchTotalCount(searchData.copy(PART_TIME_WORK_TYPE)) {
                         updateSearchButtonCount(it)
@@ -389,14 +389,14 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 R.id.work_time_layout -> {
                     // Each picker opens only when its option array is loaded. Otherwise the click
                     // does nothing.
-                    if (getAllSearchConditionTypeData().arrWorktime != null) {
+                    if (allSearchConditionTypeData.arrWorktime != null) {
                         desList.clear()
                         if (mSearchData.advancedData?.workTimeTypeList != null) {
                             mSearchData.advancedData?.workTimeTypeList?.let {
                                 desList.addAll(it) }
                         }
                         typeList.clear()
-                        typeList.addAll(getAllSearchConditionTypeData().arrWorktime)
+                        typeList.addAll(allSearchConditionTypeData.arrWorktime)
                         // A "no matter" entry with number 0 is put first in the list, so it is
                         // always the first choice offered.
                         typeList.add(
@@ -430,39 +430,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                             false
                         )
                     
-                    searchRecommendDialog.setCallback(object :
-                        SearchRecommendDialog.FilterSelectedListener {
-                        override fun onDone(searchData: SearchData) {
-                            // onDone replaces the whole working search. setMSearchDataValue copies
-                            // it again and rebinds the count callback, and the explicit debounce
-                            // then makes sure a count is requested even if no field changes
-                            // afterwards.
-                            setMSearchDataValue(searchData.copy())
-                            debounceGetTotalSearchCount(mSearchData)
-                            saveSearchData()
-                        }
-
-                        // Hotkey updates change mSearchData in place rather than replacing it, so
-                        // the callback already attached to the current instance stays in effect.
-                        override fun onHotkeyListUpdated(searchList: List<GetMarketingListResponse.Item>) {
-                            //更新下方邊條的數字
-                            mSearchData.searchRecommendHotkeyList = searchList
-                            toggleSearchWorkCount(searchList.size)
-
-                            // 同時將 searchRecommendHotkeyList 的 description 添加到 mSearchData.keyword
-                            val currentKeywords: List<String> = mSearchData.keyword.split(" ").filter { it.isNotBlank() }
-                            // 取得新列表中所有非空的 description
-                            val newKeywords: List<String> = searchList.mapNotNull { it.description }
-                                .filter { it.isNotBlank() }
-                            
-                            // 合併並移除重複項目
-                            val combinedKeywords: List<String> = (currentKeywords + newKeywords).distinct()
-                            
-                            // 更新 mSearchData.keyword
-                            mSearchData.keyword = combinedKeywords.joinToString(" ")
-                            searchText?.text = mSearchData.keyword
-                        }
-                    })
+                    searchRecommendDialog.setCallback(SearchWorkMoreHotkeyCallback(this@SearchWorkMoreFragment))
                     
                     // The dialog is shown on the activity's fragment manager, not
                     // childFragmentManager, so its lifetime is not tied to this fragment's child
@@ -482,22 +450,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                             PageType.WorkArea(mSearchData),
                             false
                         )
-                    searchRecommendDialog.setCallback(object :
-                        SearchRecommendDialog.FilterSelectedListener {
-                        override fun onDone(searchData: SearchData) {
-                            setMSearchDataValue(searchData.copy())
-                            debounceGetTotalSearchCount(mSearchData)
-                            saveSearchData()
-                        }
-
-                        override fun onHotkeyListUpdated(searchList: List<GetMarketingListResponse.Item>) {
-                            //更新下方邊條的數字
-                            mSearchData.searchRecommendLocations = searchList
-                            // The work-area count badge shows the size of the list the dialog
-                            // returned. On resume, though, it is driven by workAreaCount.
-                            toggleWorkAreaCount(searchList.size)
-                        }
-                    })
+                    searchRecommendDialog.setCallback(SearchWorkMoreLocationCallback(this@SearchWorkMoreFragment))
 
                     searchRecommendDialog.show(requireActivity().supportFragmentManager)
                 }
@@ -508,7 +461,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 }
 
                 R.id.holiday_system_layout -> {
-                    if (getAllSearchConditionTypeData().arrVacation != null) {
+                    if (allSearchConditionTypeData.arrVacation != null) {
                         desList.clear()
                         if (mSearchData.advancedData?.vacationTypeList != null) {
                             mSearchData.advancedData?.vacationTypeList?.let {
@@ -516,7 +469,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                             }
                         }
                         typeList.clear()
-                        typeList.addAll(getAllSearchConditionTypeData().arrVacation)
+                        typeList.addAll(allSearchConditionTypeData.arrVacation)
                         setCustomBottomSheet(typeList, desList, false, 1)
                         getCustomBottomSheet().setBottomSheetTitle(
                             getTranslatedText(core_lib.R.string.g_vacationSystem)
@@ -539,7 +492,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 }
 
                 R.id.work_experience_layout -> {
-                    if (getAllSearchConditionTypeData().arrExperience != null) {
+                    if (allSearchConditionTypeData.arrExperience != null) {
                         desList.clear()
                         if (mSearchData.advancedData?.experienceTypeList != null) {
                             mSearchData.advancedData?.experienceTypeList?.let {
@@ -551,7 +504,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                         // hold at least two items. Their labels are swapped for the
                         // search-specific wording.
                         for (i in 0..1) {
-                            typeList.add(getAllSearchConditionTypeData().arrExperience[i])
+                            typeList.add(allSearchConditionTypeData.arrExperience[i])
                             if (typeList[i] != null) {
                                 if (typeList[i].des == getTranslatedText(core_lib.R.string.g_noLimit)) {
                                     typeList[i].des = getTranslatedText(core_lib.R.string.resume_nomatter)
@@ -586,7 +539,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 }
 
                 R.id.education_layout -> {
-                    if (getAllSearchConditionTypeData().arrEducation != null) {
+                    if (allSearchConditionTypeData.arrEducation != null) {
                         desList.clear()
                         if (mSearchData.advancedData?.educationTypeList != null) {
                             mSearchData.advancedData?.educationTypeList?.let { desList.addAll(it) }
@@ -594,8 +547,8 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                         typeList.clear()
                         // The generic "no limit" label is replaced with "no matter" first, so the
                         // search that follows also finds entries that were renamed.
-                        for (i in getAllSearchConditionTypeData().arrEducation.indices) {
-                            typeList.add(getAllSearchConditionTypeData().arrEducation[i])
+                        for (i in allSearchConditionTypeData.arrEducation.indices) {
+                            typeList.add(allSearchConditionTypeData.arrEducation[i])
                             if (typeList[i].des == getTranslatedText(core_lib.R.string.g_noLimit)) {
                                 typeList[i].des = getTranslatedText(core_lib.R.string.resume_nomatter)
                             }
@@ -631,13 +584,13 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 }
 
                 R.id.foreign_language_layout -> {
-                    if (getAllSearchConditionTypeData().arrLang != null) {
+                    if (allSearchConditionTypeData.arrLang != null) {
                         desList.clear()
                         if (mSearchData.advancedData?.langList != null) {
                             mSearchData.advancedData?.langList?.let { desList.addAll(it) }
                         }
                         typeList.clear()
-                        typeList.addAll(getAllSearchConditionTypeData().arrLang)
+                        typeList.addAll(allSearchConditionTypeData.arrLang)
                         typeList.add(
                             0,
                             BaseMenuType(
@@ -656,13 +609,13 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 }
 
                 R.id.identity_category_layout -> {
-                    if (getAllSearchConditionTypeData().arrCharacter != null) {
+                    if (allSearchConditionTypeData.arrCharacter != null) {
                         desList.clear()
                         if (mSearchData.advancedData?.characterList != null) {
                             mSearchData.advancedData?.characterList?.let { desList.addAll(it) }
                         }
                         typeList.clear()
-                        typeList.addAll(getAllSearchConditionTypeData().arrCharacter)
+                        typeList.addAll(allSearchConditionTypeData.arrCharacter)
                         typeList.add(
                             0,
                             BaseMenuType(
@@ -752,7 +705,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                     // whatever default that value maps to.
                     setPartTimePeriodText(mSearchData.xjt)
 
-                    SearchHelper.setInputWorkSearch(false)
+                    SearchHelper.isInputWorkSearch = false
                     binding?.searchButton?.text = getTranslatedText(core_lib.R.string.search_saveAndSearch)
                     mSearchData.type = PART_TIME_WORK_TYPE
                 }
@@ -760,7 +713,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 R.id.exclude_company_layout_new -> {
                     // The exclude page opens only when there is something to show. An empty list
                     // leaves the click with no effect.
-                    if (mSearchData.excludeCompany != null && mSearchData.excludeCompany.isNotEmpty()) {
+                    if (!mSearchData.excludeCompany.isNullOrEmpty()) {
                         // These flags tell onResume which exclude list to merge back once the
                         // exclude page returns.
                         isFromExclude = true
@@ -788,7 +741,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
 
     private val onPartTimePeriodLayoutClickListener = View.OnClickListener { view ->
         val allOptions = arrayListOf(BaseMenuType(0, getTranslatedText(core_lib.R.string.searchResult_all)))
-        getAllSearchConditionTypeData().arrXJT?.let { allOptions.addAll(it) }
+        allSearchConditionTypeData.arrXJT?.let { allOptions.addAll(it) }
         // xjt is a comma-separated list of option numbers. For example, "1,3" preselects the
         // options numbered 1 and 3.
         val savedSeasonIds = mSearchData.xjt
@@ -839,7 +792,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
         // advancedData is changed in place and then assigned back. The assignment also fires the
         // value-updated callback, if the setter raises it.
         val advancedData = mSearchData.advancedData
-        advancedData.setWorkTimeTypeList(getDes())
+        advancedData.workTimeTypeList = getDes()
         mSearchData.advancedData = advancedData
         saveSearchData()
         getCustomBottomSheet().dismiss()
@@ -877,7 +830,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
     }
 
     private fun setExcludeCount() {
-        if (mSearchData.excludeCompany == null || mSearchData.excludeCompany.isEmpty()) {
+        if (mSearchData.excludeCompany.isNullOrEmpty()) {
             excludeCompanyTextNew?.text = "0"
             excludeCompanyTextNew?.setTextColor(
                 ContextCompat.getColor(
@@ -889,7 +842,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
             // The company count is the number of comma-separated parts. For example, "a,b,c" shows
             // 3.
             val excludeCompanys =
-                mSearchData.excludeCompany.split(",".toRegex())
+                mSearchData.excludeCompany!!.split(",".toRegex())
                     .toTypedArray()
             excludeCompanyTextNew?.text = excludeCompanys.size.toString()
             excludeCompanyTextNew?.setTextColor(
@@ -949,7 +902,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 // Only ids found in arrXJT appear, so unknown ids disappear from the label. The
                 // order follows arrXJT, not the order in xjt.
                 val selectedDescriptions = ArrayList(
-                    getAllSearchConditionTypeData().arrXJT
+                    allSearchConditionTypeData.arrXJT
                         .filter { selectedSeasonIds.contains(it.no.toString()) }
                 )
                     .menuTranslate()
@@ -963,7 +916,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
     private fun onHolidayConfirm(view: View) {
         setTvDesList(tvHoliday)
         val advancedData = mSearchData.advancedData
-        advancedData.setVacationTypeList(getDes())
+        advancedData.vacationTypeList = getDes()
         mSearchData.advancedData = advancedData
         saveSearchData()
         getCustomBottomSheet().dismiss()
@@ -985,7 +938,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
 
     private fun onExperienceConfirm(typeList: ArrayList<BaseMenuType>, view: View) {
         val advancedData = mSearchData.advancedData
-        advancedData?.setExperienceTypeList(getDes())
+        advancedData?.experienceTypeList = getDes()
         // The selection list is stored before branching. A first selection numbered 2 means a year
         // range is still needed, and any other choice is final.
         if (getDes().isNotEmpty() && getDes()[0].no == 2) {
@@ -994,8 +947,8 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
             val noLimit =
                 BaseMenuType(0, getTranslatedText(core_lib.R.string.resume_nomatter))
             val typeList0 = ArrayList<BaseMenuType>()
-            if (getAllSearchConditionTypeData().arrJobExp0 != null) {
-                typeList0.addAll(getAllSearchConditionTypeData().arrJobExp0)
+            if (allSearchConditionTypeData.arrJobExp0 != null) {
+                typeList0.addAll(allSearchConditionTypeData.arrJobExp0)
             }
             // Both range lists start with "no matter" numbered 0, so picker position 0 maps to no
             // bound.
@@ -1005,26 +958,26 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 for (i in typeList0.indices) {
                     // The starting picker positions come from the saved bounds. A bound that
                     // matches nothing starts at position 0.
-                    if (advancedData!!.jobExp0 == typeList0[i].getNo()) {
+                    if (advancedData!!.jobExp0 == typeList0[i].no) {
                         pos = i
                     }
-                    values[i] = typeList0[i].getDes()
+                    values[i] = typeList0[i].des ?: ""
                 }
             }
             var pws = 0
             var valuesw = arrayOf<String>()
             val typeList1 = ArrayList<BaseMenuType>()
-            if (getAllSearchConditionTypeData().arrJobExp1 != null) {
-                typeList1.addAll(getAllSearchConditionTypeData().arrJobExp1)
+            if (allSearchConditionTypeData.arrJobExp1 != null) {
+                typeList1.addAll(allSearchConditionTypeData.arrJobExp1)
             }
             typeList1.add(0, noLimit)
             if (typeList1.size > 0) {
                 valuesw = Array(typeList1.size) { "" }
                 for (i in typeList1.indices) {
-                    if (advancedData!!.jobExp1 == typeList1[i].getNo()) {
+                    if (advancedData!!.jobExp1 == typeList1[i].no) {
                         pws = i
                     }
-                    valuesw[i] = typeList1[i].getDes()
+                    valuesw[i] = typeList1[i].des ?: ""
                 }
             }
             val picker = CustomRangePicker(baseActivity, pos, pws, values, valuesw)
@@ -1043,7 +996,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                         confirmView
                     )
                 },
-                getDes()[0].getDes(),
+                getDes()[0].des,
                 picker,
                 true
             )
@@ -1053,7 +1006,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
             // directly.
             advancedData!!.jobExp0 = 0
             advancedData.jobExp1 =
-                getDes()[0].getNo()
+                getDes()[0].no
             setWorkExp(advancedData)
             getCustomBottomSheet().dismiss()
         }
@@ -1078,7 +1031,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 val advancedTypeList =
                     ArrayList<BaseMenuType>()
                 advancedTypeList.add(typeList[0])
-                type.setExperienceTypeList(advancedTypeList)
+                type.experienceTypeList = advancedTypeList
             }
             setWorkExp(type)
             getCustomBottomSheet().dismiss()
@@ -1086,14 +1039,13 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
             showSingleCustomDialog(
                 getTranslatedText(core_lib.R.string.g_remind),
                 getTranslatedText(core_lib.R.string.search_maxYearsNotBelowMinYears),
-                getTranslatedText(core_lib.R.string.g_sure),{
-                }, true)
+                getTranslatedText(core_lib.R.string.g_sure), SearchWorkMoreDialogCallback(), true)
         }
     }
 
     private fun onEducationConfirm(view: View) {
         setTvDesList(tvEducationText)
-        mSearchData.advancedData.setEducationTypeList(getDes())
+        mSearchData.advancedData.educationTypeList = getDes()
         if (getDes().isNotEmpty()) {
             // A first selection numbered 0 is "no matter". The list is cleared so that no
             // education filter is sent.
@@ -1109,8 +1061,8 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
 
     private fun onLanguageConfirm(view: View) {
         setTvDesList(tvLanguage)
-        val advancedData = mSearchData?.advancedData
-        advancedData?.setLangList(getDes())
+        val advancedData = mSearchData.advancedData
+        advancedData?.langList = getDes()
         mSearchData?.advancedData = advancedData
         saveSearchData()
         getCustomBottomSheet().dismiss()
@@ -1118,8 +1070,8 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
 
     private fun onIdentityConfirm(view: View) {
         setTvDesList(tvIdentityCategory)
-        val advancedData = mSearchData?.advancedData
-        advancedData?.setCharacterList(getDes())
+        val advancedData = mSearchData.advancedData
+        advancedData?.characterList = getDes()
         mSearchData?.advancedData = advancedData
         saveSearchData()
         getCustomBottomSheet().dismiss()
@@ -1463,7 +1415,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
         mCheckSend = setCheckBox(mCheckSend)
 
         mCheckSend?.setOnCheckedChangeListener { _, isChecked ->
-            mSearchData.excludeSend = isChecked
+            mSearchData.isExcludeSend = isChecked
         }
         workTimeLayout?.setOnClickListener(onClickListener)
         searchWorkLayout?.setOnClickListener(onClickListener)
@@ -1493,8 +1445,8 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
 
         // Condition data is restored from the stored JSON only when nothing is loaded in memory
         // and a stored copy exists.
-        if (getAllSearchConditionTypeData() == null && PreferenceHelper.getSearchConditionTypeList().isNotEmpty()) {
-            setAllSearchConditionTypeData(
+        if (allSearchConditionTypeData == null && PreferenceHelper.getSearchConditionTypeList().isNotEmpty()) {
+            allSearchConditionTypeData = (
                 gson.fromJson(
                     PreferenceHelper.getSearchConditionTypeList(),
                     AllSearchConditionTypeData::class.java
@@ -1503,7 +1455,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
         }
         // These option lists are rebuilt from local resources each time the view is created,
         // replacing any loaded values. The pickers read them later.
-        getAllSearchConditionTypeData().setArrWorktime(
+        allSearchConditionTypeData.setArrWorktime(
             context?.let {
                 ConvertUtils.INSTANCE.getSearchJobEmpInfo(
                     it,
@@ -1511,7 +1463,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 )
             }
         )
-        getAllSearchConditionTypeData().setArrVacation(
+        allSearchConditionTypeData.setArrVacation(
             context?.let {
                 ConvertUtils.INSTANCE.getSearchJobEmpInfo(
                     it,
@@ -1519,11 +1471,11 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 )
             }
         )
-        getAllSearchConditionTypeData().arrSalaryType =
+        allSearchConditionTypeData.arrSalaryType =
             context?.let {
-                ConvertUtils.INSTANCE.getSalaryItemEmpInfo(it, getAllSearchConditionTypeData().arrSalaryType)
+                ConvertUtils.INSTANCE.getSalaryItemEmpInfo(it, allSearchConditionTypeData.arrSalaryType)
             }
-        getAllSearchConditionTypeData().setArrEducation(
+        allSearchConditionTypeData.setArrEducation(
             context?.let {
                 ConvertUtils.INSTANCE.getSearchJobEmpInfo(
                     it,
@@ -1531,7 +1483,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 )
             }
         )
-        getAllSearchConditionTypeData().setArrLang(
+        allSearchConditionTypeData.setArrLang(
             context?.let {
                 ConvertUtils.INSTANCE.getSearchJobEmpInfo(
                     it,
@@ -1539,7 +1491,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 )
             }
         )
-        getAllSearchConditionTypeData().setArrAttribute(
+        allSearchConditionTypeData.setArrAttribute(
             context?.let {
                 ConvertUtils.INSTANCE.getSearchJobEmpInfo(
                     it,
@@ -1547,7 +1499,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 )
             }
         )
-        getAllSearchConditionTypeData().setArrFeature(
+        allSearchConditionTypeData.setArrFeature(
             context?.let {
                 ConvertUtils.INSTANCE.getSearchJobEmpInfo(
                     it,
@@ -1555,7 +1507,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
                 )
             }
         )
-        getAllSearchConditionTypeData().setArrCharacter(
+        allSearchConditionTypeData.setArrCharacter(
             context?.let {
                 ConvertUtils.INSTANCE.getArrCharacterArray(
                     it,
@@ -1599,7 +1551,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
             setMSearchDataValue(data)
         }
         val advancedData = mSearchData.advancedData
-        if (advancedData.workTimeTypeList == null || advancedData.workTimeTypeList.size <= 0) {
+        if (advancedData.workTimeTypeList.isNullOrEmpty()) {
             tvWorkTime?.text = getTranslatedText(core_lib.R.string.g_pleaseSelect)
 
         } else {
@@ -1687,7 +1639,7 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
     }
 
     override fun salaryDialogListener(text: String?) {
-        showCustomDialog(getTranslatedText(core_lib.R.string.g_tips), text) {}
+        showCustomDialog(getTranslatedText(core_lib.R.string.g_tips), text, SearchWorkMoreSalaryDialogCallback())
     }
 
     // searchType 3 stores the result in tradeList, and a null list keeps the old value while the

@@ -64,8 +64,8 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
     private fun init() {
         loadLayout!!.visibility = View.GONE
         animLoading!!.stop()
-        if (userData != null && userData!!.name != null && userData!!.name.isNotEmpty()) {
-            val first = SearchItem(baseActivity, SPEECH_FIRST, userData!!.name, this)
+        if (getUserData() != null && getUserData()!!.name != null && getUserData()!!.name.isNotEmpty()) {
+            val first = SearchItem(baseActivity, SPEECH_FIRST, getUserData()!!.name, this)
             linearLayout!!.addView(first)
         } else {
             val first = SearchItem(baseActivity, SPEECH_FIRST, this)
@@ -176,7 +176,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
                 sections = listOf(
                     TutorialSection.Image(
                         pages = tutorialContents.map {
-                            TutorialSection.Page.WithCustomButton(drawableResId = it.drawableResId)
+                            TutorialSection.Page.WithCustomButton(imageResId = it.drawableResId)
                         },
                     ),
                 ),

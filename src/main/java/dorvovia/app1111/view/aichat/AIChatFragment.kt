@@ -65,23 +65,24 @@ import timber.log.Timber
 
 class AIChatFragment : JobBaseFragment() {
 
-    private lateinit var binding: FragmentAiChatBinding
-    private val viewModel: AIChatViewModel by viewModels()
+    internal lateinit var binding: FragmentAiChatBinding
+    internal val viewModel: AIChatViewModel by viewModels()
     private var _recorder: AIAssistantAudioRecorder? = null
 
-    private var _wsVoiceImpl: AIAssistantVoiceWSImpl? = null
+    internal var _wsVoiceImpl: AIAssistantVoiceWSImpl? = null
     private val debugLogger: DebugLogger by inject()
-    private var voicePlayer: AIAssistantVoicePlayer? = null
-    private var shouldSendAudioChunk = false
-    private var lastVoiceQuestionInstant = Instant.DISTANT_FUTURE
+    internal var voicePlayer: AIAssistantVoicePlayer? = null
+    internal var shouldSendAudioChunk = false
+    @OptIn(kotlin.time.ExperimentalTime::class)
+    internal var lastVoiceQuestionInstant = Instant.DISTANT_FUTURE
 
-    private val queue: EvictingQueue<String> =
+    internal val queue: EvictingQueue<String> =
         EvictingQueue.create(180)
 
-    private val recordingLog =
+    internal val recordingLog =
         EvictingQueue.create<String>(15)
 
-    private val wsLog =
+    internal val wsLog =
         EvictingQueue.create<Spannable>(15)
 
     companion object {
@@ -90,20 +91,6 @@ class AIChatFragment : JobBaseFragment() {
     }
 
     private fun startObserver() {
-        launchAndRepeatStarted {
-
-            while (true) {
-                withContext(Dispatchers.Main) {
-                    // Copies the current message list into messagesExplode once per second while
-                    // the fragment is at least STARTED. Compose observes this copy, so the UI lags
-                    // the source list by up to one second.
-                    viewModel.messagesExplode.value = viewModel.chats.base.messages.value.toMutableList()
-                }
-                delay(1000)
-            }
-
-        }
-
         lifecycleScope.launch(Dispatchers.IO) {
             while (true) {
                 withContext(Dispatchers.Main) {
@@ -137,7 +124,7 @@ class AIChatFragment : JobBaseFragment() {
             debugLogger.logFlow.collect {
                 // Each debug log entry becomes a Spannable. wsLog keeps only the last 15, so older
                 // entries drop out silently.
-                wsLog.add(CrashlyticsUtil.buildLogString(it))
+                wsLog.add(it)
             }
         }
 
@@ -145,10 +132,10 @@ class AIChatFragment : JobBaseFragment() {
             AIAssistantWebSocketService::class.java,
             {
                 launchAndRepeatStarted(
-                    { it.observeWebSocket() },
+                    { WsTranscriptBridge(it, this@AIChatFragment)() },
                 )
                 launchAndRepeatStarted(
-                    { it.observeWebSocketEvents() },
+                    { VoiceRecordingTrigger(it, this@AIChatFragment)() },
                 )
             },
             {},
@@ -167,13 +154,13 @@ class AIChatFragment : JobBaseFragment() {
                 startRecording(wsVoiceImpl, force = true)
 
                 launchAndRepeatStarted(
-                    { wsVoiceImpl.observeVoiceInput() },
-                    { wsVoiceImpl.observeVoiceTranscript() },
-                    { wsVoiceImpl.observeVoicePlayback() },
-                    { wsVoiceImpl.observeVoiceState() },
-                    { wsVoiceImpl.observeVoiceEvents() },
-                    { viewModel.observeFragmentState() },
-                    { viewModel.observeFragmentEvents() },
+                    { collectVad(this@AIChatFragment, wsVoiceImpl) },
+                    { collectAiTextOutput(this@AIChatFragment, wsVoiceImpl) },
+                    { collectTtsStream(this@AIChatFragment, wsVoiceImpl) },
+                    { MessageObserverBlock(this@AIChatFragment, wsVoiceImpl)() },
+                    { TtsRequestBridge(this@AIChatFragment, wsVoiceImpl)() },
+                    { RecordingStateObserverBlock(this@AIChatFragment)() },
+                    { MuteStateObserverBlock(this@AIChatFragment)() },
                 )
 
                 // Requested last, after the observers above are launched, so the welcome TTS
@@ -196,7 +183,7 @@ class AIChatFragment : JobBaseFragment() {
         data object ActiveFor1500ms : VadTimerEvent()
     }
 
-    private fun startRecording(
+    internal fun startRecording(
         wsVoiceImpl: AIAssistantVoiceWSImpl,
         force: Boolean = false,
     ) {
@@ -236,13 +223,13 @@ class AIChatFragment : JobBaseFragment() {
      * Throws if read before doInitialize or after onDestroy, because _recorder is null outside
      * that window. Lifecycle callbacks use _recorder?. for this reason.
      */
-    private val recorder get() = _recorder!!
+    internal val recorder get() = _recorder!!
 
     /**
      * Clears the buffer and the send flag after stopping, so a later startRecording begins from an
      * empty queue in buffering mode.
      */
-    private fun stopRecording() {
+    internal fun stopRecording() {
         recordingLog.add("停止錄音")
         recorder.stopRecording()
         queue.clear()
@@ -264,7 +251,7 @@ class AIChatFragment : JobBaseFragment() {
         voicePlayer = AIAssistantVoicePlayer()
 
         // 3. 初始化 recorder
-        _recorder = AIAssistantAudioRecorder(requireContext(), enableVad = true)
+        _recorder = AIAssistantAudioRecorder(requireContext(), vadEnabled = true)
     }
 
     override fun onCreateView(
@@ -298,6 +285,7 @@ class AIChatFragment : JobBaseFragment() {
         voicePlayer?.stop()
     }
 
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

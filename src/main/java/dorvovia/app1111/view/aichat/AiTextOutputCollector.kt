@@ -11,6 +11,7 @@ class AiTextOutputCollector(
     private val fragment: AIChatFragment,
     private val wsVoiceImpl: AIAssistantVoiceWSImpl
 ) : FlowCollector<AIAssistantVoiceModel> {
+    @OptIn(kotlin.time.ExperimentalTime::class)
     override suspend fun emit(model: AIAssistantVoiceModel) {
         // Only transcript responses matter here; every other model type is ignored.
         if (model is AIAssistantVoiceModel.VoiceSttResp) {

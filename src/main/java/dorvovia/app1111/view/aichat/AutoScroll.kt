@@ -31,7 +31,7 @@ internal class AutoScroll(
         Timber.d("markdown target ${lastMarkdownSize.value}")
 
         // Only scroll once a message other than the welcome/last placeholders exists
-        val target = AIChatFragment.messagesOf(messages).takeIf {
+        val target = readMessages(messages).takeIf {
             it.isNotEmpty()
         }?.firstOrNull {
             !it.id.contains("Welcome") && !it.id.contains("Last_")
@@ -44,17 +44,17 @@ internal class AutoScroll(
         // With nothing laid out yet there is no last visible index to compare against.
         if (layoutInfo.visibleItemsInfo.isEmpty()) return
 
-        if (AIChatFragment.hasScrolledUp(hasScrolledUpTrigger)) {
+        if (hasScrolledUp(hasScrolledUpTrigger)) {
             Timber.d("Skip is autoScroll ${isAutoScrolling.value}")
             return
         }
-        Timber.d("Message Last: ${AIChatFragment.messagesOf(
+        Timber.d("Message Last: ${readMessages(
             messages
         ).lastIndex}, visible last: ${layoutInfo.visibleItemsInfo.last().index}, autoscroll: ${isAutoScrolling.value}")
         // The last message is already on screen, so no scroll is needed.
-        if (AIChatFragment.messagesOf(messages).lastIndex == layoutInfo.visibleItemsInfo.last().index) {
+        if (readMessages(messages).lastIndex == layoutInfo.visibleItemsInfo.last().index) {
             Timber.d(
-                "Skip last ${AIChatFragment.messagesOf(
+                "Skip last ${readMessages(
                     messages
                 ).lastIndex} == ${layoutInfo.visibleItemsInfo.last().index}"
             )
@@ -62,8 +62,8 @@ internal class AutoScroll(
         }
 
         // Clears the scrolled-up flag before scrolling so later calls are not skipped.
-        AIChatFragment.setHasScrolledUp(hasScrolledUpTrigger, false)
-        Timber.d("LayoutInfo ${layoutInfo.visibleItemsInfo.size}, ${layoutInfo.visibleItemsInfo.last().index}, ${AIChatFragment.messagesOf(
+        setHasScrolledUp(hasScrolledUpTrigger, false)
+        Timber.d("LayoutInfo ${layoutInfo.visibleItemsInfo.size}, ${layoutInfo.visibleItemsInfo.last().index}, ${readMessages(
             messages
         ).lastIndex}")
 
@@ -79,19 +79,19 @@ internal class AutoScroll(
 
         // The offset adjustment is fire-and-forget; its outcome is not awaited or logged.
         scope.launch {
-            adjustScroll(layoutInfo, lastItemOffsetRef, listState)
+            keepScrollingToEnd(layoutInfo, lastItemOffsetRef, listState)
         }
 
         val result2 = scope.async {
-            byOffsetSuccess(listState, containerHeight)
+            scrollByOffsetSucceeded(listState, containerHeight)
         }
 
         val result3 = scope.async {
-            animateByItemSuccess(listState, messages)
+            animateByItemSucceeded(listState, messages)
         }
 
         val result4 = scope.async {
-            scrollToSuccess(listState, messages)
+            scrollToLastItemSucceeded(listState, messages)
         }
 
         // The three scroll attempts run concurrently; awaiting in order only affects when results

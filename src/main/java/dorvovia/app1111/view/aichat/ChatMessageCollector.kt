@@ -11,6 +11,7 @@ class ChatMessageCollector(
     private val fragment: AIChatFragment,
     private val wsVoiceImpl: AIAssistantVoiceWSImpl
 ) : FlowCollector<AIAssistantMessage.BaseMessage> {
+    @OptIn(kotlin.time.ExperimentalTime::class)
     override suspend fun emit(msg: AIAssistantMessage.BaseMessage) {
         // While the assistant is responding, audio sending stays off, but recording restarts so
         // VAD can detect the user speaking.

@@ -10,5 +10,5 @@ import timber.log.Timber
  */
 suspend fun collectTtsStream(fragment: AIChatFragment, wsVoiceImpl: AIAssistantVoiceWSImpl) {
     Timber.d("TTS: Start collect TTS Stream")
-    wsVoiceImpl.ttsStreamStateFlow.filterNotNull().collect(TtsStreamCollector(fragment))
+    wsVoiceImpl.ttsStreamStateFlow.filterNotNull().collect(TtsStreamPlayer(fragment))
 }

@@ -39,7 +39,7 @@ internal class ItemContent(
                 .padding(
                     start = 0.dp,
                     end = 0.dp,
-                    bottom = if (item.animating) {
+                    bottom = if (item.animate) {
                         // Leaves extra bottom space under a message that is still animating.
                         48.dp
                     } else {

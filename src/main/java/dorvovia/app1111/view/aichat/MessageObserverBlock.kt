@@ -15,6 +15,6 @@ internal class MessageObserverBlock(private val fragment: AIChatFragment, privat
         .run { ->distinctUntilChanged() }
         .run(::MessageTypeFilterFlow )
         .run(::BaseMessageFlow)
-        .collect(AIChatMessageCollector(fragment, wsVoiceImpl))
+        .collect(ChatMessageCollector(fragment, wsVoiceImpl))
     }
 }

@@ -8,7 +8,7 @@ class AIAssistantEventProducer(
     private val fragment: HomeBaseFragment,
 ) {
     // Runs the home requests concurrently; each list result is sent to the channel as it arrives.
-    fun ProducerScope<ResultHttpData>.produceEvents() {
+    fun ProducerScope<ResultHttpData?>.produceEvents() {
         // Results reach the channel in completion order, not launch order, so consumers must not
         // assume which list arrives first.
         launch {

@@ -102,10 +102,10 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * Only valid between onCreateView and onDestroyView. Touching it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val viewModel: FastOnJobHomeViewModel by viewModel()
-    private val gson: Gson by inject()
+    val viewModel: FastOnJobHomeViewModel by viewModel()
+    val gson: Gson by inject()
 
     private var searchRecommendDialog: SearchRecommendDialog? = null
     private var jobListAdapter: HomeJobAdapter? = null
@@ -325,7 +325,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
     private fun setHomeAdBanner() = with(binding) {
         HomeAdBannerDataHolder.INSTANCE.getPartTimeJobAdBanners(lifecycleScope) {
-            val adapter = HomeAdBannerAdapter(adBannerClickHandler(targetFragment = this@FastOnJobHomeFragment))
+            val adapter = HomeAdBannerAdapter(FastOnJobHomeFragmentSetHomeAdBanner11Adapter1(it, this@FastOnJobHomeFragment))
             // Missing banners become entries with id 0 and empty strings, so the list keeps its
             // size.
             val list = it.map { banner ->
@@ -358,42 +358,43 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
         JobCollectHelper.INSTANCE.setFragmentResultListener(
             fragment = this,
-            onChooseFolderItemClicked = { folder ->
+            moveFolder = { folder ->
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     fragment = this@FastOnJobHomeFragment,
-                    folder = folder,
-                    triggerHttpLoading = { isProgress ->
+                    movedFolderInfo = folder,
+                    showLoading = { isProgress ->
                         if (isProgress) {
                             showProgressView()
                         } else {
                             dismissProgressView()
                         }
                     },
-                    onShowFavoriteSnackbar = { message ->
+                    showFavoriteSnackbar = { message ->
                         showFavoriteSnackbar(message)
                     }
                 )
             },
-            onChooseFolderAddFolderClicked = {
+            showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE.showFolderNameInputDialog(this@FastOnJobHomeFragment)
             },
-            onAddJobCollectFolder = { folderName ->
+            createFolder = { folderName ->
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     fragment = this@FastOnJobHomeFragment,
-                    newFolderName = folderName,
-                    triggerHttpLoading = { isProgress ->
+                    folderName = folderName,
+                    showLoading = { isProgress ->
                         if (isProgress) {
                             showProgressView()
                         } else {
                             dismissProgressView()
                         }
                     },
-                    onShowFavoriteSnackbar = { message ->
+                    showFavoriteSnackbar = { message ->
                         showFavoriteSnackbar(message)
                     }
                 )
             }
         )
+
     }
     /*--------------- set up end   ---------------*/
 
@@ -401,7 +402,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
     private fun setListener() {
         // 全時職務
         binding.tvFullTimeBtn.setOnClickListener {
-            callApiCatchLog(eventResId = R.string.event_job_home_switch_full_time)
+            callApiCatchLog(itemName = R.string.event_job_home_switch_full_time)
             FirebaseAnalyticsManager.sendEvent(baseActivity.getString(R.string.event_change_to_ft_mode), CatchLogEvent.CLICK)
 
             replacePage(HomeFragment())
@@ -411,7 +412,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
         // 兼職工作
         binding.tvPartTimeBtn.setOnClickListener {
-            callApiCatchLog(eventResId = R.string.event_job_home_switch_part_time)
+            callApiCatchLog(itemName = R.string.event_job_home_switch_part_time)
             FirebaseAnalyticsManager.sendEvent(getString(R.string.event_change_to_pt_mode), CatchLogEvent.CLICK)
 
             replacePage(PartTimeHomeFragment())
@@ -421,13 +422,13 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
         // 地圖找工作
         binding.imgMapFindJob.setOnClickListener {
-            callApiCatchLog(eventResId = R.string.event_job_home_map_find_job)
+            callApiCatchLog(itemName = R.string.event_job_home_map_find_job)
             gotoNextPage(MapJobFragment.newInstance())
         }
 
         // 搜尋工作
         binding.clSearchBar.setOnClickListener {
-            callApiCatchLog(eventResId = R.string.event_job_home_search_condition_keyword)
+            callApiCatchLog(itemName = R.string.event_job_home_search_condition_keyword)
             viewModel.switchKeywordMode(true)
         }
 
@@ -482,11 +483,11 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         }
 
         binding.tvHistorySearch.setOnClickListener {
-            callApiCatchLog(eventResId = R.string.event_job_home_search_record)
+            callApiCatchLog(itemName = R.string.event_job_home_search_record)
             gotoNextPage(
                 HistoricalRecordFragment.newInstance(
-                    searchRecordType = PreferenceHelper.SearchRecordType.FastOnJob,
-                    pageSize = 10
+                    recordType = PreferenceHelper.SearchRecordType.FastOnJob,
+                    type = 10
                 )
             )
         }
@@ -495,7 +496,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         binding.sovCategory.setOnClickListener {
             displaySearchRecommendDialog(PageType.JobRecommend(viewModel.state.value.searchData)) { searchRecord ->
                 saveSearchRecord(searchRecord, movedKeyword = "")
-                viewModel.updateSearchRecommendData(userData, searchRecord)
+                viewModel.updateSearchRecommendData(getUserData(), searchRecord)
                 fetchJobList()
             }
         }
@@ -504,7 +505,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         binding.sovRegion.setOnClickListener {
             displaySearchRecommendDialog(PageType.WorkArea(viewModel.state.value.searchData)) { searchRecord ->
                 saveSearchRecord(searchRecord, movedKeyword = "")
-                viewModel.updateSearchRecommendData(userData, searchRecord)
+                viewModel.updateSearchRecommendData(getUserData(), searchRecord)
                 fetchJobList()
             }
         }
@@ -512,14 +513,10 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         // 工作待遇
         binding.sovSalary.setOnClickListener {
             SalaryTypeDialog.newInstance(
-                appMode = AppModeHelper.getAppMode(),
-                searchRecord = viewModel.state.value.searchData,
-                isFastOnJob = true
-            ).setCallback { searchRecord ->
-                saveSearchRecord(searchRecord, movedKeyword = "")
-                viewModel.updateSearchRecommendData(userData, searchRecord)
-                fetchJobList()
-            }.show(childFragmentManager)
+                colorMode = AppModeHelper.getAppMode(),
+                searchData = viewModel.state.value.searchData,
+                isPreviewJobCount = true
+            ).setCallback(FastOnJobHomeFragmentSetListener131(this@FastOnJobHomeFragment)).show(childFragmentManager)
         }
 
         // 時段
@@ -527,44 +524,41 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             val searchData = viewModel.state.value.searchData
             PartTimeHomeWorkTimeHelper()
                 .apply {
-                    setOnWorkTimeSelectedListener { searchRecord ->
-                        saveSearchRecord(searchRecord, movedKeyword = "")
-                        viewModel.updateSearchRecommendData(userData, searchRecord)
-                        fetchJobList()
-                    }
+                    setOnWorkTimeSelectedListener(FastOnJobHomeFragmentSetListener1411(searchData, this@FastOnJobHomeFragment))
                 }
                 .showWorkTimeDialog(
-                    fragment = this@FastOnJobHomeFragment,
-                    workTimeTypeList = searchData.advancedData.workTimeTypeList.orEmpty()
+                    baseFragment = this@FastOnJobHomeFragment,
+                    selectedWorkLTimeList = searchData.advancedData.workTimeTypeList.orEmpty()
                 )
         }
     }
 
     private fun displaySearchRecommendDialog(page: PageType, onResult: (SearchData) -> Unit) {
         searchRecommendDialog = SearchRecommendDialog.newInstance(
-            targetMode = AppMode.FAST_ON_JOB,
-            appMode = AppMode.FAST_ON_JOB,
+            colorMode = AppMode.FAST_ON_JOB,
+            dataMode = AppMode.FAST_ON_JOB,
             pageType = page,
-            isAddBackCallback = true,
-        ).setCallback {
-            onResult(it)
-        }
+            isPreviewJobCount = true,
+        ).setCallback(object : SearchRecommendDialog.Callback {
+            override fun onResult(item: SearchData) = onResult(item)
+        })
         searchRecommendDialog?.show(parentFragmentManager)
     }
 
     private fun handleSearchKeyword(keyword: String) {
         Utils.hideKeyboard(requireActivity())
         viewModel.switchKeywordMode(false)
-        val searchData = viewModel.state.value.searchData.copy(keyword = keyword)
+        val searchData = viewModel.state.value.searchData.copy(_keyword = keyword)
         saveSearchRecord(searchData, movedKeyword = keyword)
         viewModel.updateSearchData(searchData)
         fetchJobList()
     }
 
-    private fun saveSearchRecord(searchData: SearchData, movedKeyword: String = "") {
+    fun saveSearchRecord(searchData: SearchData, movedKeyword: String = "") {
         // Every record stored from this page is tagged as the fast-on-job vacancy type, whatever
         // type the incoming data had.
-        val record = searchData.copy(jobVacanciesType = JobVacanciesType.FAST_ON_JOB.code)
+        val record = searchData.copy(_type = JobVacanciesType.FAST_ON_JOB.code)
+
         // Callers pass an empty keyword when only filters changed, so the keyword history records
         // only actual keyword searches.
         if (movedKeyword.isNotEmpty()) {
@@ -593,7 +587,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         )
     }
 
-    private fun handleUIState(uiState: FastOnJobHomeViewModel.UiState) {
+    fun handleUIState(uiState: FastOnJobHomeViewModel.UiState) {
         val binding = binding
         // The first-use popup waits until local data has loaded, because the decision reads the
         // saved recommendation settings.
@@ -609,7 +603,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         }
     }
 
-    private fun handleKeywordState(keywordState: FastOnJobHomeViewModel.KeywordUiState) {
+    fun handleKeywordState(keywordState: FastOnJobHomeViewModel.KeywordUiState) {
         with(keywordState) {
             updateKeywordPage(this)
 
@@ -617,7 +611,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         }
     }
 
-    private fun handleResultHttpData(resultHttpData: ResultHttpData?) {
+    fun handleResultHttpData(resultHttpData: ResultHttpData?) {
         resultHttpData?.let {
             super.onResult(it)
         }
@@ -638,8 +632,8 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                     val list = mutableListOf<HomeJobViewData>()
 
                     jobListAdapter = HomeJobAdapter(
-                        data = list,
-                        pixelConvert = HomeJobAdapter.PixelConvertor { dp -> dp.DP.roundToInt() },
+                        populateViews = listOf(),
+                        pixelConvertor = HomeJobAdapter.PixelConvertor { dp -> dp.DP.roundToInt() },
                         todayConvertor = HomeJobAdapter.TodayConvertor { dateString ->
                             Utils.getUtils(requireContext())
                                 .getToday(dateString, requireContext())
@@ -647,37 +641,37 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                         corpAndJobStatusProvider = HomeJobAdapter.CorpAndJobStatusProvider {
                             mDataManager.getData(DataManagerKey.CORP_AND_JOB) as? CropAndJobStatusData
                         },
-                        itemNormalGray = ContextCompat.getColor(
+                        salaryColor = ContextCompat.getColor(
                             baseActivity,
                             R.color.black_text_color_2
                         ),
-                        itemBackgroundColorUnread = ContextCompat.getColor(
+                        noticeBarColor = ContextCompat.getColor(
                             baseActivity,
                             R.color.list_background
                         ),
-                        itemUnselectedBackgroundColor = ContextCompat.getColor(
+                        readBGColor = ContextCompat.getColor(
                             baseActivity,
                             R.color.list_read_background
                         ),
-                        favoriteSelectedDrawable = ContextCompat.getDrawable(
+                        filledHeartDrawable = ContextCompat.getDrawable(
                             baseActivity,
                             R.drawable.list_heart_selected
                         ),
-                        favoriteUnselectedDrawable = ContextCompat.getDrawable(
+                        outlinedHeartDrawable = ContextCompat.getDrawable(
                             baseActivity,
                             R.drawable.list_heart
                         ),
-                        instantReplyText = getTranslatedText(core_lib.R.string.home_instantReply),
-                        urgentText = getTranslatedText(core_lib.R.string.home_urgent),
-                        collectAnimation = (AnimationUtils.loadAnimation(
+                        replyDayText = getTranslatedText(core_lib.R.string.home_instantReply),
+                        emergencyNeedText = getTranslatedText(core_lib.R.string.home_urgent),
+                        scaleAnimation = (AnimationUtils.loadAnimation(
                             requireContext(),
                             R.anim.collect_click
                         ) as ScaleAnimation),
-                        currentReplacePage = HomeCustomTabType.PART_TIME_HOME_TYPE
+                        homeCustomTabType = HomeCustomTabType.PART_TIME_HOME_TYPE
                     ).apply {
-                        setOnJobEventHandle(getOnJobEventHandle<HomeJobAdapter>(this))
+                        setOnJobEventHandle(getOnJobEventHandle(this))
                         setOnLoadMoreErrorClick { fetchJobList(isNextPage = true) }
-                        setOnApplicationBoxButtonClickListener(getOnApplicationBoxEventHandle<HomeJobAdapter>(this))
+                        setOnApplicationBoxButtonClickListener(getOnApplicationBoxEventHandle(this))
                     }
                 }
 
@@ -703,10 +697,10 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             if (adapter == null) {
                 if (relatedKeywordAdapter == null) {
                     relatedKeywordAdapter = RelatedKeywordAdapter(
-                        searchIcon = R.drawable.search_gray_16,
-                        searchIconTintColor = R.color.gray,
-                        highLightColor = R.color.core_fast_on_job_home_list_item,
-                        onClick = { handleSearchKeyword(it) },
+                        startIconRes = R.drawable.search_gray_16,
+                        textColorRes = R.color.gray,
+                        highlightTextColorRes = R.color.core_fast_on_job_home_list_item,
+                        onItemClick = { handleSearchKeyword(it) },
                     )
                 }
                 adapter = relatedKeywordAdapter
@@ -757,7 +751,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             binding.sovCategory.isSelected = count > 0
         }
 
-        getLocationSelectedCount(searchData).let { count ->
+        searchData.getLocationSelectedCount().let { count ->
             binding.sovRegion.text = "${getTranslatedText(core_lib.R.string.home_place)}".plus(
                 if (count > 0) " $count" else ""
             )
@@ -805,7 +799,8 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                 closeLazyLoad()
                 jobListAdapter?.updateList(
                     jobList.toMutableList(),
-                    JobCollectHelper.INSTANCE.getCollectJobIds()
+                    JobCollectHelper.INSTANCE.collectJobIds
+
                 )
             }
 
@@ -870,13 +865,13 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             displaySearchRecommendDialog(PageType.FirstUse(searchData)) { searchRecord ->
                 // 保存狀態
                 PreferenceHelper.setShowFastOnJobSearchRecommendPopup(true)
-                viewModel.updateSearchRecommendData(userData, searchRecord)
+                viewModel.updateSearchRecommendData(getUserData(), searchRecord)
                 fetchJobList()
             }
         } else if (isLogin() && local?.isFastOnJobEmptySettings() ?: true) {
             displaySearchRecommendDialog(PageType.FirstUse(searchData)) { searchRecord ->
                 saveSearchRecord(searchRecord, movedKeyword = "")
-                viewModel.updateSearchRecommendData(userData, searchRecord)
+                viewModel.updateSearchRecommendData(getUserData(), searchRecord)
                 fetchJobList()
             }
         }
@@ -905,7 +900,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         return chipGroup
     }
 
-    private fun closeLazyLoad() {
+    fun closeLazyLoad() {
         try {
             jobListAdapter?.run {
                 this.setCanLazyLoad(false)
@@ -945,7 +940,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * Logs the request with the page and page size the view model holds before the call. The page
      * number comes from the current state rather than from isNextPage.
      */
-    private fun fetchJobList(isNextPage: Boolean = false) {
+    fun fetchJobList(isNextPage: Boolean = false) {
         val searchData = viewModel.state.value.searchData
 
         val jobState = viewModel.state.value.jobListState
@@ -959,7 +954,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             }.toString()
         )
 
-        viewModel.fetchJobList(userData, isNextPage) { jobs ->
+        viewModel.fetchJobList(getUserData(), isNextPage) { jobs ->
             ConvertUtils.INSTANCE.convertJobDataList(jobs)
         }
     }

@@ -6,7 +6,7 @@ import dorvovia.app1111.Data.HomeAdBannerViewData
 import dorvovia.app1111.R
 
 class FastOnJobHomeFragmentSetHomeAdBanner11Adapter1(
-    private val items: List<OtherAdBannerResponse.Data.Data_2?>,
+    private val items: List<OtherAdBannerResponse.Data.Data?>,
     private val fragment: FastOnJobHomeFragment,
 ) : HomeAdBannerAdapter.OnItemClickListener {
     /**
@@ -14,7 +14,7 @@ class FastOnJobHomeFragmentSetHomeAdBanner11Adapter1(
      * null and is still logged.
      */
     override fun onItemClick(data: HomeAdBannerViewData) {
-        val adData: OtherAdBannerResponse.Data.Data_2? = items.firstOrNull {
+        val adData: OtherAdBannerResponse.Data.Data? = items.firstOrNull {
             it != null && it.adId != null && it.adId == data.adId
         }
         fragment.callApiCatchLog(eventId = R.string.event_job_home_top_banner, content = fragment.gson.toJson(adData))

@@ -14,6 +14,6 @@ class FastOnJobHomeFragmentSetListener131(
         fragment.saveSearchRecord(item)
         fragment.viewModel.updateSearchData(item)
         // Starts a new search rather than loading a further page.
-        fragment.fetchJobList(isLoadMore = false)
+        fragment.fetchJobList(isNextPage = false)
     }
 }

@@ -14,12 +14,12 @@ class FastOnJobHomeFragmentSetListener1411(
      */
     override fun onSelected(workTimeData: List<BaseMenuType>) {
         val updated: SearchData = current.copy(
-            advancedData = current.advancedData.copy(
-                workTimeData = ArrayList(workTimeData),
+            _advancedData = current.advancedData.copy(
+                workTimeTypeList = ArrayList(workTimeData),
             ),
         )
         fragment.saveSearchRecord(updated)
-        fragment.viewModel.updateSearchRecommendData(fragment.userData, updated)
-        fragment.fetchJobList(isLoadMore = false)
+        fragment.viewModel.updateSearchRecommendData(fragment.getUserData(), updated)
+        fragment.fetchJobList(isNextPage = false)
     }
 }

@@ -81,16 +81,16 @@ class FastOnJobHomeViewModel(
         }.getOrNull()
         val searchData = savedSearchData?.let { saved ->
             defaultSearchData.copy(
-                advancedData = defaultSearchData.advancedData.copy(
+                _advancedData = defaultSearchData.advancedData.copy(
                     workTimeTypeList = saved.advancedData.workTimeTypeList,
                 ),
-                fastOnJobSalaryType = saved.fastOnJobSalaryType,
-                salaryItem = saved.salaryItem,
+                _fastOnJobSalaryType = saved.fastOnJobSalaryType,
+                _salaryItem = saved.salaryItem,
             )
         } ?: defaultSearchData
         // The job vacancies type is always forced to FAST_ON_JOB, whatever was saved.
         searchData.copy(
-            jobVacanciesType = JobVacanciesType.FAST_ON_JOB.code,
+            _type = JobVacanciesType.FAST_ON_JOB.code,
         )
     }
 
@@ -146,10 +146,10 @@ class FastOnJobHomeViewModel(
                         isLoadedLocalData = true,
                         localSearchRecommend = model,
                         searchData = current.searchData.copy(
-                            searchRecommendHotkeyList = MarketingListDataHolder.INSTANCE.getGigListData(
+                            _searchRecommendHotkeyList = MarketingListDataHolder.INSTANCE.getGigListData(
                                 model?.gigKeys ?: emptyList()
                             ),
-                            searchRecommendLocations = buildList {
+                            _searchRecommendLocations = buildList {
                                 model?.customAddresses?.let { addresses ->
                                     addAll(addresses.map { it.toGpsLocation() })
                                 }
@@ -194,7 +194,7 @@ class FastOnJobHomeViewModel(
         suspendCancellableCoroutine { continuation ->
             apiManager.getJobDataList(
                 20003,
-                current.searchData.copy(jobVacanciesType = JobVacanciesType.FAST_ON_JOB.code),
+                current.searchData.copy(_type = JobVacanciesType.FAST_ON_JOB.code),
                 current.jobListState.page,
                 current.jobListState.pageSize,
                 userData,
@@ -244,7 +244,7 @@ class FastOnJobHomeViewModel(
     private suspend fun fetchRelatedSearchParams(current: UiState): ResultHttpData {
         // Unlike the callback fetches, this waits on the repository's suspend call, and its result
         // is also broadcast to resultHttpData.
-        val body = SearchHelper.convertToChangeConditionBody(current.searchData)
+        val body = with(SearchHelper) { current.searchData.convertToChangeConditionBody() }
         val data = apiRepository.changeCondition(body)
         _resultHttpData.tryEmit(data)
         return data
@@ -421,7 +421,8 @@ class FastOnJobHomeViewModel(
                                 ),
                                 relatedSearchParams = ChangeConditionData(
                                     title = matchedCondition.topicMessage ?: "",
-                                    searchParams = searchMap,
+                                    searchParams = searchMap as Map<String, Any>,
+
                                     count = matchedCondition.count ?: 0,
                                 ),
                             )

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.channelFlow
 /**
  * The flow stays open until fetchAIAssistantEventChannel returns, then completes.
  */
-fun HomeBaseFragment.fetchAIAssistantEventFlow(): Flow<ResultHttpData> = channelFlow {
-    fetchAIAssistantEventChannel()
+fun HomeBaseFragment.fetchAIAssistantEventFlow(): Flow<ResultHttpData?> = channelFlow {
+    with(AIAssistantEventProducer(this@fetchAIAssistantEventFlow)) { produceEvents() }
 }

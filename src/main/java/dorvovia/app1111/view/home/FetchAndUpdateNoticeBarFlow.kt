@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Both requests run concurrently, so whichever finishes first is emitted first. The flow completes
  * after both have been sent.
  */
-fun HomeBaseFragment.fetchAndUpdateNoticeBarFlow(): Flow<ResultHttpData> = channelFlow {
+fun HomeBaseFragment.fetchAndUpdateNoticeBarFlow(): Flow<ResultHttpData?> = channelFlow {
     launch {
         send(getMatchNewJobCount())
     }

@@ -10,7 +10,7 @@ import dorvovia.app1111.R
  * 點擊後記錄所點的廣告資料並開啟linkUrl
  */
 class HomeAdBannerItemClickListener(
-    private val adBanners: List<OtherAdBannerResponse.Data.Data_2?>,
+    private val adBanners: List<OtherAdBannerResponse.Data.Data?>,
     private val fragment: HomeFragment
 ) : HomeAdBannerAdapter.OnItemClickListener {
     override fun onItemClick(data: HomeAdBannerViewData) {

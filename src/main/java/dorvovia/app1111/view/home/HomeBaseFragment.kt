@@ -32,6 +32,7 @@ import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.JobMatchCountData
 import com.lorderel.api.data.JobData.MemberInfoData
 import com.lorderel.api.data.JobData.NoticeTabListData
+import com.lorderel.api.data.JobData.UserData
 import com.lorderel.api.data.JobData.WantedInfoVisionData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
@@ -65,9 +66,9 @@ import dorvovia.app1111.core.GlobalCache
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.core_lib.utils.Method
-import dorvovia.app1111.extension.accessToken
+import dorvovia.app1111.extension.getAccessToken
 import dorvovia.app1111.extension.handler
-import dorvovia.app1111.extension.ncAccessToken
+import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.helper.AppModeHelper
 import dorvovia.app1111.helper.CompanyCollectHelper
 import dorvovia.app1111.helper.DeepLinkHelper
@@ -115,8 +116,8 @@ open class HomeBaseFragment : LoginBaseFragment() {
     private val apiRepository: ApiRepository by inject()
     private val v5ApiRepository: V5ApiRepository by inject()
     protected var isFirst = true
-    protected val mWantedVersionHelper: WantedVersionHelper by lazy { getWantedVersionHelper() }
-    protected val mPersonalSearchHelper: PersonalSearchHelper by lazy { getPersonalSearchHelper() }
+    protected val mWantedVersionHelper: WantedVersionHelper by lazy { wantedVersionHelper }
+    protected val mPersonalSearchHelper: PersonalSearchHelper by lazy { personalSearchHelper }
     protected val mDataManager: DataManager by lazy { DataManager.getInstance(baseActivity) }
     private var isVersionCheck = true
     val onSpeechBtnClick: (view: View) -> Unit = fun(view: View) {
@@ -233,7 +234,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
         popupManager = HomePagePopupManager(this)
 
         if (isLogin()) {
-            if (userData == null) {
+            if (getUserData() == null) {
                 PreferenceHelper.isLogin = false
             } else {
                 fetchAndUpdateNoticeBar()
@@ -267,7 +268,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
         when (code) {
             "A01_02" -> {
                 isShortCut?.invoke(true)
-                gotoNextPage(SearchFragment.newInstance(isFromShortcut = true))
+                gotoNextPage(SearchFragment.newInstance())
             }
 
             "A01_19" -> {
@@ -304,7 +305,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
             checkNewAppVersion()
             isVersionCheck = false
         }
-        setMFireBaseEvent(resources.getString(R.string.event_home))
+        mFireBaseEvent = resources.getString(R.string.event_home)
     }
 
     override fun onPause() {
@@ -345,7 +346,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
     /**
      * 讓首頁下方廣告配置ConfigMsg 的跳轉
      */
-    protected fun onAdBottomSheetClick(url: String) {
+    fun onAdBottomSheetClick(url: String) {
         val replacedUrl = UrlUtils.replaceUrlParameters(baseActivity, url)
         // 檢查是否包含深層連結
         val ajbl = Regex("ajbl=(.+)").find(replacedUrl)?.groupValues?.getOrNull(1)
@@ -354,7 +355,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
             return
         }
         WebBottomSheet.newInstance(getAdUrl(replacedUrl), isLogin()).apply {
-            setSearchJobCallback { condition ->
+            searchJobCallback = { condition ->
                 lifecycleScope.launch {
                     DeepLinkHelper.INSTANCE.handleDeepLink(this@HomeBaseFragment, condition)
                 }
@@ -432,11 +433,11 @@ open class HomeBaseFragment : LoginBaseFragment() {
             // Both child jobs start at once and run independently; a failure in the test account
             // fetch is not guarded here and would cancel the parent scope.
             launch { onResult(getNoticeTabListByPage()) }
-            launch { FunSwitchDataHolder.INSTANCE.fetchTestAccounts(baseActivity) }
+            launch { fetchTestAccountsForFragment() }
         }
     }
 
-    private suspend fun callApiGetResumeList() = v5ApiRepository.getResumeList(
+    suspend fun callApiGetResumeList() = v5ApiRepository.getResumeList(
         userId,
         ToOrgan.INCLUDE_HUNTER
     ).apply {
@@ -450,7 +451,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
      * which kotlinx ignores once the continuation is cancelled. A listener that fired twice would
      * make resume throw.
      */
-    private suspend fun getNoticeTabListByPage() = suspendCancellableCoroutine<ResultHttpData?> { cb ->
+    suspend fun getNoticeTabListByPage() = suspendCancellableCoroutine<ResultHttpData?> { cb ->
         ApiManager.getInstance().getNoticeTabListByPage(
             20130,
             userId,
@@ -464,7 +465,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
         )
     }
 
-    private suspend fun getMatchNewJobCount() = suspendCancellableCoroutine<ResultHttpData?> { cb ->
+    suspend fun getMatchNewJobCount() = suspendCancellableCoroutine<ResultHttpData?> { cb ->
         ApiManager.getInstance().getMatchNewJobCount(
             30024,
             userId,
@@ -478,15 +479,15 @@ open class HomeBaseFragment : LoginBaseFragment() {
         )
     }
 
-    private suspend fun getNoticeUnreadCountWithoutCallBack() = suspendCancellableCoroutine<ResultHttpData?> { cb ->
-        ApiManager.getInstance().getMemberInfo(50012, "1", userData, true, object : ConnectListener {
+    suspend fun getNoticeUnreadCountWithoutCallBack() = suspendCancellableCoroutine<ResultHttpData?> { cb ->
+        ApiManager.getInstance().getMemberInfo(50012, "1", getUserData(), true, object : ConnectListener {
             override fun onResult(data: ResultHttpData?) {
                 cb.resume(data)
             }
         })
     }
 
-    private suspend fun callApiGetInterviewInvitationList(): ResultHttpData? {
+    suspend fun callApiGetInterviewInvitationList(): ResultHttpData? {
         // The check uses the raw event message as its key, and the 50016 branch stores the same
         // key, so the interview list is fetched at most until one reminder has been sent.
         if (AIAssistantDataHolder.INSTANCE.isSendEvent(TriggerEvent.USER_HAS_INTERVIEW_IN_1_HOURS_TO_5_MINUTES.message)) return null
@@ -494,7 +495,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
             ApiManager.getInstance().getInterviewList(
                 50016,
                 0,
-                userData,
+                getUserData(),
                 object : ConnectListener {
                     override fun onResult(data: ResultHttpData?) {
                         cb.resume(data)
@@ -504,13 +505,13 @@ open class HomeBaseFragment : LoginBaseFragment() {
         }
     }
 
-    private suspend fun callApiGetCompanyNoticeList(): ResultHttpData? {
+    suspend fun callApiGetCompanyNoticeList(): ResultHttpData? {
         // 超過3天沒有回應面試
         if (AIAssistantDataHolder.INSTANCE.isSendEvent(TriggerEvent.USER_RECEIVED_INTERVIEW_NO_REPLY_3_DAYS.message)) return null
         return suspendCancellableCoroutine { cb ->
             ApiManager.getInstance().getCompanyNoticeList(
                 50002,
-                userData,
+                getUserData(),
                 1,
                 1,
                 1,
@@ -524,7 +525,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
         }
     }
 
-    private suspend fun callApiGetResumeSearchConditionData() {
+    suspend fun callApiGetResumeSearchConditionData() {
         if (!isLogin()) return
 
         // The key is the translated text here, while the other triggers use the untranslated
@@ -582,12 +583,12 @@ open class HomeBaseFragment : LoginBaseFragment() {
         }
     }
 
-    private suspend fun callApiUserApplyRecordList(): ResultHttpData? {
+    suspend fun callApiUserApplyRecordList(): ResultHttpData? {
         if (AIAssistantDataHolder.INSTANCE.isSendEvent(TriggerEvent.USER_SUBMITTED_OVER_10_RESUMES_NO_INTERVIEWS_2_WEEKS.message)) return null
         return suspendCancellableCoroutine { cb ->
             ApiManager.getInstance().getApplyRecordList(
                 50015,
-                1, userData,
+                1, getUserData(),
                 object : ConnectListener {
                     override fun onResult(data: ResultHttpData?) {
                         cb.resume(data)
@@ -608,9 +609,9 @@ open class HomeBaseFragment : LoginBaseFragment() {
         val helper = PreferenceHelper
         // The counter goes back to zero only on the first view of a new day. It is stored as an
         // ISO date string such as 2024-03-05.
-        if (today != helper.notLoginAIAssistantUsedLastDate) {
-            helper.notLoginAIAssistantUsedLastDate = today
-            helper.notLoginAIAssistantUsedTimes = 0
+        if (today != helper.getNotLoginAIAssistantUsedLastDate()) {
+            helper.setNotLoginAIAssistantUsedLastDate(today)
+            helper.setNotLoginAIAssistantUsedTimes(0)
         }
     }
 
@@ -693,7 +694,8 @@ open class HomeBaseFragment : LoginBaseFragment() {
                 val helper = PreferenceHelper
                 // The flag is cleared whenever the user is logged out or has no user data,
                 // whatever the match count says.
-                helper.newJobMatchNotify = isLogin() && userData != null && haveUnreadMatch
+                helper.setNewJobMatchNotify(isLogin() && getUserData() != null && haveUnreadMatch)
+
                 if (helper.newJobMatchNotify) sendAIAssistantEventMessage(TriggerEvent.MATCHING_CONDITION_JOB_VACANCIES_UPDATED.message)
                 updateNoticeBar()
                 setListBadge()
@@ -711,7 +713,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
 
             50012 -> {
                 (data.rtnData as? MemberInfoData).let { memberInfo ->
-                    if (userData == null || !isLogin()) {
+                    if (getUserData() == null || !isLogin()) {
                         // This return leaves onResult entirely, so neither the notice bar nor the
                         // bottom counts are refreshed for a logged-out user.
                         return
@@ -826,10 +828,10 @@ open class HomeBaseFragment : LoginBaseFragment() {
         val parseData = (data.rtnData as? CropAndJobStatusData ?: CropAndJobStatusData()).also { it.setup() }
         mDataManager.setData(DataManagerKey.CORP_AND_JOB, parseData)
         (parseData.jobCollectionList ?: emptyList()).map { it.id.toString() }.toMutableList().run {
-            JobCollectHelper.INSTANCE.setCollectJobIds(this)
+            JobCollectHelper.INSTANCE.collectJobIds = this
         }
         (parseData.companyCollectionList ?: emptyList()).map { it.id.toString() }.toMutableList().run {
-            CompanyCollectHelper.INSTANCE.setCollectCompanyIds(this)
+            CompanyCollectHelper.INSTANCE.collectCompanyIds = this
         }
     }
 
@@ -896,7 +898,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
      * 取得應徵箱職缺編號
      */
     protected fun callApiGetApplicationBoxJobIds() {
-        UserPreference.getUserData()?.ncAccessToken?.let { ncAccessToken ->
+        UserPreference.getUserData()?.getNcAccessToken()?.let { ncAccessToken ->
             ApplicationBoxDataHolder.INSTANCE.getApplicationBoxList(lifecycleScope, ncAccessToken)
         }
     }
@@ -908,7 +910,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
         when {
             isLogin() -> {
                 lifecycleScope.launch {
-                    UserPreference.getUserData()?.accessToken?.let { accessToken ->
+                    UserPreference.getUserData()?.getAccessToken()?.let { accessToken ->
                         val connectListener = ConnectListener { result ->
                             result!!.handler(baseActivity, {
                                 val data = result.rtnData as? MemberInfoData
@@ -931,9 +933,10 @@ open class HomeBaseFragment : LoginBaseFragment() {
     /**
      * 呼叫father 解釋event 主項目
      */
-    protected fun callApiCatchLog(
+    fun callApiCatchLog(
         event: CatchLogEvent = CatchLogEvent.CLICK,
         @StringRes itemName: Int,
+
         otd: String? = null
     ) = callApiCatchLog(
         event,
@@ -941,9 +944,14 @@ open class HomeBaseFragment : LoginBaseFragment() {
         otd
     )
 
+    fun callApiCatchLog(@StringRes eventId: Int, content: String?) {
+        callApiCatchLog(CatchLogEvent.CLICK, eventId, content)
+    }
+
     protected fun callApiCatchLog(
         event: CatchLogEvent = CatchLogEvent.CLICK,
         itemName: String,
+
         otd: String? = null
     ) {
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
@@ -978,12 +986,12 @@ open class HomeBaseFragment : LoginBaseFragment() {
                 when {
                     isLogin() -> {
                         when {
-                            isCollect -> JobCollectHelper.INSTANCE.collectJob(baseActivity, jobData.positionID) { isSuccess: Boolean, shownText: String ->
+                            isCollect -> JobCollectHelper.INSTANCE.collectJob(baseActivity, jobData.positionID) { isSuccess: Boolean, shownText: String? ->
                                 when {
                                     isSuccess -> {
                                         jobData.isCollected = true
                                         adapter?.notifyItemChanged(position)
-                                        showFavoriteSnackbar(shownText)
+                                        showFavoriteSnackbar(shownText ?: "")
                                     }
 
                                     else -> showBaseSnackBar(shownText, SnackBarType.ERROR)
@@ -1016,7 +1024,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
                         otd = Gson().toJson(jobData)
                     )
                     gotoNextPage(JobDetailPageFragment().apply {
-                        this.jobData = jobData
+                        setJobData(jobData)
                     })
                     val event1 = baseActivity.getString(R.string.event_part_time_home_click_job_detail)
                     FirebaseAnalyticsManager.sendEvent(event1, CatchLogEvent.CLICK)
@@ -1107,10 +1115,10 @@ open class HomeBaseFragment : LoginBaseFragment() {
      */
     protected fun startAutoLogin() {
         // Without saved user data, no login is tried.
-        if (userData == null) return
+        if (getUserData() == null) return
         try {
-            val account = userData?.userID ?: ""
-            val password = userData?.userPwd ?: ""
+            val account = getUserData()?.userID ?: ""
+            val password = getUserData()?.userPwd ?: ""
             // Login is tried when either field has text, so an account with an empty password
             // still goes to startToLogin.
             if (account.isNotEmpty() || password.isNotEmpty()) {
@@ -1123,7 +1131,9 @@ open class HomeBaseFragment : LoginBaseFragment() {
     }
 
     private val loginCallBack = object : LoginSuccessCallBack {
-        override fun onLoginSuccess() {}
+        override fun OnLoginSuccess(userData: UserData) {}
+        override fun OnLoginFail() {}
+
     }
 
     companion object {

@@ -23,6 +23,7 @@ import com.lorderel.api.data.JobData.newUnitData
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
 import dorvovia.app1111.InterViewCallback.ItemLstener
+import dorvovia.app1111.Data.HomeAdBannerViewData
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
@@ -33,6 +34,7 @@ import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.databinding.NewhomeBinding
 import dorvovia.app1111.helper.AppModeHelper
 import dorvovia.app1111.helper.WantedVersion
+import dorvovia.app1111.holder.HomeAdBannerDataHolder
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
 import dorvovia.app1111.view.Login.LoginFragment
 import dorvovia.app1111.view.Search.Data.SearchRecordData
@@ -44,6 +46,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -109,6 +112,8 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         setAIAssistantView(binding.aiAssistantView)
         binding.speechSearchButton.isVisible = needToShowSpeechBtn()
         fetchHomeData()
+        setHomeAdBanner()
+        popupManager.show()
     }
 
     override fun onResume() {
@@ -192,9 +197,6 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         noticeBarAdapter?.notifyDataSetChanged()
     }
 
-    fun callApiCatchLog(@StringRes eventId: Int, content: String?) {
-        callApiCatchLog(CatchLogEvent.CLICK, eventId, content)
-    }
 
     /*--------------- data start ---------------*/
 
@@ -216,7 +218,25 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         }
     }
 
+    /**
+     * 上方廣告 banner：點擊由 HomeAdBannerItemClickListener 記錄並開啟連結
+     */
+    private fun setHomeAdBanner() {
+        HomeAdBannerDataHolder.INSTANCE.getFullJobAdBanners(viewLifecycleOwner.lifecycleScope) { banners ->
+            lifecycleScope.launch(Dispatchers.Main) {
+                val binding = _binding ?: return@launch
+                val adapter = HomeAdBannerAdapter(HomeAdBannerItemClickListener(banners, this@HomeFragment))
+                adapter.submitList(banners.map { HomeAdBannerViewData(it?.adId ?: 0, it?.imageUrl ?: "", it?.linkUrl ?: "") })
+                binding.homeAdIndicator.isVisible = banners.size > 1
+                binding.homeAdViewPager.adapter = adapter
+                binding.homeAdIndicator.setViewPager(binding.homeAdViewPager)
+            }
+        }
+
+    }
+
     private fun showLoading(isLoading: Boolean) {
+
         val binding = _binding ?: return
         binding.shimmerHomeTabContainer.isVisible = isLoading
         binding.shimmerHomeListContainer.isVisible = isLoading

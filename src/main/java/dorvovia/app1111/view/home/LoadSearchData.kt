@@ -23,21 +23,21 @@ private suspend fun PartTimeHomeFragment.loadSearchData(isFirst: Boolean): Resul
     // Read after the reset, so a first load logs and requests page 1 of size 20.
     val (pageIndex, pageSize) = PartTimeHomeFragment.searchPage
     // Forces the part-time vacancy type into the shared search data before it is logged and sent.
-    getSearchData().type = JobVacanciesType.PART_TIME.code
+    searchData.type = JobVacanciesType.PART_TIME.code
     // The log payload is the search data plus paging and user id fields, e.g. page 1, pageSize 20.
     callApiCatchLog(
         CatchLogEvent.API,
         R.string.event_job_home_api_find_job,
-        getSearchData().toJSONObject().apply {
+        searchData.toJSONObject().apply {
             put("pageSize", pageSize)
             put("page", pageIndex)
-            put("userID", getUserId())
+            put("userID", userId)
         }.toString(),
     )
     // An extra search sends a mutable copy of the change-condition params instead of the normal
     // search data.
     return if (isExtraSearchStart) {
-        val map: MutableMap<String, String> = changeConditionData.searchParams.toMutableMap()
+        val map: MutableMap<String, Any> = changeConditionData.searchParams.toMutableMap()
         getSearchMoreData(map, pageIndex, pageSize)
     } else {
         getSearchData(searchData, pageIndex, pageSize, getUserData())

@@ -40,6 +40,7 @@ import com.lorderel.api.data.JobPost.BaseMenuType
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.core.ApiRepository
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
+import com.lorderel.newapi.model.OtherAdBannerResponse
 import com.lorderel.newapi.model.ChangeConditionResponse
 import com.lorderel.newapi.model.findMatchCondition
 import com.lorderel.newapi.model.convertToSearchMap
@@ -147,10 +148,11 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
     private var totalCount: Int = Int.MIN_VALUE
 
     //加上 isExtraSearchStart 來判斷是否已開始延伸查詢，若否，則 getNextPage 會正當查詢
-    private var isExtraSearchStart = false
+    var isExtraSearchStart = false
 
     //更動條件後取得之結果
-    private var changeConditionData = ChangeConditionData("", mapOf(), 0)
+    var changeConditionData = ChangeConditionData("", mapOf(), 0)
+
 
     /**
      * 工作資料
@@ -212,8 +214,8 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * The new data is stored before the IO save, so the condition text and the refetch after the
      * save both read it.
      */
-    private fun updateSearchRecommend(searchData: SearchData) {
-        setSearchData(searchData)
+    fun updateSearchRecommend(searchData: SearchData) {
+        this.searchData = searchData
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 searchRecommendRepository.savePartTimeSearchRecommend(searchData)
@@ -362,7 +364,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         setFragmentResultListener()
 
         binding?.searchBar?.setOnClickListener {
-            callApiCatchLog(eventNameRes = R.string.event_job_home_search_condition_keyword)
+            callApiCatchLog(itemName = R.string.event_job_home_search_condition_keyword)
             val curKeyword = searchData.keyword
             setRelatedKeywordView(listOf(), curKeyword)
             showSearchLayout(true)
@@ -400,7 +402,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             hideAndGoToNextPage(
                 SearchKeywordRecordFragment.newInstance(
                     SearchKeywordRecordViewData(
-                        resultKey = PART_TIME_HOME_FRAGMENT_RESULT_REQUEST_KEY,
+                        fragmentResultRequestKey = PART_TIME_HOME_FRAGMENT_RESULT_REQUEST_KEY,
                         KeywordRecordType.Work
                     )
                 )
@@ -414,9 +416,9 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             false
         }
         relatedKeywordAdapter = RelatedKeywordAdapter(
-            goSearchDrawable = R.drawable.search_gray_16,
-            goSearchIconTint = R.color.gray,
-            searchTextHighLightColor = R.color.part_time_blue_color
+            startIconRes = R.drawable.search_gray_16,
+            textColorRes = R.color.gray,
+            highlightTextColorRes = R.color.part_time_blue_color
         ) {
             updateSearchLayoutKeyword(it)
         }
@@ -488,7 +490,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                         //塞個延伸資料標題
                         changeConditionData.title.let {
                             totalResult.add(
-                                HomeJobViewData.Subtitle(text = it)
+                                HomeJobViewData.Subtitle(title = it)
                             )
                         }
 
@@ -503,7 +505,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                         partTimeAdapter?.apply {
                             updateList(
                                 totalResult,
-                                JobCollectHelper.INSTANCE.getCollectJobIds()
+                                JobCollectHelper.INSTANCE.collectJobIds
                             )
                         }
                         jobDataList = totalResult
@@ -566,7 +568,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         setupConditionText()
 
         binding?.tvFullTimeBtn?.setOnClickListener {
-            callApiCatchLog(eventNameRes = R.string.event_job_home_switch_full_time)
+            callApiCatchLog(itemName = R.string.event_job_home_switch_full_time)
             FirebaseAnalyticsManager.sendEvent(
                 getBaseActivity().getString(
                     R.string.event_change_to_ft_mode
@@ -574,13 +576,13 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             )
             replacePage(HomeFragment())
             AppModeHelper.setAppMode(
-                appMode = AppMode.FULL_TIME,
-                bottomTabBarView = (activity as? MainActivity)?.getBottomTabBar()
+                mode = AppMode.FULL_TIME,
+                bottomTabBar = (activity as? MainActivity)?.bottomTabBar
             )
         }
 
         binding?.tvFastOnJobBtn?.setOnClickListener {
-            callApiCatchLog(eventNameRes = R.string.event_job_home_switch_fast_on_job)
+            callApiCatchLog(itemName = R.string.event_job_home_switch_fast_on_job)
             FirebaseAnalyticsManager.sendEvent(
                 this.getString(
                     R.string.event_change_to_fast_on_job_mode
@@ -588,13 +590,13 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             )
             replacePage(FastOnJobHomeFragment.newInstance())
             AppModeHelper.setAppMode(
-                appMode = AppMode.FAST_ON_JOB,
-                bottomTabBarView = (activity as? MainActivity)?.getBottomTabBar()
+                mode = AppMode.FAST_ON_JOB,
+                bottomTabBar = (activity as? MainActivity)?.bottomTabBar
             )
         }
 
         binding?.imgMapFindJob?.setOnClickListener {
-            callApiCatchLog(eventNameRes = R.string.event_job_home_map_find_job)
+            callApiCatchLog(itemName = R.string.event_job_home_map_find_job)
             gotoNextPage(MapJobFragment.newInstance())
         }
 
@@ -625,7 +627,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             } else {
                 partTimeAdapter?.updateList(
                     jobDataList,
-                    JobCollectHelper.INSTANCE.getCollectJobIds()
+                    JobCollectHelper.INSTANCE.collectJobIds
                 )
                 showWholeListView(true)
                 // popupIsCompleted is restored from saved state, so a recreated fragment does not
@@ -675,7 +677,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             }
 
             searchRecordText.setOnClickListener {
-                callApiCatchLog(eventNameRes = R.string.event_job_home_search_record)
+                callApiCatchLog(itemName = R.string.event_job_home_search_record)
                 gotoNextPage(
                     HistoricalRecordFragment.newInstance(
                         SearchRecordType.Work,
@@ -691,7 +693,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
     private fun scrollHomeSwitchItemToStart() {
         binding?.run {
             hsHomeSwitch.post {
-                hsHomeSwitch.scrollChildToStart(tvPartTimeBtn, smoothScroll = true)
+                hsHomeSwitch.scrollChildToStart(tvPartTimeBtn, animate = true)
             }
         }
     }
@@ -849,12 +851,11 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * The tab bar is visible only while the full-screen search layout is GONE. showSearchLayout
      * also pushes the matching state to the shared view model.
      */
-    override fun getTabBarVisible(): Boolean {
-        return searchLayout?.root?.visibility == View.GONE
-    }
+    override val tabBarVisible: Boolean
+        get() = searchLayout?.root?.visibility == View.GONE
 
     private val treatmentClickListener = View.OnClickListener {
-        callApiCatchLog(eventNameRes = R.string.event_job_home_search_condition_work_salary)
+        callApiCatchLog(itemName = R.string.event_job_home_search_condition_work_salary)
         PartTreatBottomSheet.show(
             childFragmentManager,
             searchData
@@ -879,7 +880,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
     }
 
     private val workTimeClickListener = View.OnClickListener {
-        callApiCatchLog(eventNameRes = R.string.event_job_home_search_condition_work_time)
+        callApiCatchLog(itemName = R.string.event_job_home_search_condition_work_time)
         PartTimeHomeWorkTimeHelper().apply {
             setOnWorkTimeSelectedListener(workTimeSelectedListener)
         }.showWorkTimeDialog(
@@ -922,7 +923,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
     }
 
     private val editIconClickListener = View.OnClickListener {
-        callApiCatchLog(eventNameRes = R.string.event_job_home_search_condition_advanced_search)
+        callApiCatchLog(itemName = R.string.event_job_home_search_condition_advanced_search)
         val fragment = SearchWorkMoreFragment.newInstance(7, searchData)
         hideAndGoToNextPage(fragment)
     }
@@ -1018,14 +1019,14 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         }
     }
 
-    private suspend fun getTabData(): ResultHttpData? =
+    suspend fun getTabData(): ResultHttpData? =
         suspendCoroutine {
             ApiManager.getInstance().getTopKeywordData(20103, true) { result ->
                 it.resume(result)
             }
         }
 
-    private suspend fun getCollectData(): ResultHttpData? =
+    suspend fun getCollectData(): ResultHttpData? =
         suspendCoroutine {
             ApiManager.getInstance().getCropAndJobStatusData(20025, userId, true) { result ->
                 it.resume(result)
@@ -1037,8 +1038,8 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * call succeeds and the first entry has a matching condition with a convertible item. A
      * missing topic becomes "" and a missing count becomes 0.
      */
-    private suspend fun getChangeCondition(): ChangeConditionData? {
-        val result = apiRepository.changeCondition(SearchHelper.convertToChangeConditionBody(searchData))
+    suspend fun getChangeCondition(): ChangeConditionData? {
+        val result = apiRepository.changeCondition(with(SearchHelper) { searchData.convertToChangeConditionBody() })
         val response = result.rtnData as? ChangeConditionResponse
         if (response?.isSuccess == true) {
             val matchCondition = response.data?.getOrNull(0)?.findMatchCondition()
@@ -1046,7 +1047,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                 val searchMap = matchCondition.item?.convertToSearchMap()
                 val topicMessage = matchCondition.topicMessage ?: ""
                 if (searchMap != null) {
-                    return ChangeConditionData(topicMessage, searchMap, matchCondition.count ?: 0)
+                    return ChangeConditionData(topicMessage, searchMap as Map<String, Any>, matchCondition.count ?: 0)
                 }
             }
         }
@@ -1057,20 +1058,20 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * Runs on IO. With isFirst, the shared page is reset to 1/20 before the request is built. The
      * extended query is used only after isExtraSearchStart is set.
      */
-    private suspend fun getSearchData(isFirst: Boolean): ResultHttpData? =
+    suspend fun getSearchData(isFirst: Boolean): ResultHttpData? =
         withContext(Dispatchers.IO) {
             if (isFirst) {
                 searchPage.pageIndex = 1
                 searchPage.pageSize = 20
             }
             if (isExtraSearchStart) {
-                getSearchMoreData(changeConditionData.searchMap, searchPage.pageIndex, searchPage.pageSize)
+                getSearchMoreData(changeConditionData.searchParams, searchPage.pageIndex, searchPage.pageSize)
             } else {
-                getSearchData(searchData, searchPage.pageIndex, searchPage.pageSize, userData)
+                getSearchData(searchData, searchPage.pageIndex, searchPage.pageSize, getUserData())
             }
         }
 
-    private suspend fun getSearchData(
+    suspend fun getSearchData(
         searchData: SearchData,
         pageIndex: Int,
         pageSize: Int,
@@ -1082,13 +1083,13 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             }
         }
 
-    private suspend fun getSearchMoreData(
+    suspend fun getSearchMoreData(
         searchParams: Map<String, Any>,
         pageIndex: Int,
         pageSize: Int
     ): ResultHttpData? =
         suspendCoroutine {
-            ApiManager.getInstance().getJobDataListNew(20003, userData, searchParams, pageIndex, pageSize, true) { result ->
+            ApiManager.getInstance().getJobDataListNew(20003, getUserData(), searchParams, pageIndex, pageSize, true) { result ->
                 it.resume(result)
             }
         }
@@ -1097,7 +1098,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * Marks the footer as loading and sets isLoadingMore before launching, so repeated scroll
      * callbacks do not start duplicate requests. It is also wired as the footer retry action.
      */
-    private fun getNextPage() {
+    fun getNextPage() {
         startLazyLoad()
         isLoadingMore = true
         lifecycleScope.launch {
@@ -1395,7 +1396,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                 iconStartPadding = 20f
                 layoutParams = if (index == 0) lpCItem else lpCItem2
                 setOnClickListener {
-                    callApiCatchLog(eventNameRes = R.string.event_job_home_hot_keyword, extraData = gson.toJson(chip))
+                    callApiCatchLog(itemName = R.string.event_job_home_hot_keyword, otd = gson.toJson(chip))
                     onHotKeywordChipClick(chip, index)
                 }
             }
@@ -1405,20 +1406,29 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         }
     }
 
+    /**
+     * 記錄所點的廣告並開啟 linkUrl
+     */
+    private fun onHomeAdBannerClick(banner: OtherAdBannerResponse.Data.Data) {
+        callApiCatchLog(R.string.event_job_home_top_banner, gson.toJson(banner))
+        onAdBottomSheetClick(banner.linkUrl ?: "")
+    }
+
     private fun setHomeAdBanner() {
+
         HomeAdBannerDataHolder.INSTANCE.getPartTimeJobAdBanners(
             lifecycleScope
         ) { list ->
             val callback = object : HomeAdBannerAdapter.OnItemClickListener {
-                override fun onItemClick(position: Int) {
-                    list.getOrNull(position)?.let { onHomeAdBannerClick(it) }
+                override fun onItemClick(data: HomeAdBannerViewData) {
+                    list.firstOrNull { it?.adId == data.adId }?.let { onHomeAdBannerClick(it) }
                 }
             }
             val homeAdBannerAdapter = HomeAdBannerAdapter(callback)
             list.map { bannerData ->
                 HomeAdBannerViewData(
-                    id = bannerData?.adId ?: 0,
-                    icon = bannerData?.imageUrl ?: "",
+                    adId = bannerData?.adId ?: 0,
+                    imageUrl = bannerData?.imageUrl ?: "",
                     linkUrl = bannerData?.linkUrl ?: ""
                 )
             }.let { resultList ->
@@ -1473,7 +1483,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * reload starts before the condition text is refreshed.
      */
     private fun onHotKeywordChipClick(homePTChip: HomePTChip, index: Int) {
-        setSearchData(SearchData())
+        searchData = SearchData()
 
         SearchParamHelper.setKeySearchData(
             baseActivity,
@@ -1552,40 +1562,41 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                     updatedSearchData,
                     SearchData::class.java
                 ) as SearchData
-                setSearchData(updatedSearchDataObject)
+                searchData = updatedSearchDataObject
                 saveSearchRecord(searchData)
                 updateSearchRecommend(searchData)
             }
         }
 
         JobCollectHelper.INSTANCE.setFragmentResultListener(
-            self = this,
-            onItemClick = { folderData ->
+            fragment = this,
+            moveFolder = { folderData ->
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     fragment = this@PartTimeHomeFragment,
-                    folderData = folderData,
-                    onLoadingStateChanged = { loading ->
+                    movedFolderInfo = folderData,
+                    showLoading = { loading ->
                         if (loading) showProgressView() else dismissProgressView()
                     },
-                    showToast = { message ->
-                        showFavoriteSnackbar(text = message)
+                    showFavoriteSnackbar = { message ->
+                        showFavoriteSnackbar(message = message)
                     }
                 )
             },
-            onCreateClick = {
+            showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE.showFolderNameInputDialog(
                     fragment = this@PartTimeHomeFragment
                 )
             },
-            onFolderNameInput = { folderName ->
+            createFolder = { folderName ->
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     fragment = this@PartTimeHomeFragment,
                     folderName = folderName,
-                    onLoadingStateChanged = { loading ->
+                    showLoading = { loading ->
                         if (loading) showProgressView() else dismissProgressView()
                     },
-                    showToast = { message ->
-                        showFavoriteSnackbar(text = message)
+                    showFavoriteSnackbar = { message ->
+
+                        showFavoriteSnackbar(message = message)
                     }
                 )
             }
@@ -1635,7 +1646,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * always saved as a record and as the part-time filter JSON, and that JSON is read back in
      * loadPartTimeSearchRecommendToSearchData.
      */
-    private fun saveSearchRecord(searchData: SearchData, keyword: String = "") {
+    fun saveSearchRecord(searchData: SearchData, keyword: String = "") {
         if (keyword.isNotEmpty()) {
             SearchKeywordManager.saveSearchKeyword(KeywordRecordType.Work, keyword)
         }
@@ -1654,7 +1665,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * manager calls back.
      */
     private fun showHomePopup() {
-        getPopupManager().show {
+        popupManager.show {
             popupIsCompleted = true
             syncSearchRecommendDataAndSearch()
         }
@@ -1721,10 +1732,10 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             )
 
             // 顯示教學頁面
-            getTutorialUIUseCase().showTutorial(
+            tutorialUIUseCase.showTutorial(
                 sections = listOf(
                     TutorialSection.Image(
-                        images = list.map {
+                        pages = list.map {
                             TutorialSection.Page.WithCustomButton(
                                 imageResId = it.drawableResId
                             )

@@ -24,7 +24,7 @@ import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.databinding.FragmentAiAutobiographyListBinding
-import dorvovia.app1111.extension.accessToken
+import dorvovia.app1111.extension.getAccessToken
 import dorvovia.app1111.extension.handler
 import dorvovia.app1111.helper.AutobiographyHelper
 import dorvovia.app1111.prefs.UserPreference
@@ -164,7 +164,7 @@ class AiAutobiographyListFragment : JobBaseFragment() {
         lifecycleScope.launch {
             // Without a signed-in user's access token no request is sent. The progress view shown
             // above then stays until something else dismisses it.
-            UserPreference.getUserData()?.accessToken?.let { accessToken ->
+            UserPreference.getUserData()?.getAccessToken()?.let { accessToken ->
                 apiRepository.createGptAutobiographyV5(
                     accessToken,
                     resumeGuid ?: "",
@@ -177,7 +177,7 @@ class AiAutobiographyListFragment : JobBaseFragment() {
     private fun callGetGptAutobiographyListApi(connectListener: ConnectListener) {
         showProgressView()
         lifecycleScope.launch {
-            UserPreference.getUserData()?.accessToken?.let { accessToken ->
+            UserPreference.getUserData()?.getAccessToken()?.let { accessToken ->
                 apiRepository.getGptAutobiographyListV5(
                     accessToken,
                     resumeGuid ?: "",
@@ -189,7 +189,7 @@ class AiAutobiographyListFragment : JobBaseFragment() {
 
     private fun callReadGptAutobiography(idList: List<String>) {
         lifecycleScope.launch {
-            UserPreference.getUserData()?.accessToken?.let { accessToken ->
+            UserPreference.getUserData()?.getAccessToken()?.let { accessToken ->
                 apiRepository.readGptAutobiographyV5(
                     accessToken,
                     idList,

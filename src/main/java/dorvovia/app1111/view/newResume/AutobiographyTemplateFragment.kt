@@ -21,7 +21,7 @@ import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.extension.getActionBarSize
 import dorvovia.app1111.databinding.FragmentAutobiographyTemplateBinding
-import dorvovia.app1111.extension.accessToken
+import dorvovia.app1111.extension.getAccessToken
 import dorvovia.app1111.extension.handler
 import dorvovia.app1111.helper.AutobiographyHelper
 import dorvovia.app1111.prefs.UserPreference
@@ -113,18 +113,18 @@ class AutobiographyTemplateFragment : JobBaseFragment() {
         lifecycleScope.launch {
             // With no stored user the coroutine returns without calling the API, and the progress
             // view shown just before is not dismissed here.
-            val accessToken = UserPreference.getUserData()?.accessToken ?: return@launch
+            val accessToken = UserPreference.getUserData()?.getAccessToken() ?: return@launch
             apiRepository.getAutobiographyTemplateV5(
                 accessToken = accessToken,
-                resumeGuid = resumeGuid ?: "",
-                connectListener = ConnectListener { data ->
+                resumeId = resumeGuid ?: "",
+                listener = ConnectListener { data ->
                     dismissProgressView()
                     data.handler(baseActivity, {
                         val response = data.rtnData as? AutobiographyTemplateResponseV5
                         // The list is only appended to, and changeTab(0) runs after each
                         // successful response. An empty or null result leaves the content text
                         // unchanged, because changeTab skips the lookup.
-                        templateList.addAll(response?.result.orEmpty())
+                        templateList.addAll(response?.result.orEmpty().filterNotNull())
                         changeTab(0)
                     })
                 },

@@ -12,7 +12,7 @@ import timber.log.Timber
  * Sends the total work experience for this resume. Any failure is logged and reported, the
  * progress view is closed, and onCompleted still runs.
  */
-private suspend fun ResumeExperienceFragment.callApiUpdateTotalWorkExperience(
+internal suspend fun ResumeExperienceFragment.updateTotalWorkExperience(
     isShowProgress: Boolean,
     experience: Int?,
     onCompleted: (() -> Unit)?,
@@ -25,14 +25,14 @@ private suspend fun ResumeExperienceFragment.callApiUpdateTotalWorkExperience(
         // string rather than skipping the call.
         val data = withContext(Dispatchers.IO) {
             apiRepository.totalWorkExperience(
-                userData?.getNcAccessToken() ?: "",
+                getUserData()?.getNcAccessToken() ?: "",
                 resumeGuid,
                 experience
             )
         }
 
         withContext(Dispatchers.Main) {
-            UpdateTotalWorkExperienceResultHandler(isShowProgress, this@callApiUpdateTotalWorkExperience, data, onCompleted, isShowHint).handle()
+            UpdateTotalWorkExperienceResultHandler(isShowProgress, this@updateTotalWorkExperience, data, onCompleted, isShowHint).handle()
         }
     } catch (e: Throwable) {
         Timber.e(e, "callApiUpdateTotalWorkExperience 錯誤")

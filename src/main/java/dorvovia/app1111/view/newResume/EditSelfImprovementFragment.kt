@@ -145,7 +145,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
 
     private val attachmentAdapter: SelfImprovementAttachmentAdapter by lazy {
         SelfImprovementAttachmentAdapter(
-            onDeleteClicked = { attachmentData ->
+            onDeleteButtonClick = { attachmentData ->
                 val fileName = when (attachmentData) {
                     is SelfImprovementAttachmentData.File -> attachmentData.fileName
                     is SelfImprovementAttachmentData.Link -> attachmentData.linkTitle
@@ -191,8 +191,8 @@ class EditSelfImprovementFragment : JobBaseFragment() {
 
             val fileMetaData = Utils.dumpMetaData(baseActivity, uri)
             val checkFileResult = FileHelper.checkFile(
-                fileMetaData = fileMetaData,
-                fileConstraint = FileConstraint.AttachmentPhotoConstraint(viewData.attachmentSize)
+                fileData = fileMetaData,
+                constraint = FileConstraint.AttachmentPhotoConstraint(viewData.attachmentSize)
             )
 
             when (checkFileResult) {
@@ -229,8 +229,8 @@ class EditSelfImprovementFragment : JobBaseFragment() {
 
             val fileMetaData = Utils.dumpMetaData(baseActivity, uri)
             val checkFileResult = FileHelper.checkFile(
-                fileMetaData = fileMetaData,
-                fileConstraint = FileConstraint.AttachmentFileConstraint(viewData.attachmentSize),
+                fileData = fileMetaData,
+                constraint = FileConstraint.AttachmentFileConstraint(viewData.attachmentSize),
             )
 
             when (checkFileResult) {
@@ -323,7 +323,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
 
     private fun setEndDateView(): FragmentEditSelfImprovementBinding? = _binding?.also { binding ->
         selectedEndDateCal?.let { etEndDate ->
-            binding.etEndDate.setText(etEndDate.formatToString(DISPLAYED_DATE_FORMAT))
+            binding.etEndDate.text = etEndDate.formatToString(DISPLAYED_DATE_FORMAT)
         }
     }
 
@@ -342,7 +342,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
 
     private fun setStartDateView(): FragmentEditSelfImprovementBinding? = _binding?.also { binding ->
         selectedStartCal?.let { etStartDate ->
-            binding.etStartDate.setText(etStartDate.formatToString(DISPLAYED_DATE_FORMAT))
+            binding.etStartDate.text = etStartDate.formatToString(DISPLAYED_DATE_FORMAT)
         }
     }
 
@@ -369,10 +369,10 @@ class EditSelfImprovementFragment : JobBaseFragment() {
                 // The end field then shows placeholder text instead of a date. The end-date blank
                 // rule still passes because the switch is checked, and the range rule passes
                 // because selectedEndDateCal is null.
-                etEndDate.setText(getTranslatedText(R.string.resume_isImprovementing))
+                etEndDate.text = getTranslatedText(R.string.resume_isImprovementing)
             } else {
                 // Clean text and restore click
-                etEndDate.setText("")
+                etEndDate.text = ""
                 // This puts back the click listener that was cleared while the switch was on.
                 setupEndDatePicker()
             }
@@ -443,7 +443,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
                 SpacesItemDecoration(
                     direction = Direction.VERTICAL,
                     spaceSize = getDP(4),
-                    space4Count = getDP(4)
+                    sideSpace = getDP(4)
                 )
             )
             adapter = attachmentAdapter
@@ -465,9 +465,9 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             add(
                 MoreBottomSheetViewData(
                     code = SelfImprovementAddAttachmentType.SELECT_PHOTO.code,
-                    text = getTranslatedText(R.string.g_selectPhoto),
-                    iconResId = dorvovia.app1111.R.drawable.bxs_image,
-                    iconColor = ContextCompat.getColor(
+                    title = getTranslatedText(R.string.g_selectPhoto),
+                    titleIcon = dorvovia.app1111.R.drawable.bxs_image,
+                    titleIconTint = ContextCompat.getColor(
                         /* context = */ baseActivity,
                         /* id = */ dorvovia.app1111.R.color.core_self_improvement_add_attachment_sheet_title_icon
                     ),
@@ -476,9 +476,9 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             add(
                 MoreBottomSheetViewData(
                     code = SelfImprovementAddAttachmentType.UPLOAD_FILE.code,
-                    text = getTranslatedText(R.string.resume_fileUpload),
-                    iconResId = dorvovia.app1111.R.drawable.bxs_file,
-                    iconColor = ContextCompat.getColor(
+                    title = getTranslatedText(R.string.resume_fileUpload),
+                    titleIcon = dorvovia.app1111.R.drawable.bxs_file,
+                    titleIconTint = ContextCompat.getColor(
                         /* context = */ baseActivity,
                         /* id = */ dorvovia.app1111.R.color.core_self_improvement_add_attachment_sheet_title_icon
                     ),
@@ -487,9 +487,9 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             add(
                 MoreBottomSheetViewData(
                     code = SelfImprovementAddAttachmentType.ADD_LINK.code,
-                    text = getTranslatedText(R.string.resume_newLink),
-                    iconResId = dorvovia.app1111.R.drawable.flowbite_link_outline,
-                    iconColor = ContextCompat.getColor(
+                    title = getTranslatedText(R.string.resume_newLink),
+                    titleIcon = dorvovia.app1111.R.drawable.flowbite_link_outline,
+                    titleIconTint = ContextCompat.getColor(
                         /* context = */ baseActivity,
                         /* id = */ dorvovia.app1111.R.color.core_self_improvement_add_attachment_sheet_title_icon
                     ),
@@ -529,12 +529,12 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             fileFormatTips,
         )
         AttachmentNamingDialog.newInstance(
-            title = getTranslatedText(R.string.resume_namingAttachment),
-            fileTitle = fileTitle,
+            dialogTitle = getTranslatedText(R.string.resume_namingAttachment),
+            fieldTitle = fileTitle,
             placeholder = getTranslatedText(R.string.resume_pleaseEnterValidName),
-            cancelButtonText = getTranslatedText(R.string.g_cancel),
-            confirmButtonText = getTranslatedText(R.string.resume_add),
-            remindContent = remindContent,
+            cancelText = getTranslatedText(R.string.g_cancel),
+            confirmText = getTranslatedText(R.string.resume_add),
+            reminderText = remindContent,
             maxLength = ATTACHMENT_NAME_NAX_LENGTH
         ).show(childFragmentManager, null)
     }
@@ -678,9 +678,9 @@ class EditSelfImprovementFragment : JobBaseFragment() {
 
 
             // Binds the data of self-improvement items to UI components.
-            binding.etOrganName.setText(impData.organ)
-            binding.etCourseName.setText(impData.name)
-            binding.etTrainingResult.setText(impData.result)
+            binding.etOrganName.text = impData.organ
+            binding.etCourseName.text = impData.name
+            binding.etTrainingResult.text = impData.result
 
             setStartDateView()
             setEndDateView()
@@ -698,7 +698,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
                         SelfImprovementAttachmentData.File(
                             no = attachment.no,
                             fileName = attachment.title,
-                            data = attachment.data,
+                            fileUrl = attachment.data,
                             fileExtension = attachment.fileExtension ?: ""
                         )
                     }
@@ -732,7 +732,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
      */
     private fun callApiEditSelfImprovement(): FragmentEditSelfImprovementBinding? =
         _binding?.also { binding ->
-            val ncAccessToken = UserPreference.getUserData()?.let { getNcAccessToken(it) } ?: return@also
+            val ncAccessToken = UserPreference.getUserData()?.getNcAccessToken() ?: return@also
 
             showProgressView()
 
@@ -770,7 +770,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
                                         title = attachment.fileName,
                                         type = ImprovementAttachmentType.FILE,
                                         file = SelfImprovementAttachmentFile(
-                                            file = fileRequestBody,
+                                            requestBody = fileRequestBody,
                                             fileName = fileName,
                                         )
                                     )
@@ -783,15 +783,15 @@ class EditSelfImprovementFragment : JobBaseFragment() {
                 val startDateApiData = selectedStartCal?.formatToString(API_REQUEST_DATE_FORMAT) ?: ""
                 val endDateApiData = selectedEndDateCal?.formatToString(API_REQUEST_DATE_FORMAT) ?: ""
                 // A blank training result is sent as null rather than as an empty string.
-                val trainingResultData = binding.etTrainingResult.getText().takeIf { it.isNotBlank() }
+                val trainingResultData = binding.etTrainingResult.text.takeIf { it.isNotBlank() }
 
                 // Make the API call.
                 val rtnData: ResultHttpData = apiRepository.editSelfImprovement(
                     accessToken = ncAccessToken,
                     resumeGuid = resumeGuid,
                     no = viewData.improvement?.no,
-                    organName = binding.etOrganName.getText(),
-                    courseName = binding.etCourseName.getText(),
+                    organName = binding.etOrganName.text,
+                    courseName = binding.etCourseName.text,
                     startDate = startDateApiData,
                     endDate = endDateApiData,
                     result = trainingResultData,
@@ -813,8 +813,8 @@ class EditSelfImprovementFragment : JobBaseFragment() {
                     // user on the page.
                     if (response != null && response.status == 1) {
                         showBaseSnackBar(
-                            title = response.message,
-                            snackBarType = SnackBarType.SUCCESS,
+                            message = response.message,
+                            type = SnackBarType.SUCCESS,
                         )
 
                         // Notify the parent fragment of the result.
@@ -826,8 +826,8 @@ class EditSelfImprovementFragment : JobBaseFragment() {
                         gotoBack()
                     } else {
                         showBaseSnackBar(
-                            title = response?.message ?: "",
-                            snackBarType = SnackBarType.ERROR,
+                            message = response?.message ?: "",
+                            type = SnackBarType.ERROR,
                         )
                     }
                 })
@@ -846,7 +846,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
 
             binding.tvAttachmentCount.text = SelfImprovementHelper.INSTANCE.getColoredCountText(
                 context = baseActivity,
-                count = attachmentCount,
+                current = attachmentCount,
                 max = ATTACHMENT_MAX_COUNT,
             )
             // The add button is hidden once the list reaches three items. It is the only limit on
@@ -871,8 +871,8 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             binding.tvRequired.text = getTranslatedText(R.string.resume_requiredItems)
             binding.etOrganName.apply {
                 setTitle(getTranslatedText(R.string.resume_trainingOrganizationOrInstitution))
-                setHint(getTranslatedText(R.string.instantMessage_pleaseTypeContent))
-                setMaxLength(ORGAN_NAME_MAX_LENGTH)
+                hint = getTranslatedText(R.string.instantMessage_pleaseTypeContent)
+                maxLength = ORGAN_NAME_MAX_LENGTH
                 setValidationRules(
                     listOf(
                         ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_enterTrainingOrganization)),
@@ -881,8 +881,8 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             }
             binding.etCourseName.apply {
                 setTitle(getTranslatedText(R.string.resume_courseTitle))
-                setHint(getTranslatedText(R.string.instantMessage_pleaseTypeContent))
-                setMaxLength(COURSE_NAME_MAX_LENGTH)
+                hint = getTranslatedText(R.string.instantMessage_pleaseTypeContent)
+                maxLength = COURSE_NAME_MAX_LENGTH
                 setValidationRules(
                     listOf(
                         ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_enterCourseTitle)),
@@ -891,7 +891,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             }
             binding.etStartDate.apply {
                 setTitle(getTranslatedText(R.string.resume_startTime))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                hint = getTranslatedText(R.string.g_pleaseSelect)
                 setValidationRules(
                     listOf(
                         ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_pleaseSelectStartTime)),
@@ -900,7 +900,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             }
             binding.etEndDate.apply {
                 setTitle(getTranslatedText(R.string.resume_endTime))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                hint = getTranslatedText(R.string.g_pleaseSelect)
                 setValidationRules(
                     listOf(
                         ErrorRule(
@@ -924,8 +924,8 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             binding.tvOptional.text = getTranslatedText(R.string.resume_optionalItems)
             binding.etTrainingResult.apply {
                 setTitle(getTranslatedText(R.string.resume_trainingResult))
-                setHint(getTranslatedText(R.string.instantMessage_pleaseTypeContent))
-                setMaxLength(TRAINING_RESULT_MAX_LENGTH)
+                hint = getTranslatedText(R.string.instantMessage_pleaseTypeContent)
+                maxLength = TRAINING_RESULT_MAX_LENGTH
             }
             // --- Attachment section ---
             binding.tvAttachmentTitle.text = getTranslatedText(R.string.resume_attachment)
@@ -978,10 +978,9 @@ class EditSelfImprovementFragment : JobBaseFragment() {
         // Displays a confirmation dialog before deleting an attachment.
         PromptMessageDialog.newInstance(
             title = title,
-            promptMsg = promptMsg,
+            message = promptMsg,
             cancelText = cancelText,
             confirmText = confirmText,
-            showCheckBox = false,
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             override fun onConfirm(clickCheckBox: Boolean) {
                 onConfirm.invoke()
@@ -1008,9 +1007,9 @@ class EditSelfImprovementFragment : JobBaseFragment() {
         PromptMessageDialog.newInstanceWithDefaultStyle(
             context = baseActivity,
             title = getTranslatedText(R.string.g_remind),
-            promptMsg = message,
+            message = message,
             confirmText = getTranslatedText(R.string.g_sure),
-            showCheckBox = true,
+            isSingleButton = true,
         )
             .show(this@EditSelfImprovementFragment.childFragmentManager)
     }
@@ -1043,7 +1042,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             setPadding(paddingLeft, systemBars.top, paddingRight, paddingBottom)
             // The title bar grows by the status-bar inset so its content stays the height of the
             // action bar.
-            layoutParams.height = getActionBarSize(requireContext()) + systemBars.top
+            layoutParams.height = requireContext().getActionBarSize() + systemBars.top
         }
 
         _binding?.bottomLayout?.apply {

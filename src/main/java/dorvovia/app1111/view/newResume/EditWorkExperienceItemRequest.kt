@@ -17,11 +17,11 @@ internal class EditWorkExperienceItemRequest(
 ) {
     suspend fun request(): ResultHttpData {
         return fragment.apiRepository.modifyWorkExperience(
-            fragment.userData?.getNcAccessToken().orEmpty(),
+            fragment.getUserData()?.getNcAccessToken().orEmpty(),
             ModifyWorkExperienceBody(
-                resumeID = fragment.resumeGuid,
-                data = ModifyWorkExperienceBody.convertToCorpInfo(item).copy(
-                    corp_id = (if (isDelete) item.corp_id else null) ?: ""
+                resumeGuid = fragment.resumeGuid,
+                corpInfo = with(ModifyWorkExperienceBody) { item.convertToCorpInfo() }.copy(
+                    delCorpId = (if (isDelete) item.corp_id else null) ?: ""
                 )
             )
         )

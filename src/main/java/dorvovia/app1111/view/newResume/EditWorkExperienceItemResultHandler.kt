@@ -41,9 +41,8 @@ internal class EditWorkExperienceItemResultHandler(
                         fragment.requireContext(),
                         fragment.getTranslatedText(core_lib.R.string.g_remind),
                         response.message,
-                        confirmBtnText = fragment.getTranslatedText(core_lib.R.string.g_sure),
-                        isConfirmBtnVisible = true,
-                        isCancelBtnVisible = false
+                        confirmText = fragment.getTranslatedText(core_lib.R.string.g_sure),
+                        isSingleButton = true
                     ).show(fragment.childFragmentManager)
                 }
             },

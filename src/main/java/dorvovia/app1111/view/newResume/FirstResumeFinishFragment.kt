@@ -106,7 +106,7 @@ class FirstResumeFinishFragment : ResumeBaseFragment() {
     private fun gotoSearchResultPage(searchData: SearchData)
     {
         // Search type 6 opens list type 4. Every other type opens list type 1.
-        val data = JobSearchResultFragment.newInstance(searchData, listType = if(searchData.type == 6) 4 else 1)
+        val data = JobSearchResultFragment.newInstance(searchData, searchType = if(searchData.type == 6) 4 else 1)
         gotoNextPage(data)
     }
 

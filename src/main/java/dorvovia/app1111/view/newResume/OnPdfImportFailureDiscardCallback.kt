@@ -3,7 +3,7 @@ package dorvovia.app1111.view.newResume
 import dorvovia.app1111.Data.ResumeImportFailureItemData
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 
-private class OnPdfImportFailureDiscardCallback(
+internal class OnPdfImportFailureDiscardCallback(
     private val fragment: ResumeMainFragment,
     private val data: ResumeImportFailureItemData
 ) : PromptMessageDialog.PromptMessageCallback {

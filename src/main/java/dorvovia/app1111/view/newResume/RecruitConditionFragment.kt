@@ -125,12 +125,12 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private val selectedJobCategories = mutableListOf<BaseOptionType>()
     private val keywordAdapter by lazy {
         RelatedKeywordAdapter(
-            normalKeywordColor = R.color.core_home_guide_job_condition_text_primary,
-            keywordColor = R.color.blue_color,
+            textColorRes = R.color.core_home_guide_job_condition_text_primary,
+            highlightTextColorRes = R.color.blue_color,
             onItemClick = { text -> updateRelatedKeywordView(text) }
         )
     }
-    private val edgeToEdgeType: EdgeToEdgeType = EdgeToEdgeType.HOST_FULL_BLEED_RESIZE_IME
+    override val edgeToEdgeType: EdgeToEdgeType = EdgeToEdgeType.HOST_FULL_BLEED_RESIZE_IME
 
     private var mCurrentGotoWorkDayType: BaseMenuType? = null
 
@@ -195,7 +195,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         parentFragmentManager.clearFragmentResult(UPDATE_DATA_SUCCESS)
         // Detaches the update callback; otherwise later edits to the same data object would
         // schedule count requests against a destroyed view.
-        mJobConditionsData?.setOnValueUpdated(null)
+        mJobConditionsData?.onValueUpdated = null
         // Cancels a pending count lookup so it cannot write to the released binding.
         searchDebounceJob?.cancel()
         searchDebounceJob = null
@@ -253,7 +253,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 )
                 // Each value change on the conditions object triggers a debounced count, so a
                 // burst of setters in one handler yields one request.
-                mJobConditionsData?.setOnValueUpdated {
+                mJobConditionsData?.onValueUpdated = {
                     debounceGetTotalSearchCount(
                         SearchHelper.convertToSearchData(baseActivity, mJobConditionsData!!, -1)
                     )
@@ -261,7 +261,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
                 if (mJobConditionsData != null) {
                     selectedJobCategories.clear()
-                    val dutyTypes = getMDutyTypes()
+                    val dutyTypes = mDutyTypes
                     // Duty is a comma-separated id string; a duty type is selected when its no, as
                     // text, is in that list. For example, duty "101,205" selects types 101 and
                     // 205.
@@ -336,7 +336,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     }
 
     private fun setSelectedJobCategoryViewText() = getBinding()?.apply {
-        etJobCategory.setText(selectedJobCategories.joinToString(",") { it.nameA })
+        etJobCategory.text = selectedJobCategories.joinToString(",") { it.nameA }
         isRequiredFieldsValid()
     }
 
@@ -384,10 +384,10 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                     show.append(",")
                 }
             }
-            mJobConditionsData!!.setDuty(data.toString())
-            mJobConditionsData!!.setDutyN(show.toString())
+            mJobConditionsData!!.duty = data.toString()
+            mJobConditionsData!!.dutyN = show.toString()
             getBinding()?.etJobCategory?.apply {
-                setText(getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.getDutyN())))
+                text = getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.dutyN))
             }
         } else if (from == 2) {
             val data = StringBuilder()
@@ -400,10 +400,10 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 }
             }
             // The id string keeps the same order as the returned list.
-            mJobConditionsData!!.setCity(data.toString())
-            mJobConditionsData!!.setCityN(show.toString())
+            mJobConditionsData!!.city = data.toString()
+            mJobConditionsData!!.cityN = show.toString()
             getBinding()?.etJobArea?.apply {
-                setText(ResumeHelper.getTranslatedCityName(mJobConditionsData!!.getCity()))
+                text = ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city)
             }
             isRequiredFieldsValid()
         } else if (from == 3) {
@@ -417,10 +417,10 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                     show.append(",")
                 }
             }
-            mJobConditionsData!!.setTrade(data.toString())
-            mJobConditionsData!!.setTradeN(show.toString())
+            mJobConditionsData!!.trade = data.toString()
+            mJobConditionsData!!.tradeN = show.toString()
             getBinding()?.etIndustryKind?.apply {
-                setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.getTradeN()))
+                text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN)
             }
         }
     }
@@ -517,7 +517,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             for (item in resultData) {
                 val practiceNo = item.toInt()
                 // Unknown numbers are skipped, and each number adds at most one type.
-                for (item2 in getMInternShipTypes()) {
+                for (item2 in mInternShipTypes) {
                     if (practiceNo == item2.no) {
                         list.add(item2)
                         break
@@ -527,7 +527,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         }
 
         val bottomSheetCheckBoxAdapter = BottomSheetCheckBoxAdapter(
-            baseActivity, getMInternShipTypes(),
+            baseActivity, mInternShipTypes,
             list, false, this
         )
         recyclerView.adapter = bottomSheetCheckBoxAdapter
@@ -564,11 +564,11 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // only "all".
         when (selectedRole) {
             2 -> {
-                arrJobTypeBean.addAll(getMArrWorkType().filter { it.no <= 32 })
+                arrJobTypeBean.addAll(mArrWorkType.filter { it.no <= 32 })
             }
 
             4 -> {
-                arrJobTypeBean.addAll(getMArrWorkType().filter { it.no > 32 })
+                arrJobTypeBean.addAll(mArrWorkType.filter { it.no > 32 })
             }
 
             else -> {}
@@ -657,7 +657,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         etJobType.apply {
             setTitle(getTranslatedText(core_lib.R.string.g_jobCategoryType))
-            setHint(getTranslatedText(core_lib.R.string.g_pleaseSelect))
+            hint = getTranslatedText(core_lib.R.string.g_pleaseSelect)
             setValidationRules(
                 listOf(
                     ErrorRule(requiredIfActiveRule, getTranslatedText(core_lib.R.string.resume_selectJobType)),
@@ -673,8 +673,8 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // listener.
         doJobNowRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                doJobNowYes.id -> mJobConditionsData?.setFastOnJob(1)
-                doJobNowNo.id -> mJobConditionsData?.setFastOnJob(0)
+                doJobNowYes.id -> mJobConditionsData?.fastOnJob = 1
+                doJobNowNo.id -> mJobConditionsData?.fastOnJob = 0
             }
         }
         // Any value other than 1, including a null data object, shows "not accepted".
@@ -686,8 +686,8 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         etJobCategory.apply {
             setTitle(getTranslatedText(core_lib.R.string.resume_applyJobCategory))
-            setHint(getTranslatedText(core_lib.R.string.g_pleaseSelect))
-            setShowCounter(true)
+            hint = getTranslatedText(core_lib.R.string.g_pleaseSelect)
+            showCounter = true
             setValidationRules(
                 listOf(
                     ErrorRule(requiredIfActiveRule, getTranslatedText(core_lib.R.string.resume_selectJobCategory)),
@@ -698,7 +698,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         etSalary.apply {
             setTitle(getTranslatedText(core_lib.R.string.g_salaryWish))
-            setHint(getTranslatedText(core_lib.R.string.g_pleaseSelect))
+            hint = getTranslatedText(core_lib.R.string.g_pleaseSelect)
             setValidationRules(
                 listOf(
                     ErrorRule(requiredIfActiveRule, getTranslatedText(core_lib.R.string.resume_selectSalary)),
@@ -709,7 +709,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         etJobArea.apply {
             setTitle(getTranslatedText(core_lib.R.string.g_workPlace))
-            setHint(getTranslatedText(core_lib.R.string.g_pleaseSelect))
+            hint = getTranslatedText(core_lib.R.string.g_pleaseSelect)
             setValidationRules(
                 listOf(
                     ErrorRule(requiredIfActiveRule, getTranslatedText(core_lib.R.string.resume_selectLocation)),
@@ -723,9 +723,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         etJobApplyKeyword.apply {
             setTitle(getTranslatedText(core_lib.R.string.g_applyJobName))
-            setHint(getTranslatedText(core_lib.R.string.resume_jobTitleSuggestion))
-            setMaxLength(JOB_APPLY_KEYWORD_NAX_LENGTH)
-            setShowCounter(true)
+            hint = getTranslatedText(core_lib.R.string.resume_jobTitleSuggestion)
+            maxLength = JOB_APPLY_KEYWORD_NAX_LENGTH
+            showCounter = true
             setCounterFormatter { _, current, maxLength -> getCounterText(current, maxLength) }
             setValidationRules(
                 listOf(
@@ -742,34 +742,34 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         etJobDescription.apply {
             setTitle(getTranslatedText(core_lib.R.string.resume_applyNote))
-            setHint(getTranslatedText(core_lib.R.string.resume_pleaseSpecifyJobContent))
-            setMaxLength(JOB_DESCRIPTION_NAX_LENGTH)
-            setShowCounter(true)
+            hint = getTranslatedText(core_lib.R.string.resume_pleaseSpecifyJobContent)
+            maxLength = JOB_DESCRIPTION_NAX_LENGTH
+            showCounter = true
             setCounterFormatter { _, current, maxLength -> getCounterText(current, maxLength) }
         }
 
         etIndustryKind.apply {
             setTitle(getTranslatedText(core_lib.R.string.g_industryType))
-            setHint(getTranslatedText(core_lib.R.string.resume_noLimitAnyIndustry))
+            hint = getTranslatedText(core_lib.R.string.resume_noLimitAnyIndustry)
             setOnClickListener { onIndustryClick() }
         }
 
         etWorkTime.apply {
             setTitle(getTranslatedText(core_lib.R.string.resume_workTime))
-            setHint(getTranslatedText(core_lib.R.string.g_pleaseSelect))
+            hint = getTranslatedText(core_lib.R.string.g_pleaseSelect)
             setOnClickListener { onWorkTimeClick(this) }
         }
 
         etVacation.apply {
             setTitle(getTranslatedText(core_lib.R.string.g_vacationSystem))
-            setHint(getTranslatedText(core_lib.R.string.g_pleaseSelect))
+            hint = getTranslatedText(core_lib.R.string.g_pleaseSelect)
             setOnClickListener { onVacationClick(this) }
         }
 
         etCanWorkDay.apply {
             setTitle(getTranslatedText(core_lib.R.string.g_canStartWorkDate))
-            // this@apply is the binding, passed on so the confirm step can update the date field.
-            setOnClickListener { onCanWorkDayClick(this@apply) }
+            // The binding is passed on so the confirm step can update the date field.
+            setOnClickListener { getBinding()?.let { onCanWorkDayClick(it) } }
         }
 
         // Runs after the listeners are attached, so setting radio checks here goes through the
@@ -817,27 +817,26 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             rbAgree.isChecked = true
         }
 
-        etWorkTime.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN))
+        etWorkTime.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN)
 
         setSelectedJobCategoryCountText()
-        etJobCategory.setText(getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.dutyN)))
+        etJobCategory.text = getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.dutyN))
 
-        etVacation.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN))
-        etIndustryKind.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN))
-        etJobArea.setText(ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city))
-        etCanWorkDay.setText(canWorkDay(mJobConditionsData))
+        etVacation.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN)
+        etIndustryKind.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN)
+        etJobArea.text = ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city)
+        etCanWorkDay.text = canWorkDay(mJobConditionsData)
         setCurrentGotoWorkDayType()
-        etJobDescription.setText(mJobConditionsData?.position0_des ?: "")
+        etJobDescription.text = mJobConditionsData?.position0_des ?: ""
     }
 
     private fun showSearchAndJobConditionMismatchMessage() {
         PromptMessageDialog.newInstanceWithDefaultStyle(
             baseActivity,
             title = getTranslatedText(core_lib.R.string.g_tips),
-            content = getTranslatedText(core_lib.R.string.resume_searchAndJobConditionMismatchMessage),
-            singleButtonMessage = getTranslatedText(core_lib.R.string.resume_searchAndJobConditionMismatchActionLater),
-            doubleButtonMessage = getTranslatedText(core_lib.R.string.resume_searchAndJobConditionMismatchActionReplace),
-            needCheckBox = false
+            message = getTranslatedText(core_lib.R.string.resume_searchAndJobConditionMismatchMessage),
+            cancelText = getTranslatedText(core_lib.R.string.resume_searchAndJobConditionMismatchActionLater),
+            confirmText = getTranslatedText(core_lib.R.string.resume_searchAndJobConditionMismatchActionReplace)
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             override fun onConfirm(checked: Boolean) {
                 replaceJobConditionWithSearchCondition()
@@ -856,24 +855,24 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // type up to 32 summed into jobType; other types become the matching role.
         if (searchData.type != 23) {
             if (searchData.type == 6) {
-                getMJobTypes().find { it.no == 2 }?.let { roleType ->
-                    mJobConditionsData?.setRole(roleType.no)
-                    mJobConditionsData?.setRoleN(roleType.des)
-                    mJobConditionsData?.setJobType(getMArrWorkType().filter {
+                mJobTypes.find { it.no == 2 }?.let { roleType ->
+                    mJobConditionsData?.role = roleType.no
+                    mJobConditionsData?.roleN = roleType.des
+                    mJobConditionsData?.jobType = (mArrWorkType.filter {
                         // For example, types 1, 2 and 4 with no up to 32 sum to jobType 7.
                         it.no <= 32
                     }
                         .sumOf { it.no })
-                    mJobConditionsData?.setJobTypeN(getMArrWorkType().filter {
+                    mJobConditionsData?.jobTypeN = (mArrWorkType.filter {
                         it.no <= 32
                     }
                         .map { it.des }
                         .joinToString(","))
                 }
             } else {
-                getMJobTypes().find { it.no == searchData.type }?.let { jobType ->
-                    mJobConditionsData?.setRole(jobType.no)
-                    mJobConditionsData?.setRoleN(jobType.des)
+                mJobTypes.find { it.no == searchData.type }?.let { jobType ->
+                    mJobConditionsData?.role = jobType.no
+                    mJobConditionsData?.roleN = jobType.des
                 }
             }
 
@@ -916,14 +915,14 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         // An empty area list leaves the saved city unchanged.
         if (searchData.areaList.isNotEmpty()) {
-            mJobConditionsData?.setCity(
+            mJobConditionsData?.city = (
                 searchData.areaList.map { it.no }.joinToString(",")
             )
-            mJobConditionsData?.setCityN(
+            mJobConditionsData?.cityN = (
                 searchData.areaList.joinToString(",") { "${it.nameB} ${it.nameA}" }
             )
             getBinding()?.etJobArea?.apply {
-                setText(ResumeHelper.getTranslatedCityName(mJobConditionsData?.city))
+                text = ResumeHelper.getTranslatedCityName(mJobConditionsData?.city)
             }
         }
     }
@@ -935,13 +934,13 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     ) = getBinding()?.apply {
         mJobConditionsData?.apply {
             // salary1 is always reset to 0; only the minimum salary0 is kept.
-            setSalaryType(selectedSalaryType)
-            setSalary0(minSalary)
-            setSalary1(0)
+            salaryType = selectedSalaryType
+            salary0 = minSalary
+            salary1 = 0
 
             // Type 0 shows blank, 16 shows only its label, and any other type shows the label with
             // the minimum amount.
-            etSalary.setText(
+            etSalary.text = (
                 when (salaryType) {
                     0 -> ""
                     16 -> getTranslatedText(selectedSalaryTypeN)
@@ -983,16 +982,16 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private fun updateJobCategoriesData() {
         // duty and dutyN are rebuilt from the list in the same order, so ids and names stay
         // aligned.
-        mJobConditionsData?.setDuty(selectedJobCategories.joinToString(",") { it.no.toString() })
-        mJobConditionsData?.setDutyN(selectedJobCategories.joinToString(",") { it.nameA })
+        mJobConditionsData?.duty = selectedJobCategories.joinToString(",") { it.no.toString() }
+        mJobConditionsData?.dutyN = selectedJobCategories.joinToString(",") { it.nameA }
     }
 
     fun removeApplyKeywordTextWatcher() {
-        getEtJobApplyKeyword()?.setDoAfterTextChanged(null)
+        getEtJobApplyKeyword()?.doAfterTextChanged = null
     }
 
     private fun setApplyKeywordTextWatcher() = getBinding()?.apply {
-        etJobApplyKeyword.setDoAfterTextChanged { input ->
+        etJobApplyKeyword.doAfterTextChanged = { input ->
             recommendKeyJob?.cancel()
             predictJobCategoryJob?.cancel()
             if (input.isNotEmpty()) {
@@ -1015,20 +1014,20 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private fun onClickListener(view: View) {
         when (view.id) {
             R.id.rb_agree -> {
-                mJobConditionsData!!.setDispatch(16777216)
-                mJobConditionsData!!.setDispatchN(getTranslatedText(core_lib.R.string.g_acceptDispatch))
+                mJobConditionsData!!.dispatch = 16777216
+                mJobConditionsData!!.dispatchN = getTranslatedText(core_lib.R.string.g_acceptDispatch)
             }
 
             R.id.rb_unagree -> {
-                mJobConditionsData!!.setDispatch(0)
-                mJobConditionsData!!.setDispatchN(getTranslatedText(core_lib.R.string.g_notDispatch))
+                mJobConditionsData!!.dispatch = 0
+                mJobConditionsData!!.dispatchN = getTranslatedText(core_lib.R.string.g_notDispatch)
             }
         }
     }
 
     private fun openJobTypeBottomSheet() {
         val array: ArrayList<BaseMenuType> = ArrayList()
-        for (item in getMJobTypes()) {
+        for (item in mJobTypes) {
             // Preselects only the entry whose no equals the current role; with no data nothing is
             // preselected.
             if (mJobConditionsData != null && item.no == mJobConditionsData?.role) {
@@ -1040,7 +1039,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         setCustomBottomViewSheet(
             getTranslatedText(core_lib.R.string.g_jobCategoryType),
             ::openJobTypeBottomSheetConfirm,
-            getMJobTypes(),
+            mJobTypes,
             arrTypeSelectedBean,
             true
         )
@@ -1070,7 +1069,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
                 for (option in options) {
                     // toInt throws on a non-numeric id; unknown ids are skipped.
-                    val matchedOption = getMCityTypes().find { option.toInt() == it.no }
+                    val matchedOption = mCityTypes.find { option.toInt() == it.no }
                     matchedOption?.let { areaList.add(it) }
                 }
             }
@@ -1090,7 +1089,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // Without a current choice the first option is used, so the non-null assertion below
         // requires a non-empty option list.
         if (mCurrentGotoWorkDayType == null) {
-            mCurrentGotoWorkDayType = getMGotoWorkDayTypes().firstOrNull()
+            mCurrentGotoWorkDayType = mGotoWorkDayTypes.firstOrNull()
         }
         arrTypeSelectedBean.add(mCurrentGotoWorkDayType!!)
 
@@ -1099,7 +1098,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             {
                 onCanWorkDayConfirm(binding, it)
             },
-            getMGotoWorkDayTypes(),
+            mGotoWorkDayTypes,
             arrTypeSelectedBean,
             true
         )
@@ -1114,18 +1113,18 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         binding: ResumeRecruitconditionViewBinding,
         it: View,
     ) {
-        val boolArray: List<BaseMenuType>? = getBottomSheetCheckBoxAdapter().getDes()
+        val boolArray: List<BaseMenuType>? = bottomSheetCheckBoxAdapter.getDes()
         // Nothing selected leaves every value unchanged.
         if (boolArray.isNullOrEmpty()) return
         // 0 clears the date, 1 asks for a specific date, and any other no is stored as
         // hireToOnboard with the date reset.
-        when (val no = getBottomSheetCheckBoxAdapter().getDes()[0].no) {
+        when (val no = bottomSheetCheckBoxAdapter.getDes()[0].no) {
             0 -> {
                 // The default date marks "no specified date"; setCurrentGotoWorkDayType compares
                 // against it.
-                mJobConditionsData?.setExpire(DEFAULT_EXPIRE_DATE)
-                mJobConditionsData?.setHireToOnboard(0)
-                binding.etCanWorkDay.setText(canWorkDay(mJobConditionsData))
+                mJobConditionsData?.expire = DEFAULT_EXPIRE_DATE
+                mJobConditionsData?.hireToOnboard = 0
+                binding.etCanWorkDay.text = canWorkDay(mJobConditionsData)
                 setCurrentGotoWorkDayType()
                 getCustomBottomSheet().dismiss()
             }
@@ -1133,18 +1132,18 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             1 -> {
                 val datePicker: CustomDatePicker = getDatePicker(mJobConditionsData?.expire, 2)
                 setDateBottomSheet(datePicker) { date ->
-                    mJobConditionsData?.setExpire(date)
-                    mJobConditionsData?.setHireToOnboard(0)
-                    binding.etCanWorkDay.setText(canWorkDay(mJobConditionsData))
+                    mJobConditionsData?.expire = date
+                    mJobConditionsData?.hireToOnboard = 0
+                    binding.etCanWorkDay.text = canWorkDay(mJobConditionsData)
                     setCurrentGotoWorkDayType()
                     getCustomBottomSheet().dismiss()
                 }
             }
 
             else -> {
-                mJobConditionsData?.setExpire(DEFAULT_EXPIRE_DATE)
-                mJobConditionsData?.setHireToOnboard(no)
-                binding.etCanWorkDay.setText(canWorkDay(mJobConditionsData))
+                mJobConditionsData?.expire = DEFAULT_EXPIRE_DATE
+                mJobConditionsData?.hireToOnboard = no
+                binding.etCanWorkDay.text = canWorkDay(mJobConditionsData)
                 setCurrentGotoWorkDayType()
                 getCustomBottomSheet().dismiss()
             }
@@ -1156,9 +1155,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // hireToOnboard 0 with a real date selects the last option; otherwise the option with a
         // matching no is used, or null if none matches.
         if (hireToOnboard == 0 && mJobConditionsData?.expire != DEFAULT_EXPIRE_DATE) {
-            mCurrentGotoWorkDayType = getMGotoWorkDayTypes().lastOrNull()
+            mCurrentGotoWorkDayType = mGotoWorkDayTypes.lastOrNull()
         } else {
-            mCurrentGotoWorkDayType = getMGotoWorkDayTypes().find { it.no == hireToOnboard }
+            mCurrentGotoWorkDayType = mGotoWorkDayTypes.find { it.no == hireToOnboard }
         }
     }
 
@@ -1167,7 +1166,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         if (Utils.canClickAgain()) {
 
             var selectedTypes = mJobConditionsData!!.trade.toStringList()
-            var trade = getMTradesTypes()
+            var trade = mTradesTypes
             var tradeTemp: List<BaseOptionType> =
                 trade.filter { mType -> selectedTypes.contains(mType.no.toString()) }
             // Industry results come back through searchPosition with from 3, limited to five
@@ -1187,9 +1186,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private fun onWorkTimeClick(tvWorkTime: CustomEditText) {
 
         var selectedType = mJobConditionsData!!.worktime.toStringList()
-        var workTimeTypes = getMWorkTimeTypes()
+        var workTimeTypes = mWorkTimeTypes
         var filteredList = workTimeTypes.filter { mType -> selectedType.contains(mType.no.toString())}
-        setCustomBottomSheet(getMWorkTimeTypes(), ArrayList(filteredList), false, 1)
+        setCustomBottomSheet(mWorkTimeTypes, ArrayList(filteredList), false, 1)
         val customBottomSheet = getCustomBottomSheet()
         customBottomSheet.getRightTextView().visibility = View.VISIBLE
         customBottomSheet.setBottomSheetTitle(getTranslatedText(core_lib.R.string.resume_workTime))
@@ -1204,15 +1203,15 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         tvWorkTime: CustomEditText,
         bottomSheet: CustomBottomSheet
     ) {
-        val list = getBottomSheetCheckBoxAdapter().getDes()
+        val list = bottomSheetCheckBoxAdapter.getDes()
         // An empty selection is stored as "0" rather than an empty string.
         if (TextUtils.isEmpty(getDataNos(list))) {
-            mJobConditionsData!!.setWorktime("0")
+            mJobConditionsData!!.worktime = "0"
         } else {
-            mJobConditionsData!!.setWorktime(getDataNos(list))
+            mJobConditionsData!!.worktime = getDataNos(list)
         }
-        mJobConditionsData!!.setWorktimeN(getDataDes(list))
-        tvWorkTime.setText(
+        mJobConditionsData!!.worktimeN = getDataDes(list)
+        tvWorkTime.text = (
             ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN)
         )
         bottomSheet.dismiss()
@@ -1220,10 +1219,10 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
     private fun onVacationClick(tvVacation: CustomEditText) {
         var selectedType = mJobConditionsData!!.vacation.toStringList()
-        var vacationTypes = getMVacationTypes()
+        var vacationTypes = mVacationTypes
         var filteredList = vacationTypes.filter { mType -> selectedType.contains(mType.no.toString())}
 
-        setCustomBottomSheet(getMVacationTypes(), ArrayList(filteredList), false, 1)
+        setCustomBottomSheet(mVacationTypes, ArrayList(filteredList), false, 1)
         val customBottomSheet = getCustomBottomSheet()
         customBottomSheet.getRightTextView().visibility = View.VISIBLE
         customBottomSheet.setBottomSheetTitle(getTranslatedText(core_lib.R.string.g_vacationSystem))
@@ -1238,15 +1237,15 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         tvVacation: CustomEditText,
         bottomSheet: CustomBottomSheet
     ) {
-        val listNo = getBottomSheetCheckBoxAdapter().getDes()
+        val listNo = bottomSheetCheckBoxAdapter.getDes()
         // As with work time, an empty selection is stored as "0".
-        mJobConditionsData!!.setVacation(if (getDataNos(listNo)
+        mJobConditionsData!!.vacation = (if (getDataNos(listNo)
                 .isEmpty()
         ) "0" else getDataNos(listNo)
         )
-        mJobConditionsData!!.setVacationN(getDataDes(listNo))
+        mJobConditionsData!!.vacationN = getDataDes(listNo)
 
-        tvVacation.setText(
+        tvVacation.text = (
             ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN)
         )
         bottomSheet.dismiss()
@@ -1278,7 +1277,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     }
 
     private fun openJobTypeBottomSheetConfirm(view: View) {
-        val list = getBottomSheetCheckBoxAdapter().getDes()
+        val list = bottomSheetCheckBoxAdapter.getDes()
         val type = list.firstOrNull() ?: return
         val role = type.no
         val roleN = type.des.orEmpty()
@@ -1324,7 +1323,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private fun showSalaryBottomSheet() {
         // Marks the change for analytics on save.
         isSalaryChange = true
-        val salaryTypes = getMSalaryTypes().map { newBaseMenuType(it.no, it.des) }
+        val salaryTypes = mSalaryTypes.map { newBaseMenuType(it.no, it.des) }
         val selectedTypes = salaryTypes.filter {
             mJobConditionsData != null && it.no == mJobConditionsData!!.salaryType
         }
@@ -1339,9 +1338,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         )
         // A non-empty server tip wins; otherwise the tip is built from the minimums at index 2 and
         // 1 of the salary types, or 0 where missing.
-        val salaryTip = getAllSearchConditionTypeData().salaryTip?.takeIf { it.isNotEmpty() } ?: run {
-            val min = getAllSearchConditionTypeData().arrSalaryType.getOrNull(2)?.min ?: 0
-            val dailyMin = getAllSearchConditionTypeData().arrSalaryType.getOrNull(1)?.min ?: 0
+        val salaryTip = allSearchConditionTypeData.salaryTip?.takeIf { it.isNotEmpty() } ?: run {
+            val min = allSearchConditionTypeData.arrSalaryType.getOrNull(2)?.min ?: 0
+            val dailyMin = allSearchConditionTypeData.arrSalaryType.getOrNull(1)?.min ?: 0
             getTranslatedText(core_lib.R.string.resume_salaryTips, min, min, dailyMin)
         }
         getCustomBottomSheet().setSalaryTab(salaryTip)
@@ -1355,9 +1354,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     }
 
     private fun onSalaryTypeConfirm() {
-        val des = getBottomSheetCheckBoxAdapter().getDes()
+        val des = bottomSheetCheckBoxAdapter.getDes()
         if (des.isNullOrEmpty()) return
-        val type = getBottomSheetCheckBoxAdapter().getDes()[0]
+        val type = bottomSheetCheckBoxAdapter.getDes()[0]
         val salaryType = type.no
         val salaryTypeN = type.des ?: ""
         // Type 16 needs no amount and is saved with salary0 set to 0.
@@ -1447,22 +1446,22 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // role.
         if (mJobConditionsData?.role != selectedRole) {
             selectedJobCategories.clear()
-            etJobCategory.setText("")
-            mJobConditionsData?.setDuty("")
-            mJobConditionsData?.setDutyN("")
+            etJobCategory.text = ""
+            mJobConditionsData?.duty = ""
+            mJobConditionsData?.dutyN = ""
 
             if (selectedRole != 2 && selectedRole != 4) {
-                mJobConditionsData?.setJobType(0)
-                mJobConditionsData?.setJobTypeN("")
+                mJobConditionsData?.jobType = 0
+                mJobConditionsData?.jobTypeN = ""
             }
         }
-        mJobConditionsData?.setRole(selectedRole)
-        mJobConditionsData?.setRoleN(selectedRoleN)
+        mJobConditionsData?.role = selectedRole
+        mJobConditionsData?.roleN = selectedRoleN
         // jobType is overwritten with the given value or 0, so calls without a job type clear it.
-        mJobConditionsData?.setJobType(selectedJobType ?: 0)
-        mJobConditionsData?.setJobTypeN(selectedJobTypeN)
+        mJobConditionsData?.jobType = selectedJobType ?: 0
+        mJobConditionsData?.jobTypeN = selectedJobTypeN
 
-        etJobType.setText(buildString {
+        etJobType.text = (buildString {
             append(getTranslatedText(mJobConditionsData?.roleN))
 
             val conditionList = ArrayList<String>()
@@ -1494,7 +1493,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         sendFirebaseEvent()
 
         // The outgoing data is stored before the request, regardless of its result.
-        getDataManager().setData(DataManagerKey.RESUME_RSTEP_3, data)
+        dataManager.setData(DataManagerKey.RESUME_RSTEP_3, data)
 
         ApiManager.getInstance().sendResumeJobConditionsData(
             20070,
@@ -1526,7 +1525,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         if (result != null) {
             // A status that is present and false shows the server message and keeps the user on
             // this screen.
-            if (result.status != null && !result.isStatus) {
+            if (!result.isStatus) {
                 showCustomDialog(getTranslatedText(core_lib.R.string.g_systemMessage), result.message, null)
                 return
             }
@@ -1548,8 +1547,8 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         mJobConditionsData?.apply {
             // Text fields are copied into the data only at save time; other fields are written as
             // they change.
-            setPosition0(getEtJobApplyKeyword()?.editText?.text.toString())
-            setPosition0_des(getBinding()?.etJobDescription?.getText().toString())
+            position0 = getEtJobApplyKeyword()?.editText?.text.toString()
+            position0_des = getBinding()?.etJobDescription?.text.toString()
         }
         return mJobConditionsData
     }
@@ -1557,11 +1556,11 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private fun isRequiredFieldsValid(): Boolean {
         // Without a binding, the form is reported invalid and no prompt is updated.
         val binding = getBinding() ?: return false
-        val isJobTypeValid = binding.etJobType.isValid
-        val isJobApplyKeywordValid = binding.etJobApplyKeyword.isValid
-        val isJobCategoryValid = binding.etJobCategory.isValid
-        val isSalaryValid = binding.etSalary.isValid
-        val isJobAreaValid = binding.etJobArea.isValid
+        val isJobTypeValid = binding.etJobType.isValid()
+        val isJobApplyKeywordValid = binding.etJobApplyKeyword.isValid()
+        val isJobCategoryValid = binding.etJobCategory.isValid()
+        val isSalaryValid = binding.etSalary.isValid()
+        val isJobAreaValid = binding.etJobArea.isValid()
         val errorTitleList = mutableListOf<String>().apply {
             if (!isJobTypeValid) add(getTranslatedText(core_lib.R.string.g_jobCategoryType))
             if (!isJobApplyKeywordValid) add(getTranslatedText(core_lib.R.string.resume_jobApplicationKeywords))
@@ -1624,7 +1623,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         )
     }
 
-    private fun getMinSalary(salaryType: Int) = getAllSearchConditionTypeData().arrSalaryType
+    private fun getMinSalary(salaryType: Int) = allSearchConditionTypeData.arrSalaryType
         ?.find { it.no == salaryType }?.min ?: 0
 
     private fun createRecommendJobCategoryChip(data: BaseOptionType): Chip =
@@ -1723,8 +1722,6 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             FirebaseAnalyticsManager.sendEvent(eventName, CatchLogEvent.CLICK)
         }
     }
-
-    override fun getEdgeToEdgeType(): EdgeToEdgeType = edgeToEdgeType
 
     /* </editor-fold> */
 }

@@ -511,7 +511,7 @@ open class ResumeBaseFragment : SearchBaseFragment() {
                     if (result.rtnCode == 200) {
                         val data = result.rtnData as? JobConditionsData
                         if (data != null) {
-                            gotoNextPage(JobSearchResultFragment.newInstance(SearchHelper.convertToSearchData(baseActivity, data, -1), null, 8, null, ArrayList()))
+                            gotoNextPage(JobSearchResultFragment.newInstance(SearchHelper.convertToSearchData(baseActivity, data, -1), null, 8, null, null))
                         }
                     }
                 }
@@ -529,7 +529,7 @@ open class ResumeBaseFragment : SearchBaseFragment() {
      * same object and saved.
      */
     fun saveUserPhotoData(uri: String?) {
-        val userData = userData?.apply {
+        val userData = getUserData()?.apply {
             photoUrl = uri
         }
         userData?.let {
@@ -584,7 +584,7 @@ open class ResumeBaseFragment : SearchBaseFragment() {
             rightTextView.visibility = View.INVISIBLE
             setBottomSheetTitle(title)
             show()
-            setCustomBottomSheet(this)
+            customBottomSheet = this
         }
     }
 

@@ -205,7 +205,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
                 unwatchedTutorials.toDrawableIds()
             )
 
-            getTutorialUIUseCase().showTutorial(
+            tutorialUIUseCase.showTutorial(
                 listOf(
                     TutorialSection.Image(
                         unwatchedTutorials.map {
@@ -369,13 +369,12 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
             PromptMessageDialog.newInstanceWithDefaultStyle(
                 context = requireContext(),
                 title = getTranslatedText(core_lib.R.string.g_delete),
-                content = getTranslatedText(
+                message = getTranslatedText(
                     core_lib.R.string.resume_confirmDeleteAttachment,
                     it.attachName
                 ),
-                primaryButtonText = getTranslatedText(core_lib.R.string.g_cancel),
-                secondaryButtonText = getTranslatedText(core_lib.R.string.g_sure),
-                hideButtonAndQuit = false
+                cancelText = getTranslatedText(core_lib.R.string.g_cancel),
+                confirmText = getTranslatedText(core_lib.R.string.g_sure)
             )
                 .setCallback(object : PromptMessageDialog.PromptMessageCallback {
                     override fun onConfirm(checked: Boolean) {
@@ -407,13 +406,12 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
         PromptMessageDialog.newInstanceWithDefaultStyle(
             context = requireContext(),
             title = getTranslatedText(core_lib.R.string.g_delete),
-            content = getTranslatedText(
+            message = getTranslatedText(
                 core_lib.R.string.resume_confirmDeleteAttachment,
                 linkAttachmentItem.exhibitName.orEmpty()
             ),
-            primaryButtonText = getTranslatedText(core_lib.R.string.g_cancel),
-            secondaryButtonText = getTranslatedText(core_lib.R.string.g_sure),
-            hideButtonAndQuit = false
+            cancelText = getTranslatedText(core_lib.R.string.g_cancel),
+            confirmText = getTranslatedText(core_lib.R.string.g_sure)
         )
             .setCallback(object : PromptMessageDialog.PromptMessageCallback {
                 override fun onConfirm(checked: Boolean) {
@@ -800,7 +798,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
                                 getTranslatedText(core_lib.R.string.g_systemMessage),
                                 getTranslatedText(core_lib.R.string.resume_deleteAttachmentFailed)
                             )
-                        } else if (responseBody.status.equals("true", ignoreCase = true)) {
+                        } else if (responseBody.isStatus) {
                             mCollectionsFileList.also { list ->
                                 list.remove(clickFileAttachmentData)
                                 collectionAdapter?.updateData(list)
@@ -855,7 +853,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
      * 檔案下載
      */
     private fun clickDownloadFileAction(fileAttachmentData: FileAttachmentData) {
-        getDataManager().setData(
+        dataManager.setData(
             DataManagerKey.FILE_ATTACHMENT_DATA,
             fileAttachmentData
         )
@@ -887,10 +885,9 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
         val promptMessageDialog = PromptMessageDialog.newInstanceWithDefaultStyle(
             context = requireContext(),
             title = title,
-            content = message ?: "",
-            secondaryButtonText = getTranslatedText(core_lib.R.string.g_sure),
-            textLineIsCenter = true,
-            hideButtonAndQuit = false
+            message = message ?: "",
+            confirmText = getTranslatedText(core_lib.R.string.g_sure),
+            isSingleButton = true
         )
         promptMessageDialog.show(childFragmentManager)
     }

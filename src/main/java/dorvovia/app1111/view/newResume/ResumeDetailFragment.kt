@@ -30,7 +30,6 @@ import dorvovia.app1111.InterViewCallback.AutobiographyListener
 import dorvovia.app1111.R
 import dorvovia.app1111.databinding.FragmentResumeDetailBinding
 import dorvovia.app1111.extension.handler
-import dorvovia.app1111.extension.ncAccessToken
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
 import dorvovia.app1111.view.home.HomeFragment
 import kotlinx.coroutines.launch
@@ -261,7 +260,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
     private fun callApiDeleteResume() {
         showProgressView()
         lifecycleScope.launch {
-            apiRepository.deleteResume(userData?.ncAccessToken ?: "", viewData.resumeGuid, listener = ConnectListener { resultHttpData ->
+            apiRepository.deleteResume(userData?.getNcAccessToken() ?: "", viewData.resumeGuid, listener = ConnectListener { resultHttpData ->
                 dismissProgressView()
                 resultHttpData.handler(baseActivity, {
                     val responseData = resultHttpData.rtnData as? ResumeDeletedResponse
@@ -292,7 +291,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         showProgressView()
         lifecycleScope.launch {
             // Without an access token, no request is sent.
-            userData?.ncAccessToken?.let { token ->
+            userData?.getNcAccessToken()?.let { token ->
                 apiRepository.hideResumeUploaded(
                     token,
                     importResumeGuid,
@@ -326,8 +325,6 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         }
     }
 
-	private var mCollectionsFileList: List<FileAttachmentData>? = null
-	private var mCollectionsLinkList: List<LinkAttachmentItem>? = null
 	private fun callApiRStepAll() {
 		// With no user data, no request is made and no progress view is shown.
 		userData?.let { userData ->
@@ -483,17 +480,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
     /**
      * The repositories and helper are built on first use, when the hosting activity is attached.
      */
-    private val apiRepositoryDelegate = lazy { ApiRepository(getBaseActivity()) }
-
-    private val v5ApiRepositoryDelegate = lazy { V5ApiRepository(getBaseActivity()) }
-
-    private val tutorialHelperDelegate = lazy { TutorialHelper(getBaseActivity()) }
-
-    /**
-     * The fragment cannot work without its data: a missing or wrongly typed argument fails with a
-     * null pointer on first use, so it must be created through newInstance.
-     */
-    private val viewDataDelegate = lazy { requireArguments().getParcelableCompat<ResumeDetailViewData>(ARG_RESUME_DATA)!! }
+    private val tutorialHelperDelegate = inject<TutorialHelper>()
 
     /**
      * The binding is null outside the view lifecycle, so every view accessor below returns null
@@ -609,15 +596,15 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         resumeNameEditIcon.setOnClickListener { showResumeRenameDialog() }
         tvResumeReview.setOnClickListener { resumeReview() }
         tvResumePreview.setOnClickListener(::onResumePreviewClick)
-        titleBack.setOnClickListener(::onTitleBackClick)
+        titleBack.setOnClickListener(::onBackClick)
         // The binding is passed on so the handler works on this same binding instead of reading
         // the nullable one again.
-        tvMore.setOnClickListener { onMoreClick(binding = this, it) }
+        tvMore.setOnClickListener { onMoreMenuClick(binding = this, it) }
         educationInfoView?.setSyncButtonClickListener(::onEducationSyncClick)
         workExperienceView?.setSyncButtonClickListener(::onWorkExperienceSyncClick)
         selfImprovementView?.setSyncButtonClickListener(::onSelfImprovementSyncClick)
-        schoolExperienceView?.setSyncButtonClickListener(::onSchoolExperienceSyncClick)
-        languageExperienceView?.setSyncButtonClickListener(::onLanguageExperienceSyncClick)
+        schoolExperienceView?.setSyncButtonClickListener(::onSchoolSyncClick)
+        languageExperienceView?.setSyncButtonClickListener(::onSkillSyncClick)
         // The labels are qualified with the fragment because the apply receiver is the binding and
         // could otherwise resolve these names first.
         this@ResumeDetailFragment.computerSkillView?.setSyncButtonClickListener {
@@ -638,7 +625,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         // The collection section never offers sync, so its button is hidden instead of given a
         // listener.
         this@ResumeDetailFragment.collectionView?.setSyncButtonVisible(false)
-        addBonusReminderView?.closeButton?.setOnClickListener { onCloseBonusReminderClick(binding = this, it) }
+        addBonusReminderView?.closeButton?.setOnClickListener { hideAddBonusReminder(binding = this, it) }
         addBonusButton?.setOnClickListener { onAddBonusClick(it) }
         setResumeStep(viewData.resumeStep)
         // The local val shadows the lazy property so the smart cast inside each branch applies to
@@ -658,7 +645,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
                     root.isVisible = true
                     resumeConfirmMessage.text = getImportedResumeCheckMessage(viewData.resumeCreationMethod)
                     resumeConfirmButton.text = getTranslatedText(core_lib.R.string.resume_alreadyContentVerified)
-                    resumeConfirmButton.setOnClickListener { onResumeConfirmClick(viewData, resumeImportConfirmLayout = this, it) }
+                    resumeConfirmButton.setOnClickListener { onPdfImportConfirmClick(binding = this, viewData, it) }
                 }
             }
 
@@ -668,12 +655,12 @@ class ResumeDetailFragment : ResumeBaseFragment() {
                 // The generated-resume notice is shown on every call of initView for voice data,
                 // so calling it again shows the dialog again.
                 PromptMessageDialog.newInstanceWithDefaultStyle(
-                    activity = getBaseActivity(),
-                    message = getTranslatedText(core_lib.R.string.resume_resumeGenerated),
-                    description = getTranslatedText(core_lib.R.string.resume_resumeNote),
-                    confirmButtonText = getTranslatedText(core_lib.R.string.g_sure),
-                    cancelable = true,
-                    hasImageHeader = false
+                    context = getBaseActivity(),
+                    title = getTranslatedText(core_lib.R.string.resume_resumeGenerated),
+                    message = getTranslatedText(core_lib.R.string.resume_resumeNote),
+                    confirmText = getTranslatedText(core_lib.R.string.g_sure),
+                    isSingleButton = true,
+                    isCancelable = true
                 ).show(childFragmentManager)
             }
         }
@@ -803,8 +790,8 @@ class ResumeDetailFragment : ResumeBaseFragment() {
      * Either the language list or the dialect list is enough to mark the section filled.
      */
     private fun isLanguageExperienceFilled(): Boolean {
-        return mLangSkillData.tDetail1Lang.isNullOrEmpty().not() ||
-                mLangSkillData.tDetail1Dialect.isNullOrEmpty().not()
+        return mLangSkillData.gettDetail1Lang().isNullOrEmpty().not() ||
+                mLangSkillData.gettDetail1Dialect().isNullOrEmpty().not()
     }
 
     /**
@@ -892,63 +879,63 @@ class ResumeDetailFragment : ResumeBaseFragment() {
                 add(
                     AddBonusItemViewData(
                         type = AddBonusItemType.SELF_IMPROVEMENT,
-                        iconDrawableId = R.drawable.icon_self_improvement,
+                        icon = R.drawable.icon_self_improvement,
                         title = getTranslatedText(core_lib.R.string.resume_selfImprovement),
-                        isFilled = isSelfImprovementFilled()
+                        isEdit = isSelfImprovementFilled()
                     )
                 )
 
                 add(
                     AddBonusItemViewData(
                         type = AddBonusItemType.SCHOOL_EXPERIENCE,
-                        iconDrawableId = R.drawable.icon_school_experience,
+                        icon = R.drawable.icon_school_experience,
                         title = getTranslatedText(core_lib.R.string.resume_schoolSociety),
-                        isFilled = isSchoolExperienceFilled()
+                        isEdit = isSchoolExperienceFilled()
                     )
                 )
 
                 add(
                     AddBonusItemViewData(
                         type = AddBonusItemType.LANGUAGE,
-                        iconDrawableId = R.drawable.translation,
+                        icon = R.drawable.translation,
                         title = getTranslatedText(core_lib.R.string.resume_languageAbility),
-                        isFilled = isLanguageExperienceFilled()
+                        isEdit = isLanguageExperienceFilled()
                     )
                 )
 
                 add(
                     AddBonusItemViewData(
                         type = AddBonusItemType.CERTIFICATE,
-                        iconDrawableId = R.drawable.medal_star,
+                        icon = R.drawable.medal_star,
                         title = getTranslatedText(core_lib.R.string.resume_skillsCertificate),
-                        isFilled = isCertificateFilled()
+                        isEdit = isCertificateFilled()
                     )
                 )
 
                 add(
                     AddBonusItemViewData(
                         type = AddBonusItemType.AUTOBIOGRAPHY,
-                        iconDrawableId = R.drawable.icon_autobiography,
+                        icon = R.drawable.icon_autobiography,
                         title = getTranslatedText(core_lib.R.string.resume_personalAutobiography),
-                        isFilled = isAutobiographyFilled()
+                        isEdit = isAutobiographyFilled()
                     )
                 )
 
                 add(
                     AddBonusItemViewData(
                         type = AddBonusItemType.RECOMMENDER,
-                        iconDrawableId = R.drawable.like,
+                        icon = R.drawable.like,
                         title = getTranslatedText(core_lib.R.string.resume_recommender),
-                        isFilled = isRecommenderFilled()
+                        isEdit = isRecommenderFilled()
                     )
                 )
 
                 add(
                     AddBonusItemViewData(
                         type = AddBonusItemType.COLLECTION,
-                        iconDrawableId = R.drawable.attach_circle,
+                        icon = R.drawable.attach_circle,
                         title = getTranslatedText(core_lib.R.string.resume_portfolio),
-                        isFilled = isCollectionFilled()
+                        isEdit = isCollectionFilled()
                     )
                 )
             }
@@ -972,52 +959,52 @@ class ResumeDetailFragment : ResumeBaseFragment() {
             // Each branch clears the old highlight before marking the new one, so only one section
             // is marked at a time.
             clearAllHighlightItemView()
-            highlightItemView(getBasicInfoView())
+            highlightItemView(basicInfoView)
             // A missing section view adds 0, so the scroll lands on the base offset instead of
             // failing.
-            binding?.scrollView?.smoothScrollTo(0, offset + (getBasicInfoView()?.top ?: 0))
+            binding?.scrollView?.smoothScrollTo(0, offset + (basicInfoView?.top ?: 0))
         } else if (code == CheckIsPointSessionId.EDUCATION_INFO.value) {
             clearAllHighlightItemView()
-            highlightItemView(getEducationInfoView())
-            binding?.scrollView?.smoothScrollTo(0, offset + (getEducationInfoView()?.top ?: 0))
+            highlightItemView(educationInfoView)
+            binding?.scrollView?.smoothScrollTo(0, offset + (educationInfoView?.top ?: 0))
         } else if (code == CheckIsPointSessionId.JOB_CONDITION.value) {
             clearAllHighlightItemView()
-            highlightItemView(getJobConditionView())
-            binding?.scrollView?.smoothScrollTo(0, offset + (getJobConditionView()?.top ?: 0))
+            highlightItemView(jobConditionView)
+            binding?.scrollView?.smoothScrollTo(0, offset + (jobConditionView?.top ?: 0))
         } else if (code == CheckIsPointSessionId.WORK_EXPERIENCE.value) {
             clearAllHighlightItemView()
-            highlightItemView(getWorkExperienceView())
-            binding?.scrollView?.smoothScrollTo(0, offset + (getWorkExperienceView()?.top ?: 0))
+            highlightItemView(workExperienceView)
+            binding?.scrollView?.smoothScrollTo(0, offset + (workExperienceView?.top ?: 0))
         } else if (code == CheckIsPointSessionId.SCHOOL_EXPERIENCE.value) {
             clearAllHighlightItemView()
-            highlightItemView(getSchoolExperienceView())
+            highlightItemView(schoolExperienceView)
             binding?.scrollView?.smoothScrollTo(
                 0,
-                tipHeight + (getSchoolExperienceView()?.top ?: 0)
+                tipHeight + (schoolExperienceView?.top ?: 0)
             )
         } else if (code == CheckIsPointSessionId.LANGUAGE_SKILL.value) {
             clearAllHighlightItemView()
-            highlightItemView(getLanguageExperienceView())
+            highlightItemView(languageExperienceView)
             binding?.scrollView?.smoothScrollTo(
                 0,
-                tipHeight + (getLanguageExperienceView()?.top ?: 0)
+                tipHeight + (languageExperienceView?.top ?: 0)
             )
         } else if (code == CheckIsPointSessionId.PROFESSIONAL_SKILL.value) {
             clearAllHighlightItemView()
-            highlightItemView(getComputerSkillView())
-            binding?.scrollView?.smoothScrollTo(0, tipHeight + (getComputerSkillView()?.top ?: 0))
+            highlightItemView(computerSkillView)
+            binding?.scrollView?.smoothScrollTo(0, tipHeight + (computerSkillView?.top ?: 0))
         } else if (code == CheckIsPointSessionId.AUTOBIOGRAPHY.value) {
             clearAllHighlightItemView()
-            highlightItemView(getAutobiographyView())
-            binding?.scrollView?.smoothScrollTo(0, tipHeight + (getAutobiographyView()?.top ?: 0))
+            highlightItemView(autobiographyView)
+            binding?.scrollView?.smoothScrollTo(0, tipHeight + (autobiographyView?.top ?: 0))
         } else if (code == CheckIsPointSessionId.RECOMMENDER.value) {
             clearAllHighlightItemView()
-            highlightItemView(getRecommenderView())
-            binding?.scrollView?.smoothScrollTo(0, tipHeight + (getRecommenderView()?.top ?: 0))
+            highlightItemView(recommenderView)
+            binding?.scrollView?.smoothScrollTo(0, tipHeight + (recommenderView?.top ?: 0))
         } else if (code == CheckIsPointSessionId.PORTFOLIO.value) {
             clearAllHighlightItemView()
-            highlightItemView(getCollectionView())
-            binding?.scrollView?.smoothScrollTo(0, tipHeight + (getCollectionView()?.top ?: 0))
+            highlightItemView(collectionView)
+            binding?.scrollView?.smoothScrollTo(0, tipHeight + (collectionView?.top ?: 0))
         } else if (code == CheckIsPointSessionId.ADD_BONUS.value) {
             onAddBonusButtonClick()
         }
@@ -1027,14 +1014,14 @@ class ResumeDetailFragment : ResumeBaseFragment() {
 
     //基本資料
     private fun openBasicInfoPage() {
-        val frag = ResumePersonalFragment.newInstance(getViewData().resumeGuid)
+        val frag = ResumePersonalFragment.newInstance(viewData.resumeGuid)
 
         gotoNextPage(frag, null, true)
     }
 
     //學歷資料
     private fun openEducationDetailPage() {
-        val frag = EducationDetailFragment.newInstance(getViewData().resumeGuid, educationData)
+        val frag = EducationDetailFragment.newInstance(viewData.resumeGuid, educationData)
         gotoNextPage(frag, null, true)
     }
 
@@ -1042,14 +1029,14 @@ class ResumeDetailFragment : ResumeBaseFragment() {
     private fun openJobConditionPage() {
         val frag =
             RecruitConditionFragment.newInstance(
-                getViewData().resumeGuid, RecruitConditionFragment.FromPage.ResumeDetail
+                viewData.resumeGuid, RecruitConditionFragment.FromPage.ResumeDetail
             )
         gotoNextPage(frag)
     }
 
     //工作經歷
     private fun openResumeExperienceFragment() {
-        val frag = ResumeExperienceFragment.newInstance(getViewData().resumeGuid)
+        val frag = ResumeExperienceFragment.newInstance(viewData.resumeGuid)
 
         // Opens the work experience page with hideAndGoToNextPage, not gotoNextPage.
         hideAndGoToNextPage(frag)
@@ -1071,7 +1058,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         }
 
 
-        val frag = AutobiographyFragment.newInstance(getViewData().resumeGuid, mAutobiographyData)
+        val frag = AutobiographyFragment.newInstance(viewData.resumeGuid, mAutobiographyData)
         // Wires the listener into the fragment, which is created with the current autobiography
         // data.
         frag.setData(autobiographyListener)
@@ -1081,7 +1068,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
     //語言能力
     private fun openLanguageExperiencePage() {
         val frag =
-            ResumeLanguageDetailFragment.newInstance(getViewData().resumeGuid, mLangSkillData)
+            ResumeLanguageDetailFragment.newInstance(viewData.resumeGuid, mLangSkillData)
 
         gotoNextPage(frag, null, true)
     }
@@ -1093,7 +1080,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
             CatchLogEvent.CLICK
         )
 
-        val frag = TalentSkillFragment.newInstance(getViewData().resumeGuid, mLangSkillData)
+        val frag = TalentSkillFragment.newInstance(viewData.resumeGuid, mLangSkillData)
 
         gotoNextPage(frag, null, true)
     }
@@ -1101,7 +1088,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
     //推薦人
     private fun openRecommenderPage() {
 
-        val frag = ResumeRefererFragment.newInstance(getViewData().resumeGuid, mAutobiographyData)
+        val frag = ResumeRefererFragment.newInstance(viewData.resumeGuid, mAutobiographyData)
 
         gotoNextPage(frag, null, true)
     }
@@ -1109,16 +1096,13 @@ class ResumeDetailFragment : ResumeBaseFragment() {
     //個人作品集
     private fun openCollectionPage() {
         val frag = ResumeCollectionFragment.newInstance(
-            getViewData().resumeGuid,
+            viewData.resumeGuid,
             mCollectionsLinkList.orEmpty(),
             mCollectionsFileList.orEmpty()
         )
 
         gotoNextPage(frag, null, true)
     }
-
-    private val autobiographyListener =
-        AutobiographyListener(this)
 
     // Every required step reports "100" once it is complete
     private fun isRequiredItemCompleted(): Boolean {
@@ -1129,15 +1113,15 @@ class ResumeDetailFragment : ResumeBaseFragment() {
 
     private fun openResumePreviewPage() {
         FirebaseAnalyticsManager.sendEvent(baseActivity.getString(R.string.event_my_resume_review), CatchLogEvent.CLICK)
-        hideAndGoToNextPage(ResumePreviewFragment.newInstance(getViewData().resumeGuid))
+        hideAndGoToNextPage(ResumePreviewFragment.newInstance(viewData.resumeGuid))
     }
 
     private fun openSchoolExperiencePage() {
-        gotoNextPage(SchoolDetailFragment.newInstance(getViewData().resumeGuid, educationData), null, true)
+        gotoNextPage(SchoolDetailFragment.newInstance(viewData.resumeGuid, educationData), null, true)
     }
 
     private fun openSelfImprovementPage() {
-        hideAndGoToNextPage(SelfImprovementListFragment.newInstance(getViewData().resumeGuid))
+        hideAndGoToNextPage(SelfImprovementListFragment.newInstance(viewData.resumeGuid))
     }
 
     private fun recordResumeUpdated() {
@@ -1146,7 +1130,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
     }
 
     private fun sendImportedResumeCheckSuccessEvent() {
-        (getViewData() as? ResumeDetailViewData.PdfImported)?.let {
+        (viewData as? ResumeDetailViewData.PdfImported)?.let {
             when(it.resumeCreationMethod) {
                 ResumeCreationMethod.PDF_IMPORT -> {
                     FirebaseAnalyticsManager.sendEvent(
@@ -1168,7 +1152,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
     }
 
     private fun sendImportedResumeDeleteSuccessEvent() {
-        (getViewData() as? ResumeDetailViewData.PdfImported)?.let {
+        (viewData as? ResumeDetailViewData.PdfImported)?.let {
             when(it.resumeCreationMethod) {
                 ResumeCreationMethod.PDF_IMPORT -> {
                     FirebaseAnalyticsManager.sendEvent(
@@ -1192,15 +1176,15 @@ class ResumeDetailFragment : ResumeBaseFragment() {
     private fun setAutobiography() {
         // An unfilled autobiography hides the row and sets no click listener.
         if (isAutobiographyFilled()) {
-            getAutobiographyView()?.visibility = View.VISIBLE
-            getAutobiographyView()?.setOnClickListener { openAutobiographyPage() }
+            autobiographyView?.visibility = View.VISIBLE
+            autobiographyView?.setOnClickListener { openAutobiographyPage() }
         } else {
-            getAutobiographyView()?.visibility = View.GONE
+            autobiographyView?.visibility = View.GONE
         }
     }
 
     private fun setBasicInfo() {
-        getBasicInfoView()?.setOnClickListener {
+        basicInfoView?.setOnClickListener {
             // Utils.canClickAgain guards against repeated taps opening the page more than once.
             if (Utils.canClickAgain()) openBasicInfoPage()
         }
@@ -1215,9 +1199,9 @@ class ResumeDetailFragment : ResumeBaseFragment() {
             isLanguageExperienceFilled() || isCertificateFilled() ||
             isAutobiographyFilled() || isRecommenderFilled() ||
             isCollectionFilled()) {
-            getBonusItemLayout()?.root?.visibility = View.VISIBLE
+            bonusItemLayout?.root?.visibility = View.VISIBLE
         } else {
-            getBonusItemLayout()?.root?.visibility = View.GONE
+            bonusItemLayout?.root?.visibility = View.GONE
         }
     }
 
@@ -1233,11 +1217,11 @@ class ResumeDetailFragment : ResumeBaseFragment() {
                 )
             }
 
-            getComputerSkillView()?.visibility = View.VISIBLE
-            getComputerSkillView()?.setContentList(words)
-            getComputerSkillView()?.setOnClickListener { openCertificatePage() }
+            computerSkillView?.visibility = View.VISIBLE
+            computerSkillView?.setContentList(words)
+            computerSkillView?.setOnClickListener { openCertificatePage() }
         } else {
-            getComputerSkillView()?.visibility = View.GONE
+            computerSkillView?.visibility = View.GONE
         }
     }
 
@@ -1251,7 +1235,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         var position0 = ""
         val desiredText = getTranslatedText(core_lib.R.string.resume_notFillYet)
 
-        getJobConditionView()?.setOnClickListener {
+        jobConditionView?.setOnClickListener {
             if (Utils.canClickAgain()) {
                 FirebaseAnalyticsManager.sendEvent(getString(R.string.event_my_resume_modify), CatchLogEvent.CLICK)
                 openJobConditionPage()
@@ -1333,13 +1317,13 @@ class ResumeDetailFragment : ResumeBaseFragment() {
 
         // The order here fixes the on-screen order: role, position, duty, city. Empty strings are
         // still passed, so the list always has four entries.
-        getJobConditionView()?.setContentList(
+        jobConditionView?.setContentList(
             listOf(roleN, position0, dutyN, cityN)
         )
     }
 
     private fun setEducation(educationData: EducationData) {
-        getEducationInfoView()?.setOnClickListener {
+        educationInfoView?.setOnClickListener {
             if (Utils.canClickAgain()) {
                 FirebaseAnalyticsManager.sendEvent(
                     baseActivity.getString(R.string.event_my_resume_look_all),
@@ -1354,7 +1338,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         educationData.detailEducation?.getOrNull(0)?.let {
             educationInfo.addAll(getEducationInfoTextList(it))
         }
-        getEducationInfoView()?.setContentList(educationInfo)
+        educationInfoView?.setContentList(educationInfo)
     }
 
     private fun setFragmentResultListener() {
@@ -1365,7 +1349,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
 
                 // The HTTP result is read with the same key in each branch that passes it to
                 // setSend.
-                setSend(bundle.getSerializableCompat("RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
 
                 // A missing BASIC_INFO_DATA string makes fromJson return null, which the nullable
                 // field accepts.
@@ -1375,7 +1359,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
 
             } else if (bundle.containsKey("EDUCATION_DATA")) {
 
-                setSend(bundle.getSerializableCompat("RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
 
                 // The parsed data is also stored in DataManager under the education key, so later
                 // reads of that key see the update.
@@ -1404,7 +1388,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
                 setBonusItemLayoutVisible()
                 setSchoolExperience()
 
-                setSend(bundle.getSerializableCompat("RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
 
             } else if (bundle.containsKey("LANGUAGE_SKILL_DATA")) {
                 // Language and computer skills share mLangSkillData, so either result overwrites
@@ -1412,7 +1396,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
                 mLangSkillData = Gson().fromJson(bundle.getString("LANGUAGE_SKILL_DATA"), TalentData::class.java)
                 setBonusItemLayoutVisible()
                 setLanguageExperience()
-                setSend(bundle.getSerializableCompat("RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
 
             } else if (bundle.containsKey("COMPUTER_SKILL_DATA")) {
                 // Same shared TalentData field as the language result, parsed from a different
@@ -1421,14 +1405,14 @@ class ResumeDetailFragment : ResumeBaseFragment() {
                 setBonusItemLayoutVisible()
                 setComputerSkill()
 
-                setSend(bundle.getSerializableCompat("RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
                 
             } else if (bundle.containsKey("RECOMMEND_DATA")) {
                 mAutobiographyData = Gson().fromJson(bundle.getString("RECOMMEND_DATA"), AutobiographyData::class.java)
                 setBonusItemLayoutVisible()
                 setResumeRecomm()
 
-                setSend(bundle.getSerializableCompat("RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
 
             } else if (bundle.containsKey("COLLECTION_DATA")) {
                 // A collection update reloads everything through callApiRStepAll instead of
@@ -1438,14 +1422,22 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         }
 
         setFragmentResultListener("update_data_success") { _, bundle ->
-            if (bundle.containsKey(DataManagerKey.DATA_BASIC_INFO)) {
-                setSend(bundle.getSerializableCompat(DataManagerKey.RESULT_HTTP_DATA, ResultHttpData::class.java))
+            if (bundle.containsKey(RecruitConditionFragment.CONDITION_DATA)) {
+                setSend(BundleCompat.getSerializable(bundle, RecruitConditionFragment.RESULT_HTTP_DATA, ResultHttpData::class.java))
             }
         }
 
+        // The bonus-item sheet hands back the picked item type; its edit page is opened.
         setFragmentResultListener("add_bonus_item_bottom_sheet_fragment_request_key") { _, bundle ->
-            if (bundle.containsKey(DataManagerKey.DATA_BASIC_INFO)) {
-                setSend(bundle.getSerializableCompat(DataManagerKey.RESULT_HTTP_DATA, ResultHttpData::class.java))
+            when (BundleCompat.getParcelable(bundle, AddBonusItemBottomSheetFragment.ON_ITEM_CLICK, AddBonusItemType::class.java)) {
+                AddBonusItemType.SELF_IMPROVEMENT -> openSelfImprovementPage()
+                AddBonusItemType.SCHOOL_EXPERIENCE -> openSchoolExperiencePage()
+                AddBonusItemType.LANGUAGE -> openLanguageExperiencePage()
+                AddBonusItemType.CERTIFICATE -> openCertificatePage()
+                AddBonusItemType.AUTOBIOGRAPHY -> openAutobiographyPage()
+                AddBonusItemType.RECOMMENDER -> openRecommenderPage()
+                AddBonusItemType.COLLECTION -> openCollectionPage()
+                null -> {}
             }
         }
     }
@@ -1455,13 +1447,13 @@ class ResumeDetailFragment : ResumeBaseFragment() {
             // Only the first corp entry is shown; with none, the content is cleared by passing a
             // null View.
             detailCorpList?.getOrNull(0)?.let { workDetailInfo ->
-                getWorkExperienceView()?.setContent(
+                workExperienceView?.setContent(
                     getWorkExperienceInfoView(getTranslatedText(experienceN), workDetailInfo)
                 )
-            } ?: getWorkExperienceView()?.setContent(null as View?)
+            } ?: workExperienceView?.setContent(null as View?)
             // Sync is offered only with more than one experience and at least one corp entry.
-            getWorkExperienceView()?.setSyncButtonVisible(experience > 1 && !detailCorpList.isNullOrEmpty())
-            getWorkExperienceView()?.setOnClickListener {
+            workExperienceView?.setSyncButtonVisible(experience > 1 && !detailCorpList.isNullOrEmpty())
+            workExperienceView?.setOnClickListener {
                 openResumeExperienceFragment()
             }
         }
@@ -1469,10 +1461,10 @@ class ResumeDetailFragment : ResumeBaseFragment() {
 
     private fun setLanguageExperience() {
         if (isLanguageExperienceFilled()) {
-            getLanguageExperienceView()?.visibility = View.VISIBLE
+            languageExperienceView?.visibility = View.VISIBLE
             val langAbleListString = ArrayList<String>()
 
-            mLangSkillData.tDetail1Lang.getOrNull(0)?.run {
+            mLangSkillData.gettDetail1Lang().getOrNull(0)?.run {
                 langAbleListString.add(this.langN)
                 langLevelN.split(",").run {
                     // Listen, speak, read and write levels are shown only when langLevelN splits
@@ -1496,12 +1488,12 @@ class ResumeDetailFragment : ResumeBaseFragment() {
                 }
             }
 
-            getLanguageExperienceView()?.setContentList(langAbleListString)
-            getLanguageExperienceView()?.setOnClickListener {
+            languageExperienceView?.setContentList(langAbleListString)
+            languageExperienceView?.setOnClickListener {
                 openLanguageExperiencePage()
             }
         } else {
-            getLanguageExperienceView()?.visibility = View.GONE
+            languageExperienceView?.visibility = View.GONE
         }
     }
 
@@ -1510,9 +1502,9 @@ class ResumeDetailFragment : ResumeBaseFragment() {
      * when the view is absent; visibility and content are set inside the posted block, not at call
      * time.
      */
-    private fun setResumeCollection(): Boolean? = getCollectionView()?.post {
+    private fun setResumeCollection(): Boolean? = collectionView?.post {
             if (isCollectionFilled()) {
-                getCollectionView()?.visibility = View.VISIBLE
+                collectionView?.visibility = View.VISIBLE
 
                 val collectAbleListString = ArrayList<CharSequence>()
                 // Only the first file and the first link are previewed.
@@ -1537,37 +1529,37 @@ class ResumeDetailFragment : ResumeBaseFragment() {
                     }
                 }
 
-                getCollectionView()?.setContentList(collectAbleListString)
-                getCollectionView()?.setOnClickListener {
+                collectionView?.setContentList(collectAbleListString)
+                collectionView?.setOnClickListener {
                     openCollectionPage()
                 }
             } else {
-                getCollectionView()?.visibility = View.GONE
+                collectionView?.visibility = View.GONE
             }
         }
 
     private fun setResumeRecomm() {
 
         if (isRecommenderFilled()) {
-            getRecommenderView()?.visibility = View.VISIBLE
+            recommenderView?.visibility = View.VISIBLE
             // Only the first proposer is listed, and the click listener is set only when a
             // proposer exists, so a filled state with no entry leaves the view visible but
             // unclickable.
             mAutobiographyData?.let { it ->
                 it.detail1Propose?.getOrNull(0)?.let { data ->
-                    getRecommenderView()?.setContentList(
+                    recommenderView?.setContentList(
                         listOf(
                             data.proposeName ?: "",
                             "${data.proposeOrgan}-${data.proposeTitle}"
                         )
                     )
-                    getRecommenderView()?.setOnClickListener {
+                    recommenderView?.setOnClickListener {
                         openRecommenderPage()
                     }
                 }
             }
         } else {
-            getRecommenderView()?.visibility = View.GONE
+            recommenderView?.visibility = View.GONE
         }
     }
 
@@ -1596,13 +1588,13 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         } ?: emptyList()
 
         if (dataList.isNotEmpty()) {
-            getResumeUpdateReminderLayout()?.root?.visibility = View.VISIBLE
+            resumeUpdateReminderLayout?.root?.visibility = View.VISIBLE
             val message = data.result?.profileTopicMessage
-            getResumeUpdateReminderLayout()?.resumeConfirmMessage?.text = message
+            resumeUpdateReminderLayout?.resumeConfirmMessage?.text = message
 
             // Old chips are removed first, so that repeated calls do not pile up duplicate chips.
-            getResumeUpdateReminderLayout()?.resumeUpdateReminderChipGroup?.removeAllViews()
-            getResumeUpdateReminderLayout()?.resumeUpdateReminderChipGroup?.apply {
+            resumeUpdateReminderLayout?.resumeUpdateReminderChipGroup?.removeAllViews()
+            resumeUpdateReminderLayout?.resumeUpdateReminderChipGroup?.apply {
                 for (item in dataList) {
                     createResumeUpdateReminderChip(
                         item.sessionID ?: "",
@@ -1615,43 +1607,43 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         } else {
             // The message is cleared as well, so stale text does not show if the layout is made
             // visible again.
-            getResumeUpdateReminderLayout()?.root?.visibility = View.GONE
-            getResumeUpdateReminderLayout()?.resumeConfirmMessage?.text= ""
+            resumeUpdateReminderLayout?.root?.visibility = View.GONE
+            resumeUpdateReminderLayout?.resumeConfirmMessage?.text= ""
         }
     }
 
     private fun setSchoolExperience() {
         if (isSchoolExperienceFilled()) {
-            getSchoolExperienceView()?.visibility = View.VISIBLE
+            schoolExperienceView?.visibility = View.VISIBLE
             educationData.detailExtraExp.getOrNull(0)?.let { item ->
-                getSchoolExperienceView()?.setContentList(getSchoolExperienceText(item))
-                getSchoolExperienceView()?.setOnClickListener {
+                schoolExperienceView?.setContentList(getSchoolExperienceText(item))
+                schoolExperienceView?.setOnClickListener {
                     openSchoolExperiencePage()
                 }
             }
         } else {
-            getSchoolExperienceView()?.visibility = View.GONE
+            schoolExperienceView?.visibility = View.GONE
         }
     }
 
     private fun setSelfImprovement() {
         if (isSelfImprovementFilled()) {
-            getSelfImprovementView()?.visibility = View.VISIBLE
+            selfImprovementView?.visibility = View.VISIBLE
             // The click listener is set even when the list has no first item, unlike the school
             // and recommender sections.
             selfImprovementData?.improvementList?.getOrNull(0)?.let { data ->
-                getSelfImprovementView()?.setContentList(
+                selfImprovementView?.setContentList(
                     listOf(
                         data.organ,
                         data.name,
                         ResumeHelper.getSelfImprovementDateRangeText(data.startDate, data.endDate))
                 )
             }
-            getSelfImprovementView()?.setOnClickListener {
+            selfImprovementView?.setOnClickListener {
                 openSelfImprovementPage()
             }
         } else {
-            getSelfImprovementView()?.visibility = View.GONE
+            selfImprovementView?.visibility = View.GONE
         }
         // Runs on every call, whichever branch was taken, so the bonus layout tracks the
         // self-improvement state.
@@ -1702,37 +1694,37 @@ class ResumeDetailFragment : ResumeBaseFragment() {
    * shows it. Only the job condition section also swaps content visibility: its content shows only
    * when the step is complete.
    */
-  private fun setStep(step: Array<String>) {
+  private fun setStep(step: Array<String?>) {
     if (step.size >= 3) {
       step[0]?.let {
         when(it) {
           "100" -> {
-            getBasicInfoView()?.setStatusVisible(false)
+            basicInfoView?.setStatusVisible(false)
           }
           else -> {
-            getBasicInfoView()?.setStatusVisible(true)
+            basicInfoView?.setStatusVisible(true)
           }
         }
       }
       step[1]?.let {
         when(it) {
           "100" -> {
-            getEducationInfoView()?.setStatusVisible(false)
+            educationInfoView?.setStatusVisible(false)
           }
           else -> {
-            getEducationInfoView()?.setStatusVisible(true)
+            educationInfoView?.setStatusVisible(true)
           }
         }
       }
       step[2]?.let {
         when(it) {
           "100" -> {
-            getJobConditionView()?.setStatusVisible(false)
-            getJobConditionView()?.setContentVisible(true)
+            jobConditionView?.setStatusVisible(false)
+            jobConditionView?.setContentVisible(true)
           }
           else -> {
-            getJobConditionView()?.setStatusVisible(true)
-            getJobConditionView()?.setContentVisible(false)
+            jobConditionView?.setStatusVisible(true)
+            jobConditionView?.setContentVisible(false)
           }
         }
       }
@@ -1751,7 +1743,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
         override fun dataCallBack() {
           // Nothing is deleted while userData is null.
           userData?.let {
-            when (val data = getViewData()) {
+            when (val data = viewData) {
               is ResumeDetailViewData.PdfImported -> {
                 // 如果是上傳履歷要多呼叫一次 delete API
                 callApiHideResumeUploaded(data.importResumeGuid) { message ->
@@ -1790,11 +1782,11 @@ class ResumeDetailFragment : ResumeBaseFragment() {
       when (item.itemId) {
         resumeMatch.itemId -> {
           // The match action does nothing while userData is null, but download never checks it.
-          userData?.let { resumePair(it, getViewData().resumeGuid) }
+          userData?.let { resumePair(it, viewData.resumeGuid) }
           true
         }
         download.itemId -> {
-          downloadResume(getViewData().resumeGuid, getViewData().resumeType)
+          downloadResume(viewData.resumeGuid, viewData.resumeType)
           true
         }
         delete.itemId -> {
@@ -1812,26 +1804,26 @@ class ResumeDetailFragment : ResumeBaseFragment() {
   private fun showResumeGuide() {
     launchAndRepeatStarted {
       runCatching {
-        val unwatchedDrawableList = getTutorialHelper().getUnwatchedTutorials(
+        val unwatchedDrawableList = tutorialHelper.getUnwatchedTutorials(
           context = requireContext(),
           page = Page.RESUME_DETAIL
         ).filter { content ->
-          !(FunSwitchDataHolder.INSTANCE.isHideResumeReview &&
+          !(FunSwitchDataHolder.INSTANCE.isHideResumeReview() &&
               content.drawableResId == R.drawable.edit_resume_guide_3)
         }
 
         if (unwatchedDrawableList.isNotEmpty()) {
           // Images are marked as watched before the tutorial is shown, so each one appears at most
           // once even if showing fails.
-          getTutorialHelper().saveWatchedDrawableIds(
+          tutorialHelper.saveWatchedDrawableIds(
             context = requireContext(),
-            ids = unwatchedDrawableList.toDrawableIds()
+            drawableIds = unwatchedDrawableList.toDrawableIds()
           )
 
-          getTutorialUIUseCase().showTutorial(
+          tutorialUIUseCase.showTutorial(
             listOf(
               TutorialSection.Image(
-                types = unwatchedDrawableList.map {
+                pages = unwatchedDrawableList.map {
                   TutorialSection.Page.WithCustomButton(it.drawableResId)
                 }
               )
@@ -1853,7 +1845,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
       getTranslatedText(core_lib.R.string.resume_modify),
       getTranslatedText(core_lib.R.string.resume_resumeName),
       true,
-      getViewData().resumeName,
+      viewData.resumeName,
       null,
       object : CustomDialogCallBack {
         override fun dataCallBack() {}
@@ -2014,7 +2006,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
      * Returns null, and changes nothing, when no view binding exists.
      */
     private fun translatedTextOnView(): FragmentResumeDetailBinding? {
-        return binding?.run {
+        return binding?.apply {
             pageTitle.text = getTranslatedText(R.string.resume_editResume)
             tvResumeReview.text = getTranslatedText(R.string.resume_resumeHealthCheckup)
             tvResumePreview.text = getTranslatedText(R.string.resume_resumePriview)

@@ -70,7 +70,7 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
     internal val v5ApiRepository by inject<V5ApiRepository>()
 
     var workExperienceData: WorkExperienceData? = null
-    var userData: UserData? = null
+    private var userData: UserData? = null
 
     internal val experienceAdapter by lazy { ExperienceAdapter() }
     /**
@@ -117,7 +117,7 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
     }
 
     override fun onResume() {
-        setMFireBaseEvent(getString(R.string.event_my_resume_job_look_all_list))
+        mFireBaseEvent = getString(R.string.event_my_resume_job_look_all_list)
         super.onResume()
     }
 
@@ -254,45 +254,20 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
             callApiUpdateTotalWorkExperience(null)
         }
 
-        experienceAdapter.setOnItemClick {
+        experienceAdapter.onItemClick = {
             //進入詳情頁面 如果年紀沒有到15歲，不允許進入詳情頁面
             gotoEditExperienceFragment(it)
         }
 
-        experienceAdapter.setOnDeleteClick { workDetailInfo ->
+        experienceAdapter.onDeleteClick = { workDetailInfo ->
             PromptMessageDialog.newInstanceWithDefaultStyle(
                 context = requireContext(),
                 title = getTranslatedText(core_lib.R.string.g_delete), // 刪除
-                content = getTranslatedText(core_lib.R.string.resume_confirmDeleteContent, workDetailInfo.corp_organ),
-                leftButtonText = getTranslatedText(core_lib.R.string.g_cancel), // 取消
-                rightButtonText = getTranslatedText(core_lib.R.string.g_sure), // 確定
-            ).setCallback(
-                object : PromptMessageDialog.PromptMsgCallback {
-                    override fun submitCallback(selectItem: Int?) {
-                        // The count is read when the user confirms, not when the dialog opens, so
-                        // the value matches the list at submit time.
-                        val isLastItem = experienceAdapter.itemCount == 1
-
-                        callApiEditWorkExperienceItem(
-                            item = workDetailInfo,
-                            isDelete = true,
-                            isLastItem = isLastItem,
-                        )
-                    }
-
-                    override fun cancelCallback(selectItem: Int?) {
-                        //nothing
-                    }
-
-                    override fun clickUrlCallback(url: String?) {
-                        //nothing
-                    }
-
-                    override fun backKeyCallback(selectItem: Int?) {
-                        //nothing
-                    }
-                }
-            ).show(childFragmentManager)
+                message = getTranslatedText(core_lib.R.string.resume_confirmDeleteContent, workDetailInfo.corp_organ),
+                cancelText = getTranslatedText(core_lib.R.string.g_cancel), // 取消
+                confirmText = getTranslatedText(core_lib.R.string.g_sure), // 確定
+            ).setCallback(WorkExperienceItemPromptCallback(this@ResumeExperienceFragment, workDetailInfo))
+                .show(childFragmentManager)
         }
     }
 
@@ -308,12 +283,10 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
         }
 
         gotoNextPage(
-            nextPage = EditExperienceFragment.newInstance(
+            EditExperienceFragment.newInstance(
                 resumeGuid = resumeGuid,
                 workDetail = workDetailInfo ?: WorkDetailInfo(),
-            ),
-            editButtonDataList = null,
-            isClearTop = true
+            )
         )
     }
 
@@ -357,8 +330,8 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
                     tvWorkTotalExpText.text = getTranslatedText(it.experienceN)
                 } else {
                     // 調整資料防呆
-                    it.experience = getMExperienceYearTypes()[0].no
-                    it.experienceN = getMExperienceYearTypes()[0].des
+                    it.experience = mExperienceYearTypes[0].no
+                    it.experienceN = mExperienceYearTypes[0].des
 
                     // 重新設定
                     tvWorkTotalExpText.text = getTranslatedText(it.experienceN)
@@ -463,17 +436,17 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
             try {
                 // 準備畫面
                 withContext(Dispatchers.Main) {
-                    prepareWorkExperienceView()
+                    ShowFetchProgress(this@ResumeExperienceFragment).show()
                 }
 
                 // 呼叫API
                 val data = withContext(Dispatchers.IO) {
-                    fetchWorkExperienceResult(rData)
+                    FetchWorkExperienceRequest(this@ResumeExperienceFragment, rData).request()
                 }
 
                 // 顯示內容
                 withContext(Dispatchers.Main) {
-                    showWorkExperienceResult(data)
+                    FetchWorkExperienceResultHandler(this@ResumeExperienceFragment, data).handle()
                 }
             } catch (e: Throwable) {
                 Timber.e(e, "callApiFetchResumeWorkExperienceData 錯誤")
@@ -500,10 +473,10 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
         // because viewLifecycleOwner is then unavailable.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
             updateTotalWorkExperience(
-                experience,
-                isShowHint,
-                isShowProgress,
-                onCompleted,
+                experience = experience,
+                isShowHint = isShowHint,
+                isShowProgress = isShowProgress,
+                onCompleted = onCompleted,
             )
         }
     }
@@ -526,12 +499,12 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
 
                 // 呼叫API
                 val data = withContext(Dispatchers.IO) {
-                    editWorkExperienceItemResult(item, isDelete)
+                    EditWorkExperienceItemRequest(this@ResumeExperienceFragment, item, isDelete).request()
                 }
 
                 // 刷新畫面
                 withContext(Dispatchers.Main) {
-                    showEditWorkExperienceResult(data, isLastItem, isDelete)
+                    EditWorkExperienceItemResultHandler(data, this@ResumeExperienceFragment, isLastItem, isDelete).handle()
                 }
             } catch (e: Throwable) {
                 Timber.e(e, "callApiEditWorkExperienceItem 錯誤")
@@ -549,9 +522,9 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
         PromptMessageDialog.newInstanceWithDefaultStyle(
             context = requireContext(),
             title = getTranslatedText(core_lib.R.string.resume_cannotAddWorkExp), //無法新增工作經驗
-            content = getTranslatedText(core_lib.R.string.resume_cannotAddWorkExpReason),
-            rightButtonText = getTranslatedText(core_lib.R.string.g_sure), // 確定
-            isShowClose = true,
+            message = getTranslatedText(core_lib.R.string.resume_cannotAddWorkExpReason),
+            confirmText = getTranslatedText(core_lib.R.string.g_sure), // 確定
+            isSingleButton = true,
             isCancelable = false,
         ).show(childFragmentManager)
     }
@@ -573,7 +546,7 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
             val age = if (userAge != null && userAge >= 15) userAge - 14 else 0
             // The first two year types are never offered in the sheet; the first of them is what
             // updateTotalWorkExpState falls back to when the data is inconsistent.
-            val experienceList = getMExperienceYearTypes().drop(2) // 跳過前兩個選項
+            val experienceList = mExperienceYearTypes.drop(2) // 跳過前兩個選項
 
             // An unknown age keeps every option, while a known age caps the list with take();
             // coerceAtMost keeps the count within the list size, e.g. age 60 gives 46 but take
@@ -592,9 +565,9 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
             // 設定為清單
             val selectExperienceList = selectExperience?.let { arrayListOf(it) } ?: arrayListOf()
 
-            setCustomBottomSheet(ArrayList(workExperienceList), selectExperienceList, isSingleSelect = true, checkBoxAdapterStyle = 1)
+            setCustomBottomSheet(ArrayList(workExperienceList), selectExperienceList, true, 1)
 
-            customBottomSheet1.apply {
+            customBottomSheet.apply {
                 setBottomSheetTitle(getTranslatedText(core_lib.R.string.resume_totalYearOfWorkExperience))
 
                 checkButton.setOnClickListener {

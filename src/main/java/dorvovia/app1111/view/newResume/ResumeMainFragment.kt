@@ -91,7 +91,6 @@ import dorvovia.app1111.DataEnum.ResumeCreationMethod
 import dorvovia.app1111.RemoteConfig.AppConfigUtils
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
-import dorvovia.app1111.extension.accessToken
 import dorvovia.app1111.helper.VoiceProcessingWorker
 import dorvovia.app1111.holder.FunSwitchDataHolder
 import dorvovia.app1111.manager.ActivitySheetManager
@@ -180,7 +179,7 @@ import dorvovia.app1111.view.newResume.data.ResumeUtils
 
 
 class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeTab {
-    var userData: UserData? = null
+    private var userData: UserData? = null
 
     private var btCStar: TextView? = null
 
@@ -257,14 +256,14 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
 
     private var voiceProcessingChecker: VoiceProcessingChecker? = null
 
-    internal var voiceProcessingUuid: String? = null
+    private var voiceProcessingUuid: String? = null
 
     private var recordDetectInfoResponse: RecordDetectInfoResponse? = null
 
     /**
      * Built lazily so the holder is created on first use rather than at construction.
      */
-    private val funSwitchDataHolder: FunSwitchDataHolder by lazy { createFunSwitchDataHolder() }
+    private val funSwitchDataHolder: FunSwitchDataHolder by lazy { FunSwitchDataHolder.INSTANCE }
 
     private var addResumeBottomSheetDialog: AddResumeBottomSheetDialog? = null
 
@@ -273,9 +272,9 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
     /**
      * Both adapters are created lazily, on first access.
      */
-    private val resumeTipAdapter by lazy { createResumeTipAdapter() }
+    private val resumeTipAdapter by lazy { ResumeTipAdapter() }
 
-    internal val resumeListAdapter by lazy { createResumeListAdapter(this) }
+    internal val resumeListAdapter by lazy { ResumeListAdapter(onResumeItemClickListener(), onPdfImportFailureItemClickListener(), onVoiceImportFailureItemClickListener()) }
 
     override val edgeToEdgeType: EdgeToEdgeType = EdgeToEdgeType.HOST_FULL_BLEED_NO_IME
 
@@ -289,10 +288,10 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         handleClick(this, view)
     }
 
-    private val onDeleteAvatar = { data: ResultHttpData -> handleDeleteAvatar(this, data) }
+    private val onDeleteAvatar = { data: ResultHttpData -> onDeleteAvatarResult(this, data) }
 
     private val onUploadAvatar = { data: ResultHttpData ->
-        handleUploadAvatar(this, data)
+        onUploadAvatarResult(data)
     }
 
     private val onAutoUpdateSwitchCheckChangeListener =
@@ -363,7 +362,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                     addButtonClick = { resumeName ->
                         gotoNextPage(
                             CreateSimplifiedResumeFragment.newInstance(
-                                simplifiedResumeViewData = CreateSimplifiedResumeViewData.ResumeMain(resumeName = resumeName)
+                                data = CreateSimplifiedResumeViewData.ResumeMain(resumeName = resumeName)
                             )
                         )
                     }
@@ -454,8 +453,8 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         // enabled flag and the advice text always agree: whenever the advice is non-empty, the
         // option is disabled.
         return AddResumeMethodAdapter.MethodData.VoiceResume(
-            isEnable = !isVoiceResumeProcessing && !isVoiceFeatureBlocked && !isVoiceResumeOverLimit() && !isVoiceResumeNotCompleted(),
-            additionalAdvice = additionalAutoAdvice
+            isEnabled = !isVoiceResumeProcessing && !isVoiceFeatureBlocked && !isVoiceResumeOverLimit() && !isVoiceResumeNotCompleted(),
+            description = additionalAutoAdvice
         )
     }
 
@@ -490,7 +489,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             resumeMainFragment.voiceProcessingChecker = VoiceProcessingChecker(
                 lifecycleOwner = lifecycleOwner,
                 uuid = uuid,
-                callback = resumeMainFragment.voiceProcessingUuidCallback(resumeMainFragment)
+                handler = VoiceProcessingResultHandler(resumeMainFragment)
             ).apply { start() }
         }
     }
@@ -506,7 +505,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
     ) {
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = baseActivity,
-            catchLogName = CatchLogName.JOB_RESUME_LIST,
+            logName = CatchLogName.JOB_RESUME_LIST,
             event = clickEvent,
             itemName = baseActivity.getString(itemNameRes),
             otd = otd,
@@ -536,12 +535,12 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             apiRepository.uploadResumePdf(
                 accessToken = userData?.getNcAccessToken().orEmpty(),
                 importFrom = ResumeImportFrom.PDF,
-                data = resumePDF,
-                connectListener = { data ->
+                file = resumePDF,
+                listener = { data ->
                     dismissProgressView()
                     data.handler(
-                        context = baseActivity,
-                        success = {
+                        activity = baseActivity,
+                        onSuccess = {
                             val rtnData = data.rtnData as? UploadResumePDFResponse
                             if (rtnData?.status == 1) {
                                 getResumeListFromApi()
@@ -567,12 +566,12 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 apiRepository.hideResumeUploaded(
                     accessToken = it,
                     importResumeGuid = importResumeGuid,
-                    connectListener = { data ->
+                    listener = { data ->
                         dismissProgressView()
                         data.handler(
-                            context = baseActivity,
-                            success =  execute,
-                            faileCallBack = {
+                            activity = baseActivity,
+                            onSuccess =  execute,
+                            onFailure = {
                                 val rtnData = data.rtnData as? HideResumeUploadedResponse
                                 showBaseSnackBar(rtnData?.message.orEmpty(), SnackBarType.ERROR)
                             }
@@ -593,12 +592,12 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             apiRepository.copyResume(
                 accessToken = userData?.getNcAccessToken().orEmpty(),
                 resumeName = resumeName,
-                originalResumeGuid = resumeGuid,
-                connectListener = { data ->
+                resumeGuid = resumeGuid,
+                listener = { data ->
                     dismissProgressView()
                     data.handler(
-                        context = baseActivity,
-                        success = {
+                        activity = baseActivity,
+                        onSuccess = {
                             val rtnData = data.rtnData as? ResumeNameResponse
                             if (rtnData?.status == 1) {
                                 refresh()
@@ -645,7 +644,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                     if (autoUpdateResumeList.isNotEmpty()) {
                         userData?.let {
                             lifecycleScope.launch {
-                                updateResumeList(autoUpdateResumeList, this@ResumeMainFragment, it)
+                                ResumeMainFragmentCheckResumeAutoUpdate(this@ResumeMainFragment, autoUpdateResumeList, it).invoke(this)
                             }
                         }
                     }
@@ -739,13 +738,13 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
     internal fun deletePhotoImage() {
         // Deleting the avatar needs a login password; without one a warning with the action code
         // is shown and no request is sent.
-        if (UserPreference.loginSourcePassword == null) {
+        if (UserPreference.getLoginSourcePassword() == null) {
             showBaseSnackBar(this@ResumeMainFragment.baseActivity.getString(R.string.error_api_request_password_param) + "[ApiAction:20105]", SnackBarType.WARNING)
             return
         }
         // With no user data or no access token, nothing happens and no message is shown.
         userData?.let {
-            it.accessToken?.let { token ->
+            it.getAccessToken()?.let { token ->
                 apiRepository.deleteAvatar(token, onDeleteAvatar)
             }
         }
@@ -760,9 +759,9 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 listOf(
                     ResumeItemData.Importing(
                         ResumeImportingItemData(
-                            method = ResumeCreationMethod.VOICE,
-                            title = ResumeHelper.getVoiceResumeCreateDate(voiceProcessingResult.createTime) + " " + getTranslatedText(com.android.core_lib.R.string.resume_voiceResume),
-                            message = getTranslatedText(com.android.core_lib.R.string.resume_processingNotice),
+                            resumeCreationMethod = ResumeCreationMethod.VOICE,
+                            resumeName = ResumeHelper.getVoiceResumeCreateDate(voiceProcessingResult.createTime) + " " + getTranslatedText(com.android.core_lib.R.string.resume_voiceResume),
+                            importingMessage = getTranslatedText(com.android.core_lib.R.string.resume_processingNotice),
                             statusText = getTranslatedText(com.android.core_lib.R.string.resume_processing)
                         )
                     )
@@ -792,9 +791,9 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 listOf(
                     ResumeItemData.VoiceImportFailure(
                         VoiceImportFailureItemData(
-                            title = ResumeHelper.getVoiceResumeCreateDate(createTime) + " " + getTranslatedText(com.android.core_lib.R.string.resume_voiceResume),
-                            statusText = getTranslatedText(com.android.core_lib.R.string.resume_processFailed),
-                            message = message,
+                            resumeName = ResumeHelper.getVoiceResumeCreateDate(createTime) + " " + getTranslatedText(com.android.core_lib.R.string.resume_voiceResume),
+                            analyticsStatus = getTranslatedText(com.android.core_lib.R.string.resume_processFailed),
+                            errorMessage = message,
                             uuid = uuid
                         )
                     )
@@ -824,13 +823,13 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 PdfResumeLogStatus.UPLOADING.value, PdfResumeLogStatus.CONVERTED.value -> {
                     ResumeItemData.Importing(
                         ResumeImportingItemData(
-                            method = getResumeListImportMethod(it),
-                            title = TextMethod.formatDateString(
+                            resumeCreationMethod = getResumeListImportMethod(it),
+                            resumeName = TextMethod.formatDateString(
                                 it.dateCreate,
                                 "yyyy/MM/dd HH:mm:ss",
                                 "yyyy-MM-dd"
                             ) + " " + getTranslatedText(com.android.core_lib.R.string.resume_resumeFromImport),
-                            message = it.message,
+                            importingMessage = it.message,
                             statusText = getTranslatedText(com.android.core_lib.R.string.resume_importing)
                         )
                     )
@@ -838,10 +837,10 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 PdfResumeLogStatus.CREATED.value -> {
                     ResumeItemData.ImportSuccess(
                         ResumeImportSuccessItemData(
-                            uuid = it.importResumeGuid,
+                            importResumeGuid = it.importResumeGuid,
                             message = it.message,
-                            method = getResumeListImportMethod(it),
-                            title = TextMethod.formatDateString(
+                            resumeCreationMethod = getResumeListImportMethod(it),
+                            resumeName = TextMethod.formatDateString(
                                 it.dateCreate,
                                 "yyyy/MM/dd HH:mm:ss",
                                 "yyyy-MM-dd"
@@ -854,14 +853,14 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 else -> {
                     ResumeItemData.ImportFailure(
                         ResumeImportFailureItemData(
-                            uuid = it.importResumeGuid,
-                            method = getResumeListImportMethod(it),
-                            title = TextMethod.formatDateString(
+                            importResumeGuid = it.importResumeGuid,
+                            resumeCreationMethod = getResumeListImportMethod(it),
+                            resumeName = TextMethod.formatDateString(
                                 it.dateCreate,
                                 "yyyy/MM/dd HH:mm:ss",
                                 "yyyy-MM-dd"
                             ) + "  " + getTranslatedText(com.android.core_lib.R.string.resume_resumeFromImport),
-                            message = it.message
+                            importFailureMessage = it.message
                         )
                     )
                 }
@@ -923,7 +922,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
 
         val addMethodList = mutableListOf<AddResumeMethodAdapter.MethodData>(
             NewResume(),
-            CopyResume(copyEnabled = hasResumeData)
+            CopyResume(isEnabled = hasResumeData)
         )
 
         // The PDF and image import options are added or left out together under the same remote
@@ -998,11 +997,11 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         showProgressView()
         lifecycleScope.launch {
             val resumeUploadListResultDeferred =
-                async { requestResumeUploadList(owner = this@ResumeMainFragment) }
+                async { ResumeMainFragmentResumeUploadListDeferred(this@ResumeMainFragment).invoke() }
             val resumeListResultDeferred =
-                async { requestResumeList(owner = this@ResumeMainFragment) }
+                async { ResumeMainFragmentResumeListDeferred(this@ResumeMainFragment).invoke() }
             val recordDetectInfoResultDeferred =
-                async { requestRecordDetectInfo(owner = this@ResumeMainFragment) }
+                async { ResumeMainFragmentRecordDetectInfo(this@ResumeMainFragment).invoke() }
 
             // The three requests run at the same time; awaiting in this order only fixes the order
             // the results are read, not the order they finish.
@@ -1022,7 +1021,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 when {
                     // The voice result is fetched only after the detect info arrives, because the
                     // uuid comes from that response; an empty or null uuid skips it.
-                    !uuid.isNullOrEmpty() -> async { processVoiceResumeResult(uuid) }.await()
+                    !uuid.isNullOrEmpty() -> async { ResumeMainFragmentCheckAndProcessVoiceResumeResult(uuid).invoke() }.await()
                     else -> null
                 }
 
@@ -1072,8 +1071,8 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                         ContextCompat.getColor(baseActivity, R.color.core_text_error)
                     ),
                     getTranslatedText(core_lib.R.string.resume_deleteToAddNewResume),
-                    null,
-                    null,
+                    "",
+                    "",
                     TextMethod.changeColorFromText(
                         getTranslatedText(core_lib.R.string.g_close),
                         ContextCompat.getColor(baseActivity, R.color.core_text_hint)
@@ -1160,8 +1159,8 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 if (PreferenceHelper.successfulVoiceResumeGuidSet.contains(resumeData.resumeGuid)) {
                     showConfirmVoiceImportMessage(getTranslatedText(R.string.resume_goToConfirm))
                     val voiceSuccessItemData = VoiceImportSuccessItemData(
-                        fileName = getTranslatedText(R.string.resume_processSuccess),
-                        uploadDateTime = resumeData.resumeName,
+                        message = getTranslatedText(R.string.resume_processSuccess),
+                        resumeName = resumeData.resumeName,
                         resumeData = resumeData
                     )
                     ResumeItemData.VoiceImportSuccess(voiceSuccessItemData)
@@ -1190,7 +1189,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         }
         // The listener is attached only after checkResumeAutoUpdate has set the switch, so setting
         // its state from loaded data does not run the user-toggle logic.
-        autoUpdateSwitch?.setOnCheckedChangeListener(onAutoUpdateSwitchCheckChangeListener)
+        getAutoUpdateSwitch()?.setOnCheckedChangeListener(onAutoUpdateSwitchCheckChangeListener)
 
         // The flag is cleared right after use so the add-resume dialog opens once, not on every
         // later refresh.
@@ -1235,7 +1234,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         resumeListView = binding.hasResume
         resumeListView?.layoutManager = linearLayoutManager
         // 16dp of vertical spacing between resume cards.
-        resumeListView?.addItemDecoration(SpacesItemDecoration(Direction.VERTICAL, getDP(16), dp16 = getDP(16)))
+        resumeListView?.addItemDecoration(SpacesItemDecoration(Direction.VERTICAL, getDP(16), getDP(16)))
 
         binding.layoutResumePhoto?.setOnClickListener(onClickListener)   //履歷頭貼
         viewNoResume = binding.noResume
@@ -1256,11 +1255,11 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         linearLayoutManagerTip.orientation = LinearLayoutManager.VERTICAL
         rvResumeTip?.adapter = resumeTipAdapter
         rvResumeTip?.layoutManager = linearLayoutManagerTip
-        resumeTipAdapter.setOnItemClick {
+        resumeTipAdapter.onItemClick = {
             var viewData = it.viewData
             // When the test marker file exists, tip links are pointed at the test host by swapping
             // "www" for "wwwtest", with case ignored.
-            if(Utils.isTestFileExist()){
+            if(com.lorderel.function.utils.Utils.isTestFileExist()){
                 viewData = viewData.replace("www", "wwwtest", ignoreCase = true)
             }
             setButtonClick(it.viewID, viewData)
@@ -1270,8 +1269,8 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         binding.autoUpdateHint.setOnClickListener {
             showCustomDialog(
                 title = getTranslatedText(R.string.g_remind),
-                content = getTranslatedText(R.string.resume_autoUpdateResumeTips),
-                buttonTextAndEvents = null
+                message = getTranslatedText(R.string.resume_autoUpdateResumeTips),
+                callBack = null
             )
         }
 
@@ -1344,41 +1343,6 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         }
     }
 
-    private class DiscardResumeCallback(
-        fragment: ResumeMainFragment,
-        private val data: ResumeImportFailureItemData,
-    ) : OnClickListenerCallback {
-
-        /**
-         * The fragment is held only through a weak reference, so a dialog callback that outlives
-         * the fragment does not keep it in memory.
-         */
-        private val fragment by weakReverence(fragment)
-
-        override fun onLeftButtonClick() {
-        }
-
-        override fun onRightButtonClick() {
-            // If the fragment has already been collected, the discard is dropped and no worker is
-            // deleted.
-            val fragment = fragment ?: return
-            // The worker is deleted through the call that matches how the resume was created; any
-            // other method deletes nothing.
-            when (data.resumeCreationMethod) {
-                ResumeCreationMethod.PDF_IMPORT -> fragment.deletePdfExtractDataWorker(
-                    data.workerName,
-                )
-
-                ResumeCreationMethod.IMAGE_IMPORT -> fragment.deleteImagePdfExtractDataWorker(
-                        data.workerName,
-                    )
-
-                else -> {
-                }
-            }
-        }
-    }
-
     private val openStarPage = View.OnClickListener {
         gotoNextPage(StarMainFragment())
     }
@@ -1392,7 +1356,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 false,
                 getTranslatedText(CoreR.string.g_sure)
             ) {
-            }.show(fragmentManager)
+            }.show(parentFragmentManager)
         }
 
     /**
@@ -1417,17 +1381,6 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         binding?.aiAssistantView?.setAIAssistantSnapToEdge()
     }
 
-    /**
-     * Both buttons do nothing; the update tip dialog only informs the user.
-     */
-    private object UpdateDateTipCallback : OnClickListenerCallback {
-        override fun onLeftButtonClick() {
-        }
-
-        override fun onRightButtonClick() {
-        }
-    }
-
     private fun handleClick(fragment: ResumeMainFragment, view: View) {
         when (view.id) {
             R.id.layout_resume_photo -> setPhotoBottomSheet()
@@ -1444,7 +1397,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
 
             R.id.add_resume_img_main -> {
                 handleAddResumeClickEvent()
-                callApiCatchLog(CatchLogEvent.CLICK, R.string.event_resume_list_add_resume, otdResumeCount)
+                callApiCatchLog(CatchLogEvent.CLICK, R.string.event_resume_list_add_resume, getOtdResumeCount())
             }
 
             R.id.back_press_icon -> gotoBack()
@@ -1465,6 +1418,12 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 gotoNextPage(ResumeExampleFragment())
             }
         }
+    }
+
+    // The user's toggle is saved and relabelled; turning it on refreshes the opened resumes' dates.
+    private fun handleAutoUpdateSwitchChange(fragment: ResumeMainFragment, button: CompoundButton, isChecked: Boolean) {
+        setAutoUpdateSwitchOn(isChecked)
+        if (isChecked) checkResumeAutoUpdate(resumeDataList ?: emptyArray())
     }
 
     private fun onDeleteAvatarResult(fragment: ResumeMainFragment, data: ResultHttpData) {
@@ -1540,7 +1499,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             }
 
             override fun onUpdateDateTipButtonClick() {
-                showSingleCustomDialog(getTranslatedText(CoreR.string.g_remind), getTranslatedText(CoreR.string.resume_regularlyUpdateResumeTips), UpdateDateTipCallback, true)
+                showSingleCustomDialog(getTranslatedText(CoreR.string.g_remind), getTranslatedText(CoreR.string.resume_regularlyUpdateResumeTips), UpdateDateTipCallback(), true)
             }
 
             override fun onViewResumeButtonClick(itemData: ResumeItemData) {
@@ -1560,7 +1519,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                         callApiCatchLog(
                             CatchLogEvent.CLICK,
                             R.string.event_voice_resume_view,
-                            otdResumeCount
+                            getOtdResumeCount()
                         )
                         // Viewing a voice-imported resume takes its guid out of the stored set of
                         // successful voice imports, so the item is shown as a success only until
@@ -1576,7 +1535,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                                         resumeGuid = it.resumeGuid,
                                         resumeName = it.resumeName,
                                         resumeType = it.resume_type,
-                                        resumeSteps = it.resumeStep,
+                                        resumeStep = it.resumeStep,
                                     ),
                                 ),
                             )
@@ -1598,7 +1557,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                                                 resumeGuid = it.resumeGuid.orEmpty(),
                                                 resumeName = it.resumeName.orEmpty(),
                                                 resumeType = it.resume_type,
-                                                resumeSteps = it.resumeStep.orEmpty(),
+                                                resumeStep = it.resumeStep.orEmpty(),
                                                 importResumeGuid = itemData.data.importResumeGuid.orEmpty(),
                                                 resumeCreationMethod = itemData.data.resumeCreationMethod,
                                             ),
@@ -1639,14 +1598,14 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                                 ),
                             ),
                             getTranslatedText(core_lib.R.string.resume_confirmDiscardResume, data.resumeName),
-                            leftButtonText = TextMethod.changeColorFromText(
+                            cancelText = TextMethod.changeColorFromText(
                                 getTranslatedText(core_lib.R.string.g_cancel),
                                 ContextCompat.getColor(
                                     baseActivity,
                                     R.color.core_resume_list_cancel_button,
                                 ),
                             ),
-                            rightButtonText = TextMethod.changeColorFromText(
+                            confirmText = TextMethod.changeColorFromText(
                                 getTranslatedText(core_lib.R.string.resume_discard),
                                 ContextCompat.getColor(
                                     baseActivity,
@@ -1654,7 +1613,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                                 ),
                             ),
                             isCancelable = false,
-                        ).setCallback(DiscardResumeCallback(this@ResumeMainFragment, data))
+                        ).setCallback(OnPdfImportFailureDiscardCallback(this@ResumeMainFragment, data))
                             .show(childFragmentManager)
                     }
 
@@ -1722,7 +1681,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                     else -> callApiRecordFinished(
                         bodyData.uuid,
                         bodyData.analyticsStatus,
-                        onSuccess = {
+                        execute = {
                             getResumeListFromApi()
                             gotoNextPage(
                                 VoiceResumeIntroFragment.newInstance(
@@ -1775,11 +1734,11 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         if (listCounts == 0) {
             resumeListView?.visibility = View.GONE
             viewNoResume?.visibility = View.VISIBLE
-            autoUpdateLayout?.visibility = View.GONE
+            getAutoUpdateLayout()?.visibility = View.GONE
         } else {
             resumeListView?.visibility = View.VISIBLE
             viewNoResume?.visibility = View.GONE
-            autoUpdateLayout?.visibility = View.VISIBLE
+            getAutoUpdateLayout()?.visibility = View.VISIBLE
         }
     }
 
@@ -1818,7 +1777,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
      */
     private fun setAutoUpdateSwitchOn(isOn: Boolean) {
         ResumeHelper.setResumeAutoUpdate(isOn)
-        autoUpdateSwitch?.apply {
+        getAutoUpdateSwitch()?.apply {
             isChecked = isOn
             text = if (isOn) {
                 getTranslatedText(core_lib.R.string.resume_automaticDateUpdateOn)
@@ -1907,7 +1866,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                     getTranslatedText(core_lib.R.string.g_tips),
                     baseActivity?.getString(R.string.replace_api_no_200),
                     getTranslatedText(core_lib.R.string.g_sure),
-                    object : ButtonClickCallback() {},
+                    SetButtonClickCallback(),
                     true
                 )
             }
@@ -1921,7 +1880,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         lifecycleScope.launch {
             // The collector runs while lifecycleScope lives, so calling this more than once adds
             // another collector.
-            EventFlowHelper.updateResumeListEventFlow.collect(ResumeListUpdateCollector())
+            EventFlowHelper.updateResumeListEventFlow.collect(SetListenerCollector(this@ResumeMainFragment))
         }
     }
 
@@ -1930,68 +1889,15 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         val photoSelectAdapter =
             PhotoSelectAdapter(
                 arrayOf(
-                    PhotoBottomType.PHOTO_SELECTION,
-                    PhotoBottomType.CAMERA,
-                    PhotoBottomType.DELETE
+                    PhotoBottomType.CHOOSER_PHOTO,
+                    PhotoBottomType.TAKE_PHOTO,
+                    PhotoBottomType.DELETE_PHOTO
                 )
             )
         bottomSheet.recyclerView.adapter = photoSelectAdapter
         // The sheet is shown before the listener is added; each choice dismisses the sheet itself.
         bottomSheet.show()
-        photoSelectAdapter.addOnItemSelectedListener {
-            // Read on each tap, so the latest photoGuid is passed to the crop launcher.
-            val photoGuid = userData?.photoGuid
-            when (it) {
-                PhotoBottomType.CAMERA -> {
-                    // The camera is only launched when baseActivity is not null, but the sheet is
-                    // dismissed either way.
-                    baseActivity?.let {
-                        CropPhotoLauncher.getInstance(this, this@ResumeMainFragment).launchCamera(
-                            true,
-                            photoGuid,
-                            BundleData.CROP_RESUME,
-                        )
-                    }
-                    bottomSheet.dismiss()
-                }
-                PhotoBottomType.PHOTO_SELECTION -> {
-                    with(baseActivity) {
-                        CropPhotoLauncher.getInstance(
-                            this,
-                            this@ResumeMainFragment
-                        ).launchPhotoSelection(
-                            true,
-                            photoGuid,
-                            BundleData.CROP_RESUME,
-                        )
-                    }
-                    bottomSheet.dismiss()
-                }
-                PhotoBottomType.DELETE -> {
-                    showDoubleCustomCallbackDialog(
-                        getString(R.string.g_tips),
-                        getString(R.string.resume_photo_del_msg),
-                        getString(R.string.cancel),
-                        getString(R.string.g_sure),
-                        showLeft = true,
-                        showRight = true,
-                        object : ButtonClickCallback() {
-                            override fun onLeftButtonClick() {
-                            }
-
-                            override fun onRightButtonClick() {
-                                // The photo is only deleted after the right (confirm) button; the
-                                // left button does nothing.
-                                ApiManager.getInstance().deletePhoto(this@ResumeMainFragment)
-                            }
-                        },
-                        true
-                    )
-                    bottomSheet.dismiss()
-                }
-                else -> {}
-            }
-        }
+        photoSelectAdapter.addOnItemSelectedListener(setPhotoLambda(this, bottomSheet))
     }
 
     /**
@@ -2053,8 +1959,6 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
     override val tabBarVisible: Boolean
         get() = mNeedBottomMenu
 
-    override fun getEdgeToEdgeType(): EdgeToEdgeType = edgeToEdgeType
-
     // region observer
 
     private fun setPhotoLambda(fragment: ResumeMainFragment, setPhoto: CropPhotoBottomSheet): (PhotoBottomType?) -> Unit =
@@ -2077,18 +1981,10 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                     PromptMessageDialog.newInstanceWithDefaultStyle(
                         context = fragment.requireContext(),
                         title = fragment.getTranslatedText(core_lib.R.string.g_systemMessage),
-                        msgString = fragment.getTranslatedText(core_lib.R.string.resume_confirmDeletePhoto),
-                        mNegativeString = fragment.getTranslatedText(core_lib.R.string.g_cancel),
-                        mPositiveString = fragment.getTranslatedText(core_lib.R.string.g_sure),
-                        useHtml = true
-                    ).setCallback {
-                        // Confirming the delete prompt opens SettingPhotoFragment with the zero
-                        // crop status rather than deleting in place.
-                        gotoNextPage(
-                            SettingPhotoFragment(),
-                            SettingPhotoFragment.CROP_PHOTO_STATUS_ZERO
-                        )
-                    }
+                        message = fragment.getTranslatedText(core_lib.R.string.resume_confirmDeletePhoto),
+                        cancelText = fragment.getTranslatedText(core_lib.R.string.g_cancel),
+                        confirmText = fragment.getTranslatedText(core_lib.R.string.g_sure)
+                    ).setCallback(PhotoBottomSheetCallback(fragment))
                         .show(fragment.childFragmentManager)
                 }
                 else -> {
@@ -2112,16 +2008,17 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         if (!uuid.isNullOrEmpty()) {
             // 當 UI 載入時, 觀察 AI 語音任務的狀態
             viewLifecycleOwnerLiveData.observe(this, Observer { viewLifecycleOwner ->
+                viewLifecycleOwner?.let { onVoiceProcessingUuidSet(this, it) }
             })
         }
     }
 
     private fun showAIImportImageResumeFragment(fromPage: AddResumeBottomSheetDialog.FromPage) {
         gotoNextPage(
-            page = AIImportImageResumeFragment.newInstance(
-                enterApiImport = fromPage.ordinal,
-                maxCount = resumeUploadMax,
-                remainCount = resumeUploadMax - resumeUploadCount
+            fragment = AIImportImageResumeFragment.newInstance(
+                fromPage = fromPage.ordinal,
+                maxAiImportTimes = resumeUploadMax,
+                aiRemainingTimes = resumeUploadMax - resumeUploadCount
             )
         )
     }
@@ -2133,16 +2030,16 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
     internal fun showAddResumeBottomSheet(resumeItems: Array<ResumeData>) {
         addResumeBottomSheetDialog =
             AddResumeBottomSheetDialog.newInstance(
-                mode = AddResumeBottomSheetDialog.Mode.ADD_RESUME,
-                fromPage = AddResumeBottomSheetDialog.FromPage.ResumeMain,
-                title = "${getTranslatedText(core_lib.R.string.resume_addResume)} (${resumeItemDataList.size}/6)",
-                resumeItems = resumeItems.toList(),
-                isPdfImporting = isPdfImporting(),
-                resumeUploadLimit = resumeUploadMax,
-                resumeUploadRemaining = resumeUploadMax - resumeUploadCount,
-                voiceResumeUseLimitPerMonth = funSwitchDataHolder.voiceResumeUseLimitPerMonth(),
-                voiceResumeCreateRemaining = funSwitchDataHolder.voiceResumeUseLimitPerMonth() - voiceCreatedMonthlyCount,
-                choosableAPIMethods = getAddResumeMethods()
+                mode = AddResumeBottomSheetDialog.Mode.ADD_RESUME.ordinal,
+                fromPage = AddResumeBottomSheetDialog.FromPage.ResumeMain.ordinal,
+                addResumeTitle = "${getTranslatedText(core_lib.R.string.resume_addResume)} (${resumeItemDataList.size}/6)",
+                resumeDataList = resumeItems.toList(),
+                isImporting = isPdfImporting(),
+                maxAiImportTimes = resumeUploadMax,
+                aiRemainingTimes = resumeUploadMax - resumeUploadCount,
+                maxVoiceImportTimes = funSwitchDataHolder.voiceResumeUseLimitPerMonth(),
+                voiceRemainingTimes = funSwitchDataHolder.voiceResumeUseLimitPerMonth() - voiceCreatedMonthlyCount,
+                addResumeMethods = getAddResumeMethods()
             ).setCallback(addResumeBottomSheetItemClickListener())
                 .setClickEventCallback(addResumeBottomSheetClickEventCallback())
                 .show(childFragmentManager) as AddResumeBottomSheetDialog
@@ -2151,16 +2048,16 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
     private fun showImportPdfBottomSheet() {
         addResumeBottomSheetDialog =
             AddResumeBottomSheetDialog.newInstance(
-                mode = AddResumeBottomSheetDialog.Mode.PDF_IMPORT,
-                fromPage = AddResumeBottomSheetDialog.FromPage.ResumeMain,
-                title = "${getTranslatedText(core_lib.R.string.resume_addResume)} (${resumeItemDataList.size}/6)",
-                resumeItems = resumeDataList?.toList() ?: listOf(),
-                isPdfImporting = isPdfImporting(),
-                resumeUploadLimit = resumeUploadMax,
-                resumeUploadRemaining = resumeUploadMax - resumeUploadCount,
-                voiceResumeUseLimitPerMonth = funSwitchDataHolder.voiceResumeUseLimitPerMonth(),
-                voiceResumeCreateRemaining = remainingVoiceResumeQuota(),
-                choosableAPIMethods = getAddResumeMethods()
+                mode = AddResumeBottomSheetDialog.Mode.PDF_IMPORT.ordinal,
+                fromPage = AddResumeBottomSheetDialog.FromPage.ResumeMain.ordinal,
+                addResumeTitle = "${getTranslatedText(core_lib.R.string.resume_addResume)} (${resumeItemDataList.size}/6)",
+                resumeDataList = resumeDataList?.toList() ?: listOf(),
+                isImporting = isPdfImporting(),
+                maxAiImportTimes = resumeUploadMax,
+                aiRemainingTimes = resumeUploadMax - resumeUploadCount,
+                maxVoiceImportTimes = funSwitchDataHolder.voiceResumeUseLimitPerMonth(),
+                voiceRemainingTimes = remainingVoiceResumeQuota(),
+                addResumeMethods = getAddResumeMethods()
             ).setCallback(addResumeBottomSheetItemClickListener())
                 .show(childFragmentManager) as AddResumeBottomSheetDialog
     }
@@ -2171,11 +2068,13 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         defaultResumeName: String = ""
     ) {
         showCustomDialog(
-            mTitle = title,
-            mPlaceHolder = getTranslatedText(core_lib.R.string.resume_resumeName),
-            mSinglelineTextBox = true,
-            mDefaultText = defaultResumeName,
-            mPositiveStr = getTranslatedText(core_lib.R.string.resume_add),
+            title = title,
+            message = null,
+            hasEditText = true,
+            editText = defaultResumeName,
+            checkText = getTranslatedText(core_lib.R.string.resume_add),
+            additionText = null,
+            editHint = getTranslatedText(core_lib.R.string.resume_resumeName),
             callBack = object : CustomDialogCallBack {
                 override fun dataCallBack(editstr: String) {
                     addButtonClick(editstr)
@@ -2186,8 +2085,8 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 override fun dataCallBack() {
                 }
             },
-            mNegativeStr = getTranslatedText(core_lib.R.string.g_cancel),
-            negativeCallBack = null
+            dismissText = getTranslatedText(core_lib.R.string.g_cancel),
+            cancelCallBack = null
         ).setmEditTextHint(getTranslatedText(core_lib.R.string.resume_fillName20word))
     }
 
@@ -2198,24 +2097,17 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         PromptMessageDialog.newInstanceWithDefaultStyle(
             context = baseActivity,
             title = getTranslatedText(core_lib.R.string.resume_confirmImportTitle),
-            msgString = getTranslatedText(core_lib.R.string.resume_confirmImportMessage),
-            mNegativeString = getTranslatedText(core_lib.R.string.g_close),
-            mPositiveString = confirmButtonText
-        ).setCallback(
-            object : SimpleDialogCallBack {
-                override fun dataCallBack() {
-                    // The confirm action is optional; with no lambda the dialog only closes.
-                    onConfirmButtonClicked?.invoke()
-                }
-            }
-        ).show(childFragmentManager)
+            message = getTranslatedText(core_lib.R.string.resume_confirmImportMessage),
+            cancelText = getTranslatedText(core_lib.R.string.g_close),
+            confirmText = confirmButtonText
+        ).setCallback(ConfirmVoiceImportCallback(onConfirmButtonClicked)).show(childFragmentManager)
     }
 
     private fun showResumePairDialog(resumeData: ResumeData) {
         showCustomDialog(
-            mTitle = getTranslatedText(core_lib.R.string.resume_matchJobNow),
-            mMessageStr = getTranslatedText(core_lib.R.string.resume_matchJobNowTips),
-            mPositiveStr = getTranslatedText(core_lib.R.string.resume_goNow),
+            title = getTranslatedText(core_lib.R.string.resume_matchJobNow),
+            message = getTranslatedText(core_lib.R.string.resume_matchJobNowTips),
+            checkText = getTranslatedText(core_lib.R.string.resume_goNow),
             callBack = object : CustomDialogCallBack {
                 override fun dataCallBack(editstr: String) {
                 }
@@ -2226,23 +2118,22 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                     resumePair(userData, resumeData.resumeGuid)
                 }
             },
-            mNegativeStr = getTranslatedText(core_lib.R.string.resume_notNow),
-            negativeCallBack = null
+            dismissText = getTranslatedText(core_lib.R.string.resume_notNow),
+            cancelCallBack = null
         )
     }
 
     private fun showResumeLimitReachedMessage() {
         PromptMessageDialog.newInstance(
             title = TextMethod.changeColorFromText(
-                sourceText = getTranslatedText(core_lib.R.string.resume_resumeLimitReached),
+                text = getTranslatedText(core_lib.R.string.resume_resumeLimitReached),
                 color = ContextCompat.getColor(baseActivity, R.color.core_text_error)
             ),
-            msgString = getTranslatedText(core_lib.R.string.resume_deleteToAddNewResume),
-            mNegativeString = TextMethod.changeColorFromText(
-                sourceText = getTranslatedText(core_lib.R.string.g_close),
+            message = getTranslatedText(core_lib.R.string.resume_deleteToAddNewResume),
+            cancelText = TextMethod.changeColorFromText(
+                text = getTranslatedText(core_lib.R.string.g_close),
                 color = ContextCompat.getColor(baseActivity, R.color.core_text_hint)
-            ),
-            cleanButtonBg = true
+            )
         ).show(childFragmentManager)
     }
 
@@ -2290,7 +2181,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                     TutorialSection.Image(
                         unwatchedTutorials.map {
                             TutorialSection.Page.WithCustomButton(
-                                drawableResId = it.drawableResId
+                                imageResId = it.drawableResId
                             )
                         }
                     )
@@ -2303,18 +2194,15 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         val dialog = PromptMessageDialog.newInstanceWithDefaultStyle(
             context = baseActivity,
             title = getTranslatedText(core_lib.R.string.resume_overMax),
-            msgString = getTranslatedText(core_lib.R.string.resume_overMaxMessage),
-            mNegativeString = getTranslatedText(core_lib.R.string.g_close),
-            mPositiveString = getTranslatedText(
+            message = getTranslatedText(core_lib.R.string.resume_overMaxMessage),
+            cancelText = getTranslatedText(core_lib.R.string.g_close),
+            confirmText = getTranslatedText(
                 core_lib.R.string.resume_ussOtherMethod
             )
         )
-        // Only the close callback is set: it dismisses this dialog first and then reopens the
-        // add-resume sheet, using an empty array when the resume list has not loaded.
-        dialog.setCallback(PromptMessageDialog.CloseCallBack {
-            dialog.dismiss()
-            showAddResumeBottomSheet(resumeDataList ?: emptyArray())
-        }).show(childFragmentManager)
+        // Confirming dismisses this dialog first and then reopens the add-resume sheet, using an
+        // empty array when the resume list has not loaded.
+        dialog.setCallback(VoiceResumeOverLimitCallback(dialog, this)).show(childFragmentManager)
     }
 
     // endregion dialog
@@ -2418,10 +2306,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         super.onResume()
         // The work runs after the assistant view's next layout pass, and only while a binding
         // exists; otherwise nothing is posted.
-        binding?.aiAssistantView?.post {
-            isBottomteprest = true
-            showContent()
-        }
+        binding?.aiAssistantView?.post(snapAiAssistantToEdge)
         // The screen-name event depends on whether the user arrived from the resume tip list.
         if (!this.isFromTip) {
             FirebaseAnalyticsManager.sendScreenName(
@@ -2483,13 +2368,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                                 getLatestReport()
                             } else {
                                 btCStar?.visibility = View.VISIBLE
-                                btCStar?.setOnClickListener {
-                                    safeNavigate(
-                                        R.id.action_personalNtceFragment_to_chartforDailyFragment,
-                                        createBundle("isOpenMainMenu", false)
-
-                                    )
-                                }
+                                btCStar?.setOnClickListener(openStarPage)
                                 dismissProgressView()
                                 // Returning here ends handling of this reply; no other branch of
                                 // the when runs for the same tag.
@@ -2540,7 +2419,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                                     result.result.data
                                 }
                             rvResumeTip?.visibility = View.VISIBLE
-                            getResumeTipAdapter().submitList(filterData)
+                            resumeTipAdapter.submitList(filterData)
                         }
                     } else {
                         rvResumeTip?.visibility = View.GONE
@@ -2613,7 +2492,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         if (isCheck) {
             // Turning a resume on first goes through the underage check with a handler; turning it
             // off sends the switch update right away under tag 20063.
-            checkUnderageState(SwithChangeHandler(resumeData, this))
+            checkUnderageState(ResumeSwitchAgeListener(resumeData, this))
         } else {
             ApiManager.getInstance()
                 .updateResumeSwitch(20063, resumeData.resumeGuid, isCheck, userData, this)
@@ -2635,12 +2514,8 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         initView()
         displayActivitySheet()
 
-        // The transcription text can be null when the result bundle has no "transcription_text"
-        // entry, and it is passed on to showAddResume as it is.
         setFragmentResultListener("REQUEST_KEY_VOICE_RESUME_RESULT") { s, bundle ->
-            val transcriptionText = bundle.getString("transcription_text")
-
-            showAddResume(transcriptionText)
+            onViewCreatedResult(s, bundle)
         }
 
         // The auth call answers under tag 40000; a 200 reply then requests the profile under

@@ -2,7 +2,7 @@ package dorvovia.app1111.view.newResume
 
 import dorvovia.app1111.helper.VoiceProcessingWorker
 
-private class ResumeMainFragmentCheckAndProcessVoiceResumeResult(
+internal class ResumeMainFragmentCheckAndProcessVoiceResumeResult(
     private val uuid: String
 ) {
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-private class ResumeMainFragmentCheckResumeAutoUpdate(
+internal class ResumeMainFragmentCheckResumeAutoUpdate(
     val fragment: ResumeMainFragment,
     val pendingUpdateList: List<ResumeData>,
     val userData: UserData

@@ -627,7 +627,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
         contactTime.getEditText().setText(getOutputStr(mBasicInfoData.getTimeCall()));
 
         contactAreaView = binding.contactArea;
-        contactAreaView.setContent(ResumeHelper.getTranslatedCityName(mBasicInfoData.getCity()));
+        contactAreaView.setContent(ResumeHelper.getTranslatedCityName(mBasicInfoData.getCityN()));
 
         contactAreaView.setOnClickListener(view -> {
             openSearchJobAreaFragment();
@@ -1121,7 +1121,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
 
             mBasicInfoData.setCity(cityNumber);
             mBasicInfoData.setCityN(cityN);
-            contactAreaView.setContent(ResumeHelper.getTranslatedCityName(mBasicInfoData.getCity()));
+            contactAreaView.setContent(ResumeHelper.getTranslatedCityName(mBasicInfoData.getCityN()));
         }
     }
 

@@ -10,7 +10,7 @@ class ResumeSwitchAgeListener(private val resumeData: ResumeData, private val fr
      * Only adults switch the resume on here, and the fragment itself receives the API result.
      */
     override fun adultState() {
-        ApiManager.getInstance().updateResumeSwitch(20063, resumeData.resumeGuid, true, fragment.userData, fragment)
+        ApiManager.getInstance().updateResumeSwitch(20063, resumeData.resumeGuid, true, fragment.getUserData(), fragment)
     }
 
     /**

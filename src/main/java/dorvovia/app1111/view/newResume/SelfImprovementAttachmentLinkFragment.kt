@@ -42,10 +42,7 @@ class SelfImprovementAttachmentLinkFragment : JobBaseFragment() {
     /**
      * Resize for the keyboard so both input fields stay visible while typing.
      */
-    private val edgeToEdgeType: EdgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
-    override fun getEdgeToEdgeType(): EdgeToEdgeType {
-        return edgeToEdgeType
-    }
+    override val edgeToEdgeType: EdgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,12 +70,12 @@ class SelfImprovementAttachmentLinkFragment : JobBaseFragment() {
     private fun initView() = binding?.apply {
         ivBack.setOnClickListener { gotoBack() }
         with(etLinkTitle) {
-            setMaxLength(LINK_TITLE_MAX_LENGTH)
+            maxLength = LINK_TITLE_MAX_LENGTH
             setValidationRules(
                 listOf(
                     ErrorRule(
                         condition = { it.isBlank() },
-                        errorMessage = getTranslatedText(core_lib.R.string.resume_pleaseFillTitleName1to25)
+                        message = getTranslatedText(core_lib.R.string.resume_pleaseFillTitleName1to25)
                     )
                 )
             )
@@ -87,7 +84,7 @@ class SelfImprovementAttachmentLinkFragment : JobBaseFragment() {
             listOf(
                 ErrorRule(
                     condition = { it.isBlank() || !URLUtil.isValidUrl(it) },
-                    errorMessage = getTranslatedText(core_lib.R.string.resume_portfolioUrlFormat)
+                    message = getTranslatedText(core_lib.R.string.resume_portfolioUrlFormat)
                 )
             )
         )
@@ -125,11 +122,11 @@ class SelfImprovementAttachmentLinkFragment : JobBaseFragment() {
         tvRequired.text = getTranslatedText(core_lib.R.string.resume_requiredItems)
         with(etLinkTitle) {
             setTitle(getTranslatedText(core_lib.R.string.resume_titleName))
-            setHint(getTranslatedText(core_lib.R.string.g_pleaseEnter))
+            hint = getTranslatedText(core_lib.R.string.g_pleaseEnter)
         }
         with(etLink) {
             setTitle(getTranslatedText(core_lib.R.string.resume_portfolioUrl))
-            setHint(getTranslatedText(core_lib.R.string.resume_portfolioUrlFormat))
+            hint = getTranslatedText(core_lib.R.string.resume_portfolioUrlFormat)
         }
         tvReminderTitle.text = getTranslatedText(core_lib.R.string.resume_littleReminder)
 
@@ -140,7 +137,7 @@ class SelfImprovementAttachmentLinkFragment : JobBaseFragment() {
             )
             text = TextMethod.buildStyledIndentedList(
                 items = tips,
-                targetTextView = this@with
+                textView = this@with
             )
         }
     }

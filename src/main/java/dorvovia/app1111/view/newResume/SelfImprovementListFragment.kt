@@ -109,7 +109,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
             recyclerView.addItemDecoration(
                 SpacesItemDecoration(
                     direction = Direction.VERTICAL,
-                    space = 8.getDP(),
+                    spaceSize = 8.getDP(),
                     endSpace = 8.getDP()
                 )
             )
@@ -219,7 +219,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
                 val addText = getTranslatedText(core_lib.R.string.resume_addSelfImprovement)
                 val exceedText = String.format(java.util.Locale.getDefault(), "(%d/%d)", list.size, max)
                 val addTextWithExceedText = "$addText$exceedText"
-                add(SelfImprovementViewData.Add(text = addTextWithExceedText))
+                add(SelfImprovementViewData.Add(title = addTextWithExceedText))
             }
         }
     }
@@ -281,7 +281,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
 
         PromptMessageDialog.newInstance(
             title = subTitle,
-            content = title,
+            message = title,
             cancelText = TextMethod.changeColorFromText(
                 getTranslatedText(core_lib.R.string.g_cancel),
                 ContextCompat.getColor(baseActivity, R.color.core_self_improvement_cancel_button_text)

@@ -2,7 +2,7 @@ package dorvovia.app1111.view.newResume
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SetListenerCollector(
+internal class SetListenerCollector(
     private val fragment: ResumeMainFragment
 ) : FlowCollector<Boolean> {
     /**

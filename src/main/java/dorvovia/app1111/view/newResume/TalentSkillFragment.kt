@@ -119,13 +119,13 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
         }
         // These limits are assigned before setTalentSkill fills the fields.
         titleOtherkey.apply {
-            maxCount = 500
+            setMaxCount(500)
         }
         titleOtherlicense.apply {
-            maxCount = 500
+            setMaxCount(500)
         }
         titleOtherworkSkill.apply {
-            maxCount = 500
+            setMaxCount(500)
         }
         // Both copies are needed by the pickers below. Without the argument data the screen cannot
         // work, so it is logged and left.
@@ -173,8 +173,8 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
         // 電腦相關技能
         titleSkill.text = getTranslatedText(R.string.resume_computerRelated)
         inputComputer.hint = getTranslatedText(R.string.g_pleaseSelect)
-        titleOtherkey.editTitle = getTranslatedText(R.string.resume_otherComputerSkills)
-        titleOtherkey.editHint = getTranslatedText(R.string.resume_ifCantFindSkill)
+        titleOtherkey.setEditTitle(getTranslatedText(R.string.resume_otherComputerSkills))
+        titleOtherkey.setEditHint(getTranslatedText(R.string.resume_ifCantFindSkill))
         // 中文打字
         titleChtinput.text = getTranslatedText(R.string.resume_chineseTyping)
         inputChtinput.hint = getTranslatedText(R.string.g_pleaseSelect)
@@ -184,13 +184,13 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
         // 專業證照
         tvLicense.text = getTranslatedText(R.string.resume_professionalLicense)
         inputLicense.hint = getTranslatedText(R.string.g_pleaseSelect)
-        titleOtherlicense.editTitle = getTranslatedText(R.string.resume_otherCertify)
-        titleOtherlicense.editHint = getTranslatedText(R.string.resume_ifCantFindCertifyTyping)
+        titleOtherlicense.setEditTitle(getTranslatedText(R.string.resume_otherCertify))
+        titleOtherlicense.setEditHint(getTranslatedText(R.string.resume_ifCantFindCertifyTyping))
         // 工作技能
         tvWorkSkill.text = getTranslatedText(R.string.resume_workSkills)
         inputWorkSkill.hint = getTranslatedText(R.string.g_pleaseSelect)
-        titleOtherworkSkill.editTitle = getTranslatedText(R.string.resume_otherSkills)
-        titleOtherworkSkill.editHint = getTranslatedText(R.string.resume_ifCantFindWorkSkills)
+        titleOtherworkSkill.setEditTitle(getTranslatedText(R.string.resume_otherSkills))
+        titleOtherworkSkill.setEditHint(getTranslatedText(R.string.resume_ifCantFindWorkSkills))
         // save Button
         bottomLayout.saveButton.text = getTranslatedText(R.string.resume_save)
     }
@@ -399,7 +399,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
         // to the first row.
         val key = if (key < 0) 0 else key
         val newArray = Array(baseMenuType.size) { "" }
-        for (i in baseMenuType.indices) newArray[i] = baseMenuType[i].des
+        for (i in baseMenuType.indices) newArray[i] = baseMenuType[i].des ?: ""
         val numPicker = NumberPicker(baseActivity)
         numPicker.displayedValues = newArray
         // The wheel range matches the displayed labels exactly, and it does not wrap around.

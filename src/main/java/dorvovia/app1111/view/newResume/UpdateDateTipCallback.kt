@@ -5,7 +5,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 /**
  * Both callbacks are no-ops, so any dialog input is ignored.
  */
-private class UpdateDateTipCallback : CustomDialogCallBack {
+internal class UpdateDateTipCallback : CustomDialogCallBack {
     override fun dataCallBack(editstr: String) {
 
     }

@@ -50,8 +50,8 @@ internal class UpdateTotalWorkExperienceResultHandler(
                                 fragment.requireContext(),
                                 fragment.getTranslatedText(core_lib.R.string.resume_workExpIsRecountTitle),
                                 fragment.getTranslatedText(core_lib.R.string.resume_workExpIsRecountTip),
-                                confirmBtnText = fragment.getTranslatedText(core_lib.R.string.g_sure),
-                                isConfirmBtnVisible = true
+                                confirmText = fragment.getTranslatedText(core_lib.R.string.g_sure),
+                                isSingleButton = true
                             ).show(fragment.childFragmentManager)
                         } else {
                             fragment.showBaseSnackBar(
@@ -65,9 +65,8 @@ internal class UpdateTotalWorkExperienceResultHandler(
                         fragment.requireContext(),
                         fragment.getTranslatedText(core_lib.R.string.g_remind),
                         response.message,
-                        confirmBtnText = fragment.getTranslatedText(core_lib.R.string.g_sure),
-                        isConfirmBtnVisible = true,
-                        isCancelBtnVisible = false
+                        confirmText = fragment.getTranslatedText(core_lib.R.string.g_sure),
+                        isSingleButton = true
                     ).show(fragment.childFragmentManager)
                 }
 

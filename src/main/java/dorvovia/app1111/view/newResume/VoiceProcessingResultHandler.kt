@@ -14,18 +14,18 @@ class VoiceProcessingResultHandler(private val fragment: ResumeMainFragment) : s
     override suspend fun invoke(result: VoiceProcessingWorker.Result) {
         when (result) {
             is VoiceProcessingWorker.Result.CreateResumeFailed -> {
-                fragment.voiceProcessingUuid = null
+                fragment.setVoiceProcessingUuid(null)
                 fragment.getResumeListFromApi()
             }
             is VoiceProcessingWorker.Result.CreateResumeSuccess -> {
                 // Only a successful creation logs the response, serialised as JSON, before the
                 // shared cleanup.
                 fragment.callApiCatchLog(CatchLogEvent.API, R.string.event_create_resume_from_voice, Gson().toJson(result.response))
-                fragment.voiceProcessingUuid = null
+                fragment.setVoiceProcessingUuid(null)
                 fragment.getResumeListFromApi()
             }
             is VoiceProcessingWorker.Result.VoiceProcessingFailed -> {
-                fragment.voiceProcessingUuid = null
+                fragment.setVoiceProcessingUuid(null)
                 fragment.getResumeListFromApi()
             }
             else -> {}

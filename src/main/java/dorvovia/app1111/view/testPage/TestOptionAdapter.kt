@@ -143,7 +143,7 @@ class TestOptionAdapter(
             binding.switchView.isVisible = true
             // Set before the new listener, so a recycled holder's old listener still sees this
             // change; fromUser filters it out.
-            binding.switchView.isChecked = item.isChecked
+            binding.switchView.setChecked(item.isChecked)
 
             // 使用 setOnCheckedChangeListener 確保只在使用者手動切換時觸發
             binding.switchView.setOnCheckedChangeListener { isChecked, fromUser ->
@@ -157,7 +157,7 @@ class TestOptionAdapter(
         fun updateCheckedState(isChecked: Boolean) {
             // Programmatic change with fromUser false, so onCheckedChange does not fire again and
             // loop back into the list.
-            binding.switchView.isChecked = isChecked
+            binding.switchView.setChecked(isChecked)
         }
 
         companion object {

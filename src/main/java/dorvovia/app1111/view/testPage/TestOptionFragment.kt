@@ -44,7 +44,7 @@ class TestOptionFragment : JobBaseFragment() {
 
     private val optionAdapter: TestOptionAdapter by lazy {
         TestOptionAdapter(
-            onItemClick = ::onOptionClick,
+            onOptionClick = ::onOptionClick,
             onSwitchChange = ::onSwitchChange
         )
     }
@@ -97,8 +97,8 @@ class TestOptionFragment : JobBaseFragment() {
         if (rvOptions.itemDecorationCount <= 0) {
             rvOptions.addItemDecoration(
                 DividerItemDecoration(
-                    orientation = Direction.VERTICAL,
-                    space = getDP(1),
+                    Direction.VERTICAL,
+                    getDP(1),
                     drawable = ResourceMethod.createDividerDrawable(
                         color = ContextCompat.getColor(requireContext(), R.color.border_regular)
                     )

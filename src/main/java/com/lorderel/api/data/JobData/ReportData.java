@@ -44,6 +44,12 @@ public class ReportData {
         private ArrayList<planets> planets=new ArrayList<>();
         private ArrayList<advs> advs=new ArrayList<>();
         private ArrayList<weaks> weaks=new ArrayList<>();
+        // The report's HTML page, shown by the resume page's nine-star button.
+        private String html;
+
+        public String getHtml() {
+            return html;
+        }
 
         /**
          * Fully qualified return type because the field name advs hides the class name advs inside

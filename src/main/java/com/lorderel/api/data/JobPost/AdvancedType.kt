@@ -151,6 +151,10 @@ data class AdvancedType(
         return getCodeTotalString(workTimeTypeList)
     }
 
+    fun getWorkTimeNameList(separation: String): String {
+        return getNameListString(workTimeTypeList, separation)
+    }
+
 
     val workFromHomeCode: String
 

@@ -1,27 +1,28 @@
 package com.lorderel.api.data.JobPost;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
- * A benefit of a job.
+ * A benefit group of a job: its type and the benefits listed under it.
  */
 public class BenefitInfo implements Serializable {
-    private String no;
-    private String name;
+    private String type;
+    private ArrayList<String> content = new ArrayList<>();
 
-    public String getNo() {
-        return no;
+    public String getType() {
+        return type;
     }
 
-    public void setNo(String no) {
-        this.no = no;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public String getName() {
-        return name;
+    public ArrayList<String> getContent() {
+        return content;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setContent(ArrayList<String> content) {
+        this.content = content;
     }
 }

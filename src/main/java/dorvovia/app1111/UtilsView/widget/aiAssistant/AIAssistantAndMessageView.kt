@@ -68,6 +68,11 @@ class AIAssistantAndMessageView @JvmOverloads constructor(
         binding.aiAssistantView.setAutoExitEmbeddedMode(seconds)
     }
 
+    /** 小幫手貼回最近的左右邊緣 */
+    fun setAIAssistantSnapToEdge() {
+        binding.aiAssistantView.snapToEdge()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // 小幫手有未讀的系統訊息(如每日推薦職缺)時顯示提示

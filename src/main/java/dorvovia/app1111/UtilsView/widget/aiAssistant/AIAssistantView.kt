@@ -52,4 +52,8 @@ class AIAssistantView @JvmOverloads constructor(
     fun setAutoExitEmbeddedMode(seconds: Int) {
         binding.root.setAutoExitEmbeddedMode(true, seconds)
     }
+
+    fun snapToEdge() {
+        binding.root.snapToEdge()
+    }
 }

@@ -58,7 +58,7 @@ class ResultAdapter(val context: Context, val datas: ArrayList<ReportData>, val 
         // of failing.
         var date = Date()
         try {
-            date = sdf.parse(data.payload.sDate)
+            date = sdf.parse(data.payload.getsDate())
         }
         catch (e: ParseException) {
             e.printStackTrace()

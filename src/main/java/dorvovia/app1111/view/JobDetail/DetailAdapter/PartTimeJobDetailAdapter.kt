@@ -323,9 +323,9 @@ class PartTimeJobDetailAdapter(
                 binding.workTreatment.contentView.movementMethod = LinkMovementMethod.getInstance()
                 salary = JobDetailHelper.getNoBasicSalarySelfEmployedSalaryText(
                     context = context,
-                    source = jobDetailData.salary,
-                    keyWordColor = ContextCompat.getColor(context, R.color.orange),
-                    hyperLinkColor = ContextCompat.getColor(context, R.color.orange)
+                    salary = jobDetailData.salary,
+                    salaryTextColor = ContextCompat.getColor(context, R.color.orange),
+                    iconTintColor = ContextCompat.getColor(context, R.color.orange)
                 ) {
                     salaryTipTypeIconClick.invoke(jobDetailData.salaryTipType)
                 }
@@ -391,8 +391,8 @@ class PartTimeJobDetailAdapter(
             if (!jobDetailData.mrtDisplayName.isNullOrEmpty()) {
                 binding.workLocation.subContent = JobDetailHelper.getMrtText(
                     context = context,
-                    mrtDisplayName = jobDetailData.mrtDisplayName,
-                    mrtIconColor = ContextCompat.getColor(context, R.color.system_content_info)
+                    mrt = jobDetailData.mrtDisplayName,
+                    color = ContextCompat.getColor(context, R.color.system_content_info)
                 )
             }
 
@@ -698,9 +698,9 @@ class PartTimeJobDetailAdapter(
                             )
                         )
                         adapter = SimilarJobAdapter(
-                            iconColor = ContextCompat.getColor(context, R.color.part_time_blue_color),
-                            backgroundColor = ContextCompat.getColor(context, R.color.list_read_background),
-                            onItemClickListener = { position, jobId ->
+                            primaryColor = ContextCompat.getColor(context, R.color.part_time_blue_color),
+                            readBackgroundColor = ContextCompat.getColor(context, R.color.list_read_background),
+                            onItemClick = { position, jobId ->
                                 similarJobItemClick.invoke(position, jobId)
                             },
                             onJobCollectIconClickListener = jobCollectIconClickListener,
@@ -841,9 +841,9 @@ class PartTimeJobDetailAdapter(
 
         private fun setCompanyPlaceImage(recyclerView: RecyclerView, placeArrayList: ArrayList<CompanyDetail.Place>) {
             val companyAdapter = CompanyAdapter(
-                context = context,
-                placeArrayList = placeArrayList,
-                isChinese = false
+                context,
+                placeArrayList,
+                false
             )
             companyAdapter.setOnImageClickListener {
                 companyPlaceMoreButtonClick.invoke(placeArrayList)

@@ -70,7 +70,7 @@ import dorvovia.app1111.databinding.FragmentRegisterCreateSimplifiedResumeBindin
 import dorvovia.app1111.databinding.FragmentResumeMainCreateSimplifiedResumeBinding
 import dorvovia.app1111.extension.handler
 import dorvovia.app1111.extension.menuTranslate
-import dorvovia.app1111.extension.ncAccessToken
+import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.extension.optionTranslate
 import dorvovia.app1111.extension.replaceAll
 import dorvovia.app1111.helper.AppModeHelper
@@ -165,9 +165,9 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
 
     private val keywordAdapter: RelatedKeywordAdapter by lazy {
         RelatedKeywordAdapter(
-            highlightColor = R.color.core_home_guide_job_condition_text_primary,
-            priorityColor = R.color.blue_color,
-            onItemClickListener = { keyword -> updateRelatedKeywordView(keyword) }
+            textColorRes = R.color.core_home_guide_job_condition_text_primary,
+            highlightTextColorRes = R.color.blue_color,
+            onItemClick = { keyword -> updateRelatedKeywordView(keyword) }
         )
     }
 
@@ -215,7 +215,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
     override val edgeToEdgeType: EdgeToEdgeType = EdgeToEdgeType.HOST_FULL_BLEED_RESIZE_IME
 
     private val jobDutySearchCallback = SearchCallback { _, callbackData ->
-        replaceAll(selectedDutyList, callbackData)
+        selectedDutyList.replaceAll(callbackData)
         setSelectedJobCategoryViewText()
         checkConfirmButtonEnable()
     }
@@ -225,26 +225,19 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         selectedCityList.addAll(callbackData)
         if (selectedCityList.isNotEmpty()) {
             // Cities are shown one per line by turning the comma separators into newlines.
-            itemsBinding?.etJobArea?.setText(
-                getHasNameBText(optionTranslate(selectedCityList))?.replace(",", "\n") ?: ""
-            )
+            itemsBinding?.etJobArea?.text =
+                getHasNameBText(selectedCityList.optionTranslate())?.replace(",", "\n") ?: ""
         } else {
-            itemsBinding?.etJobArea?.setText("")
+            itemsBinding?.etJobArea?.text = ""
         }
         checkConfirmButtonEnable()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        educationTypeList = menuTranslate(
-            ChangeType.getInstance().getResumeMenuTypeList(13)
-        )
-        educationLevelTypeList = menuTranslate(
-            ChangeType.getInstance().getResumeMenuTypeList(14)
-        )
-        educationSystemTypeList = menuTranslate(
-            ChangeType.getInstance().getResumeMenuTypeList(15)
-        )
+        educationTypeList = ChangeType.getInstance().getResumeMenuTypeList(13).menuTranslate()
+        educationLevelTypeList = ChangeType.getInstance().getResumeMenuTypeList(14).menuTranslate()
+        educationSystemTypeList = ChangeType.getInstance().getResumeMenuTypeList(15).menuTranslate()
         requestLocationPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { isGranted -> onCreateLocationResultHandler(isGranted) }
@@ -307,16 +300,15 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         conditionHeader.text = getTranslatedText(R.string.resume_deliverConditions)
 
         etEducationLevel.apply {
-            setTitle(getTranslatedText(R.string.g_highestEducation))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            title = getTranslatedText(R.string.g_highestEducation)
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             if (educationInfo.education != 0 && educationInfo.educationUpN.isNullOrEmpty().not()) {
-                setText(
+                text =
                     baseActivity.getString(
                         R.string.create_simplified_resume_education_level,
                         getTranslatedText(educationInfo.educationN),
                         getTranslatedText(educationInfo.educationUpN)
                     )
-                )
             }
             setOnClickListener {
                 onEducationLevelItemClick()
@@ -351,36 +343,35 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         }
 
         etSchoolName.apply {
-            setTitle(getTranslatedText(R.string.g_schoolName))
-            setHint(getTranslatedText(R.string.resume_pleaseFillin))
-            setText(getTranslatedText(educationInfo.school))
+            title = getTranslatedText(R.string.g_schoolName)
+            hint = getTranslatedText(R.string.resume_pleaseFillin)
+            text = getTranslatedText(educationInfo.school)
             setOnClickListener {
                 onSchoolItemClick()
             }
         }
 
         etMajorName.apply {
-            setTitle(
+            title =
                 getString(
                     R.string.create_simplified_major_name,
                     getTranslatedText(R.string.g_departmentName),
                     getTranslatedText(R.string.resume_major)
                 )
-            )
-            setHint(getTranslatedText(R.string.resume_pleaseFillin))
+            hint = getTranslatedText(R.string.resume_pleaseFillin)
             // The watcher is attached before setText so the initial major text is also copied into
             // educationInfo and rechecked.
-            setDoAfterTextChanged {
+            doAfterTextChanged = {
                 educationInfo.majorDes = it
                 checkConfirmButtonEnable()
             }
-            setText(getTranslatedText(educationInfo.majorDes))
+            text = getTranslatedText(educationInfo.majorDes)
         }
 
         etJobType.apply {
-            setTitle(getTranslatedText(R.string.g_jobCategoryType))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
-            setText(jobConditionsData.roleN ?: "")
+            title = getTranslatedText(R.string.g_jobCategoryType)
+            hint = getTranslatedText(R.string.g_pleaseSelect)
+            text = jobConditionsData.roleN ?: ""
             setOnClickListener {
                 onJobTypeItemClick()
             }
@@ -405,17 +396,17 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         doJobNowNo.isChecked = true
 
         etJobApplyKeyword.apply {
-            setTitle(getTranslatedText(R.string.g_applyJobName))
-            setHint(getTranslatedText(R.string.resume_pleaseFillin))
-            setMaxLength(KEYWORD_MAX_COUNT)
+            title = getTranslatedText(R.string.g_applyJobName)
+            hint = getTranslatedText(R.string.resume_pleaseFillin)
+            maxLength = KEYWORD_MAX_COUNT
         }
         rvRelatedKeyword.layoutManager = LinearLayoutManager(baseActivity)
         rvRelatedKeyword.adapter = keywordAdapter
         setApplyKeywordTextWatcher()
 
         etJobDuty.apply {
-            setTitle(getTranslatedText(R.string.resume_applyJobCategory))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            title = getTranslatedText(R.string.resume_applyJobCategory)
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             setOnClickListener {
                 onJobDutyItemClick()
             }
@@ -424,17 +415,17 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
             getTranslatedText(R.string.firstSelectJobConditions_pleaseSelectSuggestedCategory)
 
         etSalary.apply {
-            setTitle(getTranslatedText(R.string.g_salaryWish))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
-            setText(jobConditionsData.salaryTypeN ?: "")
+            title = getTranslatedText(R.string.g_salaryWish)
+            hint = getTranslatedText(R.string.g_pleaseSelect)
+            text = jobConditionsData.salaryTypeN ?: ""
             setOnClickListener {
                 onSalaryItemClick()
             }
         }
 
         etJobArea.apply {
-            setTitle(getTranslatedText(R.string.g_workPlace))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            title = getTranslatedText(R.string.g_workPlace)
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             setOnClickListener {
                 onJobAreaItemClick()
             }
@@ -510,7 +501,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
     }
 
     private fun setApplyKeywordTextWatcher() = itemsBinding?.apply {
-        etJobApplyKeyword.setDoAfterTextChanged {
+        etJobApplyKeyword.doAfterTextChanged = {
             // Both running requests for the previous text are cancelled, so a slow older response
             // cannot overwrite results for newer text. Each coroutine also checks isActive after
             // its suspend call.
@@ -529,7 +520,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
     }
 
     fun removeApplyKeywordTextWatcher() = itemsBinding?.apply {
-        etJobApplyKeyword.setDoAfterTextChanged(null)
+        etJobApplyKeyword.doAfterTextChanged = null
     }
 
     /**
@@ -566,11 +557,11 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                     ?.map { output ->
                         BaseOptionType(
                             no = (output.getOrNull(0) as? Double)?.toInt() ?: 0,
-                            type = 3,
-                            name = (output.getOrNull(1) as? String) ?: ""
+                            layer = 3,
+                            nameA = (output.getOrNull(1) as? String) ?: ""
                         )
                     }
-                replaceAll(recommendJobCategories, result ?: emptyList())
+                recommendJobCategories.replaceAll(result ?: emptyList())
                 setRecommendJobCategoryChipGroup()
             })
         }
@@ -636,9 +627,9 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
 
     private fun setSelectedJobCategoryViewText() = itemsBinding?.apply {
         if (selectedDutyList.isNotEmpty()) {
-            etJobDuty.setText(getWorkText(selectedDutyList))
+            etJobDuty.text = getWorkText(selectedDutyList)
         } else {
-            etJobDuty.setText("")
+            etJobDuty.text = ""
         }
     }
 
@@ -651,7 +642,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         // from.
         removeApplyKeywordTextWatcher()
         val length = keyword.length
-        etJobApplyKeyword.setText(keyword)
+        etJobApplyKeyword.text = keyword
         etJobApplyKeyword.editText.setSelection(length)
         setApplyKeywordTextWatcher()
         // The keyword request is not repeated after a pick, but the job-category prediction is
@@ -699,13 +690,12 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                             educationInfo.educationUpN =
                                 selectEducationLevelStatus[0].des
 
-                            etEducationLevel.setText(
+                            etEducationLevel.text =
                                 baseActivity.getString(
                                     R.string.create_simplified_resume_education_level,
                                     educationInfo.educationN,
                                     educationInfo.educationUpN
                                 )
-                            )
                             // Education 1 and 9 get the general major code 180101. Only 1 hides
                             // the major field, while 9 shows the filled-in text as editable. Any
                             // other level clears majorDes so the user must type one.
@@ -717,7 +707,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                                     educationInfo.majorDes =
                                         baseActivity.getString(R.string.general)
                                     etMajorName.visibility = View.GONE
-                                    etMajorName.setText("")
+                                    etMajorName.text = ""
                                 }
 
 
@@ -729,14 +719,14 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                                         getTranslatedText(baseActivity.getString(R.string.general))
 
                                     etMajorName.visibility = View.VISIBLE
-                                    etMajorName.setText(educationInfo.majorDes)
+                                    etMajorName.text = educationInfo.majorDes
                                 }
 
 
                                 else -> {
                                     educationInfo.majorDes = ""
                                     etMajorName.visibility = View.VISIBLE
-                                    etMajorName.setText("")
+                                    etMajorName.text = ""
                                 }
                             }
                             checkConfirmButtonEnable()
@@ -821,7 +811,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
             // Only the last returned school is used, because the search is opened with a limit of
             // 1.
             educationInfo.school = callbackData[callbackData.size - 1].name
-            itemsBinding?.etSchoolName?.setText(educationInfo.school)
+            itemsBinding?.etSchoolName?.text = educationInfo.school
             checkConfirmButtonEnable()
         }
     }
@@ -859,9 +849,8 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                             jobConditionsData.roleN = selectedRole.des
                             jobConditionsData.jobType = getTotalNo(selectedWorkType)
                             jobConditionsData.jobTypeN = getDesText(selectedWorkType)
-                            itemsBinding?.etJobType?.setText(
+                            itemsBinding?.etJobType?.text =
                                 "$selectedRoleName(${jobConditionsData.jobTypeN})"
-                            )
                             checkConfirmButtonEnable()
                         }
                     // Roles 2 and 4 (the same values setAppMode treats as part-time) open a second
@@ -877,7 +866,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                             jobConditionsData.roleN = selectedRole.des
                             jobConditionsData.jobType = 0
                             jobConditionsData.jobTypeN = null
-                            itemsBinding?.etJobType?.setText(getTranslatedText(jobConditionsData.roleN))
+                            itemsBinding?.etJobType?.text = getTranslatedText(jobConditionsData.roleN)
                             checkConfirmButtonEnable()
                         }
                     }
@@ -954,7 +943,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                         }
                     }
                 }
-            }, menuTranslate(ArrayList(salaryList)), ArrayList(salarys), true
+            }, ArrayList(salaryList).menuTranslate(), ArrayList(salarys), true
         )
         customBottomSheet.setSalaryTab(
             allSearchConditionTypeData.salaryTip?.takeIf {
@@ -987,7 +976,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         jobConditionsData.salary0 = minSalary
         // Only a lower bound is kept. The upper bound is always reset to 0.
         jobConditionsData.salary1 = 0
-        itemsBinding?.etSalary?.setText(
+        itemsBinding?.etSalary?.text =
             when (jobConditionsData.salaryType) {
                 // Type 0 shows empty, type 16 shows the name alone, and other types append the
                 // minimum, e.g. the type name followed by the "above" text with 30000.
@@ -1005,7 +994,6 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                     }"
                 }
             }
-        )
         checkConfirmButtonEnable()
     }
 
@@ -1054,9 +1042,8 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
             selectedCityList.clear()
             // A located city replaces any earlier selection with that single city.
             selectedCityList.add(selectedOption)
-            itemsBinding?.etJobArea?.setText(
-                getHasNameBText(optionTranslate(selectedCityList))?.replace(",", "\n") ?: ""
-            )
+            itemsBinding?.etJobArea?.text =
+                getHasNameBText(selectedCityList.optionTranslate())?.replace(",", "\n") ?: ""
             checkConfirmButtonEnable()
         })
     }
@@ -1064,7 +1051,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
     private fun callApiCreateResume(resumeName: String, onSuccess: (String) -> Unit) {
         showProgressView()
         lifecycleScope.launch {
-            apiRepository.createResume(UserPreference.getUserData()?.ncAccessToken.orEmpty(), resumeName,
+            apiRepository.createResume(UserPreference.getUserData()?.getNcAccessToken().orEmpty(), resumeName,
                 ConnectListener { data ->
                     dismissProgressView()
                     data.handler(baseActivity, {
@@ -1089,7 +1076,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         // is a ResumeStatusResult with isStatus true. Any other rtnData type ends the chain with
         // no message shown here.
         ApiManager.getInstance().sendResumeEducationData(
-            20068, mData, resumeGuid, userData
+            20068, mData, resumeGuid, getUserData()
         ) { data ->
             dismissProgressView()
             onResult(data)
@@ -1119,7 +1106,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
 
         showProgressView()
         ApiManager.getInstance().sendResumeJobConditionsData(
-            20070, jobConditionsData, resumeGuid, userData
+            20070, jobConditionsData, resumeGuid, getUserData()
         ) { response ->
             dismissProgressView()
             onResult(response)
@@ -1250,7 +1237,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                     TutorialSection.Image(
                         unwatchedTutorials.map {
                             TutorialSection.Page.WithCustomButton(
-                                drawableResId = it.drawableResId
+                                imageResId = it.drawableResId
                             )
                         }
                     )
@@ -1298,9 +1285,9 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
             context = baseActivity,
             title = getTranslatedText(R.string.g_tips),
             message = getTranslatedText(R.string.resume_exitWithoutSavingWarning),
-            negativeButtonText = getTranslatedText(R.string.g_cancel),
-            positiveButtonText = getTranslatedText(R.string.g_sure),
-            cancelable = false
+            cancelText = getTranslatedText(R.string.g_cancel),
+            confirmText = getTranslatedText(R.string.g_sure),
+            isCancelable = false
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             override fun onConfirm(checked: Boolean) {
                 FirebaseAnalyticsManager.sendEvent(
@@ -1329,10 +1316,10 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         CustomAlertDialogFragment.newInstance(
             CustomAlertDialogViewData(
                 title = getTranslatedText(R.string.resume_completeBasicResume),
-                mainMessage = mainMessage,
-                subMessage = subMessage,
-                positiveButton = getTranslatedText(R.string.resume_save),
-                negativeButton = getTranslatedText(R.string.searchResult_nextStep),
+                firstMessage = mainMessage,
+                secondMessage = subMessage,
+                positiveButtonText = getTranslatedText(R.string.resume_save),
+                negativeButtonText = getTranslatedText(R.string.searchResult_nextStep),
             )
         ).show(parentFragmentManager, "")
     }
@@ -1381,9 +1368,9 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
             context = baseActivity,
             title = getTranslatedText(R.string.g_tips),
             message = message,
-            positiveButtonText = getTranslatedText(R.string.g_sure),
-            isSingleButtonBottom = true,
-            cancelable = false
+            confirmText = getTranslatedText(R.string.g_sure),
+            isSingleButton = true,
+            isCancelable = false
         ).show(childFragmentManager)
     }
 

@@ -93,7 +93,7 @@ class RegisterFragment : ResumeBaseFragment() {
     private var mRegisterData: RegisterUserData? = null
 
     private var isOpenWeb = false
-    private var isTime = false
+    internal var isTime = false
     private var isCheckEmail = false
     private var isFirst = false
     private var isGetAgain = false
@@ -258,7 +258,7 @@ class RegisterFragment : ResumeBaseFragment() {
                     FirebaseAnalyticsManager.sendEvent(
                         getString(R.string.event_join_service), CatchLogEvent.CLICK
                     )
-                    DeepLinkHelper.INSTANCE.openWebLink(this@RegisterFragment, memberUrl, isExternal = true)
+                    DeepLinkHelper.INSTANCE.openWebLink(this@RegisterFragment, memberUrl, isAdd = true)
                     isOpenWeb = true
                 }
             }
@@ -348,7 +348,7 @@ class RegisterFragment : ResumeBaseFragment() {
             }
             getContactArea()?.setOnRightIconClickListener {
                 requestLocationPermissionLauncher?.launch(
-                    getLocationPermissions()
+                    locationPermissions
                 )
             }
 
@@ -584,7 +584,7 @@ class RegisterFragment : ResumeBaseFragment() {
         return getPersonalInfoLayout()?.emailErrorText
     }
 
-    private fun getPhoneNumber(): TextView? {
+    internal fun getPhoneNumber(): TextView? {
         return getPhoneVerifyLayout()?.confirmPhoneNumber
     }
 
@@ -897,7 +897,7 @@ class RegisterFragment : ResumeBaseFragment() {
                     getTranslatedText(core_lib.R.string.regis_unstableNetworkSpeed),
                     false, ""
                 ) {
-                }.show(fragmentManager)
+                }.show(parentFragmentManager)
             } else if (data.rtnCode != -2) {
                 showResultFailDialog(data.rtnCode)
             }
@@ -1083,7 +1083,7 @@ class RegisterFragment : ResumeBaseFragment() {
      * 按鈕顏色變換
      * @param isClick 可點為true，反之為false
      * */
-    private fun setAuthCodeClick(isClick: Boolean) {
+    internal fun setAuthCodeClick(isClick: Boolean) {
         getGetCode()?.isClickable = isClick
         if (!isClick) {
             getGetCode()?.background =
@@ -1372,7 +1372,7 @@ class RegisterFragment : ResumeBaseFragment() {
         areaList = baseSearchList!!
         if (areaList.isNotEmpty()) {
             getContactArea()?.setContent(
-                getIndustryList(areaList, isArea = true)
+                getIndustryList(areaList, isNameType = true)
             )
             setTextViewColor(checkPageOne(), getNext())
         }
@@ -1385,7 +1385,7 @@ class RegisterFragment : ResumeBaseFragment() {
         getCurrentLocation({ selectedOption: BaseOptionType ->
             areaList = arrayListOf(selectedOption)
             getContactArea()?.setContent(
-                getIndustryList(areaList, isArea = true)
+                getIndustryList(areaList, isNameType = true)
             )
             setTextViewColor(checkPageOne(), getNext())
         })
@@ -1667,11 +1667,11 @@ class RegisterFragment : ResumeBaseFragment() {
         setCustomBottomViewSheet(
             getTranslatedText(core_lib.R.string.g_highestEducation),
             View.OnClickListener { view ->
-                if (getBottomSheetCheckBoxAdapter()?.des == null || getBottomSheetCheckBoxAdapter()?.des?.isEmpty() == true) {
+                if (bottomSheetCheckBoxAdapter?.des == null || bottomSheetCheckBoxAdapter?.des?.isEmpty() == true) {
                     return@OnClickListener
                 }
                 val baseMenuType =
-                    getBottomSheetCheckBoxAdapter()?.des?.get(0) as BaseMenuType
+                    bottomSheetCheckBoxAdapter?.des?.get(0) as BaseMenuType
                 val educationName = baseMenuType.des ?: ""
 
                 showEducationLevelStatusView(
@@ -1822,13 +1822,7 @@ class RegisterFragment : ResumeBaseFragment() {
                 mRegisterData?.birth = date
                 getMBirthday()?.setValueText(mRegisterData?.birth)
                 setTextViewColor(checkPageOne(), getNext())
-                checkUnderageState(object : CustomDialogCallBack {
-                    override fun dataCallBack(editstr: String) {
-                    }
-
-                    override fun dataCallBack() {
-                    }
-                })
+                checkUnderageState(RegisterFragmentSetDateBottomSheet11())
             }
             mCustomBottomSheet.dismiss()
         }

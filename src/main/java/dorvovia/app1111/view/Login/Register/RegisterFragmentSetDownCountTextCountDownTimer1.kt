@@ -19,8 +19,8 @@ public class RegisterFragmentSetDownCountTextCountDownTimer1(
      */
     override fun onFinish() {
         fragment.isTime = false
-        fragment.authCodeClick = true
-        fragment.phoneNumber?.text =
+        fragment.setAuthCodeClick(true)
+        fragment.getPhoneNumber()?.text =
             fragment.getTranslatedText(R.string.regis_youCanNowResendVerificationCode)
     }
 
@@ -30,11 +30,11 @@ public class RegisterFragmentSetDownCountTextCountDownTimer1(
         // update the text.
         if (!fragment.isTime) {
             fragment.isTime = true
-            fragment.authCodeClick = false
-            fragment.phoneNumber?.visibility = View.VISIBLE
+            fragment.setAuthCodeClick(false)
+            fragment.getPhoneNumber()?.visibility = View.VISIBLE
         }
         // Integer division floors, so 4999 ms shows as 4 seconds.
-        fragment.phoneNumber?.text = Html.fromHtml(
+        fragment.getPhoneNumber()?.text = Html.fromHtml(
             fragment.getTranslatedText(R.string.regis_pleaseWaitAmount) + "\t<font color=\"#58C1C0\">" +
                     millisUntilFinished / 1000 + "</font>\t" + fragment.getTranslatedText(
                 R.string.regis_secondsToResendVerificationCode

@@ -145,6 +145,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
     private var wsVoice: AIAssistantVoiceWSImpl? = null
     internal var voicePlayer: AIAssistantVoicePlayer? = null
     internal var shouldSendAudioChunk = false
+    @OptIn(kotlin.time.ExperimentalTime::class)
     internal var lastVoiceQuestionInstant: Instant = Instant.DISTANT_FUTURE
     internal var isFragmentActive: Boolean = true
     private val gson: Gson by lazy { Gson() }
@@ -159,10 +160,10 @@ class AIAssistantChatFragment : JobBaseFragment() {
                         getBaseActivity(),
                         getTranslatedText(R.string.search_openGps),
                         getTranslatedText(R.string.search_searchJobWithOpenGps),
-                        null,
+                        "",
                         getTranslatedText(R.string.g_cancel),
                         getTranslatedText(R.string.g_setting)
-                    ).setCallback(locationPermissionPromptCallback(this))
+                    ).setCallback(LocationPermissionCallback(this))
                         .show(childFragmentManager)
                 }
             }.onFailure {
@@ -187,10 +188,10 @@ class AIAssistantChatFragment : JobBaseFragment() {
                     getBaseActivity(),
                     getTranslatedText(R.string.instantMessage_microphonePermissionRequest),
                     getTranslatedText(R.string.instantMessage_openMicrophonePermissionToUseVoice),
-                    null,
+                    "",
                     getTranslatedText(R.string.resume_reject),
                     getTranslatedText(R.string.g_setting)
-                ).setCallback(recordAudioPromptCallback(this))
+                ).setCallback(RecordAudioPermissionCallback(this))
                     .show(childFragmentManager)
             }
         }
@@ -204,17 +205,17 @@ class AIAssistantChatFragment : JobBaseFragment() {
                     getBaseActivity(),
                     getTranslatedText(R.string.instantMessage_microphonePermissionRequest),
                     getTranslatedText(R.string.instantMessage_openMicrophonePermissionToUseVoice),
-                    null,
+                    "",
                     getTranslatedText(R.string.resume_reject),
                     getTranslatedText(R.string.g_setting)
-                ).setCallback(recordAudioAIChatPromptCallback(this))
+                ).setCallback(RecordAudioAIChatPermissionCallback(this))
                     .show(childFragmentManager)
             }
         }
 
     private var listDataHashMap: HashMap<String, MultiListData> = hashMapOf()
 
-    private val userTalentNo: String by lazy { getTalentNo() }
+    private val userTalentNo: String by lazy { talentNo }
 
     override val edgeToEdgeType: EdgeToEdgeType = EdgeToEdgeType.HOST_FULL_BLEED_RESIZE_IME
 
@@ -395,8 +396,8 @@ class AIAssistantChatFragment : JobBaseFragment() {
         aiAssistantQuestionsHelper.parseQuestions()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            launch { fetchHistory() }
-            launch { fetchAIAssistantSatisfactions() }
+            launch { FetchHistoryTask(this@AIAssistantChatFragment).run() }
+            launch { FetchSatisfactionsTask(this@AIAssistantChatFragment).run() }
         }
 
         (getBaseActivity() as? MainActivity)?.let { mainActivity ->
@@ -422,8 +423,8 @@ class AIAssistantChatFragment : JobBaseFragment() {
         }
         tfMessage.toggleEditMode(isEnabled)
         changeSendIconState(
-            text = tfMessage.inputText,
-            enabled = isEnabled && !tfMessage.inputText.isBlank(),
+            text = tfMessage.getInputText(),
+            enabled = isEnabled && !tfMessage.getInputText().isBlank(),
             isResponding = isResponding
         )
         updateQuestionEnableState(isEnabled)
@@ -443,7 +444,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
             getAddressInfoAndSaveIt { onPermissionGranted?.invoke(it) }
         } else if (!aiAssistantDataHolder.isAskRequireLocationPermission() || forceGet) {
             aiAssistantDataHolder.updateAskRequireLocationPermission(true)
-            locationPermissionsLauncher.launch(getLocationPermissions())
+            locationPermissionsLauncher.launch(locationPermissions)
         }
     }
 
@@ -478,8 +479,8 @@ class AIAssistantChatFragment : JobBaseFragment() {
 
         showProgressView()
         dataScienceApiRepository.aiAssistantChatHistory(
-            talentNo = userTalentNo,
-            getCount = 100
+            userId = userTalentNo,
+            limit = 100
         ).rtnData.let { responseModel ->
             val data = responseModel as? AIAssistantChatHistoryResponse
             aiAssistantDataHolder.updateAllMessages(data)
@@ -506,7 +507,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
         val deffered = CompletableDeferred<JobDetailData?>()
 
         apiManager.getJobDetail(
-            20014, jobId, getUserId(), { jobDetailDataResponse ->
+            20014, jobId, userId, { jobDetailDataResponse ->
                 when (jobDetailDataResponse.rtnCode) {
                     200 -> {
                         deffered.complete(jobDetailDataResponse.rtnData as? JobDetailData)
@@ -792,8 +793,8 @@ class AIAssistantChatFragment : JobBaseFragment() {
 
         checkUnderageState(object : OnCheckAgeStateListener {
             override fun adultState() {
-                val userId = getUserId()
-                val userPwd = getUserPwd()
+                val userId = this@AIAssistantChatFragment.userId
+                val userPwd = this@AIAssistantChatFragment.userPwd
                 checkToken(userId, userPwd, deliverResumeCallback(this@AIAssistantChatFragment, jobId))
             }
 
@@ -858,10 +859,10 @@ class AIAssistantChatFragment : JobBaseFragment() {
     ) {
         aiAssistantDataHolder.addAssistantNewMessage(
             AIAssistantReceiveMessageModel(
-                actionID = "",
+                chatId = "",
                 chatType = AIAssistantV4Model.ChatType.GENERAL,
-                messages = messageText,
-                startTimestamp = java.time.Instant.now().epochSecond,
+                content = messageText,
+                beginTimestamp = java.time.Instant.now().epochSecond,
                 endTimestamp = java.time.Instant.now().epochSecond
             )
         )
@@ -871,7 +872,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
         sendAIAssistantMessage(getTranslatedText(R.string.instantMessage_chat_arrive_limit))
     }
 
-    private fun sendMyMessage(message: String) {
+    internal fun sendMyMessage(message: String) {
         if (message.isBlank()) return
         setQuestionSelected(null)
         checkAvailableSendMessage(message)
@@ -916,8 +917,8 @@ class AIAssistantChatFragment : JobBaseFragment() {
             if (isRecordingVoice) return@setOnClickListener
 
             // 輸入文字的情域
-            if (tfMessage.inputText.isNotBlank()) {
-                val text = tfMessage.inputText
+            if (tfMessage.getInputText().isNotBlank()) {
+                val text = tfMessage.getInputText()
                 sendMyMessage(text)
                 tfMessage.setText("")
             } else {
@@ -934,7 +935,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
             }
         }
 
-        aiAssistantMessageAdapter.setClickListener(object :
+        aiAssistantMessageAdapter.clickListener = object :
             BaseAIAssistantMessageAdapter.ClickListener {
             override fun onBackgroundClick() {
                 setQuestionSelected(null)
@@ -1038,9 +1039,9 @@ class AIAssistantChatFragment : JobBaseFragment() {
             override fun onShowMoreText(message: String) {
                 gotoNextPage(AllMessageContentFragment.newInstance(message))
             }
-        })
+        }
 
-        aiAssistantQuestionAdapter.setOnItemClick { model ->
+        aiAssistantQuestionAdapter.onItemClick = { model ->
             when (model) {
                 is AIAssistantQuestionAdapter.Model.SystemMessage -> {
                     if (aiAssistantDataHolder.systemMessageList.value.isNotEmpty()) {
@@ -1061,7 +1062,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
             }
         }
 
-        aiAssistantSelectionAdapter.setOnItemClick { model ->
+        aiAssistantSelectionAdapter.onItemClick = { model ->
             if (!isResponding) {
                 // 關閉字庫選擇
                 setQuestionSelected(null)
@@ -1073,7 +1074,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
             changeSendIconState(text, text.isNotBlank(), isResponding)
         }
 
-        tfMessage.setOnStateChangedListener { state ->
+        tfMessage.onStateChangedListener = { state ->
             when (state) {
                 TextFieldView.TextFieldState.PRESSED,
                 TextFieldView.TextFieldState.EDITING -> {
@@ -1126,21 +1127,21 @@ class AIAssistantChatFragment : JobBaseFragment() {
         })
 
         (getBaseActivity() as? MainActivity)?.getAiAssistantWebSocketService()?.setCallback(
-            onReceiveConnect = {
+            onConnected = {
                 // 正常連線事件
                 root.post { enableMessageSend(true) }
             },
-            onReceiveReconnect = {
+            onReconnecting = {
                 // 重連事件
                 handleUnexpectedDisconnectEvent(isReconnect = true)
             },
-            onReceiveModalConnect = { _, _ ->
+            onClosing = { _, _ ->
                 handleUnexpectedDisconnectEvent(isReconnect = false)
             },
-            onReceiveModalTokenOut = { _, _ ->
+            onClosed = { _, _ ->
                 handleUnexpectedDisconnectEvent(isReconnect = false)
             },
-            onReceiveError = { _, _ ->
+            onFailure = { _, _ ->
                 handleUnexpectedDisconnectEvent(isReconnect = false)
             }
         )
@@ -1249,8 +1250,8 @@ class AIAssistantChatFragment : JobBaseFragment() {
         getActivity()?.dismissKeyboard()
         isRecordingVoice = true
 
-        val text = binding?.tfMessage?.inputText ?: ""
-        val enabled = binding?.tfMessage?.inputText?.isNotBlank() ?: true
+        val text = binding?.tfMessage?.getInputText() ?: ""
+        val enabled = binding?.tfMessage?.getInputText()?.isNotBlank() ?: true
 
         changeSendIconState(text, enabled, isResponding)
 
@@ -1287,8 +1288,8 @@ class AIAssistantChatFragment : JobBaseFragment() {
         isRecordingVoice = false
 
         binding?.tfMessage?.let { view ->
-            val text = view.inputText
-            val enabled = view.inputText.isNotBlank()
+            val text = view.getInputText()
+            val enabled = view.getInputText().isNotBlank()
             changeSendIconState(text, enabled, isResponding)
         }
 
@@ -1301,7 +1302,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
     }
 
     private fun translatedTExtOnView() = binding?.apply {
-        navTopBar.setTitle(getTranslatedText(R.string.instantMessage_aiAssistant), null, true)
+        navTopBar.setTitle(getTranslatedText(R.string.instantMessage_aiAssistant))
         tfMessage.setHint(getTranslatedText(R.string.instantMessage_askAnyQuestionsAboutJob))
     }
 

@@ -59,8 +59,8 @@ class AIAssistantSettingDialog : BaseBottomSheetDialogFragment<DialogFragmentAiA
             requireContext(),
             getTranslatedText(R.string.instantMessage_deleteHistoryPromptTitle),
             getTranslatedText(R.string.instantMessage_deleteHistoryPromptContent),
-            cancelStr = getTranslatedText(R.string.g_cancel),
-            confirmStr = getTranslatedText(R.string.instantMessage_confirmDelete),
+            cancelText = getTranslatedText(R.string.g_cancel),
+            confirmText = getTranslatedText(R.string.instantMessage_confirmDelete),
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             // The host is notified before this sheet is dismissed; the prompt is a child dialog,
             // so dismissing the sheet also removes it.
@@ -77,8 +77,8 @@ class AIAssistantSettingDialog : BaseBottomSheetDialogFragment<DialogFragmentAiA
      */
     private fun doInitialized() {
         val binding = binding
-        binding.swFlowAvatar.isChecked = PreferenceHelper.aiAssistantDisplay
-        binding.swJobRecommended.isChecked = PreferenceHelper.aiAssistantJobRecommend
+        binding.swFlowAvatar.setChecked(PreferenceHelper.aiAssistantDisplay)
+        binding.swJobRecommended.setChecked(PreferenceHelper.aiAssistantJobRecommend)
     }
 
     private fun setListener() {
@@ -91,8 +91,8 @@ class AIAssistantSettingDialog : BaseBottomSheetDialogFragment<DialogFragmentAiA
                     requireContext(),
                     getTranslatedText(R.string.g_tips),
                     getTranslatedText(R.string.instantMessage_takeABreakTips),
-                    confirmStr = getTranslatedText(R.string.resume_iGotIt),
-                    hasCheckBox = true
+                    checkedText = getTranslatedText(R.string.home_noLongerAppeared),
+                    confirmText = getTranslatedText(R.string.resume_iGotIt)
                 ).show(childFragmentManager)
             }
 

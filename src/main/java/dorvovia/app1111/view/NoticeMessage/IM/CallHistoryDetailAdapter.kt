@@ -324,13 +324,12 @@ class CallHistoryDetailAdapter(
          * 設置背景
          */
         private fun setupBackground() = binding.clContainer.apply {
-            ResourceMethod.applyFloatingShadow(
-                this,
+            with(ResourceMethod) { applyFloatingShadow(
                 ContextCompat.getColor(context, R.color.shadow_opacity_blue_50),
                 ContextCompat.getColor(context, R.color.background_field),
                 getDP(14f),
                 getDP(16f)
-            )
+            ) }
         }
 
         private fun setupJobInfoSpans(data: CallHistoryJobInfo) = binding.apply {

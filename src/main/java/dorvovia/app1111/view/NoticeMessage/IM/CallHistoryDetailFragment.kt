@@ -68,12 +68,12 @@ class CallHistoryDetailFragment : BaseCallHistoryFragment() {
         // The adapter reports the header card height; the toolbar fade and snap both use it as the
         // full scroll distance.
         CallHistoryDetailAdapter(
-            onTotalHeightChanged = { height ->
+            onFirstItemMeasured = { height ->
                 cardViewTotalHeight = height.toFloat()
                 updateToolbarBasedOnScroll()
             },
             onViewJobClick = { handleViewJobClick() },
-            onCallAction = { data -> viewModel.requestCall(data) }
+            onCallRecordClick = { data -> viewModel.requestCall(data) }
         )
     }
 
@@ -225,7 +225,7 @@ class CallHistoryDetailFragment : BaseCallHistoryFragment() {
                             is CallHistoryEffect.ShowCallBlocked -> {
                                 showCallBlockedDialog(
                                     reason = effect.reason,
-                                    onBlockAction = {
+                                    onCompanyInvalid = {
                                         viewModel.sendIMMessage(
                                             effect.callHistory,
                                             json.encodeToString<VoIPMessage.Restricted>(
@@ -302,15 +302,15 @@ class CallHistoryDetailFragment : BaseCallHistoryFragment() {
 
     private fun updateAdapter(jobInfo: CallHistoryJobInfo, callRecords: List<CallHistory>) {
         binding.toolbar.run {
-            setTitle(jobInfo.title, ColorStateList.valueOf(ContextCompat.getColor(requireContext(), core.designSystem.R.color.general_gray_primary)))
-            setSubtitle(jobInfo.company, ColorStateList.valueOf(ContextCompat.getColor(requireContext(), core.designSystem.R.color.general_gray_tertiary)))
+            title = jobInfo.title; titleColor = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), core.designSystem.R.color.general_gray_primary))
+            trailingText = jobInfo.company; trailingTextVisible = true; trailingTextColor = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), core.designSystem.R.color.general_gray_tertiary))
         }
         // New data resets the toolbar text to transparent, matching a list shown from the top; the
         // next scroll callback recomputes it.
         updateToolbarAlpha(0f)
         adapter.updateData(
             jobInfo = jobInfo,
-            description = getTranslatedText(core_lib.R.string.notification_call_history_retention_info),
+            alertText = getTranslatedText(core_lib.R.string.notification_call_history_retention_info),
             callRecords = callRecords
         )
     }
@@ -322,8 +322,8 @@ class CallHistoryDetailFragment : BaseCallHistoryFragment() {
         val tertiaryColor = ContextCompat.getColor(requireContext(), core.designSystem.R.color.general_gray_tertiary)
         val primaryColorWithAlpha = ColorUtils.setAlphaComponent(primaryColor, alphaInt)
         val tertiaryColorWithAlpha = ColorUtils.setAlphaComponent(tertiaryColor, alphaInt)
-        binding.toolbar.setTitle(colorStateList = ColorStateList.valueOf(primaryColorWithAlpha))
-        binding.toolbar.setSubtitle(colorStateList = ColorStateList.valueOf(tertiaryColorWithAlpha))
+        binding.toolbar.titleColor = ColorStateList.valueOf(primaryColorWithAlpha)
+        binding.toolbar.trailingTextColor = ColorStateList.valueOf(tertiaryColorWithAlpha)
 
     }
 

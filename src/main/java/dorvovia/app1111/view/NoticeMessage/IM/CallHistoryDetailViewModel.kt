@@ -117,14 +117,14 @@ class CallHistoryDetailViewModel(
 
     fun sendIMMessage(callHistory: CallHistory, message: String) {
         viewModelScope.launch {
-            // The job id goes in as the message tag while jobIds is sent empty.
+            // The job id goes in as eNo while uNos is sent empty.
             apiRepository.sendMessage(
-                ncAccessToken = UserPreference.getUserData()?.getNcAccessToken() ?: "",
-                companyId = callHistory.companyId.toString(),
+                accessToken = UserPreference.getUserData()?.getNcAccessToken() ?: "",
+                oNo = callHistory.companyId.toString(),
                 uNo = callHistory.uNo.toString(),
-                jobIds = emptyList(),
-                tag = callHistory.jobId.toString(),
-                content = message,
+                uNos = emptyList(),
+                eNo = callHistory.jobId.toString(),
+                msg = message,
             )
         }
     }

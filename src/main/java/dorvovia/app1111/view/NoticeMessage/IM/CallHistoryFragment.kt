@@ -42,8 +42,8 @@ class CallHistoryFragment : BaseCallHistoryFragment() {
      */
     private val adapter by lazy {
         CallHistoryAdapter(
-            onCallClick = { item -> viewModel.requestCall(item) },
-            onDetailClick = { item -> navigateToJobDetail(item) },
+            onItemClick = { item -> viewModel.requestCall(item) },
+            onCallDetailClick = { item -> navigateToJobDetail(item) },
         )
     }
 

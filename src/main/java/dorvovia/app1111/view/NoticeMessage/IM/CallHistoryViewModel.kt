@@ -9,7 +9,7 @@ import com.jaldelin.newapi.VoipRepository
 import dorvovia.app1111.Data.CallHistoryEffect
 import dorvovia.app1111.DataEnum.CallHistory
 import dorvovia.app1111.DataEnum.toCallHistory
-import dorvovia.app1111.extension.ncAccessToken
+import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.prefs.UserPreference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,7 +43,8 @@ class CallHistoryViewModel(
     val callEffect: SharedFlow<CallHistoryEffect> = _callEffect.asSharedFlow()
 
     suspend fun getJobDetail(jobId: String): Result<JobDetailData> {
-        return getJobDetailUseCase(jobId)
+        // The use case fails with JobNotFoundException rather than succeed with no job.
+        return getJobDetailUseCase(jobId).map { it!! }
     }
 
     fun loadHistory() {
@@ -101,7 +102,7 @@ class CallHistoryViewModel(
     fun sendIMMessage(callHistory: CallHistory, message: String) {
         viewModelScope.launch {
             apiRepository.sendMessage(
-                userPreference.getUserData()?.ncAccessToken ?: "", // ncAccessToken
+                userPreference.getUserData()?.getNcAccessToken() ?: "", // ncAccessToken
                 callHistory.companyId.toString(), // 好友公司編號
                 callHistory.uNo.toString(), // 好友會員編號
                 emptyList(),

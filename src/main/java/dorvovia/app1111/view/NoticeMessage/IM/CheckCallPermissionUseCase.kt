@@ -6,7 +6,7 @@ import com.lorderel.newapi.model.GetChatDetailResponse
 import com.jaldelin.model.GetVoipSettingResponse
 import com.jaldelin.model.TalentNo
 import com.jaldelin.newapi.VoipRepository
-import dorvovia.app1111.extension.accessToken
+import dorvovia.app1111.extension.getAccessToken
 import dorvovia.app1111.prefs.UserPreference
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -64,9 +64,9 @@ class CheckCallPermissionUseCase(
     private fun getUserAuth(): UserAuth? {
         // Missing user data, talent number or token means no request is sent and the result is
         // OtherError.
-        val userData = UserPreference.userData ?: return null
+        val userData = UserPreference.getUserData() ?: return null
         val talentNo = userData.talentNo ?: return null
-        val accessToken = userData.accessToken ?: return null
+        val accessToken = userData.getAccessToken() ?: return null
         // talentNo.toInt() throws if the stored value is not numeric. That exception is not caught
         // here.
         return UserAuth(
@@ -87,9 +87,9 @@ class CheckCallPermissionUseCase(
 
         val chatDetailDeferred = async {
             apiRepository.getChatDetail(
-                authString = auth.accessToken,
+                accessToken = auth.accessToken,
                 companyId = companyId,
-                jobNo = jobId
+                jobId = jobId
             )
         }
 

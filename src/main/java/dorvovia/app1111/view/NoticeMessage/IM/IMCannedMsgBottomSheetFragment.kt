@@ -208,7 +208,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
         super.onStart()
         //Default EditText Focus Setup
         if(isFocusShowKeyBoard?.invoke() == true )
-            toggleSoftInputKeyboard(tfMessage?.getEditText())
+            toggleSoftInputKeyboard(tfMessage?.editText)
 
         // Each start resets the sheet to list height. The text field is view-only while the host
         // reports IM as blocked.
@@ -224,7 +224,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
         _binding = null
         // The adapter's callback is detached because it captures this fragment and would otherwise
         // outlive the view.
-        cannedMsgAdapter?.setDynamicChangeViewListener(null)
+        cannedMsgAdapter?.dynamicChangeViewListener = null
         cannedListHelper.clearCannedMsgList()
     }
 
@@ -247,7 +247,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
         val grayColor = ContextCompat.getColor(requireContext(), core.designSystem.R.color.disable_icon_text)
 
         tfMessage?.setEndingIcon(
-            colorStateList = ResourceMethod.generateColorStateList(
+            endingIconTint = ResourceMethod.generateColorStateList(
                 activeColor, activeColor, activeColor, grayColor
             )
         )
@@ -295,7 +295,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
             // Blank entries are removed a second time, and the list is checked again before
             // choosing between the empty view and the list view.
             cannedListHelper.deleteCannedMsgListEmptyIndex()
-            if (cannedListHelper.getCannedMsgList().isEmpty()) {
+            if (cannedListHelper.cannedMsgList.isEmpty()) {
                 setWithOrWithoutDataSwitchView( true, false )
             } else {
                 setWithOrWithoutDataSwitchView( false, true )
@@ -329,14 +329,14 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
         itemViewType: ItemView,
         changePositionType: Int? = null,
         //not use default value:cannedMsgLists
-        cannedMsgList: ArrayList<IMCannedMsgListData.ItemList>? = cannedListHelper.getCannedMsgList()
+        cannedMsgList: ArrayList<IMCannedMsgListData.ItemList>? = cannedListHelper.cannedMsgList
     ) {
         cannedMsgAdapter = IMCannedMsgListRecycleAdapter(itemViewType, cannedMsgList)
         recyclerView?.adapter = cannedMsgAdapter
         cannedMsgAdapter?.let {
             // The entry position is wrapped in a lambda for the adapter, and it is set only when a
             // position is given. For example, 0 opens the entry layout on the first row.
-            changePositionType?.also { position -> it.setItemChangeEnterEditType { position } }
+            changePositionType?.also { position -> it.itemChangeEnterEditType = { position } }
             // Every rebuild creates a new adapter, so the event listener must be attached again
             // here each time.
             adapterDynamicViewEventListener(it)
@@ -354,7 +354,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
      * - and deleting list items.
      */
     private fun adapterDynamicViewEventListener( adapter: IMCannedMsgListRecycleAdapter ) {
-        adapter.setDynamicChangeViewListener { DynamicView ->
+        adapter.dynamicChangeViewListener = { DynamicView ->
             when (DynamicView) {
                 // callback headerInfo.
                 is IMCannedMsgViewData.HeaderAction -> {
@@ -381,16 +381,16 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
                     // keyboard is opened for typing.
                     setRecycleAdapterType(ItemView.ITEM_VIEW_ENTER_LAYOUT, DynamicView.adapterPosition)
                     //default set soft keyboard
-                    toggleSoftInputKeyboard(tfMessage?.getEditText(), true)
+                    toggleSoftInputKeyboard(tfMessage?.editText, true)
                 }
                 // callback modified item content.
                 is IMCannedMsgViewData.DynamicModifyEditData -> {
                     // The id is read from the helper's current list by adapter position, so the
                     // adapter's positions must match the helper's list order.
                     cannedListHelper.setModifyItemList(
-                        dataPosition = DynamicView.adapterPosition,
-                        id = cannedListHelper.getCannedMsgList()[DynamicView.adapterPosition].id,
-                        content = (DynamicView.message)
+                        position = DynamicView.adapterPosition,
+                        cannedMsgId = cannedListHelper.cannedMsgList[DynamicView.adapterPosition].id,
+                        message = (DynamicView.message)
                     )
                 }
                 // callback dialog.
@@ -398,7 +398,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
                     PromptMessageDialog.newInstanceWithDefaultStyle(
                         requireContext(),
                         getTranslatedText(core_lib.R.string.g_delete),
-                        getTranslatedText(core_lib.R.string.instantMessage_confirmDeleteMessage), null,
+                        getTranslatedText(core_lib.R.string.instantMessage_confirmDeleteMessage), "",
                         getTranslatedText(core_lib.R.string.g_cancel),
                         getTranslatedText(core_lib.R.string.g_sure)
                     ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
@@ -406,7 +406,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
                             // The item is removed locally first, and then the whole remaining list
                             // is sent. The server edit call receives the full list, not just a
                             // delta.
-                            cannedListHelper.deleteItem(position = DynamicView.adapterPosition)
+                            cannedListHelper.deleteItem(index = DynamicView.adapterPosition)
                             //update Api Canned Msg data
                             val callAPIData = convertApiRequestBodyList()
                             callAPIUpdateData(callAPIData) {isUploadComplete ->
@@ -492,7 +492,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
     private fun convertApiRequestBodyList(): ArrayList<ChatMessagesEditBody.Lists> {
         return ArrayList<ChatMessagesEditBody.Lists>().apply {
             //here need Type [ChatMessagesEditBody.Lists]
-            cannedListHelper.getCannedMsgList().forEach {
+            cannedListHelper.cannedMsgList.forEach {
                 // Each request row pairs the content with its id, taken in the helper's list
                 // order.
                 this.add( ChatMessagesEditBody.Lists( it.commonMessage, it.id ) )
@@ -567,7 +567,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
             //When the mouse clicks on the right text, it is in the modification state.
             IMCannedMsgType.HeaderRightText.EDIT -> {
                 //Hide the soft keyboard.
-                toggleSoftInputKeyboard( tfMessage?.getEditText(), false )
+                toggleSoftInputKeyboard( tfMessage?.editText, false )
                 // EDIT switches to ADD mode at full height and hides the message entry area.
                 setHeaderRightTextAndLayoutView(IMCannedMsgType.HeaderRightText.ADD)
                 if(cannedListHelper.isCannedMsgListEmpty()) {
@@ -580,14 +580,14 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
             IMCannedMsgType.HeaderRightText.ADD -> {
                 // The limit check is an exact match on 10 entries. At that count, a warning
                 // snackbar (status 0) replaces the add form.
-                if (cannedListHelper.getCannedMsgList().size == 10) {
+                if (cannedListHelper.cannedMsgList.size == 10) {
                     showSnackBarHintMsg(
                         getTranslatedText(SnackBarHint.LIMIT.magRes),
                         0
                     )
 
                 } else {
-                    toggleSoftInputKeyboard(tfMessage?.getEditText(), true)
+                    toggleSoftInputKeyboard(tfMessage?.editText, true)
                     //HeaderRightText change.
                     setHeaderRightTextAndLayoutView(IMCannedMsgType.HeaderRightText.SAVE)
                     //Add one item View
@@ -598,7 +598,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
             //HeaderRightText change.
             //Switch to viewing status and disable dynamic modification in this state.
             IMCannedMsgType.HeaderRightText.SAVE -> {
-                toggleSoftInputKeyboard( tfMessage?.getEditText(), false )
+                toggleSoftInputKeyboard( tfMessage?.editText, false )
                 // SAVE returns the header to ADD before the upload, so the list shows in default
                 // layout while the request runs.
                 setHeaderRightTextAndLayoutView(IMCannedMsgType.HeaderRightText.ADD)
@@ -666,7 +666,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
                 //Clear Canned MsgList data.
                 cannedListHelper.clearCannedMsgList()
                 //Hide the soft keyboard.
-                toggleSoftInputKeyboard(tfMessage?.getEditText(), false)
+                toggleSoftInputKeyboard(tfMessage?.editText, false)
             }
 
             //Return to the select view and redisplay the list
@@ -685,7 +685,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
             //it toggles directly to a view-only state.
             //Otherwise a dialog asks before leaving unsaved changes.
             IMCannedMsgType.HeaderRightText.SAVE -> {
-                toggleSoftInputKeyboard(tfMessage?.getEditText(), false)
+                toggleSoftInputKeyboard(tfMessage?.editText, false)
                 // Only a pending modification whose cannedMsgId is 0 leaves edit mode without
                 // asking. Any other pending state, including an empty modify list, shows the "not
                 // saved" prompt, and the same switch back runs only on confirm.
@@ -695,7 +695,7 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
                     PromptMessageDialog.newInstanceWithDefaultStyle(
                         requireContext(),
                         getTranslatedText(core_lib.R.string.instantMessage_notSaved),
-                        getTranslatedText(core_lib.R.string.instantMessage_noSavedToLeave), null,
+                        getTranslatedText(core_lib.R.string.instantMessage_noSavedToLeave), "",
                         getTranslatedText(core_lib.R.string.g_cancel),
                         getTranslatedText(core_lib.R.string.g_confirmLeave)
                     ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
@@ -747,18 +747,18 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
             setExpandedHeight(isAddItemOperate == true)
             // The text field and send icon are enabled only when the helper actually holds
             // entries, whatever the flags say.
-            setupEditAndButtonIsCanClick(isWithOutData = if (cannedListHelper.getCannedMsgList().size != 0) false else true )
+            setupEditAndButtonIsCanClick(isWithOutData = if (cannedListHelper.cannedMsgList.size != 0) false else true )
 
         } else if(isWithOutData == true && isAddItemOperate == false) {
             recyclerView?.visibility = View.GONE
-            setupEditAndButtonIsCanClick(isWithOutData = !(cannedListHelper.getCannedMsgList().size != 0))
+            setupEditAndButtonIsCanClick(isWithOutData = !(cannedListHelper.cannedMsgList.size != 0))
             binding?.layoutNoData?.visibility = View.VISIBLE
             binding?.layoutAddCannedMsg?.visibility = View.VISIBLE
 
         } else if(isWithOutData == false && isAddItemOperate == null) {
             recyclerView?.visibility = View.VISIBLE
             binding?.layoutNoData?.visibility = View.GONE
-            setupEditAndButtonIsCanClick(isWithOutData = if (cannedListHelper.getCannedMsgList().size != 0) false else true )
+            setupEditAndButtonIsCanClick(isWithOutData = if (cannedListHelper.cannedMsgList.size != 0) false else true )
         }
     }
 

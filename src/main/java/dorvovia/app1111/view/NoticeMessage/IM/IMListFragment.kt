@@ -95,7 +95,7 @@ class IMListFragment : JobBaseFragment() {
             ActivitySheetManager.checkAndDisplayActivitySheetDialog(
                 fragment = this@IMListFragment,
                 viewKey = JobActivityViewKey.TAB_MESSAGE,
-                onNoneDisplayed = {
+                onDismiss = {
                     viewModel.showTutorials(requireContext())
                 }
             )
@@ -186,7 +186,7 @@ class IMListFragment : JobBaseFragment() {
                                 val items =
                                     pageWithTutorials.tutorials.map { contentWithCustomButton ->
                                         TutorialSection.Page.WithCustomButton(
-                                            drawableResId = contentWithCustomButton.drawableResId,
+                                            imageResId = contentWithCustomButton.drawableResId,
                                         )
                                     }
                                 section = TutorialSection.Image(items)
@@ -202,8 +202,8 @@ class IMListFragment : JobBaseFragment() {
                                             "stringResId cannot be null for this tutorial type"
                                         }
                                         TutorialSection.Page.WithText(
-                                            drawableResId = drawableResId,
-                                            stringResId = stringResId
+                                            imageResId = drawableResId,
+                                            textResId = stringResId
                                         )
                                     }
                                 section = TutorialSection.BottomControl(items)
@@ -215,7 +215,7 @@ class IMListFragment : JobBaseFragment() {
 
                     // Called even if every page was skipped, in which case the section list is
                     // empty.
-                    getTutorialUIUseCase().showTutorial(sections = sectionsForManager)
+                    tutorialUIUseCase.showTutorial(sections = sectionsForManager)
                     // Marked as shown right after the call so a later state emission does not show
                     // them again.
                     viewModel.onTutorialShown()

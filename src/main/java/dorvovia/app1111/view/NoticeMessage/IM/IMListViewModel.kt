@@ -79,8 +79,8 @@ class IMListViewModel(
                 val updatedList = currentList.map { item ->
                     when (item) {
                         is ImListData.AssistantMessage -> item.copy(
-                            text = latestMessage.message.trim(),
-                            timestamp = latestMessage.endTimestamp,
+                            message = latestMessage.message.trim(),
+                            date = latestMessage.endTimestamp,
                             unreadCount = unreadCount
                         )
 
@@ -101,7 +101,7 @@ class IMListViewModel(
         // Any missing user, token or talent number returns before loading starts, so isLoading is
         // never set and the state is untouched.
         val userData = UserPreference.getUserData() ?: return
-        val token = getAccessToken(userData) ?: return
+        val token = userData.getAccessToken() ?: return
         val talentNo = userData.talentNo ?: return
         viewModelScope.launch {
             _uiState.update {
@@ -110,8 +110,8 @@ class IMListViewModel(
 
             val getAIAssistantChatHistoryDeferred = async {
                 dataScienceApiRepository.aiAssistantChatHistory(
-                    talentNo = talentNo,
-                    qty = 100
+                    userId = talentNo,
+                    limit = 100
                 )
             }
             val getChatListDeferred = async {
@@ -126,7 +126,7 @@ class IMListViewModel(
             // Must run before conversion below, which reads the holder's last message item; this
             // also makes the holder's flows emit, feeding the observer.
             aiAssistantDataHolder.updateAllMessages(
-                messages = getAIAssistantChatHistoryApiResponse.rtnData as? AIAssistantChatHistoryResponse?
+                resp = getAIAssistantChatHistoryApiResponse.rtnData as? AIAssistantChatHistoryResponse?
             )
 
             if (getChatListApiResponse.rtnCode == 200) {
@@ -141,9 +141,9 @@ class IMListViewModel(
                 val imList = ImListData.converterToImListData(
                     json = json,
                     talentNo = talentNo,
-                    dataList = dataList,
-                    latestAIAssistantMessageItem = aiAssistantDataHolder.getLastMessageItem()
-                )
+                    chatDataList = dataList,
+                    assistantMessage = aiAssistantDataHolder.getLastMessageItem()
+                ).toMutableList()
 
                 // 若遠端參數開啟
                 if(FunSwitchDataHolder.INSTANCE.isHideAIAssistant()){

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.SearchData
+import com.lorderel.api.data.JobPost.BaseOptionType
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
 
@@ -106,7 +107,7 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
         val mResumeLayout = mView.findViewById<LinearLayout>(R.id.map_resume_recyclerlayout)
         // Resumes are only relevant to a logged-in user, so the row is hidden otherwise.
         // getResumeList still requests the list whenever userData is present.
-        if (!isLogin) {
+        if (!isLogin()) {
             mResumeLayout.visibility = View.GONE
         }
         val mLayoutManager: LinearLayoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
@@ -123,7 +124,7 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
     }
 
     private fun getResumeList() {
-        if (userData != null) {
+        if (getUserData() != null) {
             showProgressView()
             ApiManager.getInstance().getResumeList(20044, userId, 2, this)
         }
@@ -226,7 +227,7 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
     }
 
     // id 1: duty list, id 3: trade list
-    private val searchCallback = SearchCallback { id: Int, result: ArrayList<Int?> ->
+    private val searchCallback = SearchCallback { id: Int, result: ArrayList<BaseOptionType> ->
         var mWorkType = getWorkText(result)
         // When getWorkText gives an empty string, the label shows the "no matter" text. The
         // selected list is still stored as it stands.
@@ -292,7 +293,7 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
     }
 
     override fun onResume() {
-        setMFireBaseEvent(baseActivity.getString(R.string.event_map_condition))
+        mFireBaseEvent = baseActivity.getString(R.string.event_map_condition)
         super.onResume()
         // The filter controls are refreshed on every resume, after returning from the duty, trade
         // or keyword pages too. An empty SearchData is made first, because setDataValue

@@ -847,7 +847,7 @@ class MapJobFragment  // Required empty public constructor
     }
     
     private fun setJobResume(selectedGuid: String) {
-        if (isLogin && userData != null) {
+        if (isLogin() && getUserData() != null) {
             showProgressView()
             var resumeGuid = ""
             // An empty guid or "all" sends an empty resume guid. Nothing is requested when the
@@ -1131,7 +1131,7 @@ class MapJobFragment  // Required empty public constructor
     }
 
     private fun handleJobCollectIconClick(jobViewData: JobViewData) {
-        if (isLogin) {
+        if (isLogin()) {
             val jobId = jobViewData.jobId
             if (jobViewData.isCollect) {
                 JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobId) { isSuccess: Boolean ->
@@ -1143,11 +1143,11 @@ class MapJobFragment  // Required empty public constructor
                 }
                 return
             }
-            JobCollectHelper.INSTANCE.collectJob(baseActivity, jobId) { isSuccess: Boolean, message: String ->
+            JobCollectHelper.INSTANCE.collectJob(baseActivity, jobId) { isSuccess: Boolean, message: String? ->
                 if (isSuccess) {
                     collectCount?.let { showCollectCount(it) }
                     mAdapter?.submitList(convertToSimilarJobViewData(mClusterJobArrayList))
-                    showFavoriteSnackbar(message)
+                    showFavoriteSnackbar(message ?: "")
                 } else {
                     showBaseSnackBar(message, SnackBarType.ERROR)
                 }
@@ -1159,7 +1159,7 @@ class MapJobFragment  // Required empty public constructor
     }
 
     private fun handleApplicationBoxButtonClick(jobViewData: JobViewData) {
-        if (!isLogin) {
+        if (!isLogin()) {
             gotoNextPage(LoginFragment())
             return
         }

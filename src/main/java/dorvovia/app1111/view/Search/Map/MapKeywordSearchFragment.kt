@@ -105,7 +105,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                 mRecordLayout!!.visibility = View.GONE
             }
             removeKeyword!!.visibility = View.GONE
-            val cityData = userData?.city
+            val cityData = getUserData()?.city
             if (cityData != null && cityData.isNotEmpty()) {
                 addressLayout!!.visibility = View.VISIBLE
             }
@@ -163,9 +163,9 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
      */
     private fun checkDataSelect() {
         mapSearchData.clear()
-        val cityData = userData?.city
+        val cityData = getUserData()?.city
         if (cityData != null && cityData.isNotEmpty()) {
-            homeAddress = userData?.address
+            homeAddress = getUserData()?.address
             mapSearchData.add(MapSearchData(0, getString(R.string.map_filter_address), homeAddress))
         }
         if (mSearchData != null) {

@@ -86,11 +86,11 @@ class OtherJobAdapter(
 
             // 設置標籤顯示
             JobViewHelper.setTagLayout(
-                linearGroup = binding.tagLayout,
-                remind = data.isRemind,
-                rinitiative = data.isRinitiative,
-                handpickedUrl = !data.handpickedUrl.isNullOrEmpty(),
-                fastOnJob = Role.fromCode(data.role) == Role.FAST_ON_JOB,
+                tagLayout = binding.tagLayout,
+                isRemind = data.isRemind,
+                isRinitiative = data.isRinitiative,
+                isHandpicked = !data.handpickedUrl.isNullOrEmpty(),
+                isFastOnJob = Role.fromCode(data.role) == Role.FAST_ON_JOB,
                 fastOnJobTime = data.fastOnJobTime
             )
 

@@ -60,7 +60,7 @@ class SearchResultAdapter(
         var nextFlag: (() -> Int)? = null
     }
 
-    var sortGroupFlag: (() -> SortGroupType)? = null
+    var sortGroupFlag: (() -> SortGroupType?)? = null
     var itemChangeType: (() -> Int)? = null
 
     private val asyncListDiffer = AsyncListDiffer(this, DiffItemCallback())
@@ -69,7 +69,7 @@ class SearchResultAdapter(
         return LanguageHelper.INSTANCE.getTranslatedText(strRes)
     }
 
-    interface OnApplicationBoxButtonClickListener {
+    fun interface OnApplicationBoxButtonClickListener {
         fun onApplicationButtonBoxClick(position: Int, jobData: JobData, itemView: View)
     }
 
@@ -225,9 +225,9 @@ class SearchResultAdapter(
             binding.companySalaryText.text =
                 JobViewHelper.getWorkLocationAndWorkTreatmentText(
                     context = context,
-                    workPlace = data.district,
-                    salary = data.salary,
-                    highlightColor = ContextCompat.getColor(
+                    workLocation = data.district,
+                    workTreatment = data.salary,
+                    workTreatmentTextColor = ContextCompat.getColor(
                         this.context,
                         dorvovia.app1111.R.color.blue_color
                     ),
@@ -419,9 +419,9 @@ class SearchResultAdapter(
             binding.companySalaryText.text =
                 JobViewHelper.getWorkLocationAndWorkTreatmentText(
                     context = context,
-                    workPlace = data.district,
-                    salary = data.salary,
-                    highlightColor = ContextCompat.getColor(
+                    workLocation = data.district,
+                    workTreatment = data.salary,
+                    workTreatmentTextColor = ContextCompat.getColor(
                         this.context,
                         dorvovia.app1111.R.color.blue_color
                     ),
@@ -498,7 +498,7 @@ class SearchResultAdapter(
         private fun setupItemApplyWorkState(binding: ListSearchWorkItemLargeBinding, data: JobData) {
             // The result is null when there is no status data, in which case the row is treated as
             // not applied.
-            val isApplication = getCropAndJobStatusData()
+            val isApplication = cropAndJobStatusData
                 ?.jobDeliverHashSet
                 ?.contains(data.positionID)
             setLargeItemButtonText(binding, isApplication, data)

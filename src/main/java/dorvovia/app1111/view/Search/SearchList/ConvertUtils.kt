@@ -185,7 +185,7 @@ class ConvertUtils {
     fun getBlockTradeList(context: Context): ArrayList<TradeListData.Fixed> {
         val fixedArray = ArrayList<TradeListData.Fixed>()
         val prefHelper = dorvovia.app1111.core_lib.helper.PreferenceHelper
-        val paramResumeVersionJson = prefHelper.paramResumeVersionJson ?: ""
+        val paramResumeVersionJson = prefHelper.getParamResumeVersionJson() ?: ""
         val baseMenuData =
             if (paramResumeVersionJson.isEmpty()) {
                 val paramResumeJson =

@@ -130,7 +130,7 @@ class JobSearchListFragment : SearchBaseFragment(),
      */
     fun setData(mSearchData: SearchData?, isHomeKeywordSearch: Boolean) {
         FROM_PAGE = 0
-        searchData = mSearchData
+        searchData = mSearchData ?: SearchData()
         clearCate()
         if (isHomeKeywordSearch) {
             mTypePage = 5
@@ -143,7 +143,7 @@ class JobSearchListFragment : SearchBaseFragment(),
      */
     fun setData(mSearchData: SearchData?, typePage: Int) {
         FROM_PAGE = 0
-        searchData = mSearchData
+        searchData = mSearchData ?: SearchData()
         mTypePage = typePage
         JobBaseFragment.mFragmentInt = typePage
         clearCate()
@@ -152,7 +152,7 @@ class JobSearchListFragment : SearchBaseFragment(),
 
     fun setData(mSearchData: SearchData?, typePage: Int, isFromHotkey: Boolean) {
         FROM_PAGE = 0
-        searchData = mSearchData
+        searchData = mSearchData ?: SearchData()
         mTypePage = typePage
         JobBaseFragment.mFragmentInt = typePage
         clearCate()
@@ -214,10 +214,10 @@ class JobSearchListFragment : SearchBaseFragment(),
             ApiManager.getInstance().getJobDataList(
                 20003,
                 searchParam,
-                userData,
+                getUserData(),
                 FindJobMasaLogConnectListener(
                     baseActivity,
-                    toJSONObject(searchParam?.toSearchData()).toString(),
+                    searchParam?.toSearchData().toJSONObject().toString(),
                     mPageIndex == 1,
                     this
                 )
@@ -227,10 +227,10 @@ class JobSearchListFragment : SearchBaseFragment(),
                 20003,
                 searchData,
                 mPageIndex,
-                userData,
+                getUserData(),
                 FindJobMasaLogConnectListener(
                     baseActivity,
-                    toJSONObject(searchData).toString(),
+                    searchData.toJSONObject().toString(),
                     mPageIndex == 1,
                     this
                 )
@@ -298,7 +298,6 @@ class JobSearchListFragment : SearchBaseFragment(),
         private const val ISFROMQTEST = 6
         private const val ISFROMVOICE = 7
 
-        private var searchData : SearchData? = null
 
         /**
          * Leaves category mode, so getJobList falls through to searchData instead of the category
@@ -323,9 +322,9 @@ class JobSearchListFragment : SearchBaseFragment(),
                     }
                     // The sort selector opens only when sort options exist. The menu list is
                     // rebuilt from them each time it opens.
-                    if (fragment.getAllSearchConditionTypeData() != null && fragment.getAllSearchConditionTypeData()!!.arrFieldSort != null) {
+                    if (fragment.allSearchConditionTypeData != null && fragment.allSearchConditionTypeData!!.arrFieldSort != null) {
                         fragment.mSortMenuList.clear()
-                        fragment.mSortMenuList.addAll(fragment.getAllSearchConditionTypeData()!!.arrFieldSort)
+                        fragment.mSortMenuList.addAll(fragment.allSearchConditionTypeData!!.arrFieldSort)
                         fragment.showSortSelector()
                     }
                 }
@@ -340,13 +339,13 @@ class JobSearchListFragment : SearchBaseFragment(),
                     // On type page 1, the current search is stored under the quick-search key when
                     // FROM_PAGE is 5, and under the general search key otherwise.
                     if (fragment.mTypePage == 1) {
-                        if (FROM_PAGE == 5) DataManager.getInstance(fragment.baseActivity).setData(DataManagerKey.QUICKLY_SEARCH_DATA, searchData) else DataManager.getInstance(fragment.baseActivity).setData(DataManagerKey.SEARCH_DATA, searchData)
+                        if (FROM_PAGE == 5) DataManager.getInstance(fragment.baseActivity).setData(DataManagerKey.QUICKLY_SEARCH_DATA, fragment.searchData) else DataManager.getInstance(fragment.baseActivity).setData(DataManagerKey.SEARCH_DATA, fragment.searchData)
                     }
 
                     // Type page 4 resets through the work filter page with its own storage key.
                     // All other pages use the job filter page, which also receives FROM_PAGE.
                     if (fragment.mTypePage == 4) {
-                        DataManager.getInstance(fragment.baseActivity).setData(DataManagerKey.SEARCH_DATA_WORK, searchData)
+                        DataManager.getInstance(fragment.baseActivity).setData(DataManagerKey.SEARCH_DATA_WORK, fragment.searchData)
                         val searchWorkMoreFragment = SearchWorkMoreFragment()
                         searchWorkMoreFragment.setFromReset(true)
                         searchWorkMoreFragment.setFilter(true, fragment.filterSearchListener)
@@ -376,7 +375,7 @@ class JobSearchListFragment : SearchBaseFragment(),
 
                     fragment.searchTypeAndTrade(
                         PreferenceHelper.getWorkTypeList(1),
-                        searchData?.dutyList,
+                        fragment.searchData?.dutyList,
                         fragment.searchCallback,
                         1,
                         10
@@ -403,7 +402,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             val jobKeyWordSearchFragment = JobKeyWordSearchFragment()
             // The current keyword text is passed on, so the keyword page opens prefilled with it.
             jobKeyWordSearchFragment.setData(fragment.tvKeyword!!.text.toString(), fragment, 51)
-            jobKeyWordSearchFragment.setFromList(true)
+            jobKeyWordSearchFragment.isFromList = true
             fragment.gotoNextPage(jobKeyWordSearchFragment, null, true)
         }
 
@@ -489,7 +488,6 @@ class JobSearchListFragment : SearchBaseFragment(),
     private var collectionAnimation: ImageView? = null
     private var imgItemType: ImageView? = null
 
-    private var tvSortMenuId = BaseMenuType.MENU_ID
     private var isFilter = false
 
     private var stParam: String? = null
@@ -540,231 +538,7 @@ class JobSearchListFragment : SearchBaseFragment(),
     }
 
     val onClickListener = View.OnClickListener { v ->
-        when (v.id) {
-            R.id.sorting_layout -> {
-                // The two sort menus share one list and one listener and differ only in the mode
-                // argument, 5 or 10. The current sort id is passed so the sheet can show the
-                // active choice.
-                BottomSheetMenuFragment.newInstance(mSortMenuList, 5, tvSortMenuId).apply {
-                    show(parentFragmentManager, tag)
-                    setListener(this@JobSearchListFragment)
-                }
-            }
-            R.id.sorting_for_work_treatment -> {
-                BottomSheetMenuFragment.newInstance(mSortMenuList, 10, tvSortMenuId).apply {
-                    show(parentFragmentManager, tag)
-                    setListener(this@JobSearchListFragment)
-                }
-            }
-            R.id.bt_subscript, R.id.bt_subscript_filter -> {
-                // When not subscribed, the button subscribes unless this is a reload with an empty
-                // result, in which case it reloads. When already subscribed, it cancels the
-                // subscription.
-                if (!isSubscript && (!isReload || tmpJobList!!.isNotEmpty())) subscriptClick()
-                else if (!isSubscript) reload()
-                else subscriptCancelClick()
-            }
-            R.id.filed_value_tv -> {
-                context?.let {
-                    val mList = mutableListOf(
-                        SearchConditionTypeData.DataFromFilter(M07ModelTag.EXPERIENCE),
-                        SearchConditionTypeData.DataFromFilter(M07ModelTag.EMPLOYMENT_FORM),
-                        SearchConditionTypeData.DataFromFilter(M07ModelTag.LANGUAGE),
-                        SearchConditionTypeData.DataFromFilter(M07ModelTag.LANGUAGE_COMMUNICATION),
-                        SearchConditionTypeData.DataFromFilter(M07ModelTag.LANGUAGE_READ),
-                        SearchConditionTypeData.DataFromFilter(M07ModelTag.LANGUAGE_WRITE)
-                    )
-                    // The interest filter is offered only to logged-in users.
-                    if (LoginHelper.instance?.isLogin() == true) {
-                        mList.add(SearchConditionTypeData.DataFromFilter(M07ModelTag.INTEREST))
-                    }
-                    SearchFilterFragment.newInstance(allSearchConditionTypeData, mList)
-                        .apply {
-                            show(parentFragmentManager, "SearchFilter")
-                        }.addOnButtonClickListener(object : SearchFilterFragment.OnButtonClickListener{
-                            override fun onRemove(itemTypeData: SearchConditionTypeData.DataFromFilter) {
-                                when (itemTypeData.type) {
-                                    M07ModelTag.INTEREST -> {
-                                        searchParam?.empInterestData?.clear()
-                                    }
-                                    M07ModelTag.EXPERIENCE -> {
-                                        searchParam?.relExpData?.clear()
-                                    }
-                                    M07ModelTag.EMPLOYMENT_FORM -> {
-                                        searchParam?.empTypeData?.clear()
-                                    }
-                                    M07ModelTag.LANGUAGE -> {
-                                        searchParam?.foreignLanguage1?.clear()
-                                        searchParam?.foreignLanguage2?.clear()
-                                    }
-                                    M07ModelTag.LANGUAGE_COMMUNICATION -> {
-                                        // languageType is used as the list index, so each language
-                                        // entry is removed by position rather than by value.
-                                        searchParam?.foreignLanguage1?.removeAt(itemTypeData.languageType)
-                                    }
-                                    M07ModelTag.LANGUAGE_READ -> {
-                                        searchParam?.foreignLanguage2?.removeAt(itemTypeData.languageType)
-                                    }
-                                    M07ModelTag.LANGUAGE_WRITE -> {
-                                        searchParam?.foreignLanguage2?.removeAt(itemTypeData.languageType)
-                                    }
-                                }
-
-                                // Under the recommend sort, the list is rebuilt through the
-                                // treatment helper instead of the regular job search. Returning
-                                // here keeps the two loads from both running.
-                                if (tvSortMenuId == BaseMenuType.RECOMMEND_LIST) {
-                                    searchWorkTreatmentHelper.loadFilterOptionListForTreatment(this@JobSearchListFragment, searchParam)
-                                    return
-                                }
-                                getJobList(true)
-                            }
-
-                            override fun onRemoveAll() {
-                                searchParam?.empInterestData?.clear()
-                                searchParam?.relExpData?.clear()
-                                searchParam?.empTypeData?.clear()
-                                searchParam?.foreignLanguage1?.clear()
-                                searchParam?.foreignLanguage2?.clear()
-                                if (tvSortMenuId == BaseMenuType.RECOMMEND_LIST) {
-                                    searchWorkTreatmentHelper.loadFilterOptionListForTreatment(this@JobSearchListFragment, searchParam)
-                                    return
-                                }
-                                getJobList(true)
-                            }
-                        })
-                }
-            }
-            R.id.search_more_filter -> {
-                val layoutList: MutableList<SearchConditionTypeData.SearchFilter> =
-                    ArrayList()
-
-                // Only sections that currently hold filters are passed to the sheet. The order
-                // here is the order the sections appear in.
-                if (adapter!!.mTypeData.empIndustry.filterList.isNotEmpty())
-                    layoutList.add(adapter!!.mTypeData.empIndustry)
-
-                if (adapter!!.mTypeData.empBenefit?.filterList?.isNotEmpty() == true)
-                    adapter!!.mTypeData.empBenefit?.let { layoutList.add(it) }
-
-                if (adapter!!.mTypeData.work.filterList.isNotEmpty())
-                    layoutList.add(adapter!!.mTypeData.work)
-
-                if (adapter!!.mTypeData.cabinCrew.filterList.isNotEmpty())
-                    layoutList.add(adapter!!.mTypeData.cabinCrew)
-
-                if (adapter!!.mTypeData.preferentialCondition.filterList.isNotEmpty())
-                    layoutList.add(adapter!!.mTypeData.preferentialCondition)
-
-                if (adapter!!.mTypeData.driverLicense.filterList.isNotEmpty())
-                    layoutList.add(adapter!!.mTypeData.driverLicense)
-
-                if (adapter!!.mTypeData.skill.filterList.isNotEmpty())
-                    layoutList.add(adapter!!.mTypeData.skill)
-
-                if (adapter!!.mTypeData.mediaSpecialty.filterList.isNotEmpty())
-                    layoutList.add(adapter!!.mTypeData.mediaSpecialty)
-
-                if (adapter!!.mTypeData.officeSoftware.filterList.isNotEmpty())
-                    layoutList.add(adapter!!.mTypeData.officeSoftware)
-
-                if (adapter!!.mTypeData.officeSoftwareInfo.filterList.isNotEmpty())
-                    layoutList.add(adapter!!.mTypeData.officeSoftwareInfo)
-
-                SearchMoreFilterFragment.newInstance(mutableListOf<Any>().apply {
-                    addAll(layoutList)
-                }).apply {
-                    show(parentFragmentManager, "SearchMoreFilter")
-                }.addListener(object : SearchMoreFilterFragment.OnSearchMoreFilterClick {
-
-                    override fun onMoreFilterClick(index: Int, position: Int) {
-                        when (index) {
-                            M07ModelTag.INDUSTRY -> {
-                                searchParam?.empIndustryData?.remove(adapter!!.mTypeData.empIndustry.filterList[position].id)
-                            }
-                            M07ModelTag.BENEFIT -> {
-                                // Benefit ids are removed from empBenefits2 unless that list is
-                                // empty, in which case they come from empBendits1.
-                                if (searchParam?.empBenefits2?.size != 0) {
-                                    searchParam!!.empBenefits2!!.remove(adapter!!.mTypeData.empBenefit!!.filterList[position].id)
-                                } else {
-                                    searchParam!!.empBendits1!!.remove(adapter!!.mTypeData.empBenefit!!.filterList[position].id)
-                                }
-                            }
-                            M07ModelTag.WORK -> {
-                                searchParam?.empFunctionData?.remove(adapter!!.mTypeData.work.filterList[position].id)
-                            }
-                            // The cabin crew, skill and remote-work filters are reset as a whole
-                            // rather than item by item.
-                            M07ModelTag.CUBIN_CREW -> {
-                                searchParam!!.preferredConditionData = SearchCondition(JSONObject())
-                            }
-                            M07ModelTag.PREFERENTIAL_CONDITION -> {
-                                searchParam?.specialCondition?.remove(adapter!!.mTypeData.preferentialCondition.filterList[position].id)
-                            }
-                            M07ModelTag.DRIVER_LICENSE -> {
-                                searchParam?.driverLicense?.remove(adapter!!.mTypeData.driverLicense.filterList[position].id)
-                            }
-                            M07ModelTag.SKILL -> {
-                                searchParam!!.skills = SparseBooleanArray()
-                            }
-                            M07ModelTag.MEDIA_SPECIALTY -> {
-                                searchParam!!.isWillingToWorkInRemote = false
-                            }
-                            M07ModelTag.OFFICE_SOFTWARE -> {
-                                // The office software version entry also removes by the
-                                // officeSoftware filter id, used as a list index.
-                                searchParam?.officeTool?.removeAt(adapter!!.mTypeData.officeSoftware.filterList[position].id)
-                            }
-                            M07ModelTag.OFFICE_SOFTWARE_VERSION -> {
-                                searchParam?.officeTool?.removeAt(adapter!!.mTypeData.officeSoftware.filterList[position].id)
-                            }
-                        }
-                        // Every removal triggers a fresh load with the progress view shown.
-                        getJobList(true)
-                    }
-
-                    override fun onRemoveAll() {
-                        searchParam?.empIndustryData?.clear()
-                        searchParam?.empBendits1?.clear()
-                        searchParam?.empBenefits2?.clear()
-                        searchParam?.empFunctionData?.clear()
-                        searchParam?.preferredConditionData = null
-                        searchParam?.specialCondition?.clear()
-                        searchParam?.driverLicense?.clear()
-                        searchParam?.skills = SparseBooleanArray()
-                        searchParam?.isWillingToWorkInRemote = false
-                        searchParam?.officeTool?.clear()
-
-                        getJobList(true)
-                    }
-                })
-            }
-            R.id.filter_reset_all -> {
-                // Resetting all filters reuses the sort sheet by simulating a tap on the sorting
-                // layout.
-                sortingLayout!!.performClick()
-            }
-            R.id.reset -> {
-                // When relSexData is 2, a confirmation dialog is shown first. Only on confirmation
-                // is the value reset to 0 and the list reloaded.
-                if (searchParam?.relSexData == 2) {
-                    Utility.showMessage(context, getString(R.string.str_search_result_no_data),
-                        getString(R.string.about_job_info), getString(R.string.submit),
-                        getString(R.string.cancel), {
-                            searchParam?.relSexData = 0
-                            getJobList(true)
-                        })
-                } else {
-                    // The progress view is shown only if a page has already been requested.
-                    if (mPageIndex != PAGE_INITIAL_INDEX) {
-                        getJobList(true)
-                    } else {
-                        getJobList(false)
-                    }
-                }
-            }
-        }
+        handleOnClick(this, v)
     }
 
     private val conentCallback = object : DetailConentCallback {
@@ -821,13 +595,13 @@ class JobSearchListFragment : SearchBaseFragment(),
             // show the same pages again.
             tutorialHelper.saveWatchedDrawableIds(requireContext(), drawableIds)
 
-            getTutorialUIUseCase()
+            tutorialUIUseCase
                 .showTutorial(
                     listOf(
                         TutorialSection.Image(
                             pages = unwatchedTutorials.map { content ->
                                 TutorialSection.Page.WithCustomButton(
-                                    drawableRes = content.drawableResId
+                                    imageResId = content.drawableResId
                                 )
                             }
                         )
@@ -842,9 +616,9 @@ class JobSearchListFragment : SearchBaseFragment(),
         jobDetailData: JobDetailData? = null
     ) {
         // The age check needs a signed-in user; otherwise the user is sent to login.
-        if (isLogin) {
+        if (isLogin()) {
             checkUnderageState(
-                checkUnderageStateCallback(
+                CheckAgeStateListener(
                     isCallApi,
                     this,
                     jobDetailData
@@ -997,7 +771,7 @@ class JobSearchListFragment : SearchBaseFragment(),
         // The collected flag flips only after the server call succeeds, so the item does not
         // change state when the call fails.
         if (data.isCollected) {
-            JobCollectHelper.INSTANCE.removeCollect(data) { isSuccess ->
+            JobCollectHelper.INSTANCE.delCollectJob(baseActivity, data.positionID) { isSuccess ->
                 if (isSuccess) {
                     data.isCollected = !data.isCollected
                     adapter?.notifyItemChanged(index)
@@ -1005,11 +779,11 @@ class JobSearchListFragment : SearchBaseFragment(),
                 }
             }
         } else {
-            JobCollectHelper.INSTANCE.addCollect(data) { isSuccess, message ->
+            JobCollectHelper.INSTANCE.collectJob(baseActivity, data.positionID) { isSuccess, message ->
                 if (isSuccess) {
                     data.isCollected = !data.isCollected
                     adapter?.notifyItemChanged(index)
-                    showFavoriteSnackbar(message)
+                    showFavoriteSnackbar(message ?: "")
                 } else {
                     showBaseSnackBar(message, SnackBarType.ERROR)
                 }
@@ -1110,6 +884,20 @@ class JobSearchListFragment : SearchBaseFragment(),
         } catch (e: Exception) {
             e.stackTrace
         }
+    }
+
+    /**
+     * Appends the fetched page (tmpJobList) to the list, where refreshPageSuccess replaces it. As
+     * there, more pages load only after a full page of 20 while fewer jobs are held than the total.
+     */
+    private fun getJobListSuccess() {
+        if (mJobList == null) mJobList = ArrayList()
+        mJobList = getJobList()
+        var isLoad = false
+        if (tmpJobList!!.size >= 20) isLoad = mJobList!!.size < mSearchCount
+        if (isLoad) checkpageIndex()
+        updatePage(isLoad, tmpJobList!!.size, false)
+        tmpJobList = null
     }
 
     private fun saveSearchData() {
@@ -1231,7 +1019,7 @@ class JobSearchListFragment : SearchBaseFragment(),
         val data = CustomMatchData()
         // The current match list is stored before the new condition is built, so MATCH_ALL_DATA
         // holds only the existing matches, not this one.
-        getDataManager().setData(DataManagerKey.MATCH_ALL_DATA, this.pairArray)
+        dataManager.setData(DataManagerKey.MATCH_ALL_DATA, this.pairArray)
         // The match name number is the next slot, size + 1, capped at 6. For example, 2 existing
         // matches give 3, and 5 or more existing matches give 6.
         if (this.pairArray.size < 6) {
@@ -1248,8 +1036,8 @@ class JobSearchListFragment : SearchBaseFragment(),
         // The raw resource is parsed twice, once for the null check and once for the value. A null
         // result falls back to an empty AllMatchConditionTypeData, so the check below always
         // passes.
-        matchConditionData = if (getGson().fromJson<AllMatchConditionTypeData>(json, arrayTypeToken) != null) {
-            getGson().fromJson<AllMatchConditionTypeData>(json, arrayTypeToken)
+        matchConditionData = if (gson.fromJson<AllMatchConditionTypeData>(json, arrayTypeToken) != null) {
+            gson.fromJson<AllMatchConditionTypeData>(json, arrayTypeToken)
         } else {
             AllMatchConditionTypeData()
         }
@@ -1270,16 +1058,16 @@ class JobSearchListFragment : SearchBaseFragment(),
                     data.jobtype = searchData!!.jobtype
                 }
                 if (searchData!!.dutyList != null) {
-                    data.duty = searchData!!.dutyList.getCodeList()
-                    data.dutyN = searchData!!.dutyList.getApiText()
+                    data.duty = getCodeList(searchData!!.dutyList)
+                    data.dutyN = getApiText(searchData!!.dutyList)
                 }
                 if (searchData!!.tradeList != null) {
-                    data.trade = searchData!!.tradeList.getCodeList()
-                    data.tradeN = searchData!!.tradeList.getApiText()
+                    data.trade = getCodeList(searchData!!.tradeList)
+                    data.tradeN = getApiText(searchData!!.tradeList)
                 }
                 if (searchData!!.areaList != null) {
-                    data.city = searchData!!.areaList.getCodeList()
-                    data.cityN = searchData!!.areaList.getApiText()
+                    data.city = getCodeList(searchData!!.areaList)
+                    data.cityN = getApiText(searchData!!.areaList)
                 }
                 //工作時間
                 val worktimeList = searchData?.advancedData?.workTimeTypeList ?: arrayListOf()
@@ -1292,7 +1080,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                         j += k.no
                     }
                     data.worktime = j
-                    data.worktimeN = searchData!!.advancedData.workTimeTypeList.getDesText()
+                    data.worktimeN = getDesText(searchData!!.advancedData.workTimeTypeList)
                 }
                 //休假
                 val vacationList = searchData?.advancedData?.vacationTypeList ?: arrayListOf()
@@ -1304,7 +1092,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                         j += k.no
                     }
                     data.vacation = j.toString()
-                    data.vacationN = searchData!!.advancedData.vacationTypeList.getDesText()
+                    data.vacationN = getDesText(searchData!!.advancedData.vacationTypeList)
                 }
                 // From this point on, advancedData is dereferenced with !!. The work-time and
                 // vacation branches above tolerate a null advancedData through ?., but these lines
@@ -1337,28 +1125,28 @@ class JobSearchListFragment : SearchBaseFragment(),
                 }
                 if (searchData!!.majorList != null
                         && searchData!!.majorList.isNotEmpty()) {
-                    data.majors = searchData!!.majorList.getCodeList()
-                    data.majorsN = searchData!!.majorList.getWorkText()
+                    data.majors = getCodeList(searchData!!.majorList)
+                    data.majorsN = getWorkText(searchData!!.majorList)
                 }
                 if (searchData!!.compSkillList != null
                         && searchData!!.compSkillList.isNotEmpty()) {
-                    data.compskill = searchData!!.compSkillList.getCodeList()
-                    data.compskillN = searchData!!.compSkillList.getWorkText()
+                    data.compskill = getCodeList(searchData!!.compSkillList)
+                    data.compskillN = getWorkText(searchData!!.compSkillList)
                 }
                 if (searchData!!.certifyList != null
                         && searchData!!.certifyList.isNotEmpty()) {
-                    data.certification = searchData!!.certifyList.getCodeList()
-                    data.certificationN = searchData!!.certifyList.getWorkText()
+                    data.certification = getCodeList(searchData!!.certifyList)
+                    data.certificationN = getWorkText(searchData!!.certifyList)
                 }
                 if (searchData!!.advancedData.langCode != null
                         && searchData!!.advancedData.langCode.isNotEmpty()) {
                     data.lang = searchData!!.advancedData.langCode
-                    data.langN = searchData!!.advancedData.langList.getDesText()
+                    data.langN = getDesText(searchData!!.advancedData.langList)
                 }
                 if (searchData!!.advancedData.attributeList != null
                         && searchData!!.advancedData.attributeList?.size != 0) {
                     data.attribute = searchData!!.advancedData.attributeCode
-                    data.attributeN = searchData!!.advancedData.attributeList.getDesText()
+                    data.attributeN = getDesText(searchData!!.advancedData.attributeList)
                 }
                 if (searchData!!.advancedData.workFromHomeCode != null
                         && searchData!!.advancedData.workFromHomeCode.isNotEmpty()) {
@@ -1372,7 +1160,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                         j += k.no
                     }
                     data.management = j.toString()
-                    data.managementN = searchData!!.advanceCompanyData?.staffTypeList.getDesText()
+                    data.managementN = getDesText(searchData!!.advanceCompanyData?.staffTypeList)
                 }
                 //福利制度
                 if (searchData!!.advancedData.featureCodeListString != null
@@ -1438,7 +1226,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                 if (searchData!!.advancedData.arrSpecial != null
                         && searchData!!.advancedData.arrSpecial.isNotEmpty()) {
                     data.special = searchData!!.advancedData.specialCodeListString
-                    data.specialN = searchData!!.advancedData.arrSpecial.getDesText()
+                    data.specialN = getDesText(searchData!!.advancedData.arrSpecial)
                 }
                 //排除的店家
                 if (searchData!!.excludeCompanyString != null
@@ -1456,18 +1244,18 @@ class JobSearchListFragment : SearchBaseFragment(),
                     // Integer.valueOf throws NumberFormatException if carListString is not a
                     // single integer, for example if it holds several comma-separated values.
                     data.car = Integer.valueOf(searchData!!.advancedData.carListString)
-                    data.carN = searchData!!.advancedData.arrCar.getDesText()
+                    data.carN = getDesText(searchData!!.advancedData.arrCar)
                 }
                 //個人特質
                 if (searchData!!.advancedData.characterList != null
                         && searchData!!.advancedData.characterList?.size != 0) {
                     data.character = searchData!!.advancedData.characterCode
-                    data.characterN = searchData!!.advancedData.characterList.getDesText()
+                    data.characterN = getDesText(searchData!!.advancedData.characterList)
                 }
             }
         }
         //設置data
-        getDataManager().apply {
+        dataManager.apply {
             // The condition is published as new, meaning not being edited, not taken from a
             // resume, and not empty. These flags are always reset here, whatever searchData held.
             setData(DataManagerKey.MATCH_DATA, data)
@@ -1481,7 +1269,7 @@ class JobSearchListFragment : SearchBaseFragment(),
         // Sorting by field 3 is applied only when not in category mode, while the filter count of
         // 3 is always set and stored.
         if (!isCate) {
-            searchData?.setFieldSort(3)
+            searchData?.fieldSort = 3
         }
         categoryCount = 3
         refreshPage()
@@ -1493,7 +1281,7 @@ class JobSearchListFragment : SearchBaseFragment(),
 
     private fun setPageTitle() {
         // The title is the formatted result count, then a space, then the vacancy label.
-        setTitle(toCountDisplayText(mSearchCount) + " " + getString(R.string.job_vacancies))
+        setTitle(mSearchCount.toCountDisplayText() + " " + getString(R.string.job_vacancies))
     }
 
     private fun setReadList() {
@@ -1526,7 +1314,7 @@ class JobSearchListFragment : SearchBaseFragment(),
         val allMenuType = ArrayList<BaseMenuType>()
         val inUseMenuType = ArrayList<BaseMenuType>()
 
-        if (getAllSearchConditionTypeData() == null || getAllSearchConditionTypeData()!!.arrWorktime == null) {
+        if (allSearchConditionTypeData == null || allSearchConditionTypeData!!.arrWorktime == null) {
             return
         }
         inUseMenuType.clear()
@@ -1535,9 +1323,9 @@ class JobSearchListFragment : SearchBaseFragment(),
         }
         // The option list is rebuilt from the "FIND_WK" lookup each time the sheet opens. If the
         // context is gone it becomes null, and the addAll call that follows would then throw.
-        getAllSearchConditionTypeData().arrWorktime = context?.let { ConvertUtils.INSTANCE.getSearchJobEmpInfo(it, "FIND_WK") }
+        allSearchConditionTypeData.arrWorktime = context?.let { ConvertUtils.INSTANCE.getSearchJobEmpInfo(it, "FIND_WK") }
         allMenuType.clear()
-        allMenuType.addAll(getAllSearchConditionTypeData()!!.arrWorktime)
+        allMenuType.addAll(allSearchConditionTypeData!!.arrWorktime)
 
         //設定無限制
         allMenuType.add(0, BaseMenuType( 0 , getString(R.string.job_no_matter)))
@@ -1619,14 +1407,14 @@ class JobSearchListFragment : SearchBaseFragment(),
     }
 
     private fun setWorkType() {
-        if (getAllSearchConditionTypeData() == null || getAllSearchConditionTypeData()!!.arrRole == null) {
+        if (allSearchConditionTypeData == null || allSearchConditionTypeData!!.arrRole == null) {
             return
         }
 
         val allArrRole = ArrayList<BaseMenuType>()
         val inUseMenuType = ArrayList<BaseMenuType>()
         try {
-            for (baseMenuType in getAllSearchConditionTypeData()!!.arrRole) {
+            for (baseMenuType in allSearchConditionTypeData!!.arrRole) {
                 if (baseMenuType.no != 4) {
                     allArrRole.add(baseMenuType)
                 }
@@ -1662,8 +1450,8 @@ class JobSearchListFragment : SearchBaseFragment(),
                         // heads the list even when arrXJT is null or empty.
                         allMenuType.add(0, BaseMenuType(0, getString(com.lorderel.R.string.jobcategory_all)))
 
-                        if (getAllSearchConditionTypeData().arrXJT != null && getAllSearchConditionTypeData().arrXJT.size > 0) {
-                            allMenuType.addAll(getAllSearchConditionTypeData()!!.arrXJT)
+                        if (allSearchConditionTypeData.arrXJT != null && allSearchConditionTypeData.arrXJT.size > 0) {
+                            allMenuType.addAll(allSearchConditionTypeData!!.arrXJT)
                         }
 
                         val menuTypes = getJobtypeDeslist(allMenuType)
@@ -1774,7 +1562,7 @@ class JobSearchListFragment : SearchBaseFragment(),
     @SuppressLint("InflateParams")
     private fun showSortSelector() {
         customBottomSheet = CustomBottomSheet(baseActivity, 1)
-        val selectedMenuData: MutableList<BaseMenuType> = ArrayList()
+        val selectedMenuData: ArrayList<BaseMenuType> = ArrayList()
         val sourceData = ArrayList<BaseMenuType>(mSortMenuList)
         // A fieldSort of zero or less counts as unset: a keyword search defaults to 1, a category
         // or match list defaults to 3. The default is written back, so the stored data changes
@@ -1862,11 +1650,11 @@ class JobSearchListFragment : SearchBaseFragment(),
      * 顯示薪資待遇
      */
     private fun showWorkTreatmentBottomSheet() {
-        getSearchWorkTreatmentHelper().showWorkTreatmentBottomSheet(
+        searchWorkTreatmentHelper.showWorkTreatmentBottomSheet(
             this,
-            getSearchData().advancedData?.salaryRangeStart,
-            getSearchData().advancedData?.salaryRangeEnd,
-            getSearchData().advancedData?.salaryData,
+            searchData.advancedData?.salaryRangeStart,
+            searchData.advancedData?.salaryRangeEnd,
+            searchData.advancedData?.salaryData,
             workTreatmentSelectedListener()
         )
     }
@@ -1883,9 +1671,9 @@ class JobSearchListFragment : SearchBaseFragment(),
             ) {
                 // If advancedData is null, the safe calls drop the selection, yet the unchanged
                 // searchData is still saved.
-                getSearchData().advancedData?.salaryRangeStart = salaryRangeStart
-                getSearchData().advancedData?.salaryRangeEnd = salaryRangeEnd
-                getSearchData().advancedData?.salaryData = salaryTypeData
+                searchData.advancedData?.salaryRangeStart = salaryRangeStart
+                searchData.advancedData?.salaryRangeEnd = salaryRangeEnd
+                searchData.advancedData?.salaryData = salaryTypeData
                 DataManager.getInstance(baseActivity)
                     .setData(DataManagerKey.SEARCH_DATA_WORK, searchData)
             }
@@ -1966,7 +1754,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                 this
             ).apply {
                 this.setOnApplicationBoxButtonClickListener { position, jobData ->
-                    if (!isLogin) {
+                    if (!isLogin()) {
                         gotoNextPage(LoginFragment())
                         return@setOnApplicationBoxButtonClickListener
                     }
@@ -1974,10 +1762,10 @@ class JobSearchListFragment : SearchBaseFragment(),
                     // surface in the click handler, not in the catch around this setup.
                     val jobID = jobData.positionID.toInt()
                     ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
-                        context = baseActivity,
+                        baseActivity = baseActivity,
                         jobId = jobID,
-                        isCheck = jobData.isDeliverFolder,
-                        addCallback = { isSuccess, message ->
+                        isAdded = jobData.isDeliverFolder,
+                        addSuccess = { isSuccess, message ->
                             if (isSuccess) {
                                 showBaseSnackBar(message, SnackBarType.SUCCESS)
                                 ApplicationBoxDataHolder.INSTANCE.addJobId(jobId = jobID)
@@ -1990,7 +1778,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                                 showBaseSnackBar(message, SnackBarType.ERROR)
                             }
                         },
-                        removeCallback = { isSuccess, message ->
+                        removeSuccess = { isSuccess, message ->
                             if (isSuccess) {
                                 showBaseSnackBar(message, SnackBarType.SUCCESS)
                                 ApplicationBoxDataHolder.INSTANCE.removeJobId(jobId = jobID)
@@ -2089,7 +1877,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             ApiManager.getInstance().getJobDataList(
                 20003,
                 searchParam,
-                userData,
+                getUserData(),
                 FindJobMasaLogConnectListener(
                     baseActivity,
                     searchParam?.toSearchData().toJSONObject().toString(),
@@ -2100,12 +1888,12 @@ class JobSearchListFragment : SearchBaseFragment(),
         } ?: run {
             // With no searchParam, paging falls back to the shared searchData and passes the page
             // index separately; if both are null nothing is requested.
-            if (Companion.searchData != null) {
+            if (searchData != null) {
                 ApiManager.getInstance().getJobDataList(
                     API_JOB_ACTION_SEARCH_JOB_PAGE,
-                    Companion.searchData,
+                    searchData,
                     index,
-                    userData,
+                    getUserData(),
                     FindJobMasaLogConnectListener(
                         baseActivity,
                         searchData.toJSONObject().toString(),
@@ -2122,7 +1910,7 @@ class JobSearchListFragment : SearchBaseFragment(),
     }
 
     override fun JobInterviewed(jobDetailData: JobDetailData) {
-        checkUnderageState(data = jobDetailData)
+        checkUnderageState(jobDetailData = jobDetailData)
     }
 
     override fun RecruitFlag(postionId: String) {
@@ -2130,10 +1918,6 @@ class JobSearchListFragment : SearchBaseFragment(),
         FirebaseAnalyticsManager.sendEvent(eventID, CatchLogEvent.CLICK)
         showProgressView()
         ApiManager.getInstance().getJobDetail(20014, postionId, userId, this)
-    }
-
-    override fun getAllSearchConditionTypeData(): AllSearchConditionTypeData {
-        return allSearchConditionTypeData
     }
 
     override fun gotoBack(tag: String?, isIncludeSelf: Boolean) {
@@ -2191,7 +1975,7 @@ class JobSearchListFragment : SearchBaseFragment(),
     fun isFromTest(mSearchData: SearchData?) {
         FROM_PAGE = 6
         mTypePage = FROM_PAGE
-        searchData = mSearchData
+        searchData = mSearchData ?: SearchData()
         clearCate()
     }
 
@@ -2273,7 +2057,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             // matches, the industry is silently not excluded.
             val excludeIndustry: BaseOptionType? = if (PreferenceHelper.getTradeList().isNotEmpty()) {
                 val type = object : TypeToken<ArrayList<BaseOptionType?>?>() {}.type
-                val optionTypeList = getGson().fromJson<ArrayList<BaseOptionType>>(PreferenceHelper.getTradeList(), type)
+                val optionTypeList = gson.fromJson<ArrayList<BaseOptionType>>(PreferenceHelper.getTradeList(), type)
 
                 // lastOrNull keeps the last entry whose no matches; Integer.valueOf throws on a
                 // non-numeric companyTradeId.
@@ -2319,7 +2103,7 @@ class JobSearchListFragment : SearchBaseFragment(),
         isFilter = true
         searchParam = null
         mPageIndex = 1
-        Companion.searchData = searchData
+        this.searchData = searchData
         mJobList = ArrayList()
         isReload = true
 
@@ -2348,7 +2132,7 @@ class JobSearchListFragment : SearchBaseFragment(),
         // The view id is set to a layout resource id so it differs from the inflated layout's id;
         // this is why ResourceType is suppressed.
         view.id = R.layout.search_job_list
-        view = setTitleBar(view, container, inflater)
+        view = setTitleBar(view, container, inflater)!!
 
         return view
     }
@@ -2377,52 +2161,8 @@ class JobSearchListFragment : SearchBaseFragment(),
     override fun onClickCollect(position: Int, data: Any) {
         val jobData = data as JobData
 
-        if (isLogin) {
-            if (jobData.isCollected) {
-                JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobData.positionID) {
-                    JobCollectHelper.updateJobCollectPosition(this) { s->
-                        jobData.let { data ->
-                            data.isCollected = s
-                            // The shared collected-job state is updated only when this list's page
-                            // type equals the entry source.
-                            if (mTypePage == Companion.FROM_PAGE) {
-                                PresentationState.updateAllCollectedJob(s, data)
-                            }
-                            if (s) {
-                                // collectTime is the epoch milliseconds as a string, for example
-                                // "1700000000000"; it is cleared when the job is no longer
-                                // collected.
-                                data.collectTime = System.currentTimeMillis().toString()
-                            } else {
-                                data.collectTime = null
-                            }
-                            // Voice-search lists (7) do not push the change to the detail page.
-                            if (FROM_PAGE != 7) {
-                                sendCollectDataToDetailPage(position, data, Companion.FROM_PAGE)
-                            }
-                        }
-                    }
-                }
-            } else {
-                JobCollectHelper.INSTANCE.collectJob(baseActivity, jobData.positionID)  { isSuccess, errMsg ->
-                    JobCollectHelper.updateJobCollectJob(this, isSuccess, errMsg) { s ->
-                        jobData.let { data ->
-                            data.isCollected = s
-                            if (mTypePage == Companion.FROM_PAGE) {
-                                PresentationState.updateAllCollectedJob(s, data)
-                            }
-                            if (s) {
-                                data.collectTime = System.currentTimeMillis().toString()
-                            } else {
-                                data.collectTime = null
-                            }
-                            if (FROM_PAGE != 7) {
-                                sendCollectDataToDetailPage(position, data, Companion.FROM_PAGE)
-                            }
-                        }
-                    }
-                }
-            }
+        if (isLogin()) {
+            onClickCollect(jobData, position)
         } else {
             gotoNextPage(LoginFragment())
         }
@@ -2475,16 +2215,16 @@ class JobSearchListFragment : SearchBaseFragment(),
         // list screen instead of the search result event.
         if (mTypePage == 0) {
             if (!isLogin()) {
-                setMFireBaseEvent(getString(R.string.event_home_unlogin_search))
+                mFireBaseEvent = getString(R.string.event_home_unlogin_search)
             }
         } else if (mTypePage == 1) {
             if (FROM_PAGE == 7) {
                 FirebaseAnalyticsManager.sendScreenName(baseActivity, baseActivity.getString(R.string.event_voice_search_list))
             } else {
-                setMFireBaseEvent(baseActivity.getString(R.string.event_job_search_result))
+                mFireBaseEvent = baseActivity.getString(R.string.event_job_search_result)
             }
         } else if (mTypePage == 5) {
-            setMFireBaseEvent(baseActivity.getString(R.string.event_search_keyword_list))
+            mFireBaseEvent = baseActivity.getString(R.string.event_search_keyword_list)
         }
         super.onResume()
 
@@ -2530,14 +2270,14 @@ class JobSearchListFragment : SearchBaseFragment(),
         }
 
         // 試算訂閱成功
-        if (getDataManager().getData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS) != null) {
-            isSubscript = getDataManager().getData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS) as Boolean
+        if (dataManager.getData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS) != null) {
+            isSubscript = dataManager.getData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS) as Boolean
             if (isSubscript) {
                 btSubscript!!.visibility = View.GONE
                 subscriptLayout!!.visibility = View.GONE
                 successLayout!!.visibility = View.VISIBLE
             }
-            getDataManager().removeData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS)
+            dataManager.removeData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS)
         } else {
             // On later resumes after a subscription, all three subscription views are hidden and
             // the category match state is cleared.
@@ -2623,14 +2363,14 @@ class JobSearchListFragment : SearchBaseFragment(),
                         isExcludeCompany = false
                         val excludeJob = searchData!!.excludeCompany
                         val excludeCompanyN = searchData!!.excludeCompanyN
-                        val data = getNowSearchData()
+                        val data = nowSearchData
                         data?.excludeCompany = excludeJob
                         data?.excludeCompanyN = excludeCompanyN
                         saveNowSearchData(data)
                         Toast.makeText(baseActivity, getString(R.string.is_success_hide) + mCompanyName + getString(R.string.hide_this_industry), Toast.LENGTH_LONG).show()
                     } else if (isExcludeIndustry && mIndustryName != null) {
                         isExcludeIndustry = false
-                        val data = getNowSearchData()
+                        val data = nowSearchData
                         // Falls back to an empty list, so a missing searchData clears the saved
                         // industry exclusions rather than leaving old ones.
                         data?.excludeTradeResetList = searchData?.excludeTradeResetList ?: ArrayList()
@@ -2777,7 +2517,7 @@ class JobSearchListFragment : SearchBaseFragment(),
         // A pull to refresh restarts paging at 1. If searchData is null it does nothing.
         mRefreshLayout?.setOnRefreshListener {
             mPageIndex = 1
-            searchData?.let { getReload(it) }
+            searchData?.let { handleRefresh(this) }
         }
         subscriptLayout = view.findViewById(R.id.toolbar_subscript)
         successLayout = view.findViewById(R.id.subscript_success_layout)
@@ -2787,6 +2527,7 @@ class JobSearchListFragment : SearchBaseFragment(),
 
         keywordLayout = view.findViewById(R.id.search_keyword)
         keywordLayout?.setOnClickListener {
+            handleKeywordClick(this, it)
         }
         tvKeyword = view.findViewById(R.id.search_keyword_text)
         workType = view.findViewById(R.id.work_type)
@@ -2840,7 +2581,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                 // list uses only position, company, logo, district and salary. Without stored data
                 // the list is never filled from this branch.
                 if (dataManager.getData(DataManagerKey.RECOMMEND_WORK) != null) {
-                    tmpJobList = ArrayList<JobData?>()
+                    tmpJobList = ArrayList<JobData>()
 
                     val jobList: HomeRecommedDataNew =
                     dataManager.getData(DataManagerKey.RECOMMEND_WORK) as HomeRecommedDataNew
@@ -2888,7 +2629,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                     searchCount?.setText(mSearchCount.toString())
                 }
                 // categoryCount 1 selects the "commend" button and any other value selects "news",
-                // matching the codes passed to updateCounter below.
+                // matching the codes setCommend and setNews store.
                 if (categoryCount == 1) {
                     commend?.setSelected(true)
                     news?.setSelected(false)
@@ -3026,7 +2767,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                         btSubscript?.shrink()
                     }
                     view.findViewById<LinearLayout>(R.id.goto_match_button).setOnClickListener {
-                        goToMatch()
+                        handleResumeClick(this, it)
                     }
                     if (mPageIndex == -1) {
                         mPageIndex = 1
@@ -3051,11 +2792,11 @@ class JobSearchListFragment : SearchBaseFragment(),
         // values held in categoryCount.
         commend?.setOnClickListener {
             mPageIndex = 1
-            updateCounter(1)
+            handleCommendClick(this, it)
         }
         news?.setOnClickListener {
             mPageIndex = 1
-            updateCounter(3)
+            handleNewsClick(this, it)
         }
 
         this.setFragmentResultListener()

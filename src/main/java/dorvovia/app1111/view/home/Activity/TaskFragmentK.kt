@@ -42,8 +42,8 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Guests are queried with talent number "0"
-        val talentID: String? = if (userData != null) {
-            userData?.talentNo
+        val talentID: String? = if (getUserData() != null) {
+            getUserData()?.talentNo
         } else "0"
         notActivityLayout = view.findViewById(R.id.not_activity_layout)
         taskRecyclerView = view.findViewById(R.id.task_activity_recyclerview)
@@ -61,7 +61,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
         super.onResume()
         // The title is set on every resume rather than once, so it is restored when returning from
         // another screen.
-        title = baseActivity!!.getString(R.string.activity_task)
+        setTitle(baseActivity!!.getString(R.string.activity_task))
     }
 
     override fun onResult(data: ResultHttpData?) {
@@ -81,7 +81,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
                             30028,
                             1,
                             10,
-                            getTalentNo(),
+                            talentNo,
                             0,
                             0,
                             this
@@ -123,7 +123,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
 
     override fun TaskSignup(resultData: SpecialActivityData.ResultData?) {
         // Guests cannot sign up. The tap does nothing, with no event sent and no request made.
-        if (userData != null) {
+        if (getUserData() != null) {
             // fromFButton is 0, the same value as the default of from, so sign-ups stay under the
             // button event name unless setData was called with another value.
             if (from == TaskFragmentK.Companion.fromFButton) {
@@ -145,7 +145,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
             ApiManager.getInstance().getSpecialActivitySignup(
                 30029,
                 resultData!!.sid,
-                getTalentNo(),
+                talentNo,
                 this
             )
         }

@@ -132,7 +132,7 @@ class GridSwitchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // whatever a recycled holder last had.
                 R.string.home_myFavorites -> {
                     // 取得本地收藏數量，這裡包含所有職缺、公司的收藏
-                    val collectCount = JobCollectHelper.INSTANCE.getCollectJobIds().size + CompanyCollectHelper.INSTANCE.getCollectCompanyIds().size
+                    val collectCount = JobCollectHelper.INSTANCE.collectJobIds.size + CompanyCollectHelper.INSTANCE.collectCompanyIds.size
 
                     // With zero favourites the plain title set above stays, with no count
                     // appended.

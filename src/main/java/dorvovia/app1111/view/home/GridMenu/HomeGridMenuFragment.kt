@@ -223,8 +223,8 @@ class HomeGridMenuFragment : JobBaseFragment() {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_list_logout), CatchLogEvent.CLICK)
         showCustomDialog(
             title = getTranslatedText(CoreR.string.setting_logout),
-            msg = getTranslatedText(CoreR.string.setting_confirmLogout1111Job),
-            dialogCallBack = object : CustomDialogCallBack {
+            message = getTranslatedText(CoreR.string.setting_confirmLogout1111Job),
+            callBack = object : CustomDialogCallBack {
                 override fun dataCallBack(editstr: String?) {}
 
                 // Only the confirm callback without text starts the logout; the text variant is
@@ -322,7 +322,7 @@ class HomeGridMenuFragment : JobBaseFragment() {
             }
         }
         gridSwitchAdapter.apply {
-            setOnItemClick { handleItemClick(it) }
+            onItemClick = { handleItemClick(it) }
         }
     }
     /**
@@ -331,9 +331,10 @@ class HomeGridMenuFragment : JobBaseFragment() {
     private fun setupGridData() = _binding?.rvMenu?.apply {
         addItemDecoration(
             DividerItemDecoration(
-                direct = Direction.VERTICAL,
-                dividerHeight = getDP(1),
-                dividerDrawable = ResourceMethod.createDividerDrawable(ContextCompat.getColor(requireContext(), R.color.line))
+                direction = Direction.VERTICAL,
+                thickness = getDP(1),
+                drawable = ResourceMethod.createDividerDrawable(ContextCompat.getColor(requireContext(), R.color.line))
+
             )
         )
         itemAnimator = DefaultItemAnimator()

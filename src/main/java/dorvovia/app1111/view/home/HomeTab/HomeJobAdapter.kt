@@ -183,15 +183,15 @@ class HomeJobAdapter(
         }
     }
 
-    interface PixelConvertor {
+    fun interface PixelConvertor {
         fun convertDpToPixel(px: Float): Int
     }
 
-    interface TodayConvertor {
+    fun interface TodayConvertor {
         fun convertDateToToday(date: String?): String
     }
 
-    interface CorpAndJobStatusProvider {
+    fun interface CorpAndJobStatusProvider {
         fun provideCorpAndJobStatus(): CropAndJobStatusData?
     }
 
@@ -455,20 +455,20 @@ class HomeJobAdapter(
             }
             binding.companySalaryText.text = JobViewHelper.getWorkLocationAndWorkTreatmentText(
                 context = context,
-                location = jobData.district,
-                salary = jobData.salary,
-                moneyColor = ContextCompat.getColor(context, dorvovia.app1111.R.color.blue_color),
+                workLocation = jobData.district,
+                workTreatment = jobData.salary,
+                workTreatmentTextColor = ContextCompat.getColor(context, dorvovia.app1111.R.color.blue_color),
                 salaryCommit = jobData.salaryCommit
             )
             JobViewHelper.setTagLayout(
-                flexboxLayout = binding.tagLayout,
+                tagLayout = binding.tagLayout,
                 isRemind = jobData.isRemind,
-                isrInitiative = jobData.isRinitiative,
+                isRinitiative = jobData.isRinitiative,
                 experience = jobData.experience,
-                isHandpick = !jobData.handpickedUrl.isNullOrEmpty(),
+                isHandpicked = !jobData.handpickedUrl.isNullOrEmpty(),
                 isFastOnJob = Role.fromCode(jobData.role) == Role.FAST_ON_JOB,
                 searchConditionInfo = jobData.searchConditionInfo,
-                replyDay = jobData.fastOnJobTime
+                fastOnJobTime = jobData.fastOnJobTime
             )
         }
     }
@@ -597,20 +597,20 @@ class HomeJobAdapter(
             }
             binding.companySalaryText.text = JobViewHelper.getWorkLocationAndWorkTreatmentText(
                 context = context,
-                location = jobData.district,
-                salary = jobData.salary,
-                moneyColor = ContextCompat.getColor(context, primaryColor),
+                workLocation = jobData.district,
+                workTreatment = jobData.salary,
+                workTreatmentTextColor = ContextCompat.getColor(context, primaryColor),
                 salaryCommit = jobData.salaryCommit
             )
             JobViewHelper.setTagLayout(
-                flexboxLayout = binding.tagLayout,
+                tagLayout = binding.tagLayout,
                 isRemind = jobData.isRemind,
-                isrInitiative = jobData.isRinitiative,
+                isRinitiative = jobData.isRinitiative,
                 experience = jobData.experience,
-                isHandpick = jobData.handpickedUrl.isNullOrEmpty().not(),
+                isHandpicked = jobData.handpickedUrl.isNullOrEmpty().not(),
                 isFastOnJob = Role.fromCode(jobData.role) == Role.FAST_ON_JOB,
                 searchConditionInfo = jobData.searchConditionInfo,
-                replyDay = jobData.fastOnJobTime
+                fastOnJobTime = jobData.fastOnJobTime
             )
             binding.postTimeText.text =
                 todayConvertor.convertDateToToday(jobData.postTime)

@@ -99,7 +99,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
 
     private var changeConditionData = ChangeConditionData(
         title = "",
-        searchMap = mapOf(),
+        searchParams = mapOf(),
         count = 0
     )
 
@@ -147,35 +147,35 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
     private fun setFragmentResultListener() {
         JobCollectHelper.INSTANCE.setFragmentResultListener(
             fragment = this,
-            onCreateFolder = {
+            moveFolder = {
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     fragment = this,
-                    collectJobFolder = it,
-                    showProgressView = {
+                    movedFolderInfo = it,
+                    showLoading = {
                         if(it){
                             showProgressView()
                         }else{
                             dismissProgressView()
                         }
                     },
-                    showSnackBar = {
+                    showFavoriteSnackbar = {
                         showFavoriteSnackbar(it)
                     }
                 )
-            }, onShowFolderNameInputDialog = {
+            }, showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE.showFolderNameInputDialog(this@HomeSearchFragment)
-            }, onInputFolderName = {
+            }, createFolder = {
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     fragment = this@HomeSearchFragment,
                     folderName = it,
-                    showProgressView = {
+                    showLoading = {
                         if(it){
                             showProgressView()
                         }else{
                             dismissProgressView()
                         }
                     },
-                    showSnackBar = {
+                    showFavoriteSnackbar = {
                         showFavoriteSnackbar(it)
                     }
                 )
@@ -285,7 +285,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
         } else {
             homeListAdapter?.updateList(
                 jobDataList,
-                JobCollectHelper.INSTANCE.getCollectJobIds()
+                JobCollectHelper.INSTANCE.collectJobIds
             )
             showWholeListView()
         }
@@ -297,21 +297,21 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
     private fun showFavoriteSnackbar(message: String) {
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(
             view = parentFragment?.view,
-            snackbarBottomMargin = snackbarBottomMargin,
+            bottomMargin = snackbarBottomMargin,
             message = message
         ) {
             JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                 fragment = this@HomeSearchFragment,
-                showProgressView = {
+                showLoading = {
                     if (it) {
                         showProgressView()
                     } else {
                         dismissProgressView()
                     }
-                }, showBottomSheet = { data ->
+                }, showChooseFolderBottomSheet = { data ->
                     JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(
                         fragment = this@HomeSearchFragment,
-                        data = data
+                        folderResultItems = data
                     )
                 })
         }
@@ -324,8 +324,8 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
             if (pageType == HomeCustomTabType.HOME_RESUME_PAIR_TYPE.type) HomeCustomTabType.HOME_RESUME_PAIR_TYPE
             else HomeCustomTabType.HOME_SEARCH_RECORD_TYPE
 
-        return HomeJobAdapter(commercialAdCampaigns = homePageAdCampaignsHelper.getCommercialAdCampaigns(this),
-            convertor = {
+        return HomeJobAdapter(populateViews = homePageAdCampaignsHelper.getCommercialAdCampaigns(this),
+            pixelConvertor = {
                 HomeJobAdapter.PixelConvertor { pixel ->
                     Utils.getdp(baseActivity, pixel)
                 }
@@ -335,31 +335,31 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
                     Utils.getUtils(baseActivity).getToday(str, baseActivity)
                 }
             }.invoke(),
-            cropAndJobStatusProvider = {
+            corpAndJobStatusProvider = {
                 HomeJobAdapter.CorpAndJobStatusProvider {
                     DataManager.getInstance(baseActivity)
                         .getData(DataManagerKey.CORP_AND_JOB) as? CropAndJobStatusData
                 }
             }.invoke(),
-            textColor = ContextCompat.getColor(baseActivity, R.color.black_text_color_2),
-            backgroundColor = ContextCompat.getColor(baseActivity, R.color.list_background),
-            readJobBackgroundColor = ContextCompat.getColor(
+            salaryColor = ContextCompat.getColor(baseActivity, R.color.black_text_color_2),
+            noticeBarColor = ContextCompat.getColor(baseActivity, R.color.list_background),
+            readBGColor = ContextCompat.getColor(
                 baseActivity,
                 R.color.list_read_background
             ),
-            collectHeartActive = ContextCompat.getDrawable(
+            filledHeartDrawable = ContextCompat.getDrawable(
                 baseActivity,
                 R.drawable.list_heart_selected
             ),
-            collectHeart = ContextCompat.getDrawable(baseActivity, R.drawable.list_heart),
-            topWord = baseActivity.getString(R.string.job_top_day),
-            rushHour = baseActivity.getString(R.string.job_top_quick),
-            collectScaleAnimation = AnimationUtils.loadAnimation(
+            outlinedHeartDrawable = ContextCompat.getDrawable(baseActivity, R.drawable.list_heart),
+            replyDayText = baseActivity.getString(R.string.job_top_day),
+            emergencyNeedText = baseActivity.getString(R.string.job_top_quick),
+            scaleAnimation = AnimationUtils.loadAnimation(
                 baseActivity,
                 R.anim.collect_click
             ) as ScaleAnimation,
-            homeTabType = homeTabType,
-            openLabelFragment = {
+            homeCustomTabType = homeTabType,
+            onEmptyButtonClick = {
                 openLabelFragment(homeTabType)
             }).apply {
             setOnJobEventHandle(this@HomeSearchFragment)
@@ -409,9 +409,9 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
         // with an empty message show no snackbar.
         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
             baseActivity = baseActivity,
-            positionId = positionID,
-            isInApplicationBox = data.isDeliverFolder,
-            addToApplicationBox = { isSuccess, errorMessage ->
+            jobId = positionID,
+            isAdded = data.isDeliverFolder,
+            addSuccess = { isSuccess, errorMessage ->
                 if (isSuccess) {
                     showBaseSnackBar(errorMessage, SnackBarType.SUCCESS)
                     ApplicationBoxDataHolder.INSTANCE.addJobId(positionID)
@@ -429,7 +429,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
                     }
                 }
             },
-            removeFromApplicationBox = { isSuccess, errorMessage ->
+            removeSuccess = { isSuccess, errorMessage ->
                 if (isSuccess) {
                     showBaseSnackBar(errorMessage, SnackBarType.SUCCESS)
                     ApplicationBoxDataHolder.INSTANCE.removeJobId(positionID)
@@ -536,17 +536,18 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
         if (isLogin()) {
             if (isCollect) {
                 JobCollectHelper.INSTANCE.collectJob(
-                    baseActivity = baseActivity,
-                    jobID = jobData.positionID,
-                    callback = { isSuccess, message ->
+                    activity = baseActivity,
+                    jobId = jobData.positionID,
+                    onComplete = { isSuccess, message ->
                         if (isSuccess) {
                             // On success the shared collect state is broadcast first, then the row
                             // is redrawn from the flag updated in place.
                             notifyHomeLikeChange()
                             jobData.setCollected(true)
                             homeListAdapter?.notifyItemChanged(position)
-                            showFavoriteSnackbar(message)
+                            showFavoriteSnackbar(message ?: "")
                         } else {
+
                             showBaseSnackBar(
                                 message,
                                 SnackBarType.ERROR
@@ -555,16 +556,16 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
                     })
             } else {
                 JobCollectHelper.INSTANCE.delCollectJob(
-                    baseActivity = baseActivity,
-                    jobID = jobData.positionID,
-                    callback = { isSuccess ->
+                    activity = baseActivity,
+                    jobId = jobData.positionID,
+                    onComplete = { isSuccess ->
                         if (isSuccess) {
                             notifyHomeLikeChange()
                             jobData.setCollected(false)
                             homeListAdapter?.notifyItemChanged(position)
                             JobCollectHelper.INSTANCE.showUnfavoriteSnackbar(
                                 view = parentFragment?.view,
-                                snackbarBottomMargin = snackbarBottomMargin
+                                bottomMargin = snackbarBottomMargin
                             )
                         }
                     })
@@ -585,7 +586,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
                     Gson().toJson(jobData)
                 )
                 val nextPage = JobDetailPageFragment().also {
-                    it.jobData = jobData
+                    it.setJobData(jobData)
                 }
                 gotoNextPage(nextPage)
                 FirebaseAnalyticsManager.sendEvent(
@@ -595,7 +596,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
 
                 // This records the job as read with the current time.
                 HomeJobPairReadDataHelper.saveReadData(
-                    baseActivity = baseActivity,
+                    context = baseActivity,
                     data = HomeJobPairReadData(
                         jobId = jobData.positionID,
                         Calendar.getInstance()
@@ -618,17 +619,13 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
             baseActivity
         ).setData(DataManagerKey.CORP_AND_JOB, getCollectData)
 
-        JobCollectHelper.INSTANCE.setCollectJobIds(
-            ids = getCollectData.jobCollectionList.map {
+        JobCollectHelper.INSTANCE.collectJobIds = getCollectData.jobCollectionList.map {
                 it.id.toString()
             }
-        )
 
-        CompanyCollectHelper.INSTANCE.setCollectCompanyIds(
-            ids = getCollectData.companyCollectionList.map {
+        CompanyCollectHelper.INSTANCE.collectCompanyIds = getCollectData.companyCollectionList.map {
                 it.id.toString()
             }
-        )
     }
 
     private fun reFetchAllList() {
@@ -638,8 +635,8 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
         // count.
         originTotalCount = Int.MIN_VALUE
         homeListAdapter?.updateList(
-            data = ArrayList(),
-            collectJobIds = null
+            list = ArrayList(),
+            collectJob = null
         )
 
         // The three requests run concurrently on the main-thread scope. Each suspends on its own
@@ -691,7 +688,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
      * search map. Callers then keep the previous changeConditionData.
      */
     private suspend fun getChangeCondition(): ChangeConditionData? {
-        val changeConditionBody = SearchHelper.convertToChangeConditionBody(mSearchData)
+        val changeConditionBody = with(SearchHelper) { mSearchData.convertToChangeConditionBody() }
         val getChangeConditionResult = apiRepository.changeCondition(changeConditionBody)
         val response = getChangeConditionResult.rtnData as? ChangeConditionResponse
 
@@ -702,7 +699,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
             if (searchMap != null) {
                 ChangeConditionData(
                     title = title,
-                    searchMap = searchMap,
+                    searchParams = searchMap as Map<String, Any>,
                     count = data?.count ?: 0
                 )
             } else {
@@ -749,7 +746,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
         ApiManager.getInstance().getResumeJobConditionsData(
             20069,
             HomeFragment.targetResumeData?.resumeGuid,
-            userData
+            getUserData()
         ) result@{ data ->
             if (data.rtnCode != 200) {
                 listApiErrorHandle()
@@ -792,13 +789,13 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
                     searchData = mSearchData,
                     pageIndex = searchPage.pageIndex,
                     pageSize = searchPage.pageSize,
-                    userData = userData
+                    userData = getUserData()
                 )
             }
 
             else -> {
                 getSearchMoreData(
-                    searchParams = changeConditionData.searchMap,
+                    searchParams = changeConditionData.searchParams,
                     pageIndex = searchPage.pageIndex,
                     pageSize = searchPage.pageSize,
                 )
@@ -817,7 +814,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
     ): ResultHttpData = suspendCoroutine {
         ApiManager.getInstance().getJobDataListNew(
             20003,
-            userData,
+            getUserData(),
             searchParams,
             pageIndex,
             pageSize,
@@ -886,9 +883,10 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
                 showWholeListView()
 
                 homeListAdapter?.updateList(
-                    data = mergeDataList,
-                    collectJobIds = JobCollectHelper.INSTANCE.getCollectJobIds()
+                    list = mergeDataList,
+                    collectJob = JobCollectHelper.INSTANCE.collectJobIds
                 )
+
                 jobDataList = mergeDataList
                 isLoadingMore = false
 

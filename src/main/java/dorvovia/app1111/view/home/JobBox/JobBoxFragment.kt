@@ -29,7 +29,7 @@ class JobBoxFragment : JobBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        var theView: View = inflater.inflate(R.layout.job_box_layout, container, false)
+        var theView: View? = inflater.inflate(R.layout.job_box_layout, container, false)
         theView = setTitleBar(theView, container, inflater)
         return theView
     }

@@ -102,8 +102,10 @@ class WelcomeMainPage : JobBaseFragment() {
                 tvSkip.isVisible = isLastPage.not()
                 clFinalButton.isVisible = isLastPage
             }
+            Unit
         }
     } catch (ex: Exception) {
+
         // ignore
     }
 

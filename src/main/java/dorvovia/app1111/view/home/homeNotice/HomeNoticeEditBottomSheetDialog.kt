@@ -193,8 +193,8 @@ class HomeNoticeEditBottomSheetDialog :
     private fun setListener() {
         binding.apply {
             imgCancel.setOnClickListener { dismiss() }
-            selectedAdapter.setOnItemClicked(::handleUserSelectResult)
-            unselectedAdapter.setOnItemClicked(::handleUserSelectResult)
+            selectedAdapter.onItemClicked = ::handleUserSelectResult
+            unselectedAdapter.onItemClicked = ::handleUserSelectResult
             tvSaveBtn.setOnClickListener {
                 FirebaseAnalyticsManager.sendEvent(
                     getString(dorvovia.app1111.R.string.event_home_set_notice_edit_save),
@@ -313,9 +313,10 @@ class HomeNoticeEditBottomSheetDialog :
         PromptMessageDialog.newInstanceWithDefaultStyle(
             requireContext(),
             title = getTranslatedText(R.string.g_remind),
-            content = getTranslatedText(R.string.home_unsavedChangesAreYouSureYouWantToDiscardEdits),
-            leftBtnText = getTranslatedText(R.string.g_cancel),
-            rightBtnText = getTranslatedText(R.string.g_sure)
+            message = getTranslatedText(R.string.home_unsavedChangesAreYouSureYouWantToDiscardEdits),
+            cancelText = getTranslatedText(R.string.g_cancel),
+            confirmText = getTranslatedText(R.string.g_sure)
+
         )
             .setCallback(object : PromptMessageDialog.PromptMessageCallback {
 

@@ -101,7 +101,7 @@ class HomeLabelSourceFragment : JobBaseFragment() {
             // time the list is made.
             add(
                     LabelSource.TabData(
-                            label_type = LabelType.RESUME_MATCH,
+                            type = LabelType.RESUME_MATCH,
                             title = baseActivity.getString(R.string.label_resume_match_tab_title),
                             fragment = ResumeMatchSourceFragment()
                     )

@@ -69,14 +69,14 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
      */
     private fun callApiGetResumeList(isNotifyOnce: Boolean = false) {
         showProgressView()
-        ApiManager.getInstance().getResumeList(20044, getUserId(), 2) { data: ResultHttpData? ->
+        ApiManager.getInstance().getResumeList(20044, userId, 2) { data: ResultHttpData? ->
             dismissProgressView()
             data!!.handlerResponse(
                 activity = baseActivity,
-                responseSuccess = {
+                onSuccess = {
                     handleResumeDataLayout(data, isNotifyOnce)
                 },
-                responseFail = {
+                onFailure = {
                     showNoDataLayout()
                 }
             )
@@ -258,7 +258,7 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
 
     private fun showSnackBar() {
         val snackBarText = getString(R.string.label_resume_match_change_select_hint)
-        showBaseSnackBar(text = snackBarText, type = SnackBarType.SUCCESS)
+        showBaseSnackBar(message = snackBarText, type = SnackBarType.SUCCESS)
     }
 
     /**

@@ -20,7 +20,7 @@ import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.CustomItemDecoration
 import dorvovia.app1111.databinding.FragmentChatBlockListBinding
-import dorvovia.app1111.extension.accessToken
+import dorvovia.app1111.extension.getAccessToken
 import dorvovia.app1111.extension.handler
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.home.setting.settingAdapter.ChatBlockListAdapter
@@ -57,7 +57,7 @@ class ChatBlockListFragment : JobBaseFragment() {
             CustomItemDecoration(
                 baseActivity,
                 ContextCompat.getColor(baseActivity, R.color.transparent),
-                space = 8
+                heightInDp = 8
             )
         )
 
@@ -99,7 +99,7 @@ class ChatBlockListFragment : JobBaseFragment() {
         lifecycleScope.launch {
             // With no stored user or token the coroutine returns here without a request, so the
             // progress view shown above is never dismissed.
-            val accessToken = UserPreference.getUserData()?.accessToken ?: return@launch
+            val accessToken = UserPreference.getUserData()?.getAccessToken() ?: return@launch
             this@ChatBlockListFragment.apiRepository.getOrganChatBlockList(accessToken = accessToken,
                 listener = ConnectListener { responseData ->
                     responseData.handler(baseActivity, {
@@ -108,14 +108,14 @@ class ChatBlockListFragment : JobBaseFragment() {
                         // A response of any other type becomes null here and falls through to the
                         // dialog, which then has an empty message.
                         val result = responseData.rtnData as? GetChatOrganHideListResponse
-                        if (result != null && result.isSuccess()) {
+                        if (result != null && result.isSuccess) {
                             val chatBlockList = (result.data ?: listOf()).convertToChatBlockDataList()
                             updateAdapterData(chatBlockList)
                         } else {
                             showCustomDialog(
                                 getString(R.string.title_tip),
                                 result?.message ?: "",
-                                onClickListener = null
+                                callBack = null
                             )
                         }
                     })
@@ -128,15 +128,15 @@ class ChatBlockListFragment : JobBaseFragment() {
         lifecycleScope.launch {
             // Same early return as the list call: no token means no request and the progress view
             // stays up.
-            val accessToken = UserPreference.getUserData()?.accessToken ?: return@launch
+            val accessToken = UserPreference.getUserData()?.getAccessToken() ?: return@launch
             // The unblock call returns its result directly instead of through a listener, and only
             // this one organ number is sent, as a one-element list of strings.
-            val data = this@ChatBlockListFragment.apiRepository.unblockOrganChat(accessToken = accessToken, organChatNos = listOf(organNo.toString()))
+            val data = this@ChatBlockListFragment.apiRepository.unblockOrganChat(accessToken = accessToken, organNoList = listOf(organNo.toString()))
             data.handler(baseActivity, {
                 dismissProgressView()
 
                 val result = data.rtnData as? ChatOrganHideUploadResponse
-                if (result != null && result.isSuccess()) {
+                if (result != null && result.isSuccess) {
                     // The unblock response carries the remaining blocked list, so the screen is
                     // redrawn from it without a second list request; a null data field shows the
                     // empty state.
@@ -146,7 +146,7 @@ class ChatBlockListFragment : JobBaseFragment() {
                     showCustomDialog(
                         getString(R.string.title_tip),
                         result?.message ?: "",
-                        onClickListener = null
+                        callBack = null
                     )
                 }
             })

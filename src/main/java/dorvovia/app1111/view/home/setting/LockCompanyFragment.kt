@@ -20,7 +20,7 @@ import dorvovia.app1111.InterViewCallback.LockCompanyDeleteAndEdit
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.databinding.LockCompanyLayoutBinding
-import dorvovia.app1111.extension.accessToken
+import dorvovia.app1111.extension.getAccessToken
 import dorvovia.app1111.view.home.setting.settingAdapter.LockCompanyDataAdapter
 
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class LockCompanyFragment : JobBaseFragment() {
     private fun getUserLockCompanyList() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Without a non-blank token no request is sent and no progress view is shown.
-            userData?.accessToken?.takeIf { it.isNotBlank() }?.let { mAccessToken ->
+            getUserData()?.getAccessToken()?.takeIf { it.isNotBlank() }?.let { mAccessToken ->
                 showProgressView()
                 apiRepository.userBlockCompanyList(
                     mAccessToken,
@@ -142,7 +142,7 @@ class LockCompanyFragment : JobBaseFragment() {
                 lockDataLayout.visibility = View.GONE
             } else {
                 // With no userData the list views are left untouched even though data exists.
-                userData?.let {
+                getUserData()?.let {
                     val layout = LockCompanyDataAdapter(lockDataArray, deleteCallBack)
                     locktotalCount.text = lockDataArray.size.toString()
                     lockDataList.adapter = layout
@@ -231,7 +231,7 @@ class LockCompanyFragment : JobBaseFragment() {
 
     private fun updateDelKeyWord(delKeyWord : String) {
         viewLifecycleOwner.lifecycleScope.launch {
-            userData?.accessToken?.takeIf { it.isNotBlank() }?.let { mAccessToken ->
+            getUserData()?.getAccessToken()?.takeIf { it.isNotBlank() }?.let { mAccessToken ->
                 showProgressView()
                 apiRepository.userBlockCompanyDel(
                     mAccessToken,

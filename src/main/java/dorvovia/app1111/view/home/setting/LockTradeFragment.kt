@@ -115,8 +115,8 @@ class LockTradeFragment : SearchBaseFragment() {
             it.addItemDecoration(
                     SpacesItemDecoration(
                             direction = Direction.VERTICAL,
-                            horizontalDecoration = divider,
-                            decoration = divider
+                            sideSpace = divider,
+                            spaceSize = divider
                     )
             )
         }
@@ -233,8 +233,8 @@ class LockTradeFragment : SearchBaseFragment() {
     private fun loadUserTradeViewCallApi() {
         showProgressView()
         lifecycleScope.launch {
-            UserPreference.userData?.getAccessToken()?.let {
-                apiRepository.getUserBlockTradeList(it) { resultHttpData ->
+            UserPreference.getUserData()?.getAccessToken()?.let {
+                apiRepository.getUserBlockTradeList(it, 1, 50) { resultHttpData ->
                     dismissProgressView()
                     resultHttpData!!.handler(baseActivity, {
                         val listData = resultHttpData.rtnData as? UserBlockTradeListData
@@ -318,7 +318,7 @@ class LockTradeFragment : SearchBaseFragment() {
 
     private fun updateLockDataCallApi() {
         lifecycleScope.launch {
-            UserPreference.userData?.getAccessToken()?.let {
+            UserPreference.getUserData()?.getAccessToken()?.let {
                 // The custom trades go out as one comma-joined string, for example "12,34"; an
                 // empty list sends an empty string.
                 val blockeTrade = getTradeBlockListToString

@@ -247,7 +247,7 @@ class SearchLockFragment : JobBaseFragment() {
 
         })
 
-        companyLockAdapter.setOnItemClick { clickCompany ->
+        companyLockAdapter.onItemClick = { clickCompany ->
             val clickCompanyKeyword = clickCompany.companyName
             if (!clickCompanyKeyword.isNullOrBlank()) {
                 showLockCompanyDialog(keyword = clickCompanyKeyword)
@@ -307,7 +307,7 @@ class SearchLockFragment : JobBaseFragment() {
 
                     //set text view size span
                     spannable.setSpan(
-                        AbsoluteSizeSpan(setTextViewSize, false),
+                        AbsoluteSizeSpan(setTextViewSize.toInt(), false),
                         startIndex,
                         endIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -327,12 +327,11 @@ class SearchLockFragment : JobBaseFragment() {
 
     private fun showLockCompanyDialog(keyword: String) {
         PromptMessageDialog.newInstanceWithDefaultStyle(
-            baseAct = getBaseActivity(),
+            context = getBaseActivity(),
             title = getString(R.string.lock_keywords),
-            content = getString(R.string.sure_block, keyword),
-            singleBtn = getString(R.string.btn_cancel),
-            rightBtn = getString(R.string.btn_ok),
-            isHyperLinkColor = false
+            message = getString(R.string.sure_block, keyword),
+            cancelText = getString(R.string.btn_cancel),
+            confirmText = getString(R.string.btn_ok)
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
 
             // Only confirming triggers the update; the value argument is not checked.

@@ -224,11 +224,11 @@ class WorkInformationAdapter :
          * compareItem then decides whether the row is rebound.
          */
         override fun areItemsTheSame(oldItem: WorkInformationData, newItem: WorkInformationData): Boolean {
-            return WorkInformationData.compareKey(oldItem, newItem)
+            return with(WorkInformationData) { oldItem.compareKey(newItem) }
         }
 
         override fun areContentsTheSame(oldItem: WorkInformationData, newItem: WorkInformationData): Boolean {
-            return WorkInformationData.compareItem(oldItem, newItem)
+            return with(WorkInformationData) { oldItem.compareItem(newItem) }
         }
     }
     // endregion

@@ -42,7 +42,7 @@ class WorkInformationFragment: JobBaseFragment() {
     }
 
     private val dataManager: DataManager by lazy { DataManager.getInstance(baseActivity) }
-    private val wantedVersionData by lazy { getWantedVersionHelper().wantedVersionData }
+    private val wantedVersionData by lazy { getWantedVersionHelper().getWantedVersionData() }
     private val gson: Gson by lazy { Gson() }
 
     private val workInfoNewsAdapter by lazy { WorkInformationAdapter() }
@@ -219,17 +219,17 @@ class WorkInformationFragment: JobBaseFragment() {
     }
 
     private fun setListener() = _binding?.run {
-        workInfoNewsAdapter.setOnItemClick(::handleItemClick)
-        workplaceExperienceAdapter.setOnItemClick(::handleItemClick)
-        workplaceInfoAdapter.setOnItemClick(::handleItemClick)
-        workplaceInfoAdapter.setOnVideoClick(::handleItemVideoClick)
-        laborPlatformAdapter.setOnItemClick(::handleItemClick)
+        workInfoNewsAdapter.onItemClick = ::handleItemClick
+        workplaceExperienceAdapter.onItemClick = ::handleItemClick
+        workplaceInfoAdapter.onItemClick = ::handleItemClick
+        workplaceInfoAdapter.onVideoClick = ::handleItemVideoClick
+        laborPlatformAdapter.onItemClick = ::handleItemClick
 
-        workplaceEnglishAdapter.setOnItemClick(::handleItemClick)
-        workplaceEnglishAdapter.setOnVideoClick(::handleItemVideoClick)
+        workplaceEnglishAdapter.onItemClick = ::handleItemClick
+        workplaceEnglishAdapter.onVideoClick = ::handleItemVideoClick
 
-        companyInfoVideoAdapter.setOnItemClick(::handleItemClick)
-        companyInfoVideoAdapter.setOnVideoClick(::handleItemVideoClick)
+        companyInfoVideoAdapter.onItemClick = ::handleItemClick
+        companyInfoVideoAdapter.onVideoClick = ::handleItemVideoClick
 
         // The index passed here must match the position used in setupInfoData, or the more button
         // opens another section's link.

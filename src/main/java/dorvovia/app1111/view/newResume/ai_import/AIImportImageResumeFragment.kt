@@ -156,7 +156,7 @@ class AIImportImageResumeFragment : JobBaseFragment() {
             Method.launchBrowser(baseActivity, "https://jobsite.example/249829/")
         }
 
-        selectImageResumeAdapter.setOnImageSelectorClick {
+        selectImageResumeAdapter.onImageSelectorClick = {
             ImageOptionDialog.newInstance()
                 .setCallback(object : ImageOptionDialog.Callback {
                     override fun onCamera() {
@@ -192,11 +192,11 @@ class AIImportImageResumeFragment : JobBaseFragment() {
                 .show(childFragmentManager)
         }
 
-        selectImageResumeAdapter.setOnImageItemClick { }
+        selectImageResumeAdapter.onImageItemClick = { }
 
         // Removes from the same list instance and then reassigns it, so the setter runs and
         // updateUI is called.
-        selectImageResumeAdapter.setOnImageRemoveClick { image ->
+        selectImageResumeAdapter.onImageRemoveClick = { image ->
             val images = selectedImages
             images.remove(image)
             selectedImages = images
@@ -359,8 +359,8 @@ class AIImportImageResumeFragment : JobBaseFragment() {
                 AddResumeBottomSheetDialog.FromPage.ResumeMain -> {
                     apiRepository.uploadResumePdf(
                         accessToken = UserPreference.getUserData()?.getNcAccessToken().orEmpty(),
-                        from = ResumeImportFrom.CAMERA,
-                        pdfFile = pdfFile,
+                        importFrom = ResumeImportFrom.CAMERA,
+                        file = pdfFile,
                         listener = ConnectListener { data ->
                             dismissProgressView()
                             // data is asserted non-null here, while the login branch uses data
@@ -433,10 +433,10 @@ class AIImportImageResumeFragment : JobBaseFragment() {
         }
         binding.tvImageImportHint.text = TextMethod.createBulletListText(
             context = requireContext(),
-            startSpace = getDP(10),
-            bulletRadius = getDP(4f),
-            bulletColorRes = R.color.core_text_header,
-            texts = *(arrayOf(
+            bulletGapWidth = getDP(10),
+            bulletSize = getDP(4f),
+            textColor = R.color.core_text_header,
+            originTexts = *(arrayOf(
                 getTranslatedText(core_textR.string.resume_aiResumeParsingLimitHint),
                 getTranslatedText(core_textR.string.resume_maxImageUploadLimit)
             ) + when (fromPage) {
@@ -474,16 +474,16 @@ class AIImportImageResumeFragment : JobBaseFragment() {
             PromptMessageDialog.newInstance(
                 title = TextMethod.changeColorFromText(
                     text = getTranslatedText(core_textR.string.g_return),
-                    changeColor = ContextCompat.getColor(baseActivity, R.color.core_text_error)
+                    color = ContextCompat.getColor(baseActivity, R.color.core_text_error)
                 ),
                 message = getTranslatedText(core_textR.string.resume_unsavedChangesWarning),
                 cancelText = TextMethod.changeColorFromText(
                     text = getTranslatedText(core_textR.string.resume_discard),
-                    changeColor = ContextCompat.getColor(baseActivity, R.color.core_text_error)
+                    color = ContextCompat.getColor(baseActivity, R.color.core_text_error)
                 ),
-                singleButtonText = TextMethod.changeColorFromText(
+                confirmText = TextMethod.changeColorFromText(
                     text = getTranslatedText(core_textR.string.g_continueOperation),
-                    changeColor = ContextCompat.getColor(baseActivity, R.color.core_text_hint)
+                    color = ContextCompat.getColor(baseActivity, R.color.core_text_hint)
                 )
             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                 // The Discard button maps to onCancel, and that is the path that drops the work

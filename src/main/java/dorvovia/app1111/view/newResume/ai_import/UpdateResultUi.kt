@@ -15,7 +15,7 @@ import dorvovia.app1111.databinding.FragmentVoiceResumeResultBinding
  * 更新 UI 以顯示履歷生成結果
  * @param mode 結果狀態
  */
-private suspend fun VoiceResumeResultFragment.updateResultUI(mode: VoiceResumeResultFragment.ResultMode, binding: FragmentVoiceResumeResultBinding) {
+internal suspend fun VoiceResumeResultFragment.updateResultUI(mode: VoiceResumeResultFragment.ResultMode, binding: FragmentVoiceResumeResultBinding) {
     // Each branch sets the visibility of every view it relies on, since the same binding is reused
     // and would otherwise keep values from the previous mode.
     when(mode) {
@@ -59,7 +59,7 @@ private suspend fun VoiceResumeResultFragment.updateResultUI(mode: VoiceResumeRe
             }
             // The tutorial is hidden whenever this state is shown, so it does not carry over from
             // an earlier view of this state.
-            showGenerateAutobiographyTutorial(show = false)
+            showGenerateAutobiographyTutorial(isNeedShowAgain = false)
         }
         // 開始生成開場自述
         VoiceResumeResultFragment.ResultMode.AutobiographyGenerating -> {
@@ -128,11 +128,11 @@ private suspend fun VoiceResumeResultFragment.updateResultUI(mode: VoiceResumeRe
                         // • Sample text 2
                         append(
                             TextMethod.createBulletListText(
-                                activity = baseActivity,
-                                bulletWidth = getDP(10),
-                                bulletMargin = getDP(4f),
-                                textColorRes = R.color.core_voice_resume_result_text,
-                                texts = *arrayOf(
+                                context = baseActivity,
+                                bulletGapWidth = getDP(10),
+                                bulletSize = getDP(4f),
+                                textColor = R.color.core_voice_resume_result_text,
+                                originTexts = *arrayOf(
                                     getTranslatedText(core_lib.R.string.resume_aiVoiceImportResumeFailedTips1),
                                     getTranslatedText(core_lib.R.string.resume_aiVoiceImportResumeFailedTips2)
                                 )
@@ -163,10 +163,10 @@ private suspend fun VoiceResumeResultFragment.updateResultUI(mode: VoiceResumeRe
                 // numbers match the view's font. Three tips are shown for an unfinished recording
                 // and two otherwise.
                 tvSuggestionContent.text = TextMethod.createNumberedListText(
-                    activity = baseActivity,
-                    textSizePx = tvSuggestionContent.textSize,
-                    textColorRes = R.color.core_voice_resume_result_text,
-                    texts = *textList.toTypedArray()
+                    context = baseActivity,
+                    textSizeSp = tvSuggestionContent.textSize / tvSuggestionContent.resources.displayMetrics.scaledDensity,
+                    textColor = R.color.core_voice_resume_result_text,
+                    originTexts = *textList.toTypedArray()
                 )
                 // Only the failure state uses the restart icon; every other state that shows the
                 // start button resets it to the plain arrow, because the same view is reused

@@ -50,7 +50,7 @@ abstract class VoiceResumeBaseFragment : JobBaseFragment() {
             baseActivity,
             title,
             message,
-            null,
+            "",
             cancelText,
             confirmText,
             isSingleButton
@@ -80,14 +80,10 @@ abstract class VoiceResumeBaseFragment : JobBaseFragment() {
         FragmentSwitchManager.gotoNextPage(
             baseActivity,
             fragment,
-            false,
-            null,
-            null,
-            0,
-            0,
-            android.R.anim.fade_out,
-            0,
-            0
+            enterAnim = 0,
+            exitAnim = android.R.anim.fade_out,
+            popEnterAnim = 0,
+            popExitAnim = 0
         )
     }
 
@@ -106,9 +102,7 @@ abstract class VoiceResumeBaseFragment : JobBaseFragment() {
         // created and destroyed.
         bindToLifecycle(viewLifecycleOwner)
         setVideoURIWhenReady(loadingVideoUri,
-            isWaitApiTime = true,
-            errorCallback = {
-            }
+            loop = true
         )
     }
 
@@ -124,9 +118,7 @@ abstract class VoiceResumeBaseFragment : JobBaseFragment() {
     protected fun LogoVideoView.initializeLogo() {
         bindToLifecycle(viewLifecycleOwner)
         setVideoURIWhenReady(logoVideoUri,
-            isWaitApiTime = true,
-            errorCallback = {
-            }
+            loop = true
         )
     }
 
@@ -153,7 +145,7 @@ abstract class VoiceResumeBaseFragment : JobBaseFragment() {
      * @param isFadeIn 是否執行淡入效果
      * @param gone 隱藏時是否將視圖設置為 GONE (false 則設置為 INVISIBLE)
      */
-    protected fun View.visibleWithAnim(isFadeIn: Boolean, gone: Boolean = true) {
+    internal fun View.visibleWithAnim(isFadeIn: Boolean, gone: Boolean = true) {
         if (isFadeIn) {
             // Alpha is reset to 0 before the view is shown, so it never flashes at full opacity
             // before the fade starts.

@@ -90,7 +90,7 @@ class VoiceResumeIntroFragment : VoiceResumeBaseFragment() {
         binding.apply {
             imgClose.setOnClickListener {
                 getString(R.string.event_create_voice_resume_leave).also { eventName ->
-                    callApiCatchLog(event = eventName)
+                    callApiCatchLog(itemName = eventName)
                 }
                 gotoBack(
                     FragmentSwitchManager.getTag(
@@ -101,7 +101,7 @@ class VoiceResumeIntroFragment : VoiceResumeBaseFragment() {
 
             clStartButton.setOnClickListener {
                 getString(R.string.event_create_voice_resume_next).also { eventName ->
-                    callApiCatchLog(event = eventName)
+                    callApiCatchLog(itemName = eventName)
                 }
 
                 // Hides every control before the logo moves, so the start button cannot be tapped

@@ -72,7 +72,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
     private val gson by lazy { Gson() }
 
     /** 取得要顯示的提示資料清單。 */
-    private val voiceResumeTipsData: List<VoiceResumeTipData> by lazy { VoiceResumeTipData.defaultData }
+    private val voiceResumeTipsData: List<VoiceResumeTipData> by lazy { VoiceResumeTipData.getDefaultData() }
     /** 取得音檔錄製工具類別。 */
     private val audioRecordUtil: VoiceResumeAudioRecordUtil by lazy { VoiceResumeAudioRecordUtil.INSTANCE }
     /**
@@ -103,11 +103,11 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
     private fun doInitialized() = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
         // The steps are staggered: the logo first, then after one animation step the guide, close
         // and body are faded in.
-        initializeLogo(binding.videoLogo)
+        binding.videoLogo.initializeLogo()
         delay(ANIMATION_STEP_DURATION)
-        visibleWithAnim(binding.imgGuide, anim = true)
-        visibleWithAnim(binding.imgClose, anim = true)
-        visibleWithAnim(binding.clBody, anim = true)
+        binding.imgGuide.visibleWithAnim(true)
+        binding.imgClose.visibleWithAnim(true)
+        binding.clBody.visibleWithAnim(true)
 
         // Any earlier recorder or player state is released before the first question is loaded.
         audioRecordUtil.release(baseActivity.applicationContext)
@@ -126,8 +126,8 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         displayDialog(
             title = getTranslatedText(core_lib.R.string.resume_aiVoiceImportConfirmLeaveTitle),
             message = getTranslatedText(core_lib.R.string.resume_aiVoiceImportConfirmLeaveTips),
-            positiveButtonText = getTranslatedText(core_lib.R.string.g_confirmLeave),
-            onPositive = {
+            confirmText = getTranslatedText(core_lib.R.string.g_confirmLeave),
+            onConfirm = {
                 leaveClickCatchLog()
                 audioRecordUtil.release(baseActivity.applicationContext)
                 gotoBack(FragmentSwitchManager.getTag(VoiceResumeIntroFragment::class), true)
@@ -264,8 +264,8 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         displayDialog(
             title = getTranslatedText(core_lib.R.string.resume_aiVoiceImportResumeDeleteAudioTitle),
             message = getTranslatedText(core_lib.R.string.resume_aiVoiceImportResumeDeleteAudioContent),
-            positiveButtonText = getTranslatedText(core_lib.R.string.resume_aiVoiceImportResumeReRecording),
-            onPositive = {
+            confirmText = getTranslatedText(core_lib.R.string.resume_aiVoiceImportResumeReRecording),
+            onConfirm = {
                 runCatching {
                     // Playback is stopped before the file is deleted, so the player never keeps
                     // reading a removed file.
@@ -356,9 +356,9 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
                     displayDialog(
                         title = getTranslatedText(core_lib.R.string.resume_aiVoiceImportWantSyncFromOtherResume),
                         message = getTranslatedText(core_lib.R.string.resume_aiVoiceImportSyncFromOtherResumeTips),
-                        positiveButtonText = getTranslatedText(core_lib.R.string.resume_aiVoiceImportConfirmSync),
-                        onPositive = { handleResumeSync() },
-                        onNegative = {
+                        confirmText = getTranslatedText(core_lib.R.string.resume_aiVoiceImportConfirmSync),
+                        onConfirm = { handleResumeSync() },
+                        onCancel = {
                             syncResumeCancelClickCatchLog()
                         }
                     )
@@ -412,9 +412,9 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             // false.
             fadeOutPageAndGotoNextPage(
                 VoiceResumeResultFragment.newInstance(
-                    hasEducation = syncRestep2Data != null,
-                    hasDevelopExp = syncRestep3Data != null,
-                    hasWorkExp = syncRestep4Data != null
+                    isSyncRestep2Data = syncRestep2Data != null,
+                    isSyncRestep3Data = syncRestep3Data != null,
+                    isSyncRestep4Data = syncRestep4Data != null
                 )
             )
             return
@@ -499,7 +499,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         // A question number that is not in the table, or an empty event string, sends no log.
         val event = getString(key).takeIf { it.isNotEmpty() } ?: return
         callApiCatchLog(
-            event = event,
+            itemName = event,
             otd = getVoiceCostOtd(totalSecond)
         )
     }
@@ -518,7 +518,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         }
         val event = getString(key).takeIf { it.isNotEmpty() } ?: return
         callApiCatchLog(
-            event = event
+            itemName = event
         )
     }
 
@@ -537,7 +537,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         }
         val event = getString(key).takeIf { it.isNotEmpty() } ?: return
         callApiCatchLog(
-            event = event,
+            itemName = event,
             otd = getVoiceCostOtd(totalSecond)
         )
     }
@@ -556,7 +556,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         }
         val event = getString(key).takeIf { it.isNotEmpty() } ?: return
         callApiCatchLog(
-            event = event
+            itemName = event
         )
     }
 
@@ -572,7 +572,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         }
         val event = getString(key).takeIf { it.isNotEmpty() } ?: return
         callApiCatchLog(
-            event = event
+            itemName = event
         )
     }
 
@@ -588,7 +588,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         }
         val event = getString(key).takeIf { it.isNotEmpty() } ?: return
         callApiCatchLog(
-            event = event
+            itemName = event
         )
     }
 
@@ -620,7 +620,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             }
         }
         callApiCatchLog(
-            event = event.takeIf { it.isNotEmpty() } ?: return,
+            itemName = event.takeIf { it.isNotEmpty() } ?: return,
             otd = otd
         )
     }
@@ -639,7 +639,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         }
         val event = getString(key).takeIf { it.isNotEmpty() } ?: return
         callApiCatchLog(
-            event = event,
+            itemName = event,
             otd = getVoiceCostOtd(totalSecond)
         )
     }
@@ -658,7 +658,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         }
         val event = getString(key).takeIf { it.isNotEmpty() } ?: return
         callApiCatchLog(
-            event = event
+            itemName = event
         )
     }
 
@@ -785,7 +785,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             "3" -> getString(if (isPlaying) R.string.event_voice_resume_position_guide_finish else R.string.event_voice_resume_position_guide)
             else -> ""
         }.takeIf { it.isNotEmpty() } ?: return
-        callApiCatchLog(event = event)
+        callApiCatchLog(itemName = event)
     }
 
     /**

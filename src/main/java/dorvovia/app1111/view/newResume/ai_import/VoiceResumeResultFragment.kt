@@ -40,7 +40,7 @@ import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.FragmentVoiceResumeResultBinding
-import dorvovia.app1111.extension.accessToken
+import dorvovia.app1111.extension.getAccessToken
 import dorvovia.app1111.extension.handler
 import dorvovia.app1111.helper.Page
 import dorvovia.app1111.helper.TutorialHelper
@@ -159,7 +159,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                 getTranslatedText(I18n.resume_aiVoiceImportConfirmLeaveTitle),
                 getTranslatedText(I18n.resume_aiVoiceImportConfirmLeaveTips2),
                 getTranslatedText(I18n.g_confirmLeave),
-                null,
+                getTranslatedText(I18n.g_cancel),
                 false,
                 { handleOnBackPressedLeave() },
                 null
@@ -171,7 +171,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                 getTranslatedText(I18n.resume_aiVoiceImportConfirmLeaveTitle),
                 getTranslatedText(I18n.resume_aiVoiceImportConfirmLeaveTips),
                 getTranslatedText(I18n.g_confirmLeave),
-                null,
+                getTranslatedText(I18n.g_cancel),
                 false,
                 { handleOnBackPressedLeave() },
                 null
@@ -204,11 +204,11 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         // Main.immediate starts the logo animation without waiting for a dispatch. Each delay then
         // staggers the elements that appear.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
-            initializeLogo(videoLogo)
+            videoLogo.initializeLogo()
             delay(ANIMATION_STEP_DURATION)
-            visibleWithAnim(imgGuide, true)
-            visibleWithAnim(imgClose, true)
-            visibleWithAnim(clBody, true)
+            imgGuide.visibleWithAnim(true)
+            imgClose.visibleWithAnim(true)
+            clBody.visibleWithAnim(true)
 
             // The initial mode is set only after the body is visible, and the first-run tutorial
             // is shown afterwards.
@@ -477,7 +477,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         }
     }
 
-    private fun showGenerateAutobiographyTutorial(isNeedShowAgain: Boolean) {
+    internal fun showGenerateAutobiographyTutorial(isNeedShowAgain: Boolean) {
         // Tutorials are skipped unless the fragment is resumed. An automatic showing that happens
         // while paused is simply dropped.
         if (!isResumed) {
@@ -551,10 +551,10 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
 
     private suspend fun createVoiceResume() {
         val response = apiRepository.createResumeFromVoice(
-            UserPreference.getUserData()?.accessToken.orEmpty(),
-            restep1Data = null,
-            voiceToText = null,
-            restepData = createSyncJson()
+            UserPreference.getUserData()?.getAccessToken().orEmpty(),
+            uuid = null,
+            analyticsJson = null,
+            syncJson = createSyncJson()
         )
         val resultObject = response.rtnData as? CreateResumeFromVoiceResponse
         callApiCatchLog(
@@ -564,7 +564,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         )
         // When no audio is uploaded, the duration is logged as 0 seconds.
         callApiCatchLog(
-            eventMessage = getString(R.string.event_voice_resume_generate_resume_next),
+            itemName = getString(R.string.event_voice_resume_generate_resume_next),
             otd = getVoiceCostOtd(0)
         )
         // Success requires rtnCode 200, a parsed body and status == 1. resumeType 0 leads to
@@ -603,7 +603,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
 
     private suspend fun createVoiceResumeInfo(uuid: String) {
         val response = i18nApiRepository.recordCreateInfo(
-            getTalentNo(),
+            UserPreference.getUserData()?.talentNo.orEmpty(),
             uuid,
             createSyncJson()
         )
@@ -664,18 +664,18 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         }
     }
 
-    private fun toggleLoadingUI(isShowLoading: Boolean) {
+    internal fun toggleLoadingUI(isShowLoading: Boolean) {
         // Re-entering the same loading state is a no-op, so the fade animations and the loading
         // video are not restarted.
         if ((binding.clLoading.isVisible) == isShowLoading) return
 
         with(binding) {
-            visibleWithAnim(imgClose, !isShowLoading)
-            visibleWithAnim(clBody, !isShowLoading)
-            visibleWithAnim(videoLogo, !isShowLoading)
-            visibleWithAnim(clLoading, isShowLoading)
+            imgClose.visibleWithAnim(!isShowLoading)
+            clBody.visibleWithAnim(!isShowLoading)
+            videoLogo.visibleWithAnim(!isShowLoading)
+            clLoading.visibleWithAnim(isShowLoading)
             if (isShowLoading) {
-                initializeLoading(videoLoading)
+                videoLoading.initializeLoading()
             }
         }
     }
@@ -690,7 +690,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         val mergedFileSec = audioRecordUtil.getAudioDurationSec(recordFile)
 
         callApiCatchLog(
-            eventMessage = getString(R.string.event_voice_resume_generate_resume_next),
+            itemName = getString(R.string.event_voice_resume_generate_resume_next),
             otd = getVoiceCostOtd(mergedFileSec)
         )
 
@@ -784,8 +784,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         try {
             val response = withContext(Dispatchers.IO) {
                 i18nApiRepository.recordDetectInfo(
-                    userInfoId = getTalentNo(),
-                    resumeGuid = null
+                    talentNo = UserPreference.getUserData()?.talentNo?.toIntOrNull() ?: 0
                 )
             }
             val resultObject = response.rtnData.let {
@@ -807,7 +806,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                         getTranslatedText(I18n.g_warning),
                         getTranslatedText(I18n.resume_isBlockedTips),
                         getTranslatedText(I18n.g_finish),
-                        null,
+                        getTranslatedText(I18n.g_cancel),
                         true,
                         { gotoBack(FragmentSwitchManager.getTag(VoiceResumeIntroFragment::class), true) },
                         null
@@ -857,7 +856,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         }
     }
 
-    private suspend fun generateResume() = withContext(Dispatchers.IO) {
+    internal suspend fun generateResume() = withContext(Dispatchers.IO) {
         try {
             // One random id names the whole recording job. It is used to merge the audio, upload
             // it, register it, and poll for the result, so all four steps must receive the same
@@ -885,14 +884,14 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         }
     }
 
-    private suspend fun generateAutobiography() = withContext(Dispatchers.IO) {
+    internal suspend fun generateAutobiography() = withContext(Dispatchers.IO) {
         try {
             // Autobiography generation needs a guid from a successful resume creation. Without
             // one, the catch block resets the mode to NotGenerateAutobiography.
             if (resumeGuid.isEmpty()) {
                 throw IllegalStateException("resumeGuid 不能為空")
             }
-            val accessToken = UserPreference.getUserData()?.accessToken
+            val accessToken = UserPreference.getUserData()?.getAccessToken()
                 ?: throw IllegalStateException("accessToken 不能為空")
 
             // 呼叫 V5 API
@@ -938,7 +937,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         try {
             val data = getResumeAutobiographyDataData(resumeGuid)
             data.autobiography = autobiography
-            apiManager.sendResumeAutobiographyData(20076, data, resumeGuid, userData) { response ->
+            apiManager.sendResumeAutobiographyData(20076, data, resumeGuid, UserPreference.getUserData()) { response ->
                 val result = (response.rtnData as? ResumeStatusResult)
                 if (response.rtnCode != 200 || result == null) {
                     throw IllegalStateException("儲存自傳 API 回傳結果錯誤" + "\n" + "Result：${gson.toJson(response)}")
@@ -970,7 +969,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
             "",
             false,
             false,
-            userData,
+            UserPreference.getUserData(),
             ConnectListener { response ->
                 conti.resume(response.rtnData as AutobiographyData)
             }
@@ -990,7 +989,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                 it.isNotEmpty()
             }
             ?.also {
-                callApiCatchLog(eventMessage = it)
+                callApiCatchLog(itemName = it)
             }
     }
 
@@ -1009,7 +1008,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                 it.isNotEmpty()
             }
             ?.also {
-                callApiCatchLog(eventMessage = it)
+                callApiCatchLog(itemName = it)
             }
     }
     private fun leaveClickCatchLog() {
@@ -1028,7 +1027,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                 it.isNotEmpty()
             }
             ?.also {
-                callApiCatchLog(eventMessage = it)
+                callApiCatchLog(itemName = it)
             }
     }
     private fun hintBtnClickCatchLog() {
@@ -1044,7 +1043,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                 it.isNotEmpty()
             }
             ?.also {
-                callApiCatchLog(eventMessage = it)
+                callApiCatchLog(itemName = it)
             }
     }
 
@@ -1057,7 +1056,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
     /**
      * 語音生成履歷結果狀態
      */
-    private sealed class ResultMode {
+    internal sealed class ResultMode {
         data object NotMergedAudioFile : ResultMode()
 
         data object ResumeGenerating : ResultMode()

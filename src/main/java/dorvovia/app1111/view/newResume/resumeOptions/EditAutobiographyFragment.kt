@@ -254,7 +254,7 @@ class EditAutobiographyFragment : ResumeBaseFragment() {
                         val resumeData = it.convertToResumeDetailDefaultViewData()
                         gotoNextPage(ResumeDetailFragment.newInstance(resumeData))
                     }
-                }.show(fragmentManager)
+                }.show(parentFragmentManager)
             }
         }
 
@@ -280,7 +280,7 @@ class EditAutobiographyFragment : ResumeBaseFragment() {
     override fun onSystemBarsChanged(systemBars: Insets, imeBars: Insets) {
         binding?.let {
             it.resumeTitleBar.updatePadding(top = systemBars.top)
-            it.resumeTitleBar.layoutParams.height = getActionBarSize(requireContext()) + systemBars.top
+            it.resumeTitleBar.layoutParams.height = requireContext().getActionBarSize() + systemBars.top
             it.bottomSpace.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // With the keyboard open the IME inset already covers the bottom, so the
                 // system-bar margin is dropped to avoid a double gap.
@@ -469,7 +469,7 @@ class EditAutobiographyFragment : ResumeBaseFragment() {
                 id = "style_template",
                 title = getTranslatedText(core_lib.R.string.resume_applyStyleTemplate),
                 description = getTranslatedText(core_lib.R.string.resume_recommendedTempleteTips),
-                drawable = R.drawable.style_template
+                rightIcon = R.drawable.style_template
             )
         )
         list.add(
@@ -477,12 +477,12 @@ class EditAutobiographyFragment : ResumeBaseFragment() {
                 id = "ai_customization",
                 title = getTranslatedText(core_lib.R.string.resume_aiCustomization),
                 description = getTranslatedText(core_lib.R.string.resume_generationTime),
-                drawable = R.drawable.ai_customization
+                rightIcon = R.drawable.ai_customization
             )
         )
         val bottomSheetDialog = AutobiographyBottomSheetDialogFragment.newInstance(
             title = getTranslatedText(core_lib.R.string.resume_autobiographySecretary),
-            list = list
+            itemData = list
         )
         bottomSheetDialog.show(baseActivity.supportFragmentManager, "")
     }

@@ -1377,8 +1377,8 @@ public class EditEducationFragment extends ResumeBaseFragment implements SearchC
             onResult(data);
             ResumeStatusResult result = (ResumeStatusResult) data.getRtnData();
             // The screen stays open with a message only when the server explicitly reports
-            // failure; a missing result or status counts as success.
-            if (result != null && result.getStatus() != null && !result.isStatus()){
+            // failure; a missing result counts as success.
+            if (result != null && !result.isStatus()){
                 showCustomDialog(getTranslatedText(core_lib.R.string.g_systemMessage),result.getMessage(),null);
             }else {
                 if (resumeNeedWriteListener != null) {

@@ -32,13 +32,13 @@ class TestNewWidgetFragment : JobBaseFragment() {
     private fun setListener() {
         // super is used so the base class navigation runs even if this class later overrides
         // gotoBack.
-        binding.navTopBar.setLeadingIconClick { super.gotoBack() }
-        binding.covAlert.setOnClickListener { super.gotoNextPage(TestAlertViewFragment.newInstance()) }
+        binding.navTopBar.setLeadingIconClick { super.gotoBack(null, false) }
+        binding.covAlert.setOnClickListener { super.gotoNextPage(TestAlertViewFragment.newInstance(), null, false) }
 
-        binding.covAvatar.setOnClickListener { super.gotoNextPage(TestAvatarViewFragment.newInstance()) }
+        binding.covAvatar.setOnClickListener { super.gotoNextPage(TestAvatarViewFragment.newInstance(), null, false) }
 
         binding.covButton.setOnClickListener {
-            super.gotoNextPage(TestButtonViewFragment.newInstance())
+            super.gotoNextPage(TestButtonViewFragment.newInstance(), null, false)
         }
 
         // This card has an empty handler, so tapping it is consumed and nothing opens.
@@ -46,48 +46,48 @@ class TestNewWidgetFragment : JobBaseFragment() {
 
         }
 
-        binding.covCarousel.setOnClickListener { super.gotoNextPage(TestCarouselViewFragment.newInstance()) }
+        binding.covCarousel.setOnClickListener { super.gotoNextPage(TestCarouselViewFragment.newInstance(), null, false) }
 
         binding.covCascader.setOnClickListener {
-            super.gotoNextPage(TestCascaderViewFragment.newInstance())
+            super.gotoNextPage(TestCascaderViewFragment.newInstance(), null, false)
         }
 
-        binding.covCheckbox.setOnClickListener { super.gotoNextPage(TestCheckboxViewFragment.newInstance()) }
+        binding.covCheckbox.setOnClickListener { super.gotoNextPage(TestCheckboxViewFragment.newInstance(), null, false) }
 
         binding.covLoading.setOnClickListener {
-            super.gotoNextPage(TestLoadingViewFragment.newInstance())
+            super.gotoNextPage(TestLoadingViewFragment.newInstance(), null, false)
         }
 
         binding.covNavigation.setOnClickListener {
-            super.gotoNextPage(TestNavigationViewFragment.newInstance())
+            super.gotoNextPage(TestNavigationViewFragment.newInstance(), null, false)
         }
 
-        binding.covPopup.setOnClickListener { super.gotoNextPage(TestPopupViewFragment.newInstance()) }
+        binding.covPopup.setOnClickListener { super.gotoNextPage(TestPopupViewFragment.newInstance(), null, false) }
 
         binding.covPickerView.setOnClickListener {
-            super.gotoNextPage(TestPickerViewFragment.newInstance())
+            super.gotoNextPage(TestPickerViewFragment.newInstance(), null, false)
         }
 
-        binding.covRadio.setOnClickListener { super.gotoNextPage(TestRadioViewFragment.newInstance()) }
+        binding.covRadio.setOnClickListener { super.gotoNextPage(TestRadioViewFragment.newInstance(), null, false) }
 
-        binding.covSheet.setOnClickListener { super.gotoNextPage(TestSheetViewFragment.newInstance()) }
+        binding.covSheet.setOnClickListener { super.gotoNextPage(TestSheetViewFragment.newInstance(), null, false) }
 
-        binding.covSwitch.setOnClickListener { super.gotoNextPage(TestSwitchViewFragment.newInstance()) }
+        binding.covSwitch.setOnClickListener { super.gotoNextPage(TestSwitchViewFragment.newInstance(), null, false) }
 
-        binding.covTabs.setOnClickListener { super.gotoNextPage(TestTabsViewFragment.newInstance()) }
+        binding.covTabs.setOnClickListener { super.gotoNextPage(TestTabsViewFragment.newInstance(), null, false) }
 
         // This tab bar entry also has an empty handler and opens no page.
         binding.covTabBar.setOnClickListener {
 
         }
 
-        binding.covTag.setOnClickListener { super.gotoNextPage(TestTagViewFragment.newInstance()) }
+        binding.covTag.setOnClickListener { super.gotoNextPage(TestTagViewFragment.newInstance(), null, false) }
 
         binding.covTextField.setOnClickListener {
-            super.gotoNextPage(TestTextFieldViewFragment.newInstance())
+            super.gotoNextPage(TestTextFieldViewFragment.newInstance(), null, false)
         }
 
-        binding.covTips.setOnClickListener { super.gotoNextPage(TestTipsViewFragment.newInstance()) }
+        binding.covTips.setOnClickListener { super.gotoNextPage(TestTipsViewFragment.newInstance(), null, false) }
 
     }
 

@@ -59,7 +59,7 @@ class TestPickerViewFragment : JobBaseFragment() {
             // A null selectedDate is passed through as null, so the dialog decides the initial
             // date on first open.
             TimePickerBottomSheetDialog.newDatePicker(
-                date = selectedDate?.toMillis()
+                defaultDateMillis = selectedDate?.toMillis()
             )
                 .setCallback(object : TimePickerBottomSheetDialog.Callback {
                     override fun onDatePicked(date: LocalDate) {
@@ -73,8 +73,8 @@ class TestPickerViewFragment : JobBaseFragment() {
             // With no prior selection, the picker opens at 00:00; the same default applies to the
             // schedule and calendar pickers below.
             TimePickerBottomSheetDialog.newTimePicker(
-                hour = selectedTime?.hour ?: 0,
-                minute = selectedTime?.minute ?: 0
+                defaultHour = selectedTime?.hour ?: 0,
+                defaultMinute = selectedTime?.minute ?: 0
             )
                 .setCallback(object : TimePickerBottomSheetDialog.Callback {
                     override fun onTimePicked(time: LocalTime) {
@@ -86,9 +86,9 @@ class TestPickerViewFragment : JobBaseFragment() {
         }
         binding.btnTestSchedulePicker.setButtonClick {
             TimePickerBottomSheetDialog.newSchedulePicker(
-                date = selectedDate?.toMillis(),
-                hour = selectedTime?.hour ?: 0,
-                minute = selectedTime?.minute ?: 0
+                defaultDateMillis = selectedDate?.toMillis(),
+                defaultHour = selectedTime?.hour ?: 0,
+                defaultMinute = selectedTime?.minute ?: 0
             )
                 .setCallback(object : TimePickerBottomSheetDialog.Callback {
                     // One pick updates both selectedDate and selectedTime, so the plain date and
@@ -103,9 +103,9 @@ class TestPickerViewFragment : JobBaseFragment() {
         }
         binding.btnTestCalendarSinglePicker.setButtonClick {
             DatePickerBottomSheetDialog.newDateTimePicker(
-                date = selectedDate?.toMillis(),
-                hour = selectedTime?.hour ?: 0,
-                minute = selectedTime?.minute ?: 0
+                defaultDateMillis = selectedDate?.toMillis(),
+                defaultHour = selectedTime?.hour ?: 0,
+                defaultMinute = selectedTime?.minute ?: 0
             )
                 .setCallback(object : DatePickerBottomSheetDialog.Callback {
                     override fun onDateTimePicked(dateTime: LocalDateTime) {
@@ -120,8 +120,8 @@ class TestPickerViewFragment : JobBaseFragment() {
         // selectedDate.
         binding.btnTestCalendarRangePicker.setButtonClick {
             DatePickerBottomSheetDialog.newDateRangePicker(
-                startDate = selectedStartDate?.toMillis(),
-                endDate = selectedEndDate?.toMillis()
+                startDefaultDateMillis = selectedStartDate?.toMillis(),
+                endDefaultDateMillis = selectedEndDate?.toMillis()
             )
                 .setCallback(object : DatePickerBottomSheetDialog.Callback {
                     // Only the two end points are kept; ranges is logged and then dropped.
@@ -138,9 +138,9 @@ class TestPickerViewFragment : JobBaseFragment() {
             // The 10 caps how many regions can be chosen; prior picks are passed back by code
             // only.
             RegionPickerBottomSheetDialog.newInstance(
-                PickerManager.regionModel,
+                PickerManager.getRegionModel(),
                 10,
-                selectedRegion.map { it.code }
+                selectedRegion.map { it.code.value }
             )
                 .setCallback(object : RegionPickerBottomSheetDialog.Callback {
                     override fun onRegionPicked(regions: List<RegionModel>) {
@@ -158,8 +158,8 @@ class TestPickerViewFragment : JobBaseFragment() {
         binding.btnTestJobCategoryPicker.setButtonClick {
             JobCategoryPickerBottomSheetDialog.newInstance(
                 PickerManager.getJobCategoryModel(1),
-                maxSelectedCount = 10,
-                selectedJobCategories = selectedJobCategory.map { it.code }
+                maxSelectCount = 10,
+                selectedJobCategoryIds = selectedJobCategory.map { it.code.value }
             )
                 .setCallback(object : JobCategoryPickerBottomSheetDialog.Callback {
                     override fun onJobCategoryPicked(jobCategories: List<JobCategoryModel>) {
@@ -175,9 +175,9 @@ class TestPickerViewFragment : JobBaseFragment() {
         }
         binding.btnTestNationalityPicker.setButtonClick {
             NationalityPickerBottomSheetDialog.newInstance(
-                PickerManager.nationalityModel,
-                maxSelectedCount = 1,
-                selectedNationalities = selectedNationality.map { it.code }
+                PickerManager.getNationalityModel(),
+                maxSelectCount = 1,
+                selectedNationalityIds = selectedNationality.map { it.code.value }
             )
                 .setCallback(object : NationalityPickerBottomSheetDialog.Callback {
                     override fun onNationalityPicked(nationality: List<NationalityModel>) {

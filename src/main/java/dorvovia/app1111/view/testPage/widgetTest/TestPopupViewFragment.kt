@@ -31,18 +31,17 @@ class TestPopupViewFragment : JobBaseFragment() {
     }
 
     private fun setListener() {
-        binding.navTopBar.setLeadingIconClick { super.gotoBack() }
+        binding.navTopBar.setLeadingIconClick { super.gotoBack(null, false) }
 
         binding.btnTestModalPopup.setButtonClick {
             // The dialog is built anew on each tap, so its callback never outlives one showing.
             ModalDialog.newInstance(
                 title = "Title here",
                 message = "Content here Content here Content here Content here",
-                checkBoxTitle = "Don’t show me this again",
-                cancelButtonTitle = "Cancel",
-                confirmButtonTitle = "Confirm",
-                closeOnTouchOutside = true,
-                closeOnBackPressed = true,
+                checkedText = "Don’t show me this again",
+                cancelText = "Cancel",
+                confirmText = "Confirm",
+                isCancelable = true,
             ).setCallback(object : ModalDialog.Callback {
                 // Each callback uses requireContext, which throws if the fragment is no longer
                 // attached when the dialog reports back.

@@ -29,7 +29,7 @@ class TestSheetViewFragment : JobBaseFragment() {
 
     private fun setListener() {
         // The only handler here is back navigation, since this page adds no sheet listeners.
-        binding.navTopBar.setLeadingIconClick { super.gotoBack() }
+        binding.navTopBar.setLeadingIconClick { super.gotoBack(null, false) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

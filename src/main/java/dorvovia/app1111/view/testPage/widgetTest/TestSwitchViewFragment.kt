@@ -29,7 +29,7 @@ class TestSwitchViewFragment : JobBaseFragment() {
     }
 
     private fun setListener() {
-        binding.navTopBar.setLeadingIconClick { super.gotoBack() }
+        binding.navTopBar.setLeadingIconClick { super.gotoBack(null, false) }
 
         // The first lambda parameter is the one shown as the checked state, and the second is
         // ignored; the order is set by the switch widget's listener.

@@ -17,7 +17,7 @@ import dorvovia.app1111.databinding.DialogBottomSheetImApplyJobCountingBinding
 @StabilityInferred(parameters = 0)
 class IMApplyJobCountingBottomSheetDialog :
     BaseBottomSheetDialogFragment<DialogBottomSheetImApplyJobCountingBinding>(
-        bindingInflater = DialogBottomSheetImApplyJobCountingBinding::inflate
+        inflater = DialogBottomSheetImApplyJobCountingBinding::inflate
     ) {
     companion object {
         private const val ARG_TARGET_TIME = "arg_target_time"
@@ -68,7 +68,7 @@ class IMApplyJobCountingBottomSheetDialog :
     }
 
     private fun DialogBottomSheetImApplyJobCountingBinding.translatedTextOnView() {
-        sheetHeader.setTitle(getTranslatedText(R.string.apply_congratulationsOnApply))
+        sheetHeader.title = getTranslatedText(R.string.apply_congratulationsOnApply)
         tvContent.text = getTranslatedText(R.string.apply_dataSyncTimeNotice)
         btnHistory.setText(getTranslatedText(R.string.apply_viewApplicationHistory))
         val time = DateMethod.calculateRemainingMillis(null, targetTime, "yyyy-MM-dd HH:mm:ss")

@@ -24,11 +24,11 @@ class IMCommonMessageAdapter: ListAdapter<CommonMessage, RecyclerView.ViewHolder
     companion object {
         private val diff = object : DiffUtil.ItemCallback<CommonMessage>() {
             override fun areItemsTheSame(oldItem: CommonMessage, newItem: CommonMessage): Boolean {
-                return CommonMessage.compareKey(oldItem, newItem)
+                return with(CommonMessage) { oldItem.compareKey(newItem) }
             }
 
             override fun areContentsTheSame(oldItem: CommonMessage, newItem: CommonMessage): Boolean {
-                return CommonMessage.compareItem(oldItem, newItem)
+                return with(CommonMessage) { oldItem.compareItem(newItem) }
             }
         }
     }
@@ -81,10 +81,10 @@ class IMCommonMessageAdapter: ListAdapter<CommonMessage, RecyclerView.ViewHolder
                     // Every state uses the same gray except disabled, so item.enabled set in bind
                     // is the only visible change.
                     imageTintList = ResourceMethod.generateColorStateList(
-                        defaultColor = ContextCompat.getColor(context, R.color.general_gray_primary),
-                        pressedColor = ContextCompat.getColor(context, R.color.general_gray_primary),
-                        checkedColor = ContextCompat.getColor(context, R.color.general_gray_primary),
-                        disabledColor = ContextCompat.getColor(context, R.color.disable_icon_text)
+                        normal = ContextCompat.getColor(context, R.color.general_gray_primary),
+                        pressed = ContextCompat.getColor(context, R.color.general_gray_primary),
+                        selected = ContextCompat.getColor(context, R.color.general_gray_primary),
+                        disabled = ContextCompat.getColor(context, R.color.disable_icon_text)
                     )
                 }
             )
@@ -112,7 +112,7 @@ class IMCommonMessageAdapter: ListAdapter<CommonMessage, RecyclerView.ViewHolder
             fun create(parent: ViewGroup): MessageViewHolder {
                 return MessageViewHolder(
                     SelectedOptionView(ContextThemeWrapper(parent.context, corelibR.style.ThemeOverlay_Job1111_FullTime)).apply {
-                        fillBackground = false
+                        isFillBackground = false
                     }
                 )
             }

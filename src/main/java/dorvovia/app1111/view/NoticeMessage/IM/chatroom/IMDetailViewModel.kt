@@ -18,7 +18,7 @@ import com.jaldelin.model.TalentNo
 import com.jaldelin.newapi.VoipRepository
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.core_lib.extension.toFormattedString
-import dorvovia.app1111.extension.ncAccessToken
+import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.NoticeMessage.IM.chatroom.model.ChatMessage
 import dorvovia.app1111.view.NoticeMessage.IM.chatroom.model.CommonMessage
@@ -50,7 +50,7 @@ class IMDetailViewModel(
 
     private val userData by lazy { UserPreference.getUserData() }
     private val userId by lazy { userData?.userID.orEmpty() }
-    private val accessToken by lazy { userData?.ncAccessToken.orEmpty() }
+    private val accessToken by lazy { userData?.getNcAccessToken().orEmpty() }
     private val tNo by lazy { userData?.talentNo.orEmpty() }
 
     private val _state = MutableStateFlow(UiState(isFromJobDetailPage = isFromJobDetailPage))
@@ -126,13 +126,13 @@ class IMDetailViewModel(
         }
     }
 
-    private suspend fun fetchChatDetail(): GetChatDetailResponse? {
+    internal suspend fun fetchChatDetail(): GetChatDetailResponse? {
         return apiRepository.getChatDetail(accessToken, companyId, jobId)
             .also(_resultHttpData::tryEmit)
             .rtnData as? GetChatDetailResponse
     }
 
-    private suspend fun fetchCommonMessages(): GetChatMessagesResponse? {
+    internal suspend fun fetchCommonMessages(): GetChatMessagesResponse? {
         return apiRepository.getChatMessages(accessToken)
             .also(_resultHttpData::tryEmit)
             .rtnData as? GetChatMessagesResponse
@@ -142,7 +142,7 @@ class IMDetailViewModel(
      * apiManager reports through a callback, and the suspension resumes on its first onResult. A
      * second callback would make resumeWith throw.
      */
-    private suspend fun fetchJobDetail(): JobDetailData? = suspendCancellableCoroutine { continuation ->
+    internal suspend fun fetchJobDetail(): JobDetailData? = suspendCancellableCoroutine { continuation ->
         apiManager.getJobDetail(20014, jobId, userId, object : ConnectListener {
             override fun onResult(result: ResultHttpData) {
                 _resultHttpData.tryEmit(result)
@@ -158,14 +158,14 @@ class IMDetailViewModel(
         val commonMessages = list.map {
             CommonMessage.Message(
                 enabled = isCommonMessageEnable,
-                usageId = it.usageId,
-                message = it.commonMessage
+                id = it.usageId,
+                text = it.commonMessage
             )
         } + CommonMessage.Edit(enabled = isCommonMessageEnable)
         return commonMessages
     }
 
-    private suspend fun getVoipSetting(): Result<GetVoipSettingResponse> {
+    internal suspend fun getVoipSetting(): Result<GetVoipSettingResponse> {
         return voipRepository.getVoipSetting(TalentNo.parse(tNo))
     }
 
@@ -211,7 +211,7 @@ class IMDetailViewModel(
             .flatMap { (dateHeader, messagesOfDate) ->
                 messagesOfDate.sortedByDescending { it.time }
                     .map { message ->
-                        ChatMessage.Message(index++, message, companyName, companyLogo)
+                        ChatMessage.Message(index++, message, companyName.orEmpty(), companyLogo.orEmpty())
                     }.toMutableList<ChatMessage>()
                     .apply { add(ChatMessage.Date(dateHeader)) }
             }
@@ -266,8 +266,7 @@ class IMDetailViewModel(
         val message = GetChatDetailResponse.ChatMessage(
             sender = if (isMyMessage) 1 else 0,
             msg = message,
-            msgType = type.code,
-            notify = 0,
+            _msgType = type.code,
             time = LocalDateTime.now().toFormattedString("yyyy/MM/dd HH:mm:ss"),
         )
         addMessageToList(message)
@@ -317,12 +316,12 @@ class IMDetailViewModel(
         _state.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             apiRepository.sendMessage(
-                accessToken = UserPreference.getUserData()?.ncAccessToken.orEmpty(),
-                companyId = companyId,
-                toUserId = callContact.uNo.toString(),
-                fileId = listOf(),
-                jobId = jobId,
-                message = message
+                accessToken = UserPreference.getUserData()?.getNcAccessToken().orEmpty(),
+                oNo = companyId,
+                uNo = callContact.uNo.toString(),
+                uNos = listOf(),
+                eNo = jobId,
+                msg = message
             )
             // Unlike the block calls, the result of sendMessage is not emitted to resultHttpData.
             fetchAllData()

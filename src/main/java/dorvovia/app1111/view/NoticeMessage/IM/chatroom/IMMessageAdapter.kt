@@ -199,10 +199,10 @@ class IMMessageAdapter(
                         .not() -> {
                         val button = MarkdownButton(
                             text = text ?: url.orEmpty(),
-                            buttonColor = color1,
+                            buttonTint = color1,
                             textColor = color2,
-                            url = url.orEmpty(),
-                            ajbl = ajbl.orEmpty(),
+                            actionUrl = url.orEmpty(),
+                            actionDeeplinkCode = ajbl.orEmpty(),
                         )
                         "\\[\\Q${entry.key}\\E]".toRegex().replace(msg) {
                             "\n\n(button)${gson.toJson(button)}(/button)\n\n"
@@ -339,10 +339,10 @@ class IMMessageAdapter(
                         .not() -> {
                         val button = MarkdownButton(
                             text = text ?: url.orEmpty(),
-                            buttonColor = color1,
+                            buttonTint = color1,
                             textColor = color2,
-                            url = url.orEmpty(),
-                            ajbl = ajbl.orEmpty(),
+                            actionUrl = url.orEmpty(),
+                            actionDeeplinkCode = ajbl.orEmpty(),
                         )
                         "\\[\\Q${entry.key}\\E]".toRegex().replace(msg) {
                             "\n\n(button)${gson.toJson(button)}(/button)\n\n"
@@ -451,10 +451,10 @@ class IMMessageAdapter(
                         .not() -> {
                         val button = MarkdownButton(
                             text = text ?: url.orEmpty(),
-                            buttonColor = color1,
+                            buttonTint = color1,
                             textColor = color2,
-                            url = url.orEmpty(),
-                            ajbl = ajbl.orEmpty(),
+                            actionUrl = url.orEmpty(),
+                            actionDeeplinkCode = ajbl.orEmpty(),
                         )
                         "\\[\\Q${entry.key}\\E]".toRegex().replace(msg) {
                             "\n\n(button)${gson.toJson(button)}(/button)\n\n"
@@ -584,11 +584,11 @@ class IMMessageAdapter(
          */
         private val diff = object : DiffUtil.ItemCallback<ChatMessage>() {
             override fun areContentsTheSame(oldItem: ChatMessage, newItem: ChatMessage): Boolean {
-                return ChatMessage.compareItem(oldItem, newItem)
+                return with(ChatMessage) { oldItem.compareItem(newItem) }
             }
 
             override fun areItemsTheSame(oldItem: ChatMessage, newItem: ChatMessage): Boolean {
-                return ChatMessage.compareKey(oldItem, newItem)
+                return with(ChatMessage) { oldItem.compareKey(newItem) }
             }
 
         }

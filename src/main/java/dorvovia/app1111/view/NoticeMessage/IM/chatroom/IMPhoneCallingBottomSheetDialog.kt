@@ -89,32 +89,25 @@ class IMPhoneCallingBottomSheetDialog : BaseBottomSheetDialogFragment<DialogBott
     }
 
     private fun translatedTextOnView() = with(binding) {
-        sheetHeader.setTitle(getTranslatedText(R.string.instantMessage_phoneCallMethod))
+        sheetHeader.title = getTranslatedText(R.string.instantMessage_phoneCallMethod)
         btnNetworkPhone.setTitle(
             title = getTranslatedText(R.string.instantMessage_networkCallTitle),
-            skipTranslate = true
         )
         btnNetworkPhone.setMessage(
             message = getTranslatedText(R.string.instantMessage_networkCallSubtitle),
-            skipTranslate = true
         )
-        // The number is formatted into the title here, and skipTranslate stops the already
-        // translated text from being translated a second time.
+        // The number is formatted into the title here.
         btnMobile.setTitle(
             title = getTranslatedText(R.string.instantMessage_mobileCallTitle, mobileNumber),
-            skipTranslate = true
         )
         btnMobile.setMessage(
             message = getTranslatedText(R.string.instantMessage_mobileCallSubtitle),
-            skipTranslate = true
         )
         btnTelePhone.setTitle(
             title = getTranslatedText(R.string.instantMessage_telephoneTitle, telephoneNumber),
-            skipTranslate = true
         )
         btnTelePhone.setMessage(
             message = getTranslatedText(R.string.instantMessage_telephoneSubtitle),
-            skipTranslate = true
         )
     }
 

@@ -159,7 +159,7 @@ class AIAssistantMarkdownMessageAdapter : BaseAIAssistantMessageAdapter() {
             // first bind; later binds reuse this adapter.
             if (suggestionAdapter == null) {
                 suggestionAdapter = AIAssistantSuggestionQuestionAdapter().apply {
-                    setOnItemClick { clickListener?.onSuggestionQuestionClick(it.text) }
+                    onItemClick = { clickListener?.onSuggestionQuestionClick(it.text) }
                 }
                 // Guards against stacking another 12dp spacing decoration on the same
                 // RecyclerView.
@@ -266,7 +266,7 @@ class AIAssistantMarkdownMessageAdapter : BaseAIAssistantMessageAdapter() {
                 groupSatisfaction.visibility = GONE
             }
 
-            tvMsg.clickListener = object : MarkdownView.ClickListener {
+            tvMsg.setClickListener(object : MarkdownView.ClickListener {
                 override fun onJobCardApplyJob(jobCard: AIAssistantReceiveMessageModel.JobCard) {
                     clickListener?.onJobCardApplyJob(jobCard)
                 }
@@ -287,7 +287,7 @@ class AIAssistantMarkdownMessageAdapter : BaseAIAssistantMessageAdapter() {
                 override fun onBackgroundClick() {
                     clickListener?.onBackgroundClick()
                 }
-            }
+            })
 
             tvMsg.setOnClickListener { clickListener?.onBackgroundClick() }
             root.setOnClickListener { clickListener?.onBackgroundClick() }
@@ -348,7 +348,7 @@ class AIAssistantMarkdownMessageAdapter : BaseAIAssistantMessageAdapter() {
                 LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.instantMessage_clickMeToGo)
             )
 
-            tvMsg.clickListener = object : MarkdownView.ClickListener {
+            tvMsg.setClickListener(object : MarkdownView.ClickListener {
                 override fun onJobCardApplicationBox(jobCard: AIAssistantReceiveMessageModel.JobCard) {
                     clickListener?.onJobCardApplicationBox(item.id, jobCard)
                 }
@@ -368,7 +368,7 @@ class AIAssistantMarkdownMessageAdapter : BaseAIAssistantMessageAdapter() {
                 override fun onBackgroundClick() {
                     clickListener?.onBackgroundClick()
                 }
-            }
+            })
 
             tvMsg.setOnClickListener { clickListener?.onBackgroundClick() }
             root.setOnClickListener { clickListener?.onBackgroundClick() }

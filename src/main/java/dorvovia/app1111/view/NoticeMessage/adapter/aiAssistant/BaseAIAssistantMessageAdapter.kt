@@ -42,11 +42,11 @@ abstract class BaseAIAssistantMessageAdapter : ListAdapter<AIAssistantMessage, B
          */
         private val diffCallback = object : DiffUtil.ItemCallback<AIAssistantMessage>() {
             override fun areItemsTheSame(oldItem: AIAssistantMessage, newItem: AIAssistantMessage): Boolean {
-                return AIAssistantMessage.compareKey(oldItem, newItem)
+                return with(AIAssistantMessage) { oldItem.compareKey(newItem) }
             }
 
             override fun areContentsTheSame(oldItem: AIAssistantMessage, newItem: AIAssistantMessage): Boolean {
-                return AIAssistantMessage.compareItem(oldItem, newItem)
+                return with(AIAssistantMessage) { oldItem.compareItem(newItem) }
             }
         }
     }
@@ -157,7 +157,7 @@ abstract class BaseAIAssistantMessageAdapter : ListAdapter<AIAssistantMessage, B
         return when (item) {
             is AIAssistantMessage.Date -> VIEW_TYPE_DATE
             is AIAssistantMessage.WaitingMessage -> VIEW_TYPE_WAITING
-            is AIAssistantMessage.BaseMessage -> if (item.isMyMessage()) VIEW_TYPE_USER_MESSAGE else VIEW_TYPE_AI_MESSAGE
+            is AIAssistantMessage.BaseMessage -> if (item.isMyMessage) VIEW_TYPE_USER_MESSAGE else VIEW_TYPE_AI_MESSAGE
             is AIAssistantMessage.DefaultQAMessage -> VIEW_TYPE_QA_MESSAGE
         }
     }

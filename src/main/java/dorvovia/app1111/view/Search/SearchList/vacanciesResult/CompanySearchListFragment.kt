@@ -137,12 +137,6 @@ class CompanySearchListFragment :
          * between a first load and rebuilding from data it already holds.
          */
         private const val PAGE_INITIAL_INDEX = -1
-        /**
-         * This lives in the companion, so it is shared by every instance of this fragment. setData
-         * and onFilterSearch replace it for all of them, and the type-3 and type-10 bottom sheets
-         * change its lists in place.
-         */
-        private var searchData: SearchData? = null
     }
 
     /**
@@ -180,7 +174,7 @@ class CompanySearchListFragment :
         mSearchData: SearchData?,
         is_keyword: Boolean
     ) {
-        searchData = mSearchData
+        searchData = mSearchData ?: SearchData()
         mSearchData?.fieldSort = 1
         isKeyword = is_keyword
     }
@@ -196,7 +190,7 @@ class CompanySearchListFragment :
         is_keyword: Boolean,
         isFromHotkey: Boolean
     ) {
-        searchData = mSearchData
+        searchData = mSearchData ?: SearchData()
         mSearchData?.fieldSort = 1
         isKeyword = is_keyword
         this.isFromHotkey = isFromHotkey
@@ -222,7 +216,7 @@ class CompanySearchListFragment :
         contentView.id = R.layout.search_job_list
         // The layout inflated above is wrapped by setCollectMenu. All later lookups go through the
         // returned view, and that view is what this method returns.
-        val ll = setCollectMenu(contentView, container, inflater, 2)
+        val ll = setCollectMenu(contentView, container, inflater, 2)!!
         ll.findViewById<RelativeLayout>(R.id.icon_layout).visibility = View.GONE
         // Both handlers point at this fragment. They are passed on to the filter page and to the
         // industry bottom sheets, whose results come back through onFilterSearch and
@@ -249,7 +243,7 @@ class CompanySearchListFragment :
             // Opens the keyword page with the current text. The new keyword comes back through
             // KeyWordListener.
             jobKeyWordSearchFragment.setData(tvKeyword!!.text.toString(), this, 53)
-            jobKeyWordSearchFragment.setFromList(true)
+            jobKeyWordSearchFragment.isFromList = true
             gotoNextPage(
                 jobKeyWordSearchFragment,
                 null,
@@ -655,9 +649,8 @@ class CompanySearchListFragment :
                                 baseActivity,
                                 getTranslatedText(core_lib.R.string.home_reminderMessage),
                                 data.rtnDataString!!.take(100),
-                                singleText = getTranslatedText(core_lib.R.string.g_sure),
-                                showSingle = true,
-                                showDismissBtn = false
+                                confirmText = getTranslatedText(core_lib.R.string.g_sure),
+                                isSingleButton = true
                             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                                 override fun onSingleButton(checked: Boolean) {
                                     gotoBack()
@@ -670,7 +663,7 @@ class CompanySearchListFragment :
                     } else {
                         val adapter = stickyView!!.getmRecyclerView().adapter as CompanyListRecycleAdapter?
                         if (adapter != null) {
-                            adapter.isNextError = true
+                            adapter.setNextError(true)
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -695,7 +688,7 @@ class CompanySearchListFragment :
                 }
                 setMatchData()
                 val step2 = MatchConditionSetFragment()
-                step2.isSubscript = true
+                step2.setSubscript(true)
                 gotoNextPage(step2)
             }
         }
@@ -709,7 +702,7 @@ class CompanySearchListFragment :
         if (searchData != null) {
             isfilter = true
             mPageIndex = 1
-            Companion.searchData = searchData
+            this.searchData = searchData
             mCompanyList = ArrayList()
             getCompanyList(true)
         }
@@ -772,7 +765,7 @@ class CompanySearchListFragment :
             20002,
             searchData,
             mPageIndex,
-            userData,
+            getUserData(),
             this
         )
     }
@@ -842,7 +835,7 @@ class CompanySearchListFragment :
         val item: ArrayList<BaseMenuType> = ArrayList()
         val count = mSortMenuList.size
 
-        setCustomBottomSheet(CustomBottomSheet(baseActivity, 1))
+        customBottomSheet = CustomBottomSheet(baseActivity, 1)
 
         for (i in 0 until count) {
             if (mSortMenuList[i].no == searchData!!.fieldSort) {
@@ -986,7 +979,7 @@ class CompanySearchListFragment :
                 20002,
                 searchData,
                 mPageIndex,
-                userData,
+                getUserData(),
                 this
             )
         }

@@ -79,7 +79,7 @@ import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.ResultSearchJobListLayoutBinding
 import dorvovia.app1111.extension.handler
 import dorvovia.app1111.extension.menuTranslate
-import dorvovia.app1111.extension.ncAccessToken
+import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.helper.AIAssistantLogHelper
 import dorvovia.app1111.helper.AppModeHelper
 import dorvovia.app1111.helper.I18nApiLogHelper
@@ -150,7 +150,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
     private var isMoreItemPage = false
     private var itemTypeFlag = 0
     private val apiRepository by inject<ApiRepository>()
-    private val tutorialHelper by inject<SearchResultTutorialHelper>()
+    private val tutorialHelper by inject<TutorialHelper>()
     private val gson by inject<Gson>()
     internal val searchRecordKey by lazy {
         // The record type follows mFragmentInt when first used and does not change for the life of
@@ -161,24 +161,20 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             else -> PreferenceHelper.SearchRecordType.Job
         }
     }
-    private val dataHelper by lazy { SearchResultListHelper(this) }
+    private val dataHelper by lazy { SearchResultListHelper.init(baseActivity) }
 
     private val searchWorkTreatmentHelper by lazy { SearchWorkTreatmentHelper() }
     companion object {
 
         private const val FRAGMENT_REQUEST_KEY = "FRAGMENT_REQUEST_KEY"
         private const val JOB_SEARCH_KEYWORD_KEY = "JOB_SEARCH_KEYWORD_KEY"
-        private const val JOB_SEARCH_TYPE_KEY = "JOB_SEARCH_KEYWORD_KEY"
+        private const val JOB_SEARCH_TYPE_KEY = "JOB_SEARCH_TYPE_KEY"
         private const val JOB_SEARCH_DATA_KEY = "JOB_SEARCH_DATA_KEY"
         private const val PAGE_INITIAL_INDEX = -1
         private const val SEARCH_RECORD_KEY = "SEARCH_RECORD_KEY"
         const val ON_BACK_PRESSED = "ON_BACK_PRESSED"
         const val JOB_SEARCH_RESULT_MORE_BOTTOM_SHEET_REQUEST_KEY = "JOB_SEARCH_RESULT_MORE_BOTTOM_SHEET_REQUEST_KEY"
         const val JOB_SEARCH_RESULT_FRAGMENT_REQUEST_KEY = "JOB_SEARCH_RESULT_FRAGMENT_REQUEST_KEY"
-
-
-    companion objec
-
 
         @JvmStatic
         fun newInstance(
@@ -193,7 +189,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                 // return null instead of a stored value.
                 searchData?.let { putSerializable("JOB_SEARCH_DATA_KEY", it) }
                 searchParam?.let { putSerializable("JOB_SEARCH_KEYWORD_KEY", it) }
-                putInt("JOB_SEARCH_KEYWORD_KEY", searchType)
+                putInt(JOB_SEARCH_TYPE_KEY, searchType)
                 fragmentRequestKey?.let { putString("FRAGMENT_REQUEST_KEY", it) }
                 searchRecordKey?.let { putParcelable("SEARCH_RECORD_KEY", it) }
             }
@@ -219,7 +215,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             } else {
                 @Suppress("DEPRECATION") bundle.getSerializable("JOB_SEARCH_KEYWORD_KEY") as? SearchParam
             }
-            mFragmentInt = bundle.getInt("JOB_SEARCH_KEYWORD_KEY")
+            mFragmentInt = bundle.getInt(JOB_SEARCH_TYPE_KEY)
         }
     }
 
@@ -430,7 +426,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
 
         lifecycleScope.launch {
             apiRepository.enterSearchResult(
-                UserPreference.getUserData()?.ncAccessToken ?: "",
+                UserPreference.getUserData()?.getNcAccessToken() ?: "",
                 searchJobData!!
             ) { data ->
 
@@ -482,8 +478,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
         try {
             val searchJobData = this@JobSearchResultFragment.searchJobData ?: return@launch
             val response = apiRepository.changeCondition(
-                changeConditionBody = SearchHelper
-                    .convertToChangeConditionBody(searchJobData)
+                body = with(SearchHelper) { searchJobData.convertToChangeConditionBody() }
             )
             val data = (response.rtnData as? ChangeConditionResponse)
             // Nothing is sent unless the response parses as ChangeConditionResponse and reports
@@ -567,8 +562,8 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                     TutorialSection.BottomControl(
                         contents.map { content ->
                             TutorialSection.Page.WithText(
-                                drawable = content.drawableResId,
-                                text = content.stringResId ?: throw IllegalStateException("stringResId cannot be null for this tutorial type")
+                                imageResId = content.drawableResId,
+                                textResId = content.stringResId ?: throw IllegalStateException("stringResId cannot be null for this tutorial type")
                             )
                         }
                     )
@@ -648,7 +643,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             showProgressView()
             // The job detail result comes back through this fragment as the API callback, so the
             // progress view shown above stays up until that callback runs.
-            ApiManager.getInstance().getJobDetail(20014, postionId, getUserId(), this@JobSearchResultFragment)
+            ApiManager.getInstance().getJobDetail(20014, postionId, userId, this@JobSearchResultFragment)
         }
     }
 
@@ -723,7 +718,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
     // Loads the next page of the search result for the opened job detail page.
     private fun loadNextJobPage(jobDetailPage: JobDetailPageFragment, page: Int) {
         showProgressView()
-        ApiManager.getInstance().getJobDataList(20003, searchData, page, userData) { data ->
+        ApiManager.getInstance().getJobDataList(20003, searchJobData, page, getUserData()) { data ->
             onNextJobPageLoaded(page, jobDetailPage, data)
         }
     }
@@ -743,7 +738,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                 CatchLogName.JOB_SEARCH_RESULT_JOBS,
                 CatchLogEvent.API,
                 baseActivity.getString(R.string.event_job_search_result_jobs, jobListData?.totalCount()),
-                searchData.toJSONObject().toString()
+                searchJobData.toJSONObject().toString()
             )
         }
         // A missing or wrongly typed result passes no data to the detail page, which then gets
@@ -753,13 +748,28 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
         }
     }
 
+    /**
+     * Publishes the match condition built from the search, with the custom resumes it counts
+     * against, as a new condition (not edited, not from a resume, not empty) for the match setup
+     * page opened next.
+     */
+    private fun onMatchDataSet(fragment: JobSearchResultFragment, pairArray: ArrayList<ResumeData>, matchData: CustomMatchData) {
+        fragment.dataManager.apply {
+            setData(DataManagerKey.MATCH_ALL_DATA, pairArray)
+            setData(DataManagerKey.MATCH_DATA, matchData)
+            setData(DataManagerKey.MATCH_CONDITION_IS_EDIT, false)
+            setData(DataManagerKey.MATCH_CONDITION_IS_RESUME, false)
+            setData(DataManagerKey.MATCH_CONDITION_IS_EMPTY, false)
+        }
+    }
+
     private fun onClickListener() = View.OnClickListener { view ->
         when (view.id) {
             R.id.ic_back -> {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
             R.id.img_item_sorting_new, R.id.img_sorting_new -> {
-                dataHelper.getSortMenuSelectList(searchJobData?.fieldSort, getAllSearchConditionTypeData().arrFieldSort,
+                dataHelper.getSortMenuSelectList(searchJobData?.fieldSort, allSearchConditionTypeData.arrFieldSort,
                         searchDataUpdateListener())
             }
             R.id.more_button -> {
@@ -785,7 +795,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
 
                 val searchKeyWordFragment = JobKeyWordSearchFragment()
                 searchKeyWordFragment.setData(tvKeyword?.text.toString(), searchDataUpdateListener(), 51)
-                searchKeyWordFragment.setFromList(true)
+                searchKeyWordFragment.isFromList = true
                 gotoNextPage(searchKeyWordFragment, null, true)
             }
             R.id.work_type_layout -> {
@@ -793,11 +803,11 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                 // is in full-time mode; otherwise they open the part-time worktime and salary
                 // pickers.
                 if (JobBaseFragment.mFragmentInt == 5 || AppModeHelper.getAppMode() == AppMode.FULL_TIME) {
-                    dataHelper.getWorkRoleData(searchJobData?.type, getAllSearchConditionTypeData().arrRole, searchDataUpdateListener())
+                    dataHelper.getWorkRoleData(searchJobData?.type, allSearchConditionTypeData.arrRole, searchDataUpdateListener())
                 } else {
                     // Nothing opens when there are no worktime options to choose from.
-                    if (!getAllSearchConditionTypeData().arrWorktime.isNullOrEmpty()) {
-                        dataHelper.getWorkTime(searchJobData, getAllSearchConditionTypeData(),
+                    if (!allSearchConditionTypeData.arrWorktime.isNullOrEmpty()) {
+                        dataHelper.getWorkTime(searchJobData, allSearchConditionTypeData,
                                 searchDataUpdateListener())
                     }
                 }
@@ -860,7 +870,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                 }
             }
             R.id.application_box_button -> {
-                if (isLogin) {
+                if (isLogin()) {
                     gotoNextPage(ApplicationBoxFragment())
                 } else {
                     gotoNextPage(LoginFragment())
@@ -895,42 +905,22 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                 // in place.
                 searchJobData?.apply {
 
-                    val searchRecommendDialog = SearchRecommendDialog.newInstance(selectMode = AppMode.FULL_TIME,
-                            jumpMode = AppMode.FAST_ON_JOB,
+                    val searchRecommendDialog = SearchRecommendDialog.newInstance(colorMode = AppMode.FULL_TIME,
+                            dataMode = AppMode.FAST_ON_JOB,
                             pageType = PageType.JobRecommend(this@apply),
                             false)
-                            .setCallback(object : BaseCustomBottomSheetDialogFragment.BaseCustomBottomSheetDialogFragmentListener {
-
-                                override fun onSetData(id: String?, selectMode: AppMode?) {
-                                    // The dialog has already changed searchJobData, so it is saved
-                                    // before the reload and the saved record matches the results.
-                                    saveToSearch()
-                                    resetSearchCallApi()
-                                }
-
-                                override fun onClick(type: String?) {
-                                }
-                            })
+                            .setCallback(SearchHotkeyResultCallback(this@JobSearchResultFragment))
                     searchRecommendDialog.show(parentFragmentManager)
                 }
             }
             R.id.workLocationOptionLayout -> {
                 searchJobData?.apply {
 
-                    val searchRecommendDialog = SearchRecommendDialog.newInstance(selectMode = AppMode.FULL_TIME,
-                            jumpMode = AppMode.FAST_ON_JOB,
+                    val searchRecommendDialog = SearchRecommendDialog.newInstance(colorMode = AppMode.FULL_TIME,
+                            dataMode = AppMode.FAST_ON_JOB,
                             pageType = PageType.WorkArea(this@apply),
                             false)
-                            .setCallback(object : BaseCustomBottomSheetDialogFragment.BaseCustomBottomSheetDialogFragmentListener {
-
-                                override fun onSetData(id: String?, selectMode: AppMode?) {
-                                    saveToSearch()
-                                    resetSearchCallApi()
-                                }
-
-                                override fun onClick(type: String?) {
-                                }
-                            })
+                            .setCallback(SearchLocationResultCallback(this@JobSearchResultFragment))
                     searchRecommendDialog.show(parentFragmentManager)
                 }
             }
@@ -941,7 +931,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
         // Only the first entry of the menu is checked: number 6 opens the part-time custom sheet,
         // and any other choice clears xjt and searches at once.
         if ((bottomSheetCheckBoxAdapter.des[0] as BaseMenuType).no == 6) {
-            dataHelper.setupPartTimeCustomBottomSheet(customBottomSheet, searchJobData, bottomSheetCheckBoxAdapter.des[0] as BaseMenuType, getAllSearchConditionTypeData().arrXJT)
+            dataHelper.setupPartTimeCustomBottomSheet(customBottomSheet, searchJobData, bottomSheetCheckBoxAdapter.des[0] as BaseMenuType, allSearchConditionTypeData.arrXJT)
             {
                 searchJobData?.apply {
                     // Selected option numbers are de-duplicated and joined with commas, e.g. 4, 7,
@@ -1089,7 +1079,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                 }
             }
 
-            override fun sortWorkType(selectItemList: ArrayList<BaseMenuType?>) {
+            override fun sortWorkType(selectItemList: ArrayList<BaseMenuType>) {
                 customBottomSheet = CustomBottomSheet(baseActivity, 1)
 
                 dataHelper.setupSortCustomBottomSheet(customBottomSheet, allSearchConditionTypeData, selectItemList) { sortValue ->
@@ -1215,11 +1205,11 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             }
 
             override fun searchWorkType(bottomSheetTypeCode: Int?, menuList: ArrayList<BaseMenuType>, selectedItemList: ArrayList<BaseMenuType>) {
-                if (JobBaseFragment.mFragmentInt == 5 || AppModeHelper.appMode == AppMode.FULL_TIME) {
+                if (JobBaseFragment.mFragmentInt == 5 || AppModeHelper.getAppMode() == AppMode.FULL_TIME) {
                     setCustomBottomViewSheet(getTranslatedText(core_lib.R.string.g_jobCategoryType),
                             onMenuListClickListener(),
-                        menuTranslate(menuList),
-                        menuTranslate(selectedItemList), true)
+                        menuList.menuTranslate(),
+                        selectedItemList.menuTranslate(), true)
 
                     customBottomSheet.setOnCancelListener {
                         imageWorkType?.setImageDrawable(ContextCompat.getDrawable(baseActivity, R.drawable.icon_16_arrow_gray_up))
@@ -1321,7 +1311,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
      * Logs only while the active-delivery process has reached step A.
      */
     private fun sendAIAssistantResumePairEvent(totalCount: Int) {
-        if (AIAssistantLogHelper.getINSTANCE()
+        if (AIAssistantLogHelper.INSTANCE
                 .isContainsStep(
                     AIAssistantLogHelper.Event.ProcessActiveDelivery,
                     AIAssistantLogHelper.Event.ActiveDeliveryStep.A
@@ -1333,7 +1323,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             val allContent = jsonObject.keys().asSequence().joinToString(",") { key ->
                 "$key=${jsonObject[key]}"
             }
-            I18nApiLogHelper.getINSTANCE().callApiCatchLog(
+            I18nApiLogHelper.INSTANCE.callApiCatchLog(
                 baseActivity,
                 CatchLogName.APP_JOB,
                 CatchLogEvent.CLICK,
@@ -1343,7 +1333,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             ) {
                 // Step B is recorded only inside the log call's callback, so it follows the log
                 // request.
-                AIAssistantLogHelper.getINSTANCE().recordStep(AIAssistantLogHelper.Event.ProcessActiveDelivery, AIAssistantLogHelper.Event.ActiveDeliveryStep.B)
+                AIAssistantLogHelper.INSTANCE.recordStep(AIAssistantLogHelper.Event.ProcessActiveDelivery, AIAssistantLogHelper.Event.ActiveDeliveryStep.B)
             }
         }
     }
@@ -1427,11 +1417,11 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                 // The animation gets the inverse of the current box state. The state change itself
                 // is requested in the callback.
                 animateSnapshot(data.isDeliverFolder.not(),v){
-                    ApplicationBoxDataHolder.getINSTANCE().changApplicationBoxState(
+                    ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
                         baseActivity,
                         data.positionID.toInt(),
-                        isSelect = data.isDeliverFolder,
-                        onDeleteSuccess = { isSuccess, message ->
+                        isAdded = data.isDeliverFolder,
+                        addSuccess = { isSuccess, message ->
                             if (isSuccess) {
                                 showBaseSnackBar(message, SnackBarType.SUCCESS)
                                 data.isDeliverFolder = true
@@ -1443,7 +1433,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                                 showBaseSnackBar(message, SnackBarType.ERROR)
                             }
                         },
-                        onInsertSuccess = { isSuccess, message ->
+                        removeSuccess = { isSuccess, message ->
                             if (isSuccess) {
                                 showBaseSnackBar(message, SnackBarType.SUCCESS)
                                 data.isDeliverFolder = false
@@ -1453,32 +1443,32 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                                 showBaseSnackBar(message, SnackBarType.ERROR)
                             }
                         },
-                        isCanDelete = true
+                        ignoreClickAgain = true
                     )
                 }
             },
-            isVoiceSearch = mFragmentInt == 10
+            forceMenuButtonInvisible = mFragmentInt == 10
         )
 
         // The list is submitted before the scroll restore, so the saved position refers to rows
         // that are already present.
         adapter?.submitList(itemJobList)
-        adapter?.setSortGroupFlag {
-            getDataHelper().convertFieldSortType(this.searchJobData?.fieldSort ?: 0)
+        adapter?.sortGroupFlag = {
+            dataHelper.convertFieldSortType(this.searchJobData?.fieldSort ?: 0)
         }
-        adapter?.setItemChangeType { itemType }
+        adapter?.itemChangeType = { itemType }
 
         // Restores the position and offset saved earlier, so rebuilding the adapter keeps the
         // user's place.
-        getCustomStickyRecyclerView()?.scrollToPosition(
+        customStickyRecyclerView?.scrollToPosition(
             mLastPosition,
             mLastOffset
         )
-        getCustomStickyRecyclerView()?.setStickyViewDiffAdapter(adapter)
+        customStickyRecyclerView?.setStickyViewDiffAdapter(adapter)
     }
 
     private fun setApplicationBoxCount(){
-        val applicationBoxCount = ApplicationBoxDataHolder.getINSTANCE().applicationBoxCount
+        val applicationBoxCount = ApplicationBoxDataHolder.INSTANCE.applicationBoxCount
         // A zero count hides the badge rather than showing "0".
         if (applicationBoxCount == 0){
             binding?.applicationBoxCount?.visibility = View.GONE
@@ -1504,7 +1494,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                     JobSearchResultMoreType.SORT -> {
                         dataHelper.getSortMenuSelectList(
                             searchJobData?.fieldSort,
-                            getAllSearchConditionTypeData().arrFieldSort,
+                            allSearchConditionTypeData.arrFieldSort,
                             searchDataUpdateListener()
                         )
                     }
@@ -1551,21 +1541,21 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
 
         JobCollectHelper.INSTANCE.setFragmentResultListener(
             this,
-            onItemClick = { keys ->
+            moveFolder = { keys ->
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     fragment = this,
-                    folders = keys,
+                    movedFolderInfo = keys,
                     showLoading = { show ->
                         if (show) showProgressView() else dismissProgressView()
-                    }, showSnackbar = { showFavoriteSnackbar(it) }
+                    }, showFavoriteSnackbar = { showFavoriteSnackbar(it) }
                 )
             },
-            onAddNewFolder = { JobCollectHelper.INSTANCE.showFolderNameInputDialog(this) },
-            onAddNewFolderDone = { folderTitle ->
+            showFolderNameInputDialog = { JobCollectHelper.INSTANCE.showFolderNameInputDialog(this) },
+            createFolder = { folderTitle ->
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
-                    fragment = this, folderTitle = folderTitle, showLoading = { show ->
+                    fragment = this, folderName = folderTitle, showLoading = { show ->
                         if (show) showProgressView() else dismissProgressView()
-                    }, showSnackbar = { showFavoriteSnackbar(it) }
+                    }, showFavoriteSnackbar = { showFavoriteSnackbar(it) }
                 )
             }
         )
@@ -1575,17 +1565,17 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
         // The local search data is rewritten only when a stored current search exists. The toast
         // still shows when there is none.
         if (null != excludeData) {
-            getNowSearchData()?.let {
+            nowSearchData?.let {
                 val data = dataHelper.setupExcludeData(
-                    it, searchJobData, excludeData!!.isExcludeCompany(), excludeData!!.getExcludeName()
+                    it, searchJobData, excludeData!!.isExcludeCompany, excludeData!!.excludeName
                 )
                 saveNowSearchData(data)
             }
 
             Toast.makeText(
                 baseActivity, getTranslatedText(
-                    excludeData!!.getHintMsg(),
-                    excludeData!!.getExcludeName() ?: ""
+                    excludeData!!.hintMsg,
+                    excludeData!!.excludeName ?: ""
                 ), Toast.LENGTH_LONG
             ).show()
             excludeData = null
@@ -1747,35 +1737,35 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
      */
     private fun setupUpdateItemData(jobData: ArrayList<JobData>?, count: Int) {
         //Update ListView
-        if (getCustomStickyRecyclerView()?.getmRecyclerView()?.adapter == null) {
+        if (customStickyRecyclerView?.getmRecyclerView()?.adapter == null) {
             //尚未有 Adapter 時依目前的項目型態建立
             setAdapterItemType(itemTypeFlag)
             //設置下一頁Flag
-            SearchResultAdapter.setNextFlag { count != jobData?.size }
+            SearchResultAdapter.nextFlag = { if (count != jobData?.size) 1 else 0 }
         } else {
-            (getCustomStickyRecyclerView()?.getmRecyclerView()?.adapter as? SearchResultAdapter).also { adapter = it }?.apply {
+            (customStickyRecyclerView?.getmRecyclerView()?.adapter as? SearchResultAdapter).also { adapter = it }?.apply {
                 // The sort group is read when the adapter asks, through convertFieldSortType, with
                 // a fieldSort of 0 when no search data is set.
-                setSortGroupFlag {
+                sortGroupFlag = {
                     dataHelper.convertFieldSortType(searchJobData?.fieldSort ?: 0)
                 }
                 // From the third page onward the submit is posted 750 ms later and the next-page
                 // flag is set inside that post, so the flag never changes before the new list is
                 // shown.
                 if (moreItemPage > 2) {
-                    getCustomStickyRecyclerView()?.getmRecyclerView()?.postDelayed({
+                    customStickyRecyclerView?.getmRecyclerView()?.postDelayed({
                         if (jobData != null) {
                             submitList(jobData)
                         }
                         //設置下一頁Flag
-                        SearchResultAdapter.setNextFlag { count != jobData?.size }
+                        SearchResultAdapter.nextFlag = { if (count != jobData?.size) 1 else 0 }
                     }, 750)
                 } else if ((count ?: 0) != 0) {
                     if (jobData != null) {
                         submitList(jobData)
                     }
                     //設置下一頁Flag
-                    SearchResultAdapter.setNextFlag { count != jobData?.size }
+                    SearchResultAdapter.nextFlag = { if (count != jobData?.size) 1 else 0 }
                 }
             }
         }
@@ -1813,13 +1803,13 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
      */
     private fun setupWorkTimeView(selectCode: Int?) {
         if (selectCode == 0) {
-            getTextWorkType()?.text = getTranslatedText(core_lib.R.string.search_workShift)
-            getTextWorkType()?.setTextColor(ContextCompat.getColor(baseActivity, R.color.black))
-            getImageWorkType()?.setColorFilter(ContextCompat.getColor(baseActivity, R.color.black))
+            textWorkType?.text = getTranslatedText(core_lib.R.string.search_workShift)
+            textWorkType?.setTextColor(ContextCompat.getColor(baseActivity, R.color.black))
+            imageWorkType?.setColorFilter(ContextCompat.getColor(baseActivity, R.color.black))
         } else {
-            getTextWorkType()?.text = "${getTranslatedText(core_lib.R.string.search_workShift)} ($selectCode)"
-            getTextWorkType()?.setTextColor(ContextCompat.getColor(baseActivity, R.color.button_color))
-            getImageWorkType()?.setColorFilter(ContextCompat.getColor(baseActivity, R.color.button_color))
+            textWorkType?.text = "${getTranslatedText(core_lib.R.string.search_workShift)} ($selectCode)"
+            textWorkType?.setTextColor(ContextCompat.getColor(baseActivity, R.color.button_color))
+            imageWorkType?.setColorFilter(ContextCompat.getColor(baseActivity, R.color.button_color))
         }
     }
 
@@ -1831,16 +1821,16 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
         // button and index 1 the confirm button. Any other count shows nothing.
         if (action.size == 2) {
             PromptMessageDialog.newInstanceWithDefaultStyle(
-                baseActivity = baseActivity,
+                context = baseActivity,
                 title = alertTitle,
                 message = alertMessage,
-                confirm = getTranslatedText(action.getOrNull(1)?.actionTitle ?: ""),
-                cancel = getTranslatedText(action.getOrNull(0)?.actionTitle ?: ""),
-                isSingleBtn = false
+                confirmText = getTranslatedText(action.getOrNull(1)?.actionTitle ?: ""),
+                cancelText = getTranslatedText(action.getOrNull(0)?.actionTitle ?: ""),
+                isSingleButton = false
             ).setCallback(
                 EnterSearchResultAlertCallback(
-                    actions = action,
-                    context = this
+                    alertActionList = action,
+                    fragment = this
                 )
             ).show(childFragmentManager)
         }
@@ -1848,7 +1838,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
 
     private fun showFavoriteSnackbar(message: String) {
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(
-            parentView = view,
+            view = view,
             message = message
         ) {
             JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
@@ -1910,11 +1900,11 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
      */
     private fun updateSmoothScrollToPositionOne() {
         if (updateResetFlag) {
-            getRefreshLayout()?.isRefreshing = false
+            refreshLayout?.isRefreshing = false
             updateResetFlag = false
-            if (getCustomStickyRecyclerView()?.getmRecyclerView()?.adapter != null) {
-                if ((getCustomStickyRecyclerView()?.getmRecyclerView()?.adapter?.itemCount ?: 0) > 0) {
-                    getCustomStickyRecyclerView()?.getmRecyclerView()?.smoothScrollToPosition(0)
+            if (customStickyRecyclerView?.getmRecyclerView()?.adapter != null) {
+                if ((customStickyRecyclerView?.getmRecyclerView()?.adapter?.itemCount ?: 0) > 0) {
+                    customStickyRecyclerView?.getmRecyclerView()?.smoothScrollToPosition(0)
                 }
             }
         }
@@ -1949,21 +1939,21 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
     override fun onClickCollect(position: Int, data: Any) {
         // This cast throws if data is not a JobData.
         val jobInfo = data as JobData
-        if (isLogin) {
+        if (isLogin()) {
             if (jobInfo.isCollected) {
                 JobCollectHelper.INSTANCE.delCollectJob(
-                    baseActivity = baseActivity,
+                    activity = baseActivity,
                     jobId = jobInfo.positionID,
-                    result = { isSuccess ->
-                        onClickCollectResult(jobInfo, this, position, isSuccess)
+                    onComplete = { isSuccess ->
+                        onUncollectResult(jobInfo, this, position)(isSuccess)
                     }
                 )
             } else {
                 JobCollectHelper.INSTANCE.collectJob(
-                    baseActivity = baseActivity,
+                    activity = baseActivity,
                     jobId = jobInfo.positionID,
-                    result = { isSuccess, msg ->
-                        onClickCollectMessage(jobInfo, this, position, isSuccess, msg)
+                    onComplete = { isSuccess, msg ->
+                        onCollectResult(jobInfo, this, position)(isSuccess, msg ?: "")
                     }
                 )
             }
@@ -1982,7 +1972,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             // The detail page gets the whole itemJobList and the tapped position. itemJobList is
             // lateinit, so it must be set before any item can be tapped.
             setData(itemJobList, position, true) { collect ->
-                onClickJobItemResult(this@JobSearchResultFragment, this, collect)
+                loadNextJobPage(this, collect)
             }
             // A value of 6 in mFragmentInt marks the detail page as opened from voice search and
             // sends its own preview event.
@@ -2070,7 +2060,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                         total, dataHelper.getSearchNewJobList(
                             itemJobList,
                             localSQLiteManager.loadReadData("DBJob"),
-                            ArrayList(JobCollectHelper.INSTANCE.getCollectJobIds()),
+                            ArrayList(JobCollectHelper.INSTANCE.collectJobIds),
                         )
                     )
 

@@ -60,7 +60,7 @@ class SalaryTypeDialog : BaseDialogFragment<DialogSalaryTypeBinding>(DialogSalar
     }
 
     private fun checkAndFetchTotalJobSearchCount() {
-        if (!viewModel.isPreviewJobCount()) return
+        if (!viewModel.isPreviewJobCount) return
         viewModel.debounceGetTotalSearchCount()
     }
 
@@ -97,7 +97,7 @@ class SalaryTypeDialog : BaseDialogFragment<DialogSalaryTypeBinding>(DialogSalar
         itemAdapter.submitList(uiState.salaryItemList)
         // The save label is rewritten with a count only in preview mode; otherwise it keeps the
         // text set in translatedTextOnView.
-        if (viewModel.isPreviewJobCount()) {
+        if (viewModel.isPreviewJobCount) {
             handleSearchJobCount(count = uiState.searchJobCount)
         }
     }
@@ -118,8 +118,8 @@ class SalaryTypeDialog : BaseDialogFragment<DialogSalaryTypeBinding>(DialogSalar
         binding.btnSave.setOnClickListener {
             callback?.onResult(
                 viewModel.searchData.copy(
-                    conditionTypes = ArrayList(viewModel.selectedTypeList),
-                    salaryItems = ArrayList(viewModel.selectedItemList),
+                    _fastOnJobSalaryType = ArrayList(viewModel.selectedTypeList),
+                    _salaryItem = ArrayList(viewModel.selectedItemList),
                 )
             )
             // The callback runs before dismiss, so the result is delivered even though destroy
@@ -152,7 +152,7 @@ class SalaryTypeDialog : BaseDialogFragment<DialogSalaryTypeBinding>(DialogSalar
     }
 
     private fun setupThemeColor() {
-        binding.btnSave.useOldThemeStyle(appMode = viewModel.colorMode, includeIcon = true)
+        binding.btnSave.useOldThemeStyle(appMode = viewModel.colorMode, isFilled = true)
     }
 
     private fun translatedTextOnView() {
@@ -160,7 +160,7 @@ class SalaryTypeDialog : BaseDialogFragment<DialogSalaryTypeBinding>(DialogSalar
             tvTitle.text = getTranslatedText(R.string.home_treatment)
             btnSave.setText(
                 when {
-                    viewModel.isPreviewJobCount() -> getTranslatedText(R.string.search_saveAndSearch)
+                    viewModel.isPreviewJobCount -> getTranslatedText(R.string.search_saveAndSearch)
                     else -> getTranslatedText(R.string.g_setting)
                 }
             )

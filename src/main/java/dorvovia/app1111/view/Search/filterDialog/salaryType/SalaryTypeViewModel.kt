@@ -168,9 +168,9 @@ class SalaryTypeViewModel(handle: SavedStateHandle) : BaseViewModel() {
                 // Builds a copy so the stored searchData keeps the values passed in; the request
                 // always uses the fast-on-job vacancy type plus the current selections.
                 val searchData = searchData.copy(
-                    jobVacanciesType = JobVacanciesType.FAST_ON_JOB.code,
-                    fastOnJobSalaryType = selectedTypeList.toCollection(ArrayList()),
-                    salaryItem = selectedItemList.toCollection(ArrayList())
+                    _type = JobVacanciesType.FAST_ON_JOB.code,
+                    _fastOnJobSalaryType = selectedTypeList.toCollection(ArrayList()),
+                    _salaryItem = selectedItemList.toCollection(ArrayList())
                 )
 
                 SearchHelper.getJobSearchTotalCount(searchData) { count ->

@@ -291,17 +291,11 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
 
             val editCustomAddressView = layoutWorkArea.editCustomAddressView
 
-            editCustomAddressView.sovCustomTag.setText(
-                getTranslatedText(core_lib.R.string.search_customLabel),
-            )
+            editCustomAddressView.sovCustomTag.text = getTranslatedText(core_lib.R.string.search_customLabel)
 
-            editCustomAddressView.sovSchoolTag.setText(
-                getTranslatedText(core_lib.R.string.search_schoolLabel),
-            )
+            editCustomAddressView.sovSchoolTag.text = getTranslatedText(core_lib.R.string.search_schoolLabel)
 
-            editCustomAddressView.sovCurrentLocationTag.setText(
-                getTranslatedText(core_lib.R.string.search_currentLocation),
-            )
+            editCustomAddressView.sovCurrentLocationTag.text = getTranslatedText(core_lib.R.string.search_currentLocation)
 
             editCustomAddressView.btnDeleteAddress.setText(
                 getTranslatedText(core_lib.R.string.g_delete),
@@ -546,11 +540,11 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
             editCustomAddressView.btnSaveAddress.useOldThemeStyle(colorMode, true)
 
             editCustomAddressView.layoutSchoolTag.edSchoolName.setTrailingIcon(
-                tint = ColorStateList.valueOf(primary),
+                trailingIconTint = ColorStateList.valueOf(primary),
             )
 
             editCustomAddressView.layoutCurrentLocationTag.edCurrentLocation.setEndingIcon(
-                tint = ColorStateList.valueOf(primary),
+                endingIconTint = ColorStateList.valueOf(primary),
             )
         }
 
@@ -649,8 +643,8 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
     private fun callbackAllData() {
         callback?.onResult(
             viewModel.pageType.data.copy(
-                selectedHotkeys = viewModel.getSelectedHotkeys(),
-                selectedLocations = viewModel.getSelectedLocations(),
+                _searchRecommendHotkeyList = viewModel.getSelectedHotkeys(),
+                _searchRecommendLocations = viewModel.getSelectedLocations(),
             ),
         )
 
@@ -659,7 +653,7 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
 
     private fun callbackSelectedJobChips() {
         callback?.onResult(
-            viewModel.pageType.data.copy(selectedHotkeys = viewModel.getSelectedHotkeys()),
+            viewModel.pageType.data.copy(_searchRecommendHotkeyList = viewModel.getSelectedHotkeys()),
         )
 
         dismiss()
@@ -667,7 +661,7 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
 
     private fun callbackSelectedWorkArea() {
         callback?.onResult(
-            viewModel.pageType.data.copy(selectedLocations = viewModel.getSelectedLocations()),
+            viewModel.pageType.data.copy(_searchRecommendLocations = viewModel.getSelectedLocations()),
         )
 
         dismiss()
@@ -972,9 +966,8 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
                 context = requireContext(),
                 title = getTranslatedText(core_lib.R.string.g_confirm_delete),
                 message = getTranslatedText(core_lib.R.string.search_confirmDeleteAddressDelete),
-                secondaryButtonText = getTranslatedText(core_lib.R.string.g_cancel),
-                primaryButtonText = getTranslatedText(core_lib.R.string.g_confirm_delete),
-                isBackIconVisible = false,
+                cancelText = getTranslatedText(core_lib.R.string.g_cancel),
+                confirmText = getTranslatedText(core_lib.R.string.g_confirm_delete),
             ).setCallback(
                 object : PromptMessageDialog.PromptMessageCallback {
                     // The checkbox state is ignored; confirming deletes the address being edited.
@@ -1027,7 +1020,7 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
      */
     private fun TextFieldView.isOk(str: String) =
         str.isNotBlank() &&
-            state != TextFieldView.TextFieldState.ERROR
+            getState() != TextFieldView.TextFieldState.ERROR
 
     private fun handleWorkRegion(
         cities: List<BaseOptionType>,
@@ -1127,8 +1120,8 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
                     model.isLoading && model.type == SearchRecommendLocationType.CustomLabel,
                 )
 
-                layoutCurrentLocationTag.edCurrentLocation.setEndingIcon(
-                    useLoadingWhenClick = !(model.isLoading && model.type == SearchRecommendLocationType.CurrentLocation),
+                layoutCurrentLocationTag.edCurrentLocation.setEndingIconEnabled(
+                    !(model.isLoading && model.type == SearchRecommendLocationType.CurrentLocation),
                 )
 
                 layoutCurrentLocationTag.edCurrentLocation.setLoading(
@@ -1312,9 +1305,8 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
                 context = requireContext(),
                 title = getTranslatedText(core_lib.R.string.search_openGps),
                 message = getTranslatedText(core_lib.R.string.search_searchJobWithOpenGps),
-                secondaryButtonText = getTranslatedText(core_lib.R.string.g_cancel),
-                primaryButtonText = getTranslatedText(core_lib.R.string.g_setting),
-                isBackIconVisible = false,
+                cancelText = getTranslatedText(core_lib.R.string.g_cancel),
+                confirmText = getTranslatedText(core_lib.R.string.g_setting),
             ).setCallback(
                 object : PromptMessageDialog.PromptMessageCallback {
                     override fun onConfirm(checked: Boolean) {
@@ -1424,7 +1416,7 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
         if (condition.invoke()) {
             setNoticeVisible(false)
 
-            state = TextFieldView.TextFieldState.DEFAULT
+            setState(TextFieldView.TextFieldState.DEFAULT)
 
             onSuccess?.invoke()
         } else {
@@ -1440,7 +1432,7 @@ class SearchRecommendDialog : BaseDialogFragment<DialogSearchRecommendBinding>(D
 
             setNoticeVisible(true)
 
-            state = TextFieldView.TextFieldState.ERROR
+            setState(TextFieldView.TextFieldState.ERROR)
 
             onFailure?.invoke()
         }

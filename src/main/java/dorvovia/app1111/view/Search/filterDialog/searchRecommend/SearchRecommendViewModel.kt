@@ -498,8 +498,8 @@ class SearchRecommendViewModel(
                 // Builds the query from the current UI selection, not from the page's original
                 // data, so the count matches what the user sees.
                 val searchData = pageType.data.copy(
-                    searchRecommendHotkeyList = getSelectedHotkeys(),
-                    searchRecommendLocations = getSelectedLocations()
+                    _searchRecommendHotkeyList = getSelectedHotkeys(),
+                    _searchRecommendLocations = getSelectedLocations()
                 )
                 SearchHelper.getJobSearchTotalCount(searchData) { totalCount ->
                     runCatching {

@@ -35,7 +35,7 @@ class SelfRecommendedFragment : JobBaseFragment() {
 
     private fun setListener() = binding?.apply {
         this.backPressIcon.setOnClickListener { gotoBack() }
-        selfRecommendAdapter.setOnEditClick { gotoNextPage(UpdateMemoFragment.newInstance(it)) }
+        selfRecommendAdapter.onEditClick = { gotoNextPage(UpdateMemoFragment.newInstance(it)) }
     }
 
     override fun onCreateView(

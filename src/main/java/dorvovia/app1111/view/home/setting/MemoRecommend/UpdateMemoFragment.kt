@@ -92,7 +92,7 @@ class UpdateMemoFragment : JobBaseFragment() {
         this.resetMemoData.setOnClickListener {
             val dialog = PromptMessageDialog.newInstanceWithDefaultStyle(
                 baseActivity, getString(R.string.rebackdefult), getString(R.string.check_rebackdefult),
-                null, getTranslatedText(core_lib.R.string.g_cancel), getTranslatedText(core_lib.R.string.g_sure),
+                "", getTranslatedText(core_lib.R.string.g_cancel), getTranslatedText(core_lib.R.string.g_sure),
                 false, false)
                 .setCallback(object : PromptMessageDialog.PromptMessageCallback{
                     override fun onConfirm(checked: Boolean) {
@@ -205,8 +205,8 @@ class UpdateMemoFragment : JobBaseFragment() {
                 baseActivity,
                 getTranslatedText(core_lib.R.string.g_remind),
                 getTranslatedText(core_lib.R.string.regis_unstableNetworkSpeed),
-                null,
-                null,
+                "",
+                "",
                 getTranslatedText(core_lib.R.string.g_sure),
                 true,
                 false

@@ -61,7 +61,7 @@ class SettingNotifyFragment : JobBaseFragment() {
      * per-type switches stay hidden when the master switch is off.
      */
     private fun handleUIState(uiState: SettingNotifyViewModel.UIState) {
-        binding.swAllowNotify.isChecked = uiState.isAllowNotify
+        binding.swAllowNotify.setChecked(uiState.isAllowNotify)
         binding.groupNotifyManager.isVisible = uiState.isAllowNotify
         notifyAdapter.submitList(uiState.pushSettings)
     }
@@ -169,8 +169,8 @@ class SettingNotifyFragment : JobBaseFragment() {
 
     private fun setupRecyclerView() {
         val divider = DividerItemDecoration(
-            orientation = Direction.VERTICAL,
-            divider = 1.getDP(),
+            direction = Direction.VERTICAL,
+            thickness = 1.getDP(),
             drawable = ResourceMethod.createDividerDrawable(
                 ContextCompat.getColor(requireContext(), R.color.line)
             )

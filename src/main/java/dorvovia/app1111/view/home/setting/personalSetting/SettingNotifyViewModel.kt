@@ -9,7 +9,7 @@ import com.lorderel.newapi.model.GetPushFlagResponse
 import com.lorderel.newapi.model.GetPushFlagResponse.PushSetting
 
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
-import dorvovia.app1111.extension.ncAccessToken
+import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.prefs.UserPreference
 
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class SettingNotifyViewModel(
 	 * Read once on first use and kept for the life of this model; falls back to an empty string
 	 * when no user data is stored.
 	 */
-	private val accessToken: String by lazy { UserPreference.userData?.ncAccessToken ?: "" }
+	private val accessToken: String by lazy { UserPreference.getUserData()?.getNcAccessToken() ?: "" }
 	private val deviceId: String by lazy { PreferenceHelper.deviceId }
 
 	private val _state = MutableStateFlow(

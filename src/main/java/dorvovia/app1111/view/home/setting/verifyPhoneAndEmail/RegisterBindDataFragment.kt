@@ -260,7 +260,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
     private fun savePhoneAndEmailToUserData(confirmStateResult: ConfirmStateResult?) {
         // userData is written back as a whole after modification. This ensures the confirmed flag
         // and contact value are stored through its setter. When userData is null nothing is saved.
-        val user = userData
+        val user = getUserData()
         when(bindType) {
             "PHONE" -> {
                 FirebaseAnalyticsManager.sendEvent(
@@ -281,7 +281,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
                 }
             }
         }
-        user?.let { userData = it }
+        user?.let { setUserData(it) }
         // The server's strWord replaces the prefix shown before the code, even when it is null.
         registerUserData?.strWord = confirmStateResult?.strWord
     }
@@ -318,7 +318,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
                 phoneNumber?.apply {
                     this.visibility = View.VISIBLE
                     val second = millisUntilFinished / 1000
-                    val text: CharSequence = getTranslatedText(R.string.resume_pleaseWaitFewSecond, second)
+                    val text: String = getTranslatedText(R.string.resume_pleaseWaitFewSecond, second)
                     this.text = TextMethod.changeColorFromText(
                         text,
                         second.toString(),
@@ -342,7 +342,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
 
     private fun setTimeStampLayout(StampSec: Int) {
         Utils.hideKeyboard(baseActivity)
-        includeLayoutBinding?.layout2?.visibility = View.VISIBLE
+        includeLayoutBinding?.layout_2?.visibility = View.VISIBLE
         // The prefix is shown as "strWord -" ahead of the entered code. It is left untouched when
         // strWord is empty.
         if (!registerUserData?.strWord.isNullOrEmpty()) {

@@ -103,8 +103,8 @@ class VoipSettingFragment : JobBaseFragment() {
                     getTranslatedText(core_lib.R.string.g_selectEndTime)
                 },
                 minuteStep = TimePickerView.MinuteStep.THIRTY,
-                hour = time.hour,
-                minute = time.minute
+                defaultHour = time.hour,
+                defaultMinute = time.minute
             )
             .setCallback(object : TimePickerBottomSheetDialog.Callback {
                 override fun onTimePicked(time: LocalTime) {
@@ -131,11 +131,11 @@ class VoipSettingFragment : JobBaseFragment() {
                 .newInstance(
                     appMode = AppMode.FULL_TIME,
                     title = getTranslatedText(core_lib.R.string.setting_confirmLeaving),
-                    desc = getTranslatedText(core_lib.R.string.setting_leavingWillLossChanges),
-                    deleteButtonText = getTranslatedText(core_lib.R.string.setting_stayThisPage),
-                    confirmButtonText = getTranslatedText(core_lib.R.string.setting_giveUpAndLeave),
-                    confirmButtonTypeKey = MainButtonView.MainButtonViewType.CRITICAL,
-                    cancelable = false
+                    message = getTranslatedText(core_lib.R.string.setting_leavingWillLossChanges),
+                    cancelText = getTranslatedText(core_lib.R.string.setting_stayThisPage),
+                    confirmText = getTranslatedText(core_lib.R.string.setting_giveUpAndLeave),
+                    confirmButtonType = MainButtonView.MainButtonViewType.CRITICAL,
+                    isCancelable = false
                 )
                 .setCallback(object : ModalDialog.Callback {
                     override fun onConfirm() {
@@ -214,13 +214,13 @@ class VoipSettingFragment : JobBaseFragment() {
         when (data) {
             VoipSettingViewModel.Event.SaveError -> {
                 CustomToast
-                    .newInstance(content = getTranslatedText(core_lib.R.string.g_saveFailedRetry))
+                    .newInstance(message = getTranslatedText(core_lib.R.string.g_saveFailedRetry))
                     .show(childFragmentManager)
             }
             is VoipSettingViewModel.Event.SaveSuccess -> {
                 // A successful save shows a toast only when the event asks for it.
                 if (data.showHint) {
-                    CustomToast.newInstance(content = getTranslatedText(core_lib.R.string.g_saveSuccess))
+                    CustomToast.newInstance(message = getTranslatedText(core_lib.R.string.g_saveSuccess))
                         .show(childFragmentManager)
                 }
             }
@@ -392,7 +392,7 @@ class VoipSettingFragment : JobBaseFragment() {
     }
 
     private fun translatedTextOnView() = with(binding) {
-        navTopBar.setTitle(getTranslatedText(core_lib.R.string.setting_voiceCallSettings))
+        navTopBar.title = getTranslatedText(core_lib.R.string.setting_voiceCallSettings)
         tvVoiceCallEnabled.text = getTranslatedText(core_lib.R.string.setting_voiceCall)
         avVoiceCallHint.setAlertText(getTranslatedText(core_lib.R.string.setting_voiceCallEnabledHint))
         tvNoDisturb.text = getTranslatedText(core_lib.R.string.setting_voiceCallAvailableTime)

@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +48,10 @@ class LoginFragmentTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -59,9 +63,9 @@ class LoginFragmentTest {
 
     private fun submit(account: String, password: String) {
         val view = login.requireView()
-        view.findViewById<TextView>(R.id.userIdEditText).text = account
-        view.findViewById<TextView>(R.id.userPasswordEditText).text = password
-        view.findViewById<android.view.View>(R.id.loginButton).performClick()
+        view.findViewById<TextView>(R.id.user_id_editText).text = account
+        view.findViewById<TextView>(R.id.user_password_editText).text = password
+        view.findViewById<android.view.View>(R.id.login_button).performClick()
     }
 
     @Test

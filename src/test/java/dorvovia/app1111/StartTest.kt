@@ -11,7 +11,6 @@ import dorvovia.app1111.helper.AppModeHelper
 import dorvovia.app1111.view.home.HomeFragment
 import dorvovia.app1111.view.home.PartTimeHomeFragment
 import dorvovia.app1111.view.home.WelcomePage.WelcomeMainPage
-import dorvovia.app1111.view.newResume.ResumeMainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +64,7 @@ class StartTest {
         val pages = linkedMapOf<TabBarType, Class<out Fragment>>(
             TabBarType.SEARCH to SearchFragment::class.java,
             TabBarType.MESSAGE to NoticeMessageFragment::class.java,
-            TabBarType.RESUME to ResumeMainFragment::class.java,
+            TabBarType.RESUME to dorvovia.app1111.view.Login.LoginFragment::class.java, // signed out: the login page
             TabBarType.APPLICATION_BOX to dorvovia.app1111.view.Application.ApplicationBoxFragment::class.java,
             TabBarType.MEMBER to HomeGridMenuFragment::class.java,
             TabBarType.HOME to HomeFragment::class.java,

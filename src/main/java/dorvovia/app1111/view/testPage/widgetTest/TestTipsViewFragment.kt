@@ -1,0 +1,43 @@
+package dorvovia.app1111.view.testPage.widgetTest
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.databinding.FragmentTestTipsViewBinding
+
+/**
+ * Widget gallery page: shows the Tips widgets as laid out in fragment_test_tips_view; the top bar goes back.
+ */
+class TestTipsViewFragment : JobBaseFragment() {
+
+    private var _binding: FragmentTestTipsViewBinding? = null
+    private val binding get() = _binding!!
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = TestTipsViewFragment()
+    }
+
+    private fun setListener() {
+        binding.navTopBar.setLeadingIconClick { super.gotoBack(null, false) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        _binding = FragmentTestTipsViewBinding.inflate(this.layoutInflater)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setListener()
+    }
+}

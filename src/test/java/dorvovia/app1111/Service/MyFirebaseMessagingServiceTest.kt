@@ -1,0 +1,111 @@
+package dorvovia.app1111.Service
+
+import android.app.Application
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import com.jaldelin.IncomingCallService
+import com.jaldelin.model.IncomingCallPayload
+import com.jaldelin.model.MumbleInfo
+import com.lorderel.api.data.JobPost.dataSet.SharedDataSet
+import dorvovia.app1111.LogoActivity
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.helper.EventFlowHelper
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** §S pushes, handed to MyFirebaseMessagingService.onMessageReceived as Firebase Messaging does. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class MyFirebaseMessagingServiceTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Before fun setUp() {
+        PreferenceHelper.initialized(app)
+    }
+
+    private fun push(vararg data: Pair<String, String>) {
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(*data)).build())
+    }
+
+    private fun signIn(talentNo: String, name: String) {
+        PreferenceHelper.isLogin = true
+        PreferenceHelper.userData = """{"talentNo":"$talentNo","Name":"$name","UserID":"u$talentNo"}"""
+    }
+
+    /** P-01/P-05: a marketing push opens the app on its shortcut page; actionData A01_06 refreshes the resume list. */
+    @Test fun marketingPushOpensItsShortcutAndRefreshesResumes() = runBlocking {
+        val refreshed = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5_000) { EventFlowHelper.updateResumeListEventFlow.first() } }
+        push("type" to "AJCV", "title" to "New part-time jobs", "body" to "Five near you", "actionData" to "A01_06")
+
+        val shown = notifications.single()
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals("New part-time jobs", shown.extras.getCharSequence("android.title").toString())
+        assertEquals(LogoActivity::class.java.name, tap.component!!.className)
+        assertEquals(ShortCutKey.FIND_WORKING, tap.dataString)
+        assertTrue(refreshed.await())
+    }
+
+    /** P-03/P-04: an interview invitation needs a signed-in user and sets the count; job updates show even signed out. */
+    @Test fun interviewPushNeedsLoginWhileJobUpdatesDoNot() {
+        push("parameter" to "IV", "count" to "3", "title" to "Interview", "message" to "Cafe invites you")
+        push("parameter" to "PM", "title" to "Job update", "message" to "Barista reopened")
+        signIn("100", "Amy")
+        push("parameter" to "IV", "count" to "3", "title" to "Interview", "message" to "Cafe invites you")
+
+        SharedDataSet.instance().setContext(app)
+        assertEquals(listOf("IV", "PM"), notifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("notice_parameter") }.sortedBy { it })
+        assertEquals(3, SharedDataSet.instance().messageDataSet!!.interviewNum)
+    }
+
+    /** P-02: a chat message for the signed-in talent is shown and marks the chats unread; one for another talent is dropped. */
+    @Test fun imPushIsShownOnlyToItsTalent() {
+        signIn("100", "Amy")
+        val im = arrayOf("parameter" to "IM", "pushType" to "0", "oNo" to "300", "uNo" to "301", "eNo" to "5",
+            "sender" to "Cafe", "message" to "Can you start Monday?")
+        push(*im, "tNo" to "999")
+        push(*im, "tNo" to "100")
+
+        val tap = shadowOf(notifications.single().contentIntent).savedIntent
+        SharedDataSet.instance().setContext(app)
+        assertEquals("IM", tap.getStringExtra("notice_parameter"))
+        assertTrue(SharedDataSet.instance().messageDataSet!!.isImMsgUnread)
+    }
+
+    /** P-06: a new token is kept and flagged for sending to the server at the next start. */
+    @Test fun newTokenIsKeptForRegistration() {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("token-42")
+
+        assertEquals("token-42", PreferenceHelper.fcmTokenId)
+        assertTrue(PreferenceHelper.fcmTokenRefresh)
+    }
+
+    /** P-08: an incoming-call push starts IncomingCallService with the call's payload. */
+    @Test fun incomingCallPushStartsTheCallService() {
+        val info = Json.encodeToString(MumbleInfo.serializer(), MumbleInfo("64738", "call_cafe_7", 0L, "Cafe", "", 300, "Barista"))
+        push("notification_type" to "incoming_call", "log_id" to "7", "mumble_info" to info)
+
+        // The service hands the call on from its IO scope.
+        val deadline = System.currentTimeMillis() + 5_000
+        var started = shadowOf(app).nextStartedService
+        while (started == null && System.currentTimeMillis() < deadline) { Thread.sleep(20); started = shadowOf(app).nextStartedService }
+
+        assertEquals(IncomingCallService::class.java.name, started!!.component!!.className)
+        assertEquals(7, started.getParcelableExtra("extra_call_payload", IncomingCallPayload::class.java)!!.callLogId)
+    }
+}

@@ -1,0 +1,94 @@
+package dorvovia.app1111.view.CStar
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.AnswersArray
+import com.lorderel.api.data.JobData.AuthData
+import com.lorderel.function.connect.ConnectListener
+import com.lorderel.function.connect.ResultHttpData
+import dorvovia.app1111.MainActivity
+import dorvovia.app1111.R
+import dorvovia.app1111.StartApp
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.core_lib.enumeration.AppMode
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+
+/** §O the CStar hub, the test page and the report, opened in the running app for a signed-in talent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class StarMainFragmentTest {
+    private lateinit var server: StubServer
+    private lateinit var main: MainActivity
+
+    @Before fun start() {
+        server = StubServer.start()
+        main = StartApp.launchToMain(server)
+        StartApp.passFirstRun(main, AppMode.FULL_TIME)
+        PreferenceHelper.isLogin = true
+        PreferenceHelper.userData = """{"talentNo":"31","Name":"Amy","UserID":"u31"}"""
+        // DataManager outlives the test; a token from an earlier test's server would be refused.
+        DataManager.getInstance(main).removeData(DataManagerKey.AUTH_DATA)
+    }
+
+    @After fun stop() { stopKoin(); server.stop() }
+
+    private fun openHub(): View {
+        FragmentSwitchManager.gotoNextPage(main, StarMainFragment())
+        StartApp.settle(main, 1500)
+        return FragmentSwitchManager.getCurrentFragment(main)!!.requireView()
+    }
+
+    /** CS-01/CS-02: before any test the hub offers only the start; starting shows the first page of questions. */
+    @Test fun firstVisitOffersTheTestAndShowsItsQuestions() {
+        val hub = openHub()
+        assertEquals(View.VISIBLE, hub.findViewById<View>(R.id.only_start_button).visibility)
+        assertEquals(View.GONE, hub.findViewById<View>(R.id.report_button).visibility)
+
+        hub.findViewById<View>(R.id.only_start_button).performClick()
+        StartApp.settle(main, 1500)
+        val test = FragmentSwitchManager.getCurrentFragment(main) as TestFragment
+        assertEquals(6, test.requireView().findViewById<RecyclerView>(R.id.test_recyclerview).adapter!!.itemCount)
+    }
+
+    /** CS-03: with a test taken, the hub's report button opens the list of reports with the best career type. */
+    @Test fun takenTestIsListedInTheReport() {
+        fun await(call: (ConnectListener) -> Unit): ResultHttpData {
+            var result: ResultHttpData? = null
+            call(ConnectListener { result = it })
+            while (result == null) StartApp.idle(20)
+            return result!!
+        }
+        val token = (await { ApiManager.getInstance().auth(40000, 31, it) }.rtnData as AuthData).payload.ichinokata
+        await { ApiManager.getInstance().submit(40004, 31, 60, "Amy", "u31", (1..12).map { AnswersArray(it, 4) }, token, it) }
+
+        openHub().findViewById<View>(R.id.report_button).performClick()
+        StartApp.settle(main, 500)
+        val result = FragmentSwitchManager.getCurrentFragment(main) as TestResultFragment
+        val list = result.requireView().findViewById<RecyclerView>(R.id.result_recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2400)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(texts(list.getChildAt(0)).any { it.startsWith("Earth") })
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
