@@ -7,6 +7,8 @@ set -e
 cd "$(dirname "$0")/.."
 T=$(realpath -m "${1:-target}")
 mkdir -p "$T/aar" "$T/classes"
+# classes/ emptied (e.g. by mvn clean) while aar/ stayed: unpack every AAR again
+[ -f "$T/classes/.aar-classes" ] || rm -f "$T"/aar/*/.done
 for a in "$T"/aars/*.aar; do
   n=$(basename "$a" .aar)
   d=$T/aar/$n
@@ -19,6 +21,7 @@ for a in "$T"/aars/*.aar; do
     touch "$d/.done"
   fi
 done
+touch "$T/classes/.aar-classes"
 # sources
 rm -rf "$T/src-in"; mkdir -p "$T/src-in"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > "$T/all-sources.txt"

@@ -7,7 +7,8 @@ import com.google.gson.JsonParser
 /**
  * The AI assistant's websocket (AIAssistantWebSocketV4Impl: `wss://ws.assistant.example/{dev|prod}`). Each
  * message the app sends ({"request_id", "data": {"message", "chat_type"}, "jobSearchCondition": {"ks", "c0"}})
- * is kept in `aiMessages`, and answered as the app reads a reply: aiStreamStart, aiStreamMessage (the text),
+ * is kept in `aiMessages`, and answered as the app reads a reply: aiStreamStart, aiStreamMessage (the text, with a
+ * `<job_list>` line where the cards go),
  * aiEventData with {"jobData": {"jobs": [...]}} (the held jobs matching the message, see [Jobs.search]), and
  * aiStreamEnd, all with the request's id. Each exchange is kept in `aiHistory` (user, chat id, input, output,
  * times) for the REST side: `chat-history`, `feedback` (a rating on a chat id) and `session-bind` (a new session
@@ -33,7 +34,8 @@ object AiAssistantRoutes : RouteFamily {
 
             frame("aiStreamStart")
             frame("aiStreamMessage") {
-                addProperty("content", if (jobs.isEmpty()) "No job matches “$keywords”." else "${jobs.size} jobs match “$keywords”:")
+                // The job cards go where the reply's "<job_list>" line stands.
+                addProperty("content", if (jobs.isEmpty()) "No job matches “$keywords”." else "${jobs.size} jobs match “$keywords”:\n<job_list>\n")
             }
             if (jobs.isNotEmpty()) frame("aiEventData") {
                 val cards = JsonArray()
@@ -56,6 +58,50 @@ object AiAssistantRoutes : RouteFamily {
                     addProperty("response_time", System.currentTimeMillis() / 1000); addProperty("input", message)
                     addProperty("output", if (jobs.isEmpty()) "No job matches “$keywords”." else "${jobs.size} jobs match “$keywords”:")
                 })
+            }
+        }
+
+        // The speech socket (AIAssistantVoiceWSImpl: `wss://speech.example/ws`). A turn's audio (voice_start,
+        // audio_chunk…, voice_end) is kept in `voiceTurns`; its transcript is that of the recording held in
+        // `speechSamples` ({"audio": base64 PCM, "transcript"}) with the same audio, else an stt_error. A
+        // tts_request is kept in `ttsRequests` and spoken back as 16-bit silence of its text's length (a hundredth of a
+        // second a character, in chunks of a tenth of a second) and a tts_end.
+        r.ws(Hosts.AI_VOICE, "/ws") { session, text ->
+            val req = try { JsonParser.parseString(text).asJsonObject } catch (e: Exception) { return@ws }
+            val turnId = req.str("turnId")
+            fun send(type: String, fill: JsonObject.() -> Unit) = session.send(JsonObject().apply {
+                addProperty("type", type); addProperty("turnId", turnId); addProperty("ts", System.currentTimeMillis()); fill()
+            }.toString())
+            when (req.str("type")) {
+                "voice_start" -> synchronized(s) {
+                    s.list("voiceTurns").add(JsonObject().apply { addProperty("turnId", turnId); addProperty("audio", "") })
+                }
+                "audio_chunk" -> synchronized(s) {
+                    s.find("voiceTurns", "turnId", turnId)?.let { t ->
+                        val bytes = java.util.Base64.getDecoder().decode(t.str("audio")) + java.util.Base64.getMimeDecoder().decode(req.str("audio"))
+                        t.addProperty("audio", java.util.Base64.getEncoder().encodeToString(bytes))
+                    }
+                }
+                "voice_end" -> {
+                    val transcript = synchronized(s) {
+                        val audio = s.find("voiceTurns", "turnId", turnId)?.str("audio").orEmpty()
+                        s.list("speechSamples").map { it.asJsonObject }.firstOrNull { audio.isNotEmpty() && it.str("audio") == audio }?.str("transcript")
+                    }
+                    if (transcript != null) send("stt_output") { addProperty("transcript", transcript) }
+                    else send("error") { addProperty("code", "stt_error"); addProperty("message", "no speech recognised") }
+                }
+                "tts_request" -> {
+                    synchronized(s) { s.list("ttsRequests").add(req) }
+                    val seconds = (req.str("text").length + 9) / 10
+                    val rate = req.str("sampleRate").toIntOrNull() ?: 24000
+                    repeat(seconds) { i ->
+                        send("tts_chunk") {
+                            addProperty("audio", java.util.Base64.getEncoder().encodeToString(ByteArray(rate * 2 / 10)))
+                            addProperty("seq", i)
+                        }
+                    }
+                    send("tts_end") { addProperty("totalChunks", seconds) }
+                }
             }
         }
 

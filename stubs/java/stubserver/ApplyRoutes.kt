@@ -11,15 +11,21 @@ import java.util.Locale
  *
  * - ApiRepository.applyMultiple (V6 `Apply/ApplyMultiple`): each job of jobList that jobs.json holds becomes an
  *   application in "applyRecords" (with the resume sent); a request without a resume applies to nothing.
+ * - ApiRepository.uploadApplyFile (V6 `Account/UploadApplyFile`): a foreign applicant's work-permit file, kept in
+ *   "applyFiles".
  * - Legacy 20058 getJobQuestions answers the held job's "quizzes"; 50016 getInterviewList the held "interviews".
  * - Legacy 50015 getApplyRecordList ("applyRecord/userApplyRecordList") answers from "applyRecords"; 20212
- *   recallMailToOrgan withdraws the one for jobId.
- * - Favourites (legacy 20119/20121/20126/20125/20129/20123/20022/20024): folders in "collectFolders" (folder 0,
+ *   recallMailToOrgan withdraws the one for jobId. An application is held for HOLD_MS before it goes out
+ *   ("datesend", yyyy-MM-dd HH:mm:ss), the time the app counts down to while it offers withdrawing it.
+ * - Favourites (legacy 20119/20121/20124/20126/20125/20129/20123/20022/20024): folders in "collectFolders" (folder 0,
  *   "Favourites", always there), the saved jobs and companies in "collectedJobs" / "collectedCompanies" (filled by
  *   DetailRoutes' addPositions / addCorps) as {id, folderId}.
  */
 object ApplyRoutes : RouteFamily {
     private const val V1 = "/mobileNetCoreApi/api/v1"
+
+    /** How long an application is held before it is sent to the company (and can still be withdrawn). */
+    private const val HOLD_MS = 10 * 60 * 1000L
 
     override fun register(r: Routes, s: Store) {
         r.post(Hosts.V6, "$V1/Apply/ApplyMultiple") { req ->
@@ -40,7 +46,8 @@ object ApplyRoutes : RouteFamily {
                         addProperty("status", "1")
                         addProperty("organ", job.str("companyName"))
                         addProperty("position0", job.str("title"))
-                        addProperty("datesend", SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(Date()))
+                        // When the held application goes out to the company: until then it can be withdrawn.
+                        addProperty("datesend", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(System.currentTimeMillis() + HOLD_MS)))
                         addProperty("group", 0)
                         addProperty("opened", 0)
                         addProperty("readed", false)
@@ -75,6 +82,23 @@ object ApplyRoutes : RouteFamily {
                     addProperty("isForeign", user.get("foreign")?.asBoolean ?: false)
                     addProperty("validDate", user.get("residentValidDate")?.asLong ?: 0L)
                 })
+            })
+        }
+
+        // ApiRepository.uploadApplyFile (V6 Account/UploadApplyFile, multipart "uploadFile"): a foreign applicant's
+        // work-permit document, kept in "applyFiles" with the account it came from (by its token) and its name and size.
+        r.post(Hosts.V6, "$V1/Account/UploadApplyFile") { req ->
+            val user = s.find("users", "talentNo", req.header("Authorization").orEmpty().substringAfter("access-", ""))
+            val name = Regex("filename=\"([^\"]*)\"").find(req.body)?.groupValues?.get(1).orEmpty()
+            val ok = user != null && name.isNotEmpty()
+            if (ok) synchronized(s) {
+                s.list("applyFiles").add(JsonObject().apply {
+                    addProperty("talentNo", user!!.str("talentNo")); addProperty("fileName", name); addProperty("size", req.bodyBytes.size)
+                })
+            }
+            Reply.json(JsonObject().apply {
+                addProperty("status", if (ok) 1 else 0); addProperty("message", "")
+                add("data", JsonObject().apply { addProperty("status", ok); addProperty("message", if (ok) "" else "no file") })
             })
         }
 
@@ -148,6 +172,12 @@ object ApplyRoutes : RouteFamily {
             }
             feedback(true)
         }
+        // 20124 renameCollectFolder ("renamecollectfolder"): the held folder folderId takes folderName.
+        V5Routes.action("renamecollectfolder") { p, st ->
+            val folder = synchronized(st) { st.list("collectFolders").map { it.asJsonObject }.firstOrNull { it.str("id") == p["folderId"] } }
+            synchronized(st) { folder?.addProperty("name", p["folderName"].orEmpty()) }
+            feedback(folder != null)
+        }
         V5Routes.action("deletecollectfolder") { p, st ->
             val id = p["folderId"].orEmpty()
             val into = if (p["isJob"].toBoolean()) "collectedJobs" else "collectedCompanies"
@@ -181,6 +211,9 @@ object ApplyRoutes : RouteFamily {
                         addProperty("Salary", "${j.str("salary0")}~${j.str("salary1")}")
                         addProperty("UpdateTime", j.str("updated"))
                         addProperty("Valid", true)
+                        // As the job's detail says (LegacyRoutes): each held job takes applications in a batch.
+                        addProperty("isMultiApply", true)
+                        addProperty("IsDeliveFolder", st.find("deliveredJobs", "jobId", id) != null)
                     })
                 }
             }

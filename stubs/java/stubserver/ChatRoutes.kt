@@ -71,6 +71,18 @@ object ChatRoutes : RouteFamily {
                     addProperty("job_id", jNo.toIntOrNull() ?: 0); addProperty("job_name", jobName(s, jNo))
                     addProperty("job_status", job != null); addProperty("company_status", true)
                     addProperty("eChatHide", blocked)
+                    // The job's phone numbers, and its company user as the one a network call reaches.
+                    addProperty("job_tel", job?.str("tel").orEmpty()); addProperty("job_mobile", job?.str("mobile").orEmpty())
+                    val uNo = msgs.firstOrNull { it.str("uNo").isNotEmpty() }?.str("uNo")?.toIntOrNull()
+                    addProperty("allowCallApp", uNo != null && job != null)
+                    // A held job takes applications; one already sent (in "applyRecords") gives its time.
+                    addProperty("recruit_flag", job != null)
+                    val applied = synchronized(s) { s.find("applyRecords", "employeeno", jNo) }?.str("datesend").orEmpty()
+                    addProperty("mail_time", applied.replace('/', '-').let { if (it.length == 16) "$it:00" else it })
+                    addProperty("date_send", "")
+                    add("callContactList", JsonArray().apply {
+                        if (uNo != null) add(JsonObject().apply { addProperty("uNo", uNo); addProperty("uName", job?.str("contact").orEmpty()) })
+                    })
                     addProperty("blockMessage", if (blocked) "You have blocked this company's chat." else "")
                     add("chat_msg", JsonArray().apply {
                         msgs.forEach { m ->

@@ -8,7 +8,8 @@ import com.google.gson.JsonObject
  * similar companies (90029: those in the same city), read from companies.json and the jobs held; collecting a job or a company (addPositions /
  * addCorps), kept in "collectedJobs" / "collectedCompanies" with the folder; and the posting report (legacy 30012
  * "suggestreply"), kept in "reports"; similar jobs (legacy 50011 "job/similar-job") and a company's jobs and their filter
- * menu (20016 / 20017), from the jobs held.
+ * menu (20016 / 20017), from the jobs held; the age check before applying (30016 "checkispoint"); the competitor
+ * analysis (30021 "CompeteAnalysis", 30020 "CompeteSuitable"), from the job and its applications.
  */
 object DetailRoutes : RouteFamily {
     private const val V1 = "/mobileNetCoreApi/api/v1"
@@ -72,6 +73,7 @@ object DetailRoutes : RouteFamily {
                             addProperty("area", o.str("cityName"))
                             addProperty("salary", "${o.str("salary0")}~${o.str("salary1")}")
                             addProperty("rank", i + 1)
+                            addProperty("type", if (o.str("duty") == j!!.str("duty")) o.str("dutyName") else o.str("cityName"))
                         })
                     }
                 })
@@ -114,6 +116,81 @@ object DetailRoutes : RouteFamily {
             }
         }
 
+        // 30016 checkIsPoint ("checkispoint"), asked before applying or chatting: a user whose held birth date
+        // (yyyy/MM/dd) makes them younger than 15 gets the resume error that stops them.
+        V5Routes.action("checkispoint") { p, st ->
+            val birth = st.find("users", "userId", p["userId"])?.str("birth").orEmpty()
+            val born = runCatching { java.time.LocalDate.parse(birth, java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")) }.getOrNull()
+            val young = born != null && born.plusYears(15).isAfter(java.time.LocalDate.now())
+            JsonObject().apply {
+                add("Result", JsonObject().apply {
+                    addProperty("Status", !young)
+                    addProperty("Message", "")
+                    addProperty("resumeErrorMessage", if (young) "Applicants must be at least 15 years old." else "")
+                    addProperty("profileTopicMessage", "")
+                    add("Data", JsonArray())
+                })
+            }
+        }
+
+        // 30021 getCompeteAnalysis ("CompeteAnalysis"): the job's nine requirement sections in the page's order
+        // (experience, trade, job, education, major, salary, language, licence, computer), each claiming what the
+        // held job asks; the items are the job's own duty, trade and education, each held by all of its applicants (0% without any)
+        // ("applyRecords", which hold the signed-in user's applications) and marked as yours when there are any.
+        V5Routes.action("CompeteAnalysis") { p, st ->
+            val j = st.find("jobs", "jobNo", p["positionId"]) ?: return@action JsonObject()
+            val applied = synchronized(st) { st.list("applyRecords").map { it.asJsonObject }.filter { it.str("employeeno") == j.str("jobNo") } }
+            val mine = applied.isNotEmpty() // the applications held are the signed-in user's
+            fun item(name: String) = JsonArray().apply {
+                if (name.isNotEmpty()) add(JsonObject().apply {
+                    addProperty("Item", name); addProperty("Score", if (applied.isEmpty()) "0%" else "100%"); addProperty("Position", mine)
+                })
+            }
+            val options = st.data("options").takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+            val education = options.getAsJsonObject("paramresume")?.getAsJsonArray("arr")?.map { it.asJsonObject }
+                ?.firstOrNull { it.str("n") == "education" && it.str("v") == j.str("education") }?.str("c").orEmpty()
+            val trade = options.getAsJsonArray("trade")?.map { it.asJsonObject }?.firstOrNull { it.str("codeno") == j.str("trade") }?.str("codenameA").orEmpty()
+            val sections = listOf(
+                Triple("Work experience", "", ""), Triple("Industry", trade, trade), Triple("Job category", j.str("dutyName"), j.str("dutyName")),
+                Triple("Education", education, education), Triple("Major", "", ""),
+                Triple("Salary", "${j.str("salary0")}~${j.str("salary1")}", ""), Triple("Language", "", ""),
+                Triple("Licence", "", ""), Triple("Computer skills", "", "")
+            )
+            JsonObject().apply {
+                add("ResponseInfo", JsonObject().apply { addProperty("Code", 200); addProperty("Message", "") })
+                add("Result", JsonObject().apply {
+                    addProperty("Status", true); addProperty("Message", ""); addProperty("ResumeName", "")
+                    add("Data", JsonArray().apply {
+                        sections.forEachIndexed { i, (title, claim, itemName) ->
+                            add(JsonObject().apply {
+                                addProperty("Title", title); addProperty("Claim", claim); addProperty("Type", i)
+                                add("Data", item(itemName)); add("Language", JsonArray())
+                            })
+                        }
+                    })
+                })
+            }
+        }
+
+        // 30020 getCompeteSuitable ("CompeteSuitable"): with a resume held, its name, the number of this job's
+        // applications ("Others") and whether you applied ("MySelf"); without one, the message that asks for it.
+        V5Routes.action("CompeteSuitable") { p, st ->
+            val resume = synchronized(st) { st.list("resumes").map { it.asJsonObject }.firstOrNull() }
+            val applied = synchronized(st) { st.list("applyRecords").map { it.asJsonObject }.filter { it.str("employeeno") == p["positionId"] } }
+            JsonObject().apply {
+                add("ResponseInfo", JsonObject().apply { addProperty("Code", 200); addProperty("Message", "") })
+                add("Result", JsonObject().apply {
+                    addProperty("status", (resume != null).toString())
+                    addProperty("Message", if (resume == null) "Create a resume to see how you compare." else "")
+                })
+                addProperty("ResumeName", resume?.str("resumeName").orEmpty())
+                addProperty("MySelf", if (applied.isNotEmpty()) "1" else "0")
+                addProperty("Others", applied.size.toString())
+                addProperty("Style", "")
+                addProperty("Imbolden", "")
+            }
+        }
+
         // 30012 suggestReply ("suggestreply"): the report is kept as sent.
         V5Routes.action("suggestreply") { p, st ->
             synchronized(st) { st.list("reports").add(JsonObject().apply { p.forEach { (k, v) -> addProperty(k, v) } }) }
@@ -138,11 +215,11 @@ object DetailRoutes : RouteFamily {
         })
     }
 
-    /** A held company in the page's field names; isCollect reads what the app collected. */
+    /** A held company in the page's field names (contacts, benefits and places as held); isCollect reads what the app collected. */
     private fun company(s: Store, c: JsonObject) = JsonObject().apply {
         val no = c.str("companyNo")
         addProperty("address", c.str("address"))
-        add("benefitArray", JsonArray())
+        add("benefitArray", c.getAsJsonArray("benefits")?.copy() ?: JsonArray())
         addProperty("benefitTip", "")
         add("brands", JsonArray())
         addProperty("brief", c.str("intro"))
@@ -157,11 +234,11 @@ object DetailRoutes : RouteFamily {
         addProperty("handpickedUrl", "")
         addProperty("industrailParkCode", 0)
         addProperty("industrailParkName", "")
-        addProperty("interViewFileWeb", "")
+        addProperty("interViewFileWeb", c.str("interViewFileWeb"))
         add("introductionArray", JsonArray())
         addProperty("isCollect", s.find("collectedCompanies", "id", no) != null)
         add("linkInfo", JsonArray())
-        add("linkPlaceArray", JsonArray())
+        add("linkPlaceArray", c.getAsJsonArray("places")?.copy() ?: JsonArray())
         addProperty("mailLog", false)
         addProperty("mrtDisplayName", "")
         addProperty("mrtName", "")
@@ -174,13 +251,13 @@ object DetailRoutes : RouteFamily {
         addProperty("shareTitle", c.str("name"))
         addProperty("staff", c.str("employees"))
         addProperty("stamp", "")
-        addProperty("tel", "")
+        addProperty("tel", c.str("tel"))
         addProperty("trade", c.str("tradeName"))
         addProperty("tradeDescript", "")
-        addProperty("videoLink", "")
-        addProperty("web", "")
-        addProperty("xpoint", "")
-        addProperty("ypoint", "")
+        addProperty("videoLink", c.str("videoLink"))
+        addProperty("web", c.str("web"))
+        addProperty("xpoint", c.str("xpoint"))
+        addProperty("ypoint", c.str("ypoint"))
         add("memFiles", JsonArray())
     }
 }

@@ -15,6 +15,65 @@ object HomeRoutes : RouteFamily {
     private const val VERSION = 1
 
     override fun register(r: Routes, s: Store) {
+        // The home popup queue (manager.HomePagePopupManager):
+        // 20112 getAppVersion ("appversion"): the sent appVersion against stubs/data/appVersion.json: older than its
+        // minimum is a forced update (status 2), older than its latest an offered one (1), else current (0).
+        V5Routes.action("appversion") { p, st ->
+            val v = st.obj("appVersion")
+            val sent = p["appVersion"].orEmpty()
+            val status = when {
+                olderThan(sent, v.str("minimum")) -> 2
+                olderThan(sent, v.str("latest")) -> 1
+                else -> 0
+            }
+            JsonObject().apply {
+                addProperty("status", status)
+                addProperty("store", v.str("store"))
+                addProperty("message", v.str("message"))
+            }
+        }
+
+        // 20144 getDeclaration ("getdeclaration"): the held announcements (stubs/data/declarations.json).
+        V5Routes.action("getdeclaration") { _, st -> st.list("declarations").copy() }
+
+        // Special activities ("my tasks", view.home.Activity.TaskFragmentK), from stubs/data/specialActivities.json:
+        // 30028 getSpecialActivityList ("specialactivitycheckstatus"): a page of them, each marked signed up when the
+        // talentNo signed up for it; 30029 getSpecialActivitySignup ("specialactivitysignup") keeps a sign-up.
+        V5Routes.action("specialactivitycheckstatus") { p, st ->
+            val talentNo = p["talentNo"].orEmpty()
+            val page = p["page"]?.toIntOrNull() ?: 1
+            val pageSize = p["pageSize"]?.toIntOrNull() ?: 10
+            JsonObject().apply {
+                add("Result", JsonArray().apply {
+                    st.list("specialActivities").map { it.asJsonObject }.drop((page - 1) * pageSize).take(pageSize).forEach { a ->
+                        val signed = synchronized(st) {
+                            st.list("activitySignups").map { it.asJsonObject }
+                                .any { it.str("sid") == a.str("sid") && it.str("talentNo") == talentNo && talentNo != "0" }
+                        }
+                        add(a.deepCopy().apply {
+                            addProperty("has_signup", if (signed) 1 else 0)
+                            addProperty("has_signup_msg", if (signed) "Signed up" else "Sign up")
+                        })
+                    }
+                })
+            }
+        }
+        V5Routes.action("specialactivitysignup") { p, st ->
+            val known = st.find("specialActivities", "sid", p["sid"]) != null
+            if (known) synchronized(st) {
+                st.list("activitySignups").add(JsonObject().apply {
+                    addProperty("sid", p["sid"].orEmpty())
+                    addProperty("talentNo", p["talentNo"].orEmpty())
+                })
+            }
+            JsonObject().apply {
+                add("Result", JsonObject().apply {
+                    addProperty("Status", if (known) 1 else 0)
+                    addProperty("Message", if (known) "" else "no such activity")
+                })
+            }
+        }
+
         // 30022 getWantedInfoVision: one version for every section.
         V5Routes.action("WantedInfoVision") { _, _ ->
             JsonObject().apply {
@@ -59,8 +118,9 @@ object HomeRoutes : RouteFamily {
         V5Routes.action("getjobsupply") { _, st -> JsonObject().apply { add("list", st.list("supply").deepCopy()) } }
 
 
-        // 30030 getPersonalHotKeys ("personalHotKeys"): a recommended-jobs tab, then one keyword tab per duty held.
-        V5Routes.action("personalHotKeys") { _, st -> hotKeys(st) }
+        // 30030 getPersonalHotKeys ("personalHotKeys"): the resume-match tab for a user with a resume held, else the
+        // search-record tab; a recommended-jobs tab; then one keyword tab per duty held.
+        V5Routes.action("personalHotKeys") { p, st -> hotKeys(st, p["userId"].orEmpty()) }
 
         // ApiService.adBanner (POST apiEx/other/home/ad-other, kind in the body): the held banners of that kind.
         r.post(Hosts.V6, "/apiEx/other/home/ad-other") { req ->
@@ -130,9 +190,14 @@ object HomeRoutes : RouteFamily {
                     add(JsonObject().apply {
                         addProperty("matchGuid", m.str("matchGuid"))
                         addProperty("resumeName", m.str("name"))
-                        addProperty("resumeRole", m.getAsJsonObject("matchData").str("dutyN"))
-                        addProperty("resumeGuid", "")
+                        // A custom match's role starts with the "set" marker (R.string.set) that the app sorts rows by.
+                        addProperty("resumeRole", "設定" + m.getAsJsonObject("matchData").str("dutyN"))
+                        addProperty("resumeMsg", "")
+                        addProperty("isCityMatch", m.getAsJsonObject("matchData").str("city").isNotEmpty())
+                        addProperty("isDutyMatch", m.getAsJsonObject("matchData").str("duty").isNotEmpty())
+                        addProperty("resumeGuid", m.str("matchGuid"))
                         addProperty("resumeMatch", m.get("resumeMatch")?.asInt ?: 1)
+                        addProperty("noJobNotify", m.get("noJobNotify")?.asInt ?: 0)
                         addProperty("newJobCount", 0)
                     })
                 }
@@ -150,6 +215,20 @@ object HomeRoutes : RouteFamily {
                         })
                     }
                 })
+            }
+        }
+
+        // 20055 updateMatchSet ("updatematchsetnew", resumeGuid = the match's guid): its subscription and push switch.
+        V5Routes.action("updatematchsetnew") { p, st ->
+            val m = matchesOf(st, p["userId"]).firstOrNull { it.str("matchGuid") == p["resumeGuid"] }
+            if (m != null) synchronized(st) {
+                p["resumeMatch"]?.toIntOrNull()?.let { m.addProperty("resumeMatch", it) }
+                p["noJobNotify"]?.toIntOrNull()?.let { m.addProperty("noJobNotify", it) }
+            }
+            JsonObject().apply {
+                addProperty("status", m != null)
+                addProperty("message", if (m != null) "" else "no such match")
+                addProperty("matchGuid", p["resumeGuid"].orEmpty())
             }
         }
 
@@ -202,6 +281,17 @@ object HomeRoutes : RouteFamily {
         }
     }
 
+    /** Whether dotted version [a] is older than [b] (numbers compared part by part; a missing part is 0). */
+    private fun olderThan(a: String, b: String): Boolean {
+        val x = a.split(".").map { it.toIntOrNull() ?: 0 }
+        val y = b.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c < 0
+        }
+        return false
+    }
+
     private fun parseObject(text: String?): JsonObject =
         runCatching { com.google.gson.JsonParser.parseString(text.orEmpty()).asJsonObject }.getOrNull() ?: JsonObject()
 
@@ -215,7 +305,7 @@ object HomeRoutes : RouteFamily {
         return Jobs.search(s, data.str("keyword"), mapOf("city" to codes("city"), "duty" to codes("duty"), "trade" to codes("trade")))
     }
 
-    private fun hotKeys(s: Store): JsonElement = JsonArray().apply {
+    private fun hotKeys(s: Store, userId: String): JsonElement = JsonArray().apply {
 
         fun tab(name: String, type: String, keyId: String, parameter: String) = JsonObject().apply {
             addProperty("keyName", name)
@@ -229,6 +319,8 @@ object HomeRoutes : RouteFamily {
                 })
             })
         }
+        val hasResume = userId.isNotEmpty() && synchronized(s) { s.list("resumes").any { it.asJsonObject.str("userID") == userId } }
+        if (hasResume) add(tab("Jobs for your resume", "2024030101", "0", "")) else add(tab("Jobs you may like", "2024030102", "0", ""))
         add(tab("Recommended", "1", "1", ""))
         s.list("jobs").map { it.asJsonObject.str("dutyName") }.filter { it.isNotEmpty() }.distinct()
             .forEachIndexed { i, duty -> add(tab(duty, "2", "${i + 2}", duty)) }

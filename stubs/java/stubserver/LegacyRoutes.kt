@@ -17,22 +17,11 @@ object LegacyRoutes : RouteFamily {
 
         // 20003 getJobDataList ("Search"): answered by SearchRoutes.
 
-        // 20014 getJobDetail ("GetPosition"): the job held under positionId, in the detail's field names.
+        // 20014 getJobDetail ("GetPosition"): the job held under positionId, in the detail's field names (every
+        // field JobDetailData reads; what the job doesn't hold comes from its company, else empty).
         V5Routes.action("GetPosition") { p, st ->
             val j = st.find("jobs", "jobNo", p["positionId"]) ?: return@action JsonObject()
-            JsonObject().apply {
-                addProperty("PositionID", j.str("jobNo"))
-                addProperty("Position", j.str("title"))
-                addProperty("CompanyID", j.str("companyNo"))
-                addProperty("CompanyName", j.str("companyName"))
-                addProperty("District", j.str("cityName"))
-                addProperty("Dutys", j.str("dutyName"))
-                addProperty("Matter", j.str("description"))
-                addProperty("Salary", "${j.str("salary0")}~${j.str("salary1")}")
-                addProperty("PostTime", j.str("updated"))
-                addProperty("DateChange", j.str("updated"))
-                add("NewLang0", JsonArray()); add("NewLang1", JsonArray())
-            }
+            jobDetail(st, j)
         }
 
         // 20103 getTopKeywordData ("getKeywords"): the hot keywords: the duties of the jobs held, the part-time jobs'
@@ -59,8 +48,7 @@ object LegacyRoutes : RouteFamily {
             }
         }
 
-        // 20112 getAppVersion: this version is current.
-        V5Routes.action("appversion") { _, _ -> JsonObject().apply { addProperty("status", 0); addProperty("store", "") } }
+        // 20112 getAppVersion: answered by HomeRoutes (from stubs/data/appVersion.json).
 
         // 20147 insertFCM: keeps the device's push token for the user.
         V5Routes.action("InsertFCM") { p, st ->
@@ -85,5 +73,76 @@ object LegacyRoutes : RouteFamily {
             .distinct()
             .forEach { out.add(JsonObject().apply { addProperty("keyword", it) }) }
         return out
+    }
+
+    /** A held job as the detail page reads it (JobDetailData's JSON names); contact and places from the job. */
+    private fun jobDetail(st: Store, j: JsonObject): JsonObject {
+        val no = j.str("jobNo")
+        val c = st.find("companies", "companyNo", j.str("companyNo")) ?: JsonObject()
+        val options = st.data("options").takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        fun option(list: String, name: String, value: String) = options.getAsJsonObject(list)?.getAsJsonArray("arr")
+            ?.map { it.asJsonObject }?.firstOrNull { it.str("n") == name && it.str("v") == value }?.str("c").orEmpty()
+        fun array(name: String) = j.getAsJsonArray(name)?.copy() ?: JsonArray()
+        return JsonObject().apply {
+            addProperty("PositionID", no)
+            addProperty("Position", j.str("title"))
+            addProperty("CompanyID", j.str("companyNo"))
+            addProperty("uNo", j.str("companyNo"))
+            addProperty("CompanyName", j.str("companyName"))
+            addProperty("District", j.str("cityName"))
+            addProperty("PostTime", j.str("updated"))
+            addProperty("DateChange", j.str("updated"))
+            addProperty("Matter", j.str("description"))
+            addProperty("WorkAddress", j.str("address").ifEmpty { c.str("address") })
+            addProperty("TType", option("searchitemarray", "workType", j.str("workType")))
+            addProperty("Dutys", j.str("dutyName"))
+            add("DutyArray", JsonArray().apply {
+                add(JsonObject().apply { addProperty("DutyNo", j.str("duty").toIntOrNull() ?: 0); addProperty("DutyName", j.str("dutyName")); addProperty("LinkUrl", "") })
+            })
+            addProperty("Salary", "${option("paramemp", "salaryType", j.str("salaryType"))} ${j.str("salary0")}~${j.str("salary1")}".trim())
+            addProperty("Grade", option("paramresume", "education", j.str("education")))
+            addProperty("Prospect", c.str("intro"))
+            for (key in listOf("Worktime", "Vacation", "Evection", "SalaryNovice", "Management", "Persons", "Talks", "Expire",
+                "Majors", "Experience", "Lang0", "Lang1", "KeyinC", "KeyinE", "CarLisence", "Car", "Compskill", "Certifys",
+                "Additional", "MailAddress", "ContactAddress", "RecruitOther", "mSalaryUrl", "VideoLink", "CompanyLogo",
+                "DescribeLang", "IndustrailParkName", "mrtDisplayName", "WFHName", "WFHMark", "VideoImg", "Character",
+                "Recruits", "salaryTip", "specialTipHtml", "workAbility", "HandpickedUrl", "benefitTip", "marketPhoto",
+                "marketDescription", "shareImg", "InterViewFileWeb")) addProperty(key, "")
+            addProperty("Contact", j.str("contact"))
+            addProperty("Tel", j.str("tel"))
+            addProperty("Mobile", j.str("mobile"))
+            addProperty("Fax", j.str("fax"))
+            addProperty("Email", j.str("email"))
+            addProperty("Xpoint", j.str("xpoint"))
+            addProperty("Ypoint", j.str("ypoint"))
+            addProperty("specialTipText", j.str("specialTipText"))
+            addProperty("specialTipLinkText", j.str("specialTipLinkText"))
+            addProperty("specialTipLinkUrl", j.str("specialTipLinkUrl"))
+            add("LinkPlaceArray", array("places"))
+            add("IntroductionArray", JsonArray())
+            add("BenefitArray", JsonArray()); add("FeatureArray", JsonArray())
+            add("NewLang0", JsonArray()); add("NewLang1", JsonArray())
+            add("brands", JsonArray()); add("marketCategory", JsonArray())
+            // The times the user sent a resume to this job (applyRecords' datesend, latest first), as the button reads them.
+            add("mailtime", JsonArray().apply {
+                val sent = synchronized(st) { st.list("applyRecords").map { it.asJsonObject }.filter { it.str("employeeno") == no } }
+                sent.mapNotNull { runCatching { java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", java.util.Locale.US).parse(it.str("datesend")) }.getOrNull() }
+                    .sortedDescending().forEach { add(java.text.SimpleDateFormat("yyyy/M/d HH:mm:ss", java.util.Locale.US).format(it)) }
+            })
+            addProperty("IsCollect", st.find("collectedJobs", "id", no) != null)
+            addProperty("IsDeliveFolder", st.find("deliveredJobs", "jobId", no) != null)
+            addProperty("deliveType", j.str("deliveType").toIntOrNull() ?: 2)
+            addProperty("IndustrailParkCode", 0); addProperty("WFHCode", 0)
+            addProperty("DiscussCount", 0)
+            addProperty("PositionCount", st.list("jobs").count { it.asJsonObject.str("companyNo") == j.str("companyNo") })
+            addProperty("salaryTipType", 0)
+            addProperty("CompanyBlock", 0)
+            addProperty("PositionBlock", false)
+            addProperty("RecruitFlag", j.get("recruitFlag")?.asBoolean ?: true)
+            addProperty("isMultiApply", 1)
+            addProperty("shareTitle", j.str("title"))
+            addProperty("shareContent", "${j.str("companyName")} ${j.str("title")}")
+            addProperty("shareLink", "https://www.jobsite.example/job/$no")
+        }
     }
 }

@@ -7,20 +7,25 @@ import com.google.gson.JsonObject
  * Sign-in and account actions of the legacy API (ApiManager → V5 action table): registering stores an account in
  * "users"; "Login" answers with the account whose userId and password match, else success=false with the server's
  * message in Name (the app shows UserData.getName() for a refused login); "fbLogin" (Facebook, Google and LINE ids)
- * finds the account linked to the id, else answers not linked; a successful sign-in keeps the user's search
+ * finds the account linked to the id, else answers not linked ("UpdateAccount" links an id to the account whose
+ * password matches, "RemoveFB" unlinks one); a successful sign-in keeps the user's search
  * condition in "searchConditions" (read by StartRoutes), logging out removes it; updatePass checks the old password.
  *
  * Account and settings: a verification code (phone or e-mail binding) or an interim password (forgotten password)
  * is "sent" by keeping it in "sentMessages" ({to, text}); confirming a code marks the account's phone or e-mail
  * confirmed. Per account: the self-recommendation memos ("memos", [MEMO_SLOTS] slots made on first read) and the
- * blocked company keywords ("blockedCompanies", at most [BLOCK_MAX]); per device: the push choices ("devicePushFlags",
+ * blocked industries ("blockedTrades") and company keywords ("blockedCompanies", at most [BLOCK_MAX]; an account marked "suspended" gets 401 there and its
+ * sign-in is refused with the reason kept; one whose session expired gets 401 until it signs in again); per device: the push choices ("devicePushFlags",
  * starting from stubs/data/pushFlags.json). V6 calls name the account by the access token signedIn hands out.
  */
 object LoginRoutes : RouteFamily {
     const val WRONG_PASSWORD = "The account or password is incorrect"
     const val NOT_LINKED = "This account is not linked yet"
+    const val LINKED = "The account is linked"
     const val WRONG_CODE = "The verification code is incorrect"
     const val NO_ACCOUNT = "No account matches these details"
+    const val EMAIL_USED = "This e-mail is already used by an account"
+    const val NAME_INVALID = "Please enter a valid name"
     const val MEMO_SLOTS = 3
     const val BLOCK_MAX = 20
     private const val CODE_SECONDS = 180
@@ -54,15 +59,35 @@ object LoginRoutes : RouteFamily {
         // 20000 Login: account and password.
         V5Routes.action("Login") { p, st ->
             val user = st.find("users", "userId", p["userId"])?.takeIf { it.str("password") == p["password"].orEmpty() }
-            if (user == null) refused(WRONG_PASSWORD) else signedIn(st, user)
+            if (user == null) refused(WRONG_PASSWORD) else if (user.str("suspended").isNotEmpty()) refused(user.str("suspended")) else signedIn(st, user)
         }
 
         // 20008 fbLogin: the account linked to a Facebook, Google or LINE id.
         V5Routes.action("fbLogin") { p, st ->
             val user = listOf("fbId", "googleId", "lineId").firstNotNullOfOrNull { key ->
-                p[key]?.takeIf { it.isNotEmpty() }?.let { st.find("users", key, it) }
+                p[key]?.takeIf { it.isNotEmpty() }?.let { st.find("users", key, it) ?: st.find("users", "thirdPartyId", it) }
             }
             if (user == null) refused(NOT_LINKED) else signedIn(st, user)
+        }
+
+        // 20009 UpdateAccount: links a Facebook, Google or LINE id to the account whose password matches (the V5 call
+        // names the id's kind; ApiManager's link calls send it as thirdPartyId, kept with the account's other ids).
+        V5Routes.action("UpdateAccount") { p, st ->
+            synchronized(st) {
+                val user = st.find("users", "userId", p["userId"])?.takeIf { it.str("password") == p["password"].orEmpty() }
+                    ?: return@action JsonObject().apply { addProperty("status", false); addProperty("message", WRONG_PASSWORD) }
+                val key = listOf("fbId", "googleId", "lineId").firstOrNull { !p[it].isNullOrEmpty() }
+                if (key != null) user.addProperty(key, p[key]) else user.addProperty("thirdPartyId", p["thirdPartyId"].orEmpty())
+                JsonObject().apply { addProperty("status", true); addProperty("message", LINKED) }
+            }
+        }
+
+        // 20010 RemoveFB: unlinks the account's Facebook (type 0), Google (2) or LINE (3) id.
+        V5Routes.action("RemoveFB") { p, st ->
+            val key = mapOf("0" to "fbId", "2" to "googleId", "3" to "lineId")[p["type"]]
+            val user = st.find("users", "userId", p["userId"])
+            if (key != null && user != null) synchronized(st) { user.addProperty(key, "") }
+            JsonObject().apply { addProperty("status", key != null && user != null); addProperty("message", "") }
         }
 
         // 20001 logout.
@@ -114,6 +139,23 @@ object LoginRoutes : RouteFamily {
         }
         V5Routes.action("mobileconfirmed", confirm("phone"))
         V5Routes.action("emailconfirmed", confirm("email"))
+
+        // 30017 checkIsValid (registration): type 5 a phone with the code sent to it, 1 an e-mail no account uses yet,
+        // 4 a name of at least two characters.
+        V5Routes.action("checkIsValid") { p, st ->
+            val value = p["value"].orEmpty().trim()
+            val (ok, message) = synchronized(st) {
+                when (p["type"]) {
+                    "5" -> (p["confirmValue"].orEmpty().isNotEmpty() && st.find("pendingCodes", "to", value)?.str("code") == p["confirmValue"]) to WRONG_CODE
+                    "1" -> (value.isNotEmpty() && st.find("users", "email", value) == null) to EMAIL_USED
+                    "4" -> (value.length >= 2) to NAME_INVALID
+                    else -> false to NAME_INVALID
+                }
+            }
+            JsonObject().apply {
+                add("Result", JsonObject().apply { addProperty("Status", ok); addProperty("Message", if (ok) "" else message) })
+            }
+        }
 
         // 20142 getManageStatus: the member page's counts of blocked companies and whether phone and e-mail are confirmed.
         V5Routes.action("getManageStatus") { p, st ->
@@ -205,6 +247,7 @@ object LoginRoutes : RouteFamily {
 
         // Blocked company keywords of the signed-in account.
         r.post(Hosts.V6, "$BLOCKADE/userblockcompanylist") { req ->
+            if (suspended(s, req)) return@post Reply.status(401, "{\"message\":\"Unauthorized\"}")
             val rows = synchronized(s) { blocked(s, req) }
             Reply.json(blockade(true, "", JsonArray().apply {
                 add(JsonObject().apply {
@@ -216,6 +259,37 @@ object LoginRoutes : RouteFamily {
                 })
             }))
         }
+        // Blocked industries of the signed-in account: the custom ones ("blockedTrades", named from the option list's
+        // trades) and the sum of the fixed ones chosen ("searchable", kept in "blockedTradeSums").
+        r.post(Hosts.V6, "$BLOCKADE/userBlockTradeList") { req ->
+            val (trades, searchable) = synchronized(s) {
+                s.list("blockedTrades").map { it.asJsonObject }.filter { it.str("owner") == owner(req) && owner(req).isNotEmpty() } to
+                    (s.find("blockedTradeSums", "owner", owner(req))?.get("searchable")?.asInt ?: 0)
+            }
+            Reply.json(blockade(true, "", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("block_max", BLOCK_MAX); addProperty("totalrecord", trades.size); addProperty("totalpage", 1)
+                    addProperty("searchable", searchable)
+                    addProperty("tradeblock", trades.joinToString(",") { it.str("no") })
+                    addProperty("tradeblock_name", trades.joinToString(",") { it.str("name") })
+                    add("data_list", JsonArray())
+                })
+            }))
+        }
+        r.post(Hosts.V6, "$BLOCKADE/userblocktradeupdate") { req ->
+            val b = req.json()
+            val names = s.obj("options").getAsJsonArray("trade").map { it.asJsonObject }.associate { it.str("codeno") to it.str("codenameA") }
+            val codes = b.str("tradeblock").split(",").map { it.trim() }.filter { it.isNotEmpty() }
+            val ok = owner(req).isNotEmpty() && codes.size <= BLOCK_MAX && codes.all { it in names }
+            if (ok) synchronized(s) {
+                s.list("blockedTrades").filter { it.asJsonObject.str("owner") == owner(req) }.forEach { s.list("blockedTrades").remove(it) }
+                codes.forEach { c -> s.list("blockedTrades").add(JsonObject().apply { addProperty("owner", owner(req)); addProperty("no", c); addProperty("name", names[c]) }) }
+                s.remove("blockedTradeSums", "owner", owner(req))
+                s.list("blockedTradeSums").add(JsonObject().apply { addProperty("owner", owner(req)); addProperty("searchable", b.get("searchable")?.asInt ?: 0) })
+            }
+            Reply.json(JsonObject().apply { addProperty("success", ok); addProperty("message", if (ok) "" else "These industries can't be blocked") })
+        }
+
         r.post(Hosts.V6, "$BLOCKADE/userblockcompanyadd") { req ->
             val keyword = req.json().str("keyword").trim()
             val ok = synchronized(s) {
@@ -264,6 +338,14 @@ object LoginRoutes : RouteFamily {
     /** The talentNo named by the V6 access token ("Bearer access-<talentNo>"). */
     private fun owner(req: Request) = req.header("Authorization").orEmpty().substringAfter("access-", "")
 
+    /**
+     * Whether the access token is no longer accepted: its account was suspended ("suspended" holds the reason shown)
+     * or its session expired ("sessionExpired", cleared by the next sign-in).
+     */
+    private fun suspended(st: Store, req: Request) = synchronized(st) {
+        st.find("users", "talentNo", owner(req))?.let { it.str("suspended").isNotEmpty() || it.str("sessionExpired") == "true" } ?: false
+    }
+
     private fun blocked(st: Store, req: Request) =
         st.list("blockedCompanies").map { it.asJsonObject }.filter { it.str("owner") == owner(req) && owner(req).isNotEmpty() }
 
@@ -280,6 +362,7 @@ object LoginRoutes : RouteFamily {
     private fun signedIn(st: Store, user: JsonObject): JsonObject {
         val talentNo = user.str("talentNo")
         synchronized(st) {
+            user.remove("sessionExpired")
             st.remove("searchConditions", "talentNo", talentNo)
             st.list("searchConditions").add(JsonObject().apply { addProperty("talentNo", talentNo) })
         }
@@ -303,6 +386,9 @@ object LoginRoutes : RouteFamily {
             addProperty("fbid", user.str("fbId"))
             addProperty("googleid", user.str("googleId"))
             addProperty("lineid", user.str("lineId"))
+            addProperty("fb", (user.str("fbId").isNotEmpty()).toString())
+            addProperty("BindingGoogle", (user.str("googleId").isNotEmpty()).toString())
+            addProperty("BindingLine", (user.str("lineId").isNotEmpty()).toString())
             addProperty("tokenJson", token.toString())
         }
     }

@@ -20,15 +20,29 @@ object NoticeRoutes : RouteFamily {
 
     private fun companyName(s: Store, organNo: String) = s.find("companies", "companyNo", organNo)?.str("name").orEmpty()
 
-    /** Company [organNo] sends user [userId] a message about job [jobNo]. */
-    fun companyWrites(s: Store, userId: String, organNo: String, jobNo: String, content: String) = synchronized(s) {
+    /**
+     * Company [organNo] sends user [userId] a message about job [jobNo], with [files] (name to content) attached;
+     * a [filtered] one is an "interesting job" mail, listed apart (category 4).
+     */
+    fun companyWrites(s: Store, userId: String, organNo: String, jobNo: String, content: String,
+                      files: Map<String, String> = emptyMap(), filtered: Boolean = false) = synchronized(s) {
         s.list("companyNotices").add(JsonObject().apply {
             addProperty("userId", userId); addProperty("mailno", (s.list("companyNotices").size() + 1).toString())
             addProperty("organ_no", organNo); addProperty("organ_name", companyName(s, organNo))
             addProperty("job_no", jobNo); addProperty("job_name", s.find("jobs", "jobNo", jobNo)?.str("title").orEmpty())
             addProperty("date", now()); addProperty("content", content); addProperty("star", false); addProperty("tviewed", false)
+            addProperty("filtered", filtered)
+            add("files", JsonArray().apply {
+                files.forEach { (name, text) -> add(JsonObject().apply { addProperty("name", name); addProperty("content", text) }) }
+            })
         })
     }
+
+    /** The host attachments are fetched from; the detail names them by a full URL on this server. */
+    private const val FILES_HOST = "files.notice.example"
+
+    /** The talent number of user [userId] (as the login keeps it in "users"). */
+    private fun talentNo(s: Store, userId: String?) = s.find("users", "userId", userId)?.str("talentNo").orEmpty()
 
     /** Company [organNo] looks at user [userId]'s resume. */
     fun companyViewed(s: Store, userId: String, organNo: String) = synchronized(s) {
@@ -54,13 +68,18 @@ object NoticeRoutes : RouteFamily {
 
     override fun register(r: Routes, s: Store) {
         V5Routes.action("corpnotification/CorpNoticeList") { p, st ->
-            val list = synchronized(st) { mine(st, "companyNotices", p["userData"]).map { it.copy() } }
+            // Category 4 (fieldSortC) lists the filtered "interesting job" mails, any other the rest.
+            val filteredOnly = p["fieldSortC"] == "4"
+            val list = synchronized(st) {
+                mine(st, "companyNotices", p["userData"]).filter { (it.str("filtered") == "true") == filteredOnly }.map { it.copy() }
+            }
+            val filterOn = synchronized(st) { st.obj("noticeFilterOn").get(p["userData"].orEmpty())?.asBoolean ?: false }
             ok(JsonArray().apply {
                 add(JsonObject().apply {
                     addProperty("reply_alltotal", list.size); addProperty("reply_pendingtotal", list.count { it.str("tviewed") != "true" })
                     addProperty("reply_repliedtotal", 0); addProperty("reply_startotal", list.count { it.str("star") == "true" })
-                    addProperty("reply_enterprisetotal", list.size); addProperty("user_without", false)
-                    add("data_list", JsonArray().apply { list.forEach { add(it.apply { remove("userId"); remove("content") }) } })
+                    addProperty("reply_enterprisetotal", list.size); addProperty("user_without", filterOn)
+                    add("data_list", JsonArray().apply { list.forEach { add(it.apply { remove("userId"); remove("content"); remove("files") }) } })
                 })
             })
         }
@@ -79,11 +98,119 @@ object NoticeRoutes : RouteFamily {
                         add(JsonObject().apply {
                             addProperty("row_num", 1); addProperty("sendkind", 0); addProperty("mailcontent", n.str("content"))
                             addProperty("datesend", n.str("date")); addProperty("maildetailno", n.str("mailno"))
-                            add("download_file", JsonArray())
+                            // Each attachment by its URL on this server (the one the app's API setting names).
+                            val base = System.getProperty("api.base.url").orEmpty().trimEnd('/')
+                            add("download_file", JsonArray().apply {
+                                n.getAsJsonArray("files")?.forEachIndexed { i, f ->
+                                    add(JsonObject().apply {
+                                        addProperty("showfilename", f.asJsonObject.str("name"))
+                                        addProperty("mailfileno", "${n.str("mailno")}-${i + 1}")
+                                        addProperty("downloadurl", "$base/$FILES_HOST/corpnotification/mailfile")
+                                    })
+                                }
+                            })
                         })
                     })
                 })
             })
+        }
+
+        // 50003 setCompanyNoticeStar: stars (or unstars) one of the user's mails.
+        V5Routes.action("corpnotification/mailStartUpdate") { p, st ->
+            val n = synchronized(st) {
+                mine(st, "companyNotices", p["userData"]).filter { it.str("mailno") == p["mailNo"] }
+                    .onEach { it.addProperty("star", p["isStar"].toBoolean()) }.size
+            }
+            JsonObject().apply { addProperty("status", if (n > 0) 1 else 0); addProperty("is_success", n > 0); addProperty("message", "") }
+        }
+
+        // 50024 setFilterOpen: whether the user's "interesting job" mails are kept apart.
+        V5Routes.action("corpnotification/CategoryUpdate") { p, st ->
+            synchronized(st) { st.obj("noticeFilterOn").addProperty(p["userData"].orEmpty(), p["isOpen"].toBoolean()) }
+            ok()
+        }
+
+        // 50012 getMemberInfo ("membercenter/index"): the user's unread counts, from what is held for them.
+        V5Routes.action("membercenter/index") { p, st ->
+            val userId = p["userData"]
+            val counts = synchronized(st) {
+                val tNo = talentNo(st, userId)
+                val notices = mine(st, "companyNotices", userId).filter { it.str("tviewed") != "true" }
+                listOf(
+                    notices.count { it.str("filtered") != "true" },
+                    notices.count { it.str("filtered") == "true" },
+                    mine(st, "companyViews", userId).count { it.str("readed") != "true" },
+                    st.list("im_messages").map { it.asJsonObject }.count { it.str("tNo") == tNo && it.str("sender") == "company" && it.str("read") != "true" },
+                )
+            }
+            JsonObject().apply {
+                addProperty("code", 200); addProperty("message", "")
+                add("notifications", JsonObject().apply {
+                    addProperty("invite", counts[0]); addProperty("saw", 0); addProperty("apply", 0); addProperty("other", 0)
+                    addProperty("mailfiltercount", counts[1]); addProperty("viewedcount", counts[2]); addProperty("chatcount", counts[3])
+                })
+            }
+        }
+
+        // 20130 getNoticeTabListByPage: the job notices (one per custom match the user keeps in "customMatches",
+        // with the held jobs its keyword finds) and the announcements held in "announcements".
+        V5Routes.action("GetNoticeTabListByPage") { p, st ->
+            val (matches, announcements) = synchronized(st) {
+                st.list("customMatches").map { it.asJsonObject.copy() }.filter { it.str("userId") == p["userId"].orEmpty() } to
+                    st.list("announcements").map { it.asJsonObject.copy() }
+            }
+            val today = java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.US).format(java.util.Date())
+            JsonObject().apply {
+                add("SubscribedList", JsonArray().apply {
+                    matches.forEach { m ->
+                        val jobs = Jobs.search(st, m.getAsJsonObject("matchData")?.str("keyword").orEmpty())
+                        if (jobs.isNotEmpty()) add(JsonObject().apply {
+                            addProperty("Type", "AJMN"); addProperty("Title", m.str("name"))
+                            addProperty("PositionIDs", jobs.joinToString(",") { it.str("jobNo") })
+                            addProperty("UpdateTime", today); addProperty("TotalCount", jobs.size)
+                        })
+                    }
+                })
+                add("DeclareList", JsonArray().apply { announcements.forEach { add(it) } })
+                add("DeliverList", JsonArray()); add("MailList", JsonArray()); add("ViewedList", JsonArray())
+            }
+        }
+
+        // 30019 getPositionList: the held jobs named (comma-separated), in the list's field names.
+        V5Routes.action("getpositionlist") { p, st ->
+            JsonArray().apply {
+                p["positionIds"].orEmpty().split(',').mapNotNull { st.find("jobs", "jobNo", it.trim()) }.forEach { j ->
+                    add(JsonObject().apply {
+                        addProperty("Position", j.str("title")); addProperty("PositionID", j.str("jobNo"))
+                        addProperty("CompanyName", j.str("companyName")); addProperty("CompanyID", j.str("companyNo"))
+                        addProperty("District", j.str("cityName")); addProperty("Salary", "${j.str("salary0")}~${j.str("salary1")}")
+                    })
+                }
+            }
+        }
+
+        // The application history's marks on the applications [ApplyRoutes] keeps in "applyRecords" (by job,
+        // employeeno): 50026 and 30015 mark one read, 50019 deletes it.
+        fun records(st: Store, jobNo: String?) = st.list("applyRecords").map { it.asJsonObject }.filter { it.str("employeeno") == jobNo.orEmpty() }
+        V5Routes.action("applyRecord/userApplyRecordRead") { p, st ->
+            val n = synchronized(st) { records(st, p["employeeNo"]).onEach { it.addProperty("readed", true) }.size }
+            JsonObject().apply { addProperty("status", if (n > 0) 1 else 0); addProperty("is_success", n > 0); addProperty("message", "") }
+        }
+        V5Routes.action("UpdateRead") { p, st ->
+            val n = synchronized(st) { records(st, p["employeeNo"]).onEach { it.addProperty("readed", true) }.size }
+            JsonObject().apply { addProperty("Status", (n > 0).toString()); addProperty("Message", "") }
+        }
+        V5Routes.action("applyRecord/userApplyRecordDel") { p, st ->
+            val n = synchronized(st) { st.remove("applyRecords", "employeeno", p["employeeNo"]) }
+            JsonObject().apply { addProperty("status", if (n > 0) 1 else 0); addProperty("is_success", n > 0); addProperty("message", "") }
+        }
+
+        // An attachment of a mail: the body names it by mailfileno ("<mailno>-<n>").
+        r.post(listOf(FILES_HOST), "/corpnotification/mailfile") { req ->
+            val (mailNo, index) = req.json().str("mailfileno").split('-').let { it[0] to (it.getOrNull(1)?.toIntOrNull() ?: 0) }
+            val file = synchronized(s) { s.find("companyNotices", "mailno", mailNo)?.getAsJsonArray("files")?.toList()?.getOrNull(index - 1)?.asJsonObject }
+                ?: return@post Reply.text("no such file", 404)
+            Reply.text(file.str("content"))
         }
 
         V5Routes.action("corpnotification/updateread") { p, st ->

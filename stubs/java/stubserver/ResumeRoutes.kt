@@ -13,8 +13,11 @@ import java.util.UUID
  * - `rstep1` … `rstep6`: with `data`, a save of that section (answered as a ResumeStatusResult); without, its read.
  * - `rstepall`: the whole resume (ResumePreviewData) from the sections saved.
  * - `resumename`: a new resume (no resumeGuid) or a rename; `resumedeleted`; `getResumeList`.
- * - `exhibitedit` / `exhibitionshow`: the portfolio links; ApiService's ResumeName (rename or copy), ResumeDeleted,
+ * - `exhibitedit` / `exhibitionshow`: the portfolio links; ApiService's ResumeName (rename, copy or create), ResumeDeleted,
  *   getResumeUploadList and hideResumeUploaded (below).
+ * - `resumeopened` (open or close a resume), Resume/sync (copy sections to the other resumes), ModifyWorkExperience and
+ *   TotalWorkExperience, Training/GetSelfImprovements, resume/download (a PDF), resume/ai and resume/ai/ai_gpt (the
+ *   autobiography templates and AI-written autobiographies), user/photo-save and photo-delete.
  */
 object ResumeRoutes : RouteFamily {
     override fun register(r: Routes, s: Store) {
@@ -35,8 +38,17 @@ object ResumeRoutes : RouteFamily {
         V5Routes.action("rstepall") { p, st ->
             val guid = p["resumeGuid"].orEmpty()
             JsonObject().apply {
-                sections(st, guid).entrySet().forEach { (k, v) -> add(k, v.copy()) }
+                // every section, an unsaved one empty (with its lists), as the whole resume always holds all six
+                (1..6).forEach { n -> add("restep$n", JsonObject().apply { SECTION_LISTS[n].orEmpty().forEach { add(it, JsonArray()) } }) }
+                sections(st, guid).entrySet().forEach { (k, v) ->
+                    val section = get(k) as? JsonObject
+                    if (section != null && v.isJsonObject) v.asJsonObject.entrySet().forEach { (f, x) -> section.add(f, x.copy()) } else add(k, v.copy())
+                }
                 st.find("resumes", "resumeGuid", guid)?.let { addProperty("resumeName", it.str("resumeName")) }
+                // the portfolio links saved for it (exhibitedit)
+                add("exhibit", JsonArray().apply {
+                    st.list("resumeLinks").map { it.asJsonObject }.filter { it.str("resumeGuid") == guid }.forEach { add(it.copy().apply { remove("resumeGuid") }) }
+                })
             }
         }
 
@@ -59,13 +71,38 @@ object ResumeRoutes : RouteFamily {
             }
         }
 
+        // Opening or closing a resume to companies (legacy "isOpen" true/false, V5 openResume "resumeOpen" 1/0).
+        V5Routes.action("resumeopened") { p, st ->
+            val open = (p["isOpen"] ?: p["resumeOpen"]).let { it == "true" || it == "1" }
+            val resume = st.find("resumes", "resumeGuid", p["resumeGuid"].orEmpty())
+            resume?.addProperty("resumeOpened", open)
+            status(resume != null, if (resume == null) "no such resume" else "").apply { addProperty("resumeGuid", p["resumeGuid"].orEmpty()) }
+        }
+
         V5Routes.action("resumedeleted") { p, st ->
             val guid = p["resumeGuid"].orEmpty()
             st.obj("resumeSteps").remove(guid)
             status(st.remove("resumes", "resumeGuid", guid) > 0, "")
         }
 
-        V5Routes.action("getResumeList") { _, st -> st.list("resumes").copy() }
+        // Each resume with its completeness: a step's required part is 100 once that section was saved.
+        V5Routes.action("getResumeList") { _, st ->
+            JsonArray().apply {
+                st.list("resumes").forEach { r ->
+                    val saved = st.obj("resumeSteps").getAsJsonObject(r.asJsonObject.str("resumeGuid")) ?: JsonObject()
+                    add(r.asJsonObject.copy().apply {
+                        // why a resume can't be opened to companies: none here
+                        if (!has("resumeErrMsg")) addProperty("resumeErrMsg", "")
+                        add("resumeStep", JsonArray().apply {
+                            for (n in 1..6) add(JsonObject().apply {
+                                addProperty("step", n)
+                                addProperty("stepRequired", if (saved.has("restep$n")) "100" else "0")
+                            })
+                        })
+                    })
+                }
+            }
+        }
 
         // The portfolio links (legacy 20202/20204 "exhibitedit", 20203 "exhibitionshow"), kept in "resumeLinks".
         V5Routes.action("exhibitedit") { p, st ->
@@ -116,6 +153,13 @@ object ResumeRoutes : RouteFamily {
                         s.list("resumes").add(this)
                         sections(s, source.str("resumeGuid")).entrySet().forEach { (k, v) -> sections(s, guid).add(k, v.copy()) }
                     }
+                    // Neither a resume to rename nor one to copy: a new, empty resume (createResume).
+                    b.str("resumeGuid").isEmpty() && b.str("oldResume").isEmpty() && name.isNotEmpty() -> JsonObject().apply {
+                        addProperty("resumeGuid", UUID.randomUUID().toString())
+                        addProperty("resumeName", name)
+                        addProperty("resumeOpened", false)
+                        s.list("resumes").add(this)
+                    }
                     else -> null
                 }
             }
@@ -141,6 +185,164 @@ object ResumeRoutes : RouteFamily {
                 addProperty("message", if (ok) "" else "no such resume")
             })
         }
+        // Resume/sync: copies the source resume's fields named by fieldTypes (ResumeSyncFieldType's bits) into the
+        // resumes listed, or into every other resume when none is listed.
+        r.post(Hosts.V6, "$V1/Resume/sync") { req ->
+            val b = req.json()
+            val source = b.str("sourceResumeID")
+            val types = b.get("fieldTypes")?.asInt ?: 0
+            val ok = synchronized(s) {
+                val from = s.obj("resumeSteps").getAsJsonObject(source)
+                val targets = b.getAsJsonArray("resumeIDs")?.map { it.asString }?.takeIf { it.isNotEmpty() }
+                    ?: s.list("resumes").map { it.asJsonObject.str("resumeGuid") }.filter { it != source }
+                if (from == null || s.find("resumes", "resumeGuid", source) == null) false else {
+                    targets.forEach { guid ->
+                        val to = sections(s, guid)
+                        SYNC_FIELDS.filter { (bit, _) -> types and bit != 0 }.forEach { (_, field) ->
+                            val (step, key) = field
+                            val section = from.getAsJsonObject(step) ?: return@forEach
+                            if (key == null) to.add(step, section.copy())
+                            else section.get(key)?.let { value ->
+                                (to.getAsJsonObject(step) ?: JsonObject().also { to.add(step, it) }).add(key, value.copy())
+                            }
+                        }
+                    }
+                    true
+                }
+            }
+            Reply.json(JsonObject().apply {
+                addProperty("status", if (ok) 1 else 0)
+                addProperty("message", if (ok) "" else "no such resume")
+            })
+        }
+        // The work experience (restep4): ModifyWorkExperience adds or replaces one job (Corp_Id), or deletes the one
+        // named by DelCorp_Id; TotalWorkExperience sets the total years.
+        r.post(Hosts.V6, "$V1/Resume/ModifyWorkExperience") { req ->
+            val b = req.json()
+            val guid = b.str("ResumeGuid")
+            val corp = b.getAsJsonObject("Corp_Info") ?: JsonObject()
+            val ok = synchronized(s) {
+                if (s.find("resumes", "resumeGuid", guid) == null) return@synchronized false
+                val step = sections(s, guid).let { it.getAsJsonObject("restep4") ?: JsonObject().also { o -> it.add("restep4", o) } }
+                val list = step.getAsJsonArray("tDetail1Corp") ?: JsonArray().also { step.add("tDetail1Corp", it) }
+                val del = corp.str("DelCorp_Id")
+                val id = corp.str("Corp_Id").ifEmpty { UUID.randomUUID().toString() }
+                list.removeAll { it.asJsonObject.str("corp_id") == (del.ifEmpty { id }) }
+                if (del.isEmpty()) list.add(JsonObject().apply {
+                    addProperty("corp_id", id)
+                    addProperty("corp_organ", corp.str("Corp_Organ"))
+                    addProperty("corp_position", corp.str("Corp_Position"))
+                    addProperty("corp_sdate", corp.str("Corp_SDate").replace('-', '/'))
+                    addProperty("corp_edate", corp.str("Corp_EDate").replace('-', '/'))
+                    addProperty("corp_onjob", if (corp.get("Corp_OnJob")?.asBoolean == true) 1 else 0)
+                    addProperty("corp_descript", corp.str("Corp_Descript"))
+                })
+                true
+            }
+            Reply.json(JsonObject().apply {
+                addProperty("status", if (ok) 1 else 0)
+                addProperty("message", if (ok) "" else "no such resume")
+                add("data", JsonObject().apply { add("badTextData", JsonArray()) })
+            })
+        }
+        r.post(Hosts.V6, "$V1/Resume/TotalWorkExperience") { req ->
+            val b = req.json()
+            val guid = b.str("resumeGuid").ifEmpty { b.str("ResumeGuid") }
+            val years = (b.get("experience") ?: b.get("Experience"))?.takeUnless { it.isJsonNull }?.asInt
+            val ok = synchronized(s) {
+                if (s.find("resumes", "resumeGuid", guid) == null) return@synchronized false
+                val step = sections(s, guid).let { it.getAsJsonObject("restep4") ?: JsonObject().also { o -> it.add("restep4", o) } }
+                if (years != null) step.addProperty("experience", years)
+                true
+            }
+            Reply.json(JsonObject().apply {
+                addProperty("status", if (ok) 1 else 0)
+                addProperty("message", if (ok) "" else "no such resume")
+                add("data", if (ok && years != null) JsonObject().apply {
+                    addProperty("codeType", "experience"); addProperty("codeName", "$years"); addProperty("codeNo", years)
+                } else null)
+            })
+        }
+        // The self-improvement entries of a resume, kept in its sections under "selfImprovement".
+        r.post(Hosts.V6, "$V1/Training/GetSelfImprovements") { req ->
+            val guid = req.json().str("resumeGUID")
+            val held = s.obj("resumeSteps").getAsJsonObject(guid)?.getAsJsonObject("selfImprovement")
+            Reply.json(JsonObject().apply {
+                addProperty("status", if (s.find("resumes", "resumeGuid", guid) != null) 1 else 0)
+                addProperty("message", "")
+                add("data", held?.copy() ?: JsonObject().apply {
+                    addProperty("improvementMax", 10); addProperty("imprAttachmentMax", 3); addProperty("imprAttachmentSize", 5)
+                    add("improvementList", JsonArray())
+                })
+            })
+        }
+        // resume/download: the resume as a one-page PDF written from what is held (its name, the person's name and
+        // the schools and jobs saved).
+        r.post(Hosts.V6, "/apiEx/other/resume/download") { req ->
+            val guid = req.json().str("resumeGuid")
+            val resume = s.find("resumes", "resumeGuid", guid) ?: return@post Reply.status(404, "{\"message\":\"no such resume\"}")
+            val steps = s.obj("resumeSteps").getAsJsonObject(guid) ?: JsonObject()
+            val lines = listOf(resume.str("resumeName"), steps.getAsJsonObject("restep1")?.str("name").orEmpty()) +
+                steps.getAsJsonObject("restep2")?.getAsJsonArray("tDetail1Education").let { it ?: JsonArray() }.map { it.asJsonObject.str("school") } +
+                steps.getAsJsonObject("restep4")?.getAsJsonArray("tDetail1Corp").let { it ?: JsonArray() }.map { it.asJsonObject.str("corp_organ") }
+            Reply(200, pdf(lines.filter { it.isNotEmpty() }), "application/pdf")
+        }
+        // resume/ai: with item "autobiography" the autobiography templates, with "autobiographyGpt" a new AI-written
+        // autobiography (kept in "gptAutobiographies"); both written from the resume's saved sections.
+        r.post(Hosts.V6, "/apiEx/other/resume/ai") { req ->
+            val b = req.json()
+            val guid = b.str("resumeGuid")
+            if (s.find("resumes", "resumeGuid", guid) == null) {
+                return@post Reply.json(JsonObject().apply { addProperty("status", 0); addProperty("message", "no such resume") })
+            }
+            val facts = facts(s, guid)
+            if (b.str("item") == "autobiographyGpt") {
+                val entry = JsonObject().apply {
+                    addProperty("id", UUID.randomUUID().toString())
+                    addProperty("resumeGuid", guid)
+                    addProperty("memoir", autobiography(facts, 0))
+                    addProperty("locale", b.get("locale")?.asInt ?: 0)
+                    addProperty("target_locale", b.get("locale")?.asInt ?: 0)
+                    addProperty("opt", 0)
+                    addProperty("status", 1)
+                    addProperty("date_change", java.time.LocalDateTime.now().toString().replace('T', ' ').take(19))
+                }
+                s.list("gptAutobiographies").add(entry)
+                Reply.json(JsonObject().apply { addProperty("status", 1); addProperty("message", ""); add("result", entry.copy()) })
+            } else {
+                Reply.json(JsonObject().apply {
+                    addProperty("status", 1); addProperty("message", "")
+                    add("result", JsonArray().apply { (0..2).forEach { add(autobiography(facts, it)) } })
+                })
+            }
+        }
+        // resume/ai/ai_gpt: with resumeGuid the resume's AI-written autobiographies, with id the ones read (status 2).
+        r.post(Hosts.V6, "/apiEx/other/resume/ai/ai_gpt") { req ->
+            val b = req.json()
+            val mine = s.list("gptAutobiographies").map { it.asJsonObject }
+            val read = b.getAsJsonArray("id")?.map { it.asString }.orEmpty()
+            mine.filter { it.str("id") in read }.forEach { it.addProperty("status", 2) }
+            val list = if (read.isEmpty()) mine.filter { it.str("resumeGuid") == b.str("resumeGuid") } else mine.filter { it.str("id") in read }
+            Reply.json(JsonObject().apply {
+                addProperty("status", 1); addProperty("message", ""); addProperty("code", 200); addProperty("data_step", 0)
+                addProperty("gpt_count", list.size); addProperty("gpt_cur_count", list.size); addProperty("gpt_max_count", 3)
+                addProperty("gpt_noread_count", list.count { it.str("status") == "1" })
+                add("result", JsonArray().apply { list.forEach { add(it.copy().apply { remove("resumeGuid") }) } })
+            })
+        }
+        // The member's photo (user/photo-save with a data: URL, user/photo-delete), kept as the user's "photo"; the
+        // member is the one the access token names ("Bearer access-<talentNo>"). Both paths start with "/".
+        fun photo(req: Request, value: String?): Reply {
+            val user = s.find("users", "talentNo", req.header("Authorization").orEmpty().substringAfter("access-", ""))
+            if (user != null) { if (value == null) user.remove("photo") else user.addProperty("photo", value) }
+            return Reply.json(JsonObject().apply {
+                addProperty("code", if (user != null) 200 else 401)
+                addProperty("message", if (user != null) "" else "not signed in")
+                addProperty("result", if (user != null) "ok" else "")
+            })
+        }
+        r.post(Hosts.ANY, "/apiEx/other/user/photo-save") { req -> photo(req, req.json().str("image")) }
+        r.post(Hosts.ANY, "/apiEx/other/user/photo-delete") { req -> photo(req, null) }
         r.post(Hosts.V6, "$V1/resume/getResumeUploadList") {
             Reply.json(JsonObject().apply {
                 addProperty("status", 1)
@@ -180,6 +382,63 @@ object ResumeRoutes : RouteFamily {
     }
 
     private const val V1 = "/mobileNetCoreApi/api/v1"
+
+    /** The lists each section holds (empty in a section not saved yet). */
+    private val SECTION_LISTS = mapOf(
+        2 to listOf("tDetail1Education", "tDetail1ExtraExp"), 4 to listOf("tDetail1Corp"),
+        5 to listOf("tDetail1Lang", "tDetail1Dialect"), 6 to listOf("tDetail1Propose"),
+    )
+
+    /** ResumeSyncFieldType's bits and the section (and field of it, or all of it) each one copies. */
+    private val SYNC_FIELDS = listOf(
+        1 to ("restep2" to "tDetail1Education"), 2 to ("restep2" to "tDetail1ExtraExp"), 4 to ("restep4" to null),
+        8 to ("restep5" to null), 16 to ("restep5" to null), 32 to ("restep6" to null), 64 to ("restep6" to null),
+    )
+
+    /** What the resume's saved sections say: the name, the first school, the latest job and the skills. */
+    private fun facts(s: Store, guid: String): Map<String, String> {
+        val steps = s.obj("resumeSteps").getAsJsonObject(guid) ?: JsonObject()
+        fun first(step: String, list: String, key: String) =
+            steps.getAsJsonObject(step)?.getAsJsonArray(list)?.firstOrNull()?.asJsonObject?.str(key).orEmpty()
+        return mapOf(
+            "name" to steps.getAsJsonObject("restep1")?.str("name").orEmpty(),
+            "school" to first("restep2", "tDetail1Education", "school"),
+            "major" to first("restep2", "tDetail1Education", "majorDes"),
+            "company" to first("restep4", "tDetail1Corp", "corp_organ"),
+            "position" to first("restep4", "tDetail1Corp", "corp_position"),
+            "skills" to steps.getAsJsonObject("restep5")?.str("otherSkill").orEmpty(),
+        )
+    }
+
+    /** An autobiography in one of three orders (study first, work first, skills first) from [f]'s non-empty facts. */
+    private fun autobiography(f: Map<String, String>, order: Int): String {
+        val study = listOfNotNull(f["school"]?.takeIf { it.isNotEmpty() }?.let { "I studied ${f["major"].orEmpty()} at $it.".replace("  ", " ") })
+        val work = listOfNotNull(f["company"]?.takeIf { it.isNotEmpty() }?.let { "I worked at $it as ${f["position"].orEmpty()}." })
+        val skills = listOfNotNull(f["skills"]?.takeIf { it.isNotEmpty() }?.let { "My skills include $it." })
+        val intro = listOfNotNull(f["name"]?.takeIf { it.isNotEmpty() }?.let { "My name is $it." })
+        val body = when (order) { 1 -> work + study + skills; 2 -> skills + work + study; else -> study + work + skills }
+        return (intro + body).joinToString(" ")
+    }
+
+    /** A one-page PDF showing [lines] in Helvetica. */
+    private fun pdf(lines: List<String>): ByteArray {
+        fun esc(t: String) = t.filter { it.code in 32..126 }.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+        val text = "BT /F1 14 Tf 50 780 Td 18 TL " + lines.joinToString(" ") { "(${esc(it)}) Tj T*" } + " ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
 
     /** How many PDF or photo imports a member may keep. */
     private const val UPLOAD_MAX = 3

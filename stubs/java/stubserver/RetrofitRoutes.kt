@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 /**
  * ApiService (V6) routes of com.lorderel.newapi's ApiRepository that the screens' jobs call: the application box's
  * delivered-job folder (userDeliverJobAdd / userDeliverJobList / userDeliverJobDelete). A job added is kept in the
- * store ("deliveredJobs") with its job and company read from jobs.json, and the list answers from it. Also
+ * store ("deliveredJobs") with its job, company and screening questions read from jobs.json, and the list answers from it. Also
  * OthersApiRepository's event log (OthersApiService.awsLog, on the AMAZON host), kept in "awsLogs".
  */
 object RetrofitRoutes : RouteFamily {
@@ -34,7 +34,7 @@ object RetrofitRoutes : RouteFamily {
                         addProperty("date", job.str("updated"))
                         addProperty("deliveType", 1)
                         addProperty("jobStatus", true)
-                        add("quizzes", JsonArray())
+                        add("quizzes", boxQuizzes(job))
                     })
                 }
             }
@@ -44,7 +44,8 @@ object RetrofitRoutes : RouteFamily {
         r.post(Hosts.V6, "$FOLDER/Userdelivejobdelete") { req ->
             val ids = req.json().getAsJsonArray("jobNos") ?: JsonArray()
             synchronized(s) { ids.forEach { s.remove("deliveredJobs", "jobId", it.asString) } }
-            status(200, "")
+            // status 1 is the success the app reads (ApplicationBoxDataHolder.removeFromApplicationBox).
+            status(1, "")
         }
         r.post(Hosts.V6, "$FOLDER/UserdelivejobList") { req ->
             val body = req.json()
@@ -61,6 +62,28 @@ object RetrofitRoutes : RouteFamily {
                 addProperty("status", 200)
                 addProperty("totalpage", (all.size + pageShow - 1) / pageShow)
                 addProperty("totalrecord", all.size)
+            })
+        }
+    }
+
+    /**
+     * The held job's screening questions ("quizzes": {quizno, question, kind, quizopt "value_label,…"}) in the
+     * application box's form: kinds 1 and 4 single choice (quiztype 0), 2 multiple choice (1), 3 short answer (2).
+     */
+    private fun boxQuizzes(job: JsonObject) = JsonArray().apply {
+        (job.get("quizzes") as? JsonArray)?.forEach { q ->
+            val o = q.asJsonObject
+            val type = when (o.str("kind")) { "1", "4" -> 0; "2" -> 1; "3" -> 2; else -> return@forEach }
+            add(JsonObject().apply {
+                addProperty("quizno", o.str("quizno").toIntOrNull() ?: 0)
+                addProperty("question", o.str("question"))
+                addProperty("quiztype", type)
+                addProperty("singleanswer", "")
+                add("options", JsonArray().apply {
+                    o.str("quizopt").split(',').map { it.split('_', limit = 2) }.filter { it.size == 2 && it[0].toIntOrNull() != null }.forEach { (v, t) ->
+                        add(JsonObject().apply { addProperty("answertext", t); addProperty("answervalue", v.toInt()); addProperty("ischecked", false) })
+                    }
+                })
             })
         }
     }

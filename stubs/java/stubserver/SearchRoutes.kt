@@ -26,7 +26,9 @@ object SearchRoutes : RouteFamily {
             val page = p["page"]?.toIntOrNull() ?: 1
             val pageSize = p["pageSize"]?.toIntOrNull() ?: 20
             if (search.str("historyType") == "COMPANY") return@action companies(st, search, conditions, page, pageSize)
-            val found = Jobs.search(st, search.str("keyword"), conditions)
+            // A hidden company (excludeCompanyN: its ids, comma-joined) has none of its jobs answered.
+            val hidden = search.str("excludeCompanyN").split(",").map { it.trim() }.filter { it.isNotEmpty() }
+            val found = Jobs.search(st, search.str("keyword"), conditions).filter { it.str("companyNo") !in hidden }
             page(found, page, pageSize)
         }
 

@@ -30,6 +30,7 @@ class AiAssistantReplyTest {
 
     @Before fun start() {
         server = StubServer.start()
+        GlobalContext.stopKoin()  // a Koin that an earlier test's app left started
         GlobalContext.startKoin { modules(module { single { DebugLogger() } }) }
     }
 

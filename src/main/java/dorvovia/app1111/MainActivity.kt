@@ -260,6 +260,8 @@ class MainActivity : BaseActivity() {
      * 通話中 (MumbleService 有通話狀態) 顯示浮動通話圖示，並跟著通話對象與狀態更新
      */
     private fun observeCallState() {
+        // A tap on the floating icon brings the call screen back.
+        binding.callIconView.setOnClick { startActivity(Intent("com.1111.call.FullScreen").setPackage(packageName)) }
         lifecycleScope.launch { MumbleService.callInfoFlow.filterNotNull().collect(ObserveDataAvatarCollector(this@MainActivity)) }
         lifecycleScope.launch { MumbleService.callStatusFlow.collect(ObserveDataStatusCollector(this@MainActivity)) }
         lifecycleScope.launch {
@@ -356,6 +358,11 @@ class MainActivity : BaseActivity() {
 
     fun showResumeImportingIcon(isVisible: Boolean) {
         viewModel.updateResumeImportingVisible(isVisible)
+    }
+
+    /** Dark status-bar icons over a light page when [isLightBar], light icons otherwise. */
+    fun changeStatusBarIcon(isLightBar: Boolean) {
+        androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLightBar
     }
 
     /**

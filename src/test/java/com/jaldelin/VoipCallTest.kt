@@ -7,6 +7,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -47,6 +49,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
@@ -76,6 +79,7 @@ class VoipCallTest {
         server = StubServer.start()
         FirebaseApp.initializeApp(app) // as MainApplication.onCreate does
         MumbleService.init(app, false, "voip-key", AppType.JOB)
+        stopKoin()  // a Koin that an earlier test's app left started
         startKoin {
             androidContext(app)
             modules(mumbleModule, module { single<IVoIPMessageService> { messages } })
@@ -168,6 +172,7 @@ class VoipCallTest {
         await("rejected") { server.store.find("voipLogs", "id", "7")!!.str("call_status").takeIf { it == "5" } }
     }
 
+    /** V-04, V-05: a call to an employer rings, is answered, and is controlled (mute, speaker) and hung up. */
     @Test fun callEmployerFromChatThenTalkMuteAndHangUp() {
         signIn()
         val service = Robolectric.buildService(IncomingCallService::class.java).create().get()
@@ -186,10 +191,36 @@ class VoipCallTest {
         activity.binding.micImg.performClick()
         await("muted") { (activity.binding.micImg.tag == se.talvitec.mumla.R.drawable.ic_microphone_off).takeIf { it } }
 
+        // The output button steps through the call outputs the phone offers, the speaker among them.
+        val audio = app.getSystemService(AudioManager::class.java)
+        shadowOf(audio).setAvailableCommunicationDevices(listOf(
+            AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE).build(),
+            AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()))
+        await("speaker") {
+            activity.binding.ampImg.performClick()
+            (audio.communicationDevice?.type == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).takeIf { it }
+        }
+
         activity.binding.hangUpBtn.performClick()
         await("hang-up") { service.callStateFlow.value as? CallActivityStatus.HANGUP }
         assertEquals(listOf("ended"), sent)
         assertTrue(log.str("end_time").isNotEmpty())
+    }
+
+    /** V-06: the employer is on another call: the back end's busy push ends the ringing with a toast and a chat message. */
+    @Test fun busyEmployerEndsTheCallWithItsMessage() {
+        signIn()
+        val service = Robolectric.buildService(IncomingCallService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IncomingCallService::class.java), service.onBind(null))
+        val call = CallActivity.intentCallOrganization(app, OrganizationNo(300), "Cafe", "", 5, "Barista", "900", listOf(300))
+        val activity = Robolectric.buildActivity(CallActivity::class.java, call).setup().get()
+        await("ringing the employer") { service.callStateFlow.value as? CallActivityStatus.OUTGOING_WAITING }
+
+        val log = server.store.list("voipLogs").single().asJsonObject
+        service.onStartCommand(Intent(app, IncomingCallService::class.java).putExtra("FROM_FCM", true)
+            .putExtra("FCM_ACTION", "call_busy").putExtra("FCM_DATA", bundleOf("log_id" to log.str("id"))), 0, 2)
+        await("busy toast") { activity.supportFragmentManager.fragments.firstOrNull { it is com.jaldelin.toast.CustomToastDialog } }
+        assertEquals(listOf("busy"), sent)
     }
 
     @Test fun voipSettingsSavedAreReadBack() {

@@ -60,9 +60,12 @@ class StartApp {
     }
 
     companion object {
-        /** Runs the launch screen until it starts MainActivity, then starts that activity with the intent it built. */
-        fun launchToMain(server: StubServer, timeoutMs: Long = 60_000): MainActivity {
-            val logo = Robolectric.buildActivity(LogoActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        /**
+         * Runs the launch screen until it starts MainActivity, then starts that activity with the intent it built.
+         * [launch] is the intent LogoActivity is opened with (the launcher's, or a link's, widget's or push's).
+         */
+        fun launchToMain(server: StubServer, timeoutMs: Long = 60_000, launch: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
+            val logo = Robolectric.buildActivity(LogoActivity::class.java, launch).setup()
             val deadline = System.currentTimeMillis() + timeoutMs
             var next: Intent? = null
             while (next == null && System.currentTimeMillis() < deadline) {

@@ -1,5 +1,6 @@
 package dorvovia.app1111
 
+import androidx.datastore.preferences.core.edit
 import com.lorderel.CustomLib.framework.DataManager
 import org.koin.core.context.GlobalContext
 
@@ -11,9 +12,42 @@ import org.koin.core.context.GlobalContext
  */
 class TestMainApplication : MainApplication() {
     override fun onCreate() {
+        // Crashlytics hands an uncaught exception on to the handler it found, and when there is none (a plain JVM has
+        // no platform crash handler) it exits the process, here the whole test JVM: the stand-in for the platform's
+        // handler prints it, so that the test run goes on and reports.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                System.err.println("Uncaught exception in thread ${thread.name}:")
+                e.printStackTrace()
+            }
+        }
         GlobalContext.stopKoin()
         DataManager::class.java.getDeclaredField("dataManager").apply { isAccessible = true }.set(null, null)
         com.facebook.internal.FacebookInitProvider().apply { attachInfo(this@TestMainApplication, null) }
         super.onCreate()
+        // The application-box holder is a process singleton: its ApiRepository (with the base URL of the server of the
+        // test that first used it) is taken afresh from this test's Koin, as a new process would.
+        dorvovia.app1111.holder.ApplicationBoxDataHolder.INSTANCE.let { holder ->
+            holder.javaClass.getDeclaredField("apiRepository\$delegate").apply { isAccessible = true }
+                .set(holder, lazy { GlobalContext.get().get<com.lorderel.newapi.core.ApiRepository>() })
+        }
+        // The app's preferences DataStore is one per process and keeps the previous test's entries (e.g. the activity
+        // sheets viewed today) in memory: emptied, as a new install's is.
+        kotlinx.coroutines.runBlocking<Unit> {
+            com.android.data.utils.datastore.DataStoreUtil.getDataStore(this@TestMainApplication).edit { it.clear() }
+        }
+        // Likewise the activity-sheet manager (a Kotlin object, whose delegates are static final): its taken
+        // ActivityRepository and UserPreference are dropped, so that they are taken again from this test's Koin.
+        mapOf(
+            "activityRepository" to com.android.data.repository.ActivityRepository::class,
+            "userPreference" to dorvovia.app1111.prefs.UserPreference::class,
+        ).forEach { (name, type) ->
+            val taken = dorvovia.app1111.manager.ActivitySheetManager::class.java.getDeclaredField("$name\$delegate")
+                .apply { isAccessible = true }.get(null)
+            val fresh: () -> Any = { GlobalContext.get().get<Any>(type) }
+            taken.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(taken, fresh)
+            taken.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(taken, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        }
     }
 }

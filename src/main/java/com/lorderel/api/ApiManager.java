@@ -691,6 +691,8 @@ public class ApiManager extends BaseApi {
             String body = result.getRtnDataString() == null ? "" : result.getRtnDataString().trim();
             String json = AesEncryptMethod.AES_Decode(body);
             if (json == null) json = body;
+            // Callers that read the answer's text (e.g. the resume's basic info) get it decoded.
+            result.setRtnDataString(json);
             try {
                 Object data = gson.fromJson(json, model == null ? JsonElement.class : model);
                 result.setRtnData(data);

@@ -15,5 +15,8 @@ data class DeliveryData(
     val dutyNos: List<String>? = null,
     val tType: String? = null,
     val dutys: String? = null,
-    val companyId: String? = null
+    val companyId: String? = null,
+    val climark: String? = null,
+    val isTraceMonitorAd: Boolean = false,
+    val ahcode: String? = null
 )

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import dorvovia.app1111.R;
+import dorvovia.app1111.view.CustomView.CustomLayoutView;
 import dorvovia.app1111.view.CustomView.CustomResumeEditText;
 
 /**
@@ -199,6 +200,51 @@ public final class DeliveryFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView watchView;
 
+  // The apply form's bottom bar, must-read and pre-screen blocks, looked up under the root when the
+  // binding is built.
+  public final LinearLayout cancelDelivery;
+
+  public final LinearLayout cancelDeliveryCancelDelivery;
+
+  public final TextView checkRecord;
+
+  public final LinearLayout bottomBar;
+
+  public final TextView timeText;
+
+  public final LinearLayout layoutRegister;
+
+  public final RelativeLayout ratioLayout;
+
+  public final CustomLayoutView mustReadLayout;
+
+  public final RelativeLayout memotitleCount;
+
+  public final CustomLayoutView mustReadLayoutWithoutList;
+
+  public final RecyclerView recyclerView;
+
+  public final RelativeLayout googlePlayLayout;
+
+  public final RecyclerView sameJobRecyclerView;
+
+  public final ImageView imgArrow;
+
+  public final TextView resumeTitleText;
+
+  public final RelativeLayout withoutListLayout;
+
+  public final TextView backgroundText;
+
+  public final TextView titleCount;
+
+  public final RecyclerView positionView;
+
+  public final ImageView imgApplication;
+
+  @NonNull
+  public final DeliveryPreScreenBinding preScreen;
+
   /**
    * This constructor is private so that bind is the only way to create an instance. That keeps the
    * non-null guarantee on every field. The arguments are matched by position, so adding or
@@ -287,6 +333,27 @@ public final class DeliveryFragmentBinding implements ViewBinding {
     this.watchArrow = watchArrow;
     this.watchMore = watchMore;
     this.watchView = watchView;
+    this.cancelDelivery = ViewBindings.findChildViewById(rootView, R.id.cancel_delivery);
+    this.cancelDeliveryCancelDelivery = ViewBindings.findChildViewById(rootView, R.id.cancel_delivery_cancel_delivery);
+    this.checkRecord = ViewBindings.findChildViewById(rootView, R.id.check_record);
+    this.bottomBar = ViewBindings.findChildViewById(rootView, R.id.bottom_bar);
+    this.timeText = ViewBindings.findChildViewById(rootView, R.id.time_text);
+    this.layoutRegister = ViewBindings.findChildViewById(rootView, R.id.layout_register);
+    this.ratioLayout = ViewBindings.findChildViewById(rootView, R.id.ratio_layout);
+    this.mustReadLayout = ViewBindings.findChildViewById(rootView, R.id.must_read_layout);
+    this.memotitleCount = ViewBindings.findChildViewById(rootView, R.id.memotitle_count);
+    this.mustReadLayoutWithoutList = ViewBindings.findChildViewById(rootView, R.id.must_read_layout_without_list);
+    this.recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+    this.googlePlayLayout = ViewBindings.findChildViewById(rootView, R.id.google_play_layout);
+    this.sameJobRecyclerView = ViewBindings.findChildViewById(rootView, R.id.same_job_recycler_view);
+    this.imgArrow = ViewBindings.findChildViewById(rootView, R.id.img_arrow);
+    this.resumeTitleText = ViewBindings.findChildViewById(rootView, R.id.resume_title_text);
+    this.withoutListLayout = ViewBindings.findChildViewById(rootView, R.id.without_list_layout);
+    this.backgroundText = ViewBindings.findChildViewById(rootView, R.id.background_text);
+    this.titleCount = ViewBindings.findChildViewById(rootView, R.id.title_count);
+    this.positionView = ViewBindings.findChildViewById(rootView, R.id.position_view);
+    this.imgApplication = ViewBindings.findChildViewById(rootView, R.id.img_application);
+    this.preScreen = DeliveryPreScreenBinding.bind(ViewBindings.findChildViewById(rootView, R.id.pre_screen));
   }
 
   /**

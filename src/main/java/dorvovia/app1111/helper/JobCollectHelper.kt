@@ -15,7 +15,9 @@ import com.lorderel.newapi.element.masaLog.CatchLogName
 import com.lorderel.newapi.model.AddPositionsResponse
 import com.lorderel.newapi.model.EditCollectFolderResponse
 import com.lorderel.newapi.model.MoveCollectFolderResponse
+import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
+import dorvovia.app1111.Data.SnackBarType
 import dorvovia.app1111.UtilsView.dialog.InputDialog
 import dorvovia.app1111.UtilsView.widget.CustomSnackbar
 import dorvovia.app1111.core_lib.helper.LanguageHelper
@@ -557,5 +559,33 @@ class JobCollectHelper : KoinComponent {
          */
         @JvmStatic
         val INSTANCE: JobCollectHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { JobCollectHelper() }
+
+        /**
+         * After an uncollect: the job is no longer collected; the uncollect snackbar shows on the
+         * fragment's view and onUpdate gets the new collected state.
+         */
+        fun updateJobCollectPosition(fragment: JobBaseFragment, onUpdate: (Boolean) -> Unit) {
+            INSTANCE.showUnfavoriteSnackbar(fragment.view)
+            onUpdate(false)
+        }
+
+        /**
+         * After a collect: a success shows the collected snackbar with the server's message, a
+         * failure the message as an error; onUpdate gets the new collected state.
+         */
+        fun updateJobCollectJob(fragment: JobBaseFragment, isSuccess: Boolean, message: String?, onUpdate: (Boolean) -> Unit) {
+            if (isSuccess) {
+                INSTANCE.showFavoriteSnackbar(fragment.view, message = message ?: "") {
+                    INSTANCE.callApiGetJobCollectFolder(fragment, {
+                        isLoading -> if (isLoading) fragment.showProgressView() else fragment.dismissProgressView()
+                    }, {
+                        folderList -> INSTANCE.showChooseFolderBottomSheet(fragment, folderList)
+                    })
+                }
+            } else {
+                fragment.showBaseSnackBar(message, SnackBarType.ERROR)
+            }
+            onUpdate(isSuccess)
+        }
     }
 }

@@ -9,6 +9,11 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.SalaryTypeData
 import com.lorderel.api.data.JobData.SearchData
+import com.lorderel.api.data.JobData.SearchParam
+import com.lorderel.api.data.JobData.toJSONObject
+import com.lorderel.api.data.JobData.toSearchData
+import com.lorderel.api.ApiManager
+import dorvovia.app1111.Utils.FindJobMasaLogConnectListener
 import com.lorderel.api.data.JobPost.BaseMenuType
 import com.google.gson.Gson
 import dorvovia.app1111.InterViewCallback.BottomSheetCountListener
@@ -235,6 +240,19 @@ class SearchWorkTreatmentHelper: BottomSheetCountListener {
         } else {
             return null
         }
+    }
+
+    /**
+     * Reloads a list under the treatment (recommended) order with the filters left in
+     * searchParam, from its first page, answering to the fragment.
+     */
+    fun loadFilterOptionListForTreatment(baseFragment: JobBaseFragment, searchParam: SearchParam?) {
+        if (searchParam == null) return
+        baseFragment.showProgressView()
+        searchParam.fieldSort = BaseMenuType.RECOMMEND_LIST
+        searchParam.currentPage = 1
+        ApiManager.getInstance().getJobDataList(20003, searchParam, baseFragment.getUserData(),
+            FindJobMasaLogConnectListener(baseFragment.baseActivity, searchParam.toSearchData().toJSONObject().toString(), true, baseFragment))
     }
 
     fun showWorkTreatmentBottomSheet(

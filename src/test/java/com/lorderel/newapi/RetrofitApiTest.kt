@@ -90,6 +90,7 @@ class RetrofitApiTest {
      * userDeliverJobList), with the repositories built by the app's Koin modules (networkModule, repoModule, DebugModule).
      */
     @Test fun applicationBoxListsTheDeliveredJob() {
+        stopKoin()  // a Koin that an earlier test's app left started
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(networkModule, repoModule, DebugModule().module, module {

@@ -1981,7 +1981,7 @@ object PreferenceHelper : KoinComponent {
         set(value) = setSetting(PreferenceType.APP_SETTING, "search_result_application_box_hint_watched", value)
 
     val shouldShowReturnDetailAlert: Boolean
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("Last_stay_alert_flag_noshow", false) ?: false
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get("Last_stay_alert_flag_noshow", true) ?: true
 
     var signupImportingResume: Pair<Int, String>
         get() = (findSp(PreferenceType.APP_SETTING)?.get("signup_importing_resume", "") ?: "").split("/").let { if (it.size == 2) Pair(it[0].toIntOrNull() ?: 0, it[1]) else Pair(0, "") }

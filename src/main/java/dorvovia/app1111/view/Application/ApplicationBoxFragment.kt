@@ -71,12 +71,12 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
         adapter = ApplicationBoxAdapter(
             primaryColor = ContextCompat.getColor(baseActivity, R.color.blue_color),
             filledOutBackgroundColor = ContextCompat.getColor(baseActivity, R.color.checkbox_gray_color),
-            onDeleteButtonClicked = { position -> removeItem(position) },
+            onDeleteButtonClicked = { positionId -> removeItem(positionId) },
             onFillOutButtonClicked = { data ->
                 gotoNextPage(ApplicationQuestionFragment.newInstance(data.positionId, data.positionName, data.quizzes))
             },
-            onItemClicked = { position ->
-                itemAt(position)?.let { data ->
+            onItemClicked = { positionId ->
+                itemAt(positionId)?.let { data ->
                     gotoNextPage(JobDetailPageFragment().apply { setId(data.positionId.toString()) })
                 }
             }
@@ -103,8 +103,9 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
         loadList()
     }
 
-    private fun itemAt(position: Int): ApplicationBoxItemData? =
-        (adapter?.currentList?.getOrNull(position) as? ApplicationBoxViewData.Item)?.data
+    /** The adapter's row callbacks hand back the job's positionId, not the row's place in the list. */
+    private fun itemAt(positionId: Int): ApplicationBoxItemData? =
+        currentItems.firstOrNull { it.positionId == positionId }
 
     /** Reads both lists from the server; the saved answers decide whether a quiz is filled. */
     fun loadList() {
@@ -165,8 +166,8 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
         showList()
     }
 
-    private fun removeItem(position: Int) {
-        val data = itemAt(position) ?: return
+    private fun removeItem(positionId: Int) {
+        val data = itemAt(positionId) ?: return
         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(baseActivity, data.positionId, true, { _, _ -> }, { success, message ->
             if (success) {
                 ApplicationBoxDataHolder.INSTANCE.removeQuizzesAndAnswers(baseActivity, data.positionId)

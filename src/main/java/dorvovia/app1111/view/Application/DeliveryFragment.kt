@@ -35,6 +35,7 @@ import dorvovia.app1111.Data.DeliveryData
 import dorvovia.app1111.DataEnum.EdgeToEdgeType
 import dorvovia.app1111.InterViewCallback.DeliveryItemPositionCallback
 import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.databinding.DeliveryFragmentBinding
@@ -145,6 +146,11 @@ class DeliveryFragment :
     private val apiRepository: ApiRepository by inject()
 
     private val tutorialHelper: TutorialHelper by inject()
+
+    val type: Int
+        get() = Tracker.PageType.DELIVERY
+    val monitorTitle: String
+        get() = Tracker.getTitle(Tracker.PageType.DELIVERY)
 
     private var mResumeList: ArrayList<ResumeData> = arrayListOf()
 
@@ -303,6 +309,21 @@ class DeliveryFragment :
         DeliveryFrom.find(arguments?.getString("DELIVERY_FROM") ?: "")
     }
 
+    fun UpdateJobBottomBar(position: Int) {
+        val binding = _binding!!
+        // Position 5 hides the bottom bar and the application image. Any other position shows them
+        // again and clears the current selection.
+        if (position == 5) {
+            // bottomBar is asserted non-null, so initLineBar must have run before this is called.
+            bottomBar!!.visibility = View.GONE
+            binding.imgApplication.visibility = View.GONE
+        } else {
+            selectPos = -1
+            bottomBar!!.visibility = View.VISIBLE
+            binding.imgApplication.visibility = View.VISIBLE
+        }
+    }
+
     override fun onDestroyView() {
         // The timer is cancelled here as well as in onDestroy because its ticks touch views that
         // are released below; onDestroy alone may run much later, or after several view
@@ -316,6 +337,146 @@ class DeliveryFragment :
 
     private val onClickListener =
         View.OnClickListener { v -> onClickListenerAction(this, v) }
+
+    private val isCallApi: Boolean
+        get() = requireArguments().getBoolean(IS_CALL_API)
+
+    @SuppressLint("Range")
+    fun initLineBar() {
+        val binding = _binding!!
+        reset = binding.reset
+        scrollView = binding.scrollView
+        mCancelDelivery = binding.cancelDelivery
+        // Falls back to the plain cancelDelivery view when the layout variant has no nested
+        // cancel-delivery view, so cancelDelivery is non-null whenever mCancelDelivery is.
+        cancelDelivery = binding.cancelDeliveryCancelDelivery ?: mCancelDelivery
+        checkRecord = binding.checkRecord
+        bottomBar = binding.bottomBar
+        mCheckRecord = binding.checkRecord
+        mTimeText = binding.timeText
+        binding.layoutRegister.visibility = View.VISIBLE
+        binding.ratioLayout.visibility = View.GONE
+        val firebaseAnalytics = Firebase.analytics
+        mNoResumeLayout = binding.preScreen.mNoResumeLayout
+        mQuestionLayout = binding.preScreen.mQuestionLayout
+        watchMore = binding.watchMore
+        customLayoutView = binding.mustReadLayout
+        selfRecommendList = binding.selfRecommendList
+        memotitleCount = binding.memotitleCount
+        memoTitle = binding.memoTitle
+        memoContent = binding.memoContent
+        customLayoutWithoutList = binding.mustReadLayoutWithoutList
+        recyclerView = binding.recyclerView
+        checkRecord = binding.checkRecord
+        googlePlayLayout = binding.googlePlayLayout
+        sameJobLayout = binding.sameJobLayout
+        sameJobRecyclerView = binding.sameJobRecyclerView
+        watchArrow = binding.imgArrow
+        titleText = binding.resumeTitleText
+        withoutListLayout = binding.withoutListLayout
+        watchText = binding.backgroundText
+        titleCount = binding.titleCount
+        binding.watchMore.background = requireContext().getDrawable(R.color.cloudy_white)
+        val window = requireActivity().window
+        window.statusBarColor = Utils.getColor(requireContext(), R.color.cloudy_white)
+        activityMain!!.changeStatusBarIcon(true)
+        mClickLayout = binding.clickLayout
+        mClickImg = binding.clickImg
+        positionView = binding.positionView
+        positionCount = binding.positionCount
+        // The two must-read layouts are shown as opposites. Opening the full one hides the
+        // list-less one, and the arrow's selected state follows the full one.
+        mClickLayout!!.setOnClickListener {
+            val isShow = customLayoutView!!.visibility == View.VISIBLE
+
+            customLayoutView!!.visibility = if (isShow) View.GONE else View.VISIBLE
+            customLayoutWithoutList!!.visibility = if (isShow) View.VISIBLE else View.GONE
+
+            binding.clickImg.isSelected = !isShow
+        }
+        // The "watch more" entry is hidden for resumes whose from is 3. It is left unchanged when
+        // no resume is selected yet.
+        if (mSelectedResumeData != null) {
+            binding.watchMore.isVisible = mSelectedResumeData!!.from != 3
+        }
+    }
+
+    fun initPageData() {
+        val extras = requireArguments()
+        mInflater = LayoutInflater.from(requireActivity())
+    }
+
+    val apiType: Int
+        get() = if (canCancel) DeliverListDataApiAction.API_DELIVER_TO_CANCEL_DELIVER else DeliverListDataApiAction.API_TO_DELIVER
+
+    private fun isPicSwordManDelivery(): Boolean {
+        if (typeString.isNullOrEmpty()) return false
+        for (data in deliveryDataList) {
+            // Every selected job's ahcode must appear as a substring of typeString, or the
+            // delivery does not count as this type. A null or empty typeString always gives false,
+            // and an empty deliveryDataList with a non-empty typeString gives true.
+            if (!typeString!!.contains(data.ahcode.toString())) {
+                return false
+            }
+        }
+        return true
+    }
+
+    fun jobDetailTracker() {
+        val extras = arguments
+        // Click tracing runs only when the arguments carry an event type. Without one, only the
+        // analytics collection flag below is set.
+        if (extras != null &&
+            extras.getString(AnalyticsEvents.KEY_EVENT_TYPE) != null
+        ) {
+            // Both branches build the same trace array. They differ only in page type: a non-empty
+            // typeString is reported as PIC_SWORD_MAN_DELIVERY instead of DELIVERY.
+            if (typeString.isNullOrEmpty()) {
+                // The array is sized to deliveryDataList and every index is filled in the loop, so
+                // no null entry reaches traceJobsClick.
+                val jobDetailTrace = arrayOfNulls<JobDetailTrace>(deliveryDataList.size)
+                for (i in deliveryDataList.indices) {
+                    val data = deliveryDataList[i]
+                    jobDetailTrace[i] = JobDetailTrace(
+                        climark = data.climark,
+                        jobClickSource =
+                            JobClickSource.fromLabel(
+                                extras.getLong(
+                                    AnalyticsEvents.KEY_EVENT_TYPE,
+                                ),
+                            ),
+                        jobInBatch = true,
+                        jobTrace = data.isTraceMonitorAd,
+                    )
+                }
+                context.traceJobsClick(DeliveryFragment::class.java, Tracker.PageType.DELIVERY, *jobDetailTrace)
+            } else {
+                val jobDetailTrace = arrayOfNulls<JobDetailTrace>(deliveryDataList.size)
+                for (i in deliveryDataList.indices) {
+                    val data = deliveryDataList[i]
+                    jobDetailTrace[i] = JobDetailTrace(
+                        climark = data.climark,
+                        jobClickSource =
+                            JobClickSource.fromLabel(
+                                extras.getLong(
+                                    AnalyticsEvents.KEY_EVENT_TYPE,
+                                ),
+                            ),
+                        jobInBatch = true,
+                        jobTrace = data.isTraceMonitorAd,
+                    )
+                }
+                context.traceJobsClick(
+                    DeliveryFragment::class.java,
+                    Tracker.PageType.PIC_SWORD_MAN_DELIVERY,
+                    *jobDetailTrace,
+                )
+            }
+        }
+
+        val firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true)
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -666,6 +827,9 @@ class DeliveryFragment :
 
     private val binding: DeliveryFragmentBinding?
         get() = _binding
+
+    private val activityMain: MainActivity?
+        get() = activity as? MainActivity
 
     /**
      * Checks the form in this order: a selected resume, a non-blank cover letter, then every job
@@ -2769,6 +2933,7 @@ class DeliveryFragment :
         const val FROM_SIMILAR_TOTAL_COUNT = "FROM_SIMILAR_TOTAL_COUNT"
         const val UPDATE_RESUME = "UPDATE_RESUME"
         const val DELIVERY_FRAGMENT_REQUEST_KEY = "DELIVERY_FRAGMENT_REQUEST_KEY"
+        const val IS_CALL_API = "IS_CALL_API"
 
         @JvmStatic
         fun newInstance(

@@ -141,6 +141,7 @@ class CompanyDetailFragment : JobBaseFragment(), DetailConentCallback {
         }
         addContent(getString(R.string.phone), data.tel)
         addContent(getString(R.string.company_web_url), data.web)
+        addContent(getString(R.string.interview_notice), data.interViewFileWeb)
         if (data.linkPlaceArray.isNotEmpty()) {
             contentList.add(JobDetailContentData().apply { title = getString(R.string.company_stay) })
             contentList.add(JobDetailContentData().apply {
@@ -262,8 +263,16 @@ class CompanyDetailFragment : JobBaseFragment(), DetailConentCallback {
         dismissProgressView()
     }
 
+    /** The content rows' taps: "TEL", "WEB", "MAP" and "InterView" (CompanyDetailContentAdapter). */
     override fun DetailConentCallback(ID: String) {
-        openActivityWeb(ID, false)
+        val data = company ?: return
+        when (ID) {
+            "TEL" -> actionToCallPhone(data.tel)
+            "WEB" -> openActivityWeb(data.web, false)
+            "MAP" -> openActivityWeb("https://www.google.com/maps/search/?api=1&query=${data.xPoint},${data.yPoint}", false)
+            "InterView" -> openActivityWeb(data.interViewFileWeb, false)
+            else -> openActivityWeb(ID, false)
+        }
     }
 
     override fun DetailContentMailCallback(mail: String) {

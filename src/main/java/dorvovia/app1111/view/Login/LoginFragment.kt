@@ -97,6 +97,7 @@ class LoginFragment : LoginBaseFragment() {
     private var mGoogleSignInClient: GoogleSignInClient? = null
 
     private var loginAccount = ""
+    private var loginUserName = ""
     private var loginPassword = ""
     private var isShowPassword = false
 
@@ -201,7 +202,7 @@ class LoginFragment : LoginBaseFragment() {
         }
         gotoNextPage(
             AuthSuccessFragment.newInstance(
-                AuthSuccessFragment.SuccessType.LoginSuccess(getUserData()?.name ?: "", loginAccount, loginPassword)
+                AuthSuccessFragment.SuccessType.LoginSuccess(loginUserName, loginAccount, loginPassword)
             )
         )
     }
@@ -294,6 +295,7 @@ class LoginFragment : LoginBaseFragment() {
     }
 
     private fun onLoginSuccess(userData: UserData) {
+        loginUserName = userData.name ?: ""
         // 同步兼職設定
         lifecycleScope.launch {
             val result = PartTimeSearchHelper.callApiGetPartTimeUserInfo(userData.talentNo)

@@ -35,7 +35,9 @@ import dorvovia.app1111.databinding.NewhomeBinding
 import dorvovia.app1111.helper.AppModeHelper
 import dorvovia.app1111.helper.WantedVersion
 import dorvovia.app1111.holder.HomeAdBannerDataHolder
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
+import dorvovia.app1111.manager.SearchHistoryManager
 import dorvovia.app1111.view.Login.LoginFragment
 import dorvovia.app1111.view.Search.Data.SearchRecordData
 import dorvovia.app1111.view.home.HomeItem.HomeNoticeBarAdapter
@@ -254,7 +256,11 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
     private fun setHomeTabs(tabs: List<PersonalHotKeyData>?) {
         val binding = _binding ?: return
-        val tabList = PersonalSearchHelper.getFilterTabsList(tabs.orEmpty())
+        // The resume-match and search-record tabs (HomeSearchFragment) that the hot keys hold stay in front of the
+        // hot-key tabs; the search-record tab lists jobs for the latest job search.
+        val tabList = (tabs.orEmpty().filter { it.type == HomeCustomTabType.HOME_RESUME_PAIR_TYPE.type || it.type == HomeCustomTabType.HOME_SEARCH_RECORD_TYPE.type }
+                + PersonalSearchHelper.getFilterTabsList(tabs.orEmpty()))
+        targetSearchRecordData = SearchHistoryManager.getSearchHistory(PreferenceHelper.SearchRecordType.Job).lastOrNull()
         binding.viewPager.adapter = HomeTabFragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabList)
         TabLayoutMediator(binding.homeTab, binding.viewPager) { tab, position ->
             tab.text = tabList[position].keyName

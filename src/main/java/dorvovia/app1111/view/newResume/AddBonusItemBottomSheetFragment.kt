@@ -142,7 +142,7 @@ class AddBonusItemBottomSheetFragment : BottomSheetDialogFragment() {
         @JvmStatic
         fun newInstance(viewData: List<AddBonusItemViewData>) =
             AddBonusItemBottomSheetFragment().apply {
-                arguments = bundleOf(VIEW_DATA to viewData)
+                arguments = bundleOf(VIEW_DATA to ArrayList(viewData))
             }
 
     }

@@ -48,6 +48,7 @@ class JobCategoryPickerTest {
 
     @Before fun koin() {
         val app = RuntimeEnvironment.getApplication()
+        stopKoin() // the Koin that the previous test's application started
         startKoin {
             androidContext(app)
             modules(module {

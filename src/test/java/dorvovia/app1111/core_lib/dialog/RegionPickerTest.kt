@@ -46,6 +46,7 @@ class RegionPickerTest {
 
     @Before fun koin() {
         val app = RuntimeEnvironment.getApplication()
+        stopKoin() // the Koin that the previous test's application started
         startKoin {
             androidContext(app)
             modules(module {

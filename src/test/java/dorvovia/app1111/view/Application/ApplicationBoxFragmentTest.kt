@@ -1,11 +1,19 @@
 package dorvovia.app1111.view.Application
 
+import android.widget.EditText
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.databinding.DeliveryFragmentBinding
+import dorvovia.app1111.databinding.FragmentApplicationBoxBinding
 import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.holder.ApplicationBoxDataHolder
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The application box (AB-01, AB-02): a job added from a list shows in the box read back from the server. */
+/** The application box (AB-01 … AB-04): jobs saved to apply later, as the server holds them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ApplicationBoxFragmentTest {
@@ -24,19 +32,80 @@ class ApplicationBoxFragmentTest {
     @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server) }
     @After fun stop() = ScreenHarness.stop(server)
 
-    @Test fun addedJobIsListedInTheBox() {
-        screen.signIn()
+    /** Adds [jobNo] to the box as a job card's box button does. */
+    private fun addToBox(jobNo: Int) {
         var added: Boolean? = null
         ApplicationBoxDataHolder.INSTANCE.addToApplicationBox(
-            screen.activity, UserPreference.getUserData()!!.getNcAccessToken()!!, 9000005
+            screen.activity, UserPreference.getUserData()!!.getNcAccessToken()!!, jobNo
         ) { ok, _ -> added = ok }
         screen.idleUntil { added != null }
+        assertTrue(added == true)
+    }
+
+    /** The application-box tab of the bottom bar, once it lists [title]. */
+    private fun openBoxTab(title: String): ApplicationBoxFragment {
+        screen.activity.binding.bottomTabBar.select(type = TabBarType.APPLICATION_BOX, forceEmit = true, emitToListener = true)
+        val box = screen.reach<ApplicationBoxFragment>()
+        check(screen.idleUntil { title in screen.texts(box.requireView()) }) { screen.texts(box.requireView()).toString() }
+        return box
+    }
+
+    @Test fun addedJobIsListedInTheBox() {
+        screen.signIn()
+        addToBox(9000005)
 
         val box = ApplicationBoxFragment.newInstance(isHomeTab = false, showBack = true)
         FragmentSwitchManager.gotoNextPage(screen.activity, box)
         screen.idleUntil { box.isResumed && "Barista" in screen.texts(box.requireView()) }
 
-        assertTrue(added == true)
         assertTrue(screen.texts(box.requireView()).toString(), "Barista" in screen.texts(box.requireView()))
+    }
+
+    /** A boxed job's screening question is answered ahead; the job then counts as filled out. */
+    @Test fun questionsAreAnsweredAhead() {
+        screen.signIn()
+        server.store.find("jobs", "jobNo", "9000003")!!.add("quizzes", JsonArray().apply {
+            add(JsonObject().apply { addProperty("quizno", 1); addProperty("question", "Can you lift 20 kg?"); addProperty("kind", 3); addProperty("quizopt", "") })
+        })
+        addToBox(9000003)
+        screen.activity.binding.bottomTabBar.select(type = TabBarType.APPLICATION_BOX, forceEmit = true, emitToListener = true)
+        val box = screen.reach<ApplicationBoxFragment>()
+        val binding = FragmentApplicationBoxBinding.bind(box.requireView())
+        binding.tabLayout.getTabAt(1)!!.select()
+        assertTrue(screen.idleUntil { "Warehouse Assistant" in screen.texts(box.requireView()) })
+
+        viewsWithId(box.requireView(), R.id.fillOutButton).last().performClick()
+        val questions = screen.reach<ApplicationQuestionFragment>()
+        assertTrue("Can you lift 20 kg?" in screen.texts(questions.requireView()).joinToString())
+        (viewsWithId(questions.requireView(), R.id.edit_text).single() as EditText).setText("Yes")
+        questions.requireView().findViewById<android.view.View>(R.id.save_button).performClick()
+
+        val back = screen.reach<ApplicationBoxFragment>()
+        FragmentApplicationBoxBinding.bind(back.requireView()).tabLayout.getTabAt(1)!!.select()
+        val filled = box.getTranslatedText(core_lib.R.string.applicationbox_filled)
+        assertTrue(screen.idleUntil { filled in screen.texts(back.requireView()) })
+    }
+
+    /** The jobs checked in the box are applied to in one go, with one cover letter and resume. */
+    @Test fun checkedJobsAreAppliedToInOneGo() {
+        screen.signIn()
+        server.store.list("resumes").add(JsonObject().apply {
+            addProperty("resumeGuid", "r-1"); addProperty("resumeName", "Main resume"); addProperty("resume_type", 2)
+        })
+        addToBox(9000005)
+        addToBox(9000006)
+        val box = openBoxTab("Cafe Shift Supervisor")
+
+        viewsWithId(box.requireView(), R.id.checkBox).drop(1).forEach { it.performClick() }
+        FragmentApplicationBoxBinding.bind(box.requireView()).nextButton.performClick()
+
+        val page = screen.reach<DeliveryFragment>()
+        val apply = DeliveryFragmentBinding.bind(page.requireView())
+        screen.idleUntil { apply.btResume.isClickable }
+        apply.memoContent.editText.setText("I have run a cafe floor for two years.")
+        apply.btResume.performClick()
+
+        assertTrue(screen.idleUntil { server.store.list("applyRecords").size() == 2 })
+        assertEquals(setOf("9000005", "9000006"), server.store.list("applyRecords").map { it.asJsonObject.get("employeeno").asString }.toSet())
     }
 }

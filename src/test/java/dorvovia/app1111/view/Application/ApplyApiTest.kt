@@ -48,6 +48,7 @@ class ApplyApiTest {
 
     @Before fun start() {
         server = StubServer.start()
+        stopKoin()  // a Koin that an earlier test's app left started
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(networkModule, repoModule, DebugModule().module, module {

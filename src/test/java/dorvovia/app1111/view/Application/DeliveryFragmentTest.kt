@@ -1,24 +1,37 @@
 package dorvovia.app1111.view.Application
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.view.isVisible
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.function.connect.ConnectListener
+import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.Data.toDeliveryData
 import dorvovia.app1111.databinding.DeliveryFragmentBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.NoticeMessage.NoticeApplicationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Applying to one job (AP-01) on the delivery page, against the replacement server. */
+/** Applying to one job (AP-01, AP-03, AP-06) on the delivery page, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DeliveryFragmentTest {
@@ -28,14 +41,16 @@ class DeliveryFragmentTest {
     @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server) }
     @After fun stop() = ScreenHarness.stop(server)
 
-    /** The cover letter is required; once written, the job is applied to with the resume the page chose. */
-    @Test fun applyNeedsACoverLetterThenSendsTheChosenResume() {
-        screen.signIn()
+    private fun addResume() {
         server.store.list("resumes").add(JsonObject().apply {
             addProperty("resumeGuid", "r-1"); addProperty("resumeName", "Main resume"); addProperty("resume_type", 2)
         })
+    }
+
+    /** Opens the delivery page for [jobNo] as the job page's apply button does, once it has read what it needs. */
+    private fun openApplyPage(jobNo: String): Pair<DeliveryFragment, DeliveryFragmentBinding> {
         var job: JobDetailData? = null
-        ApiManager.getInstance().getJobDetail(20014, "9000003", "", ConnectListener { job = it.rtnData as? JobDetailData })
+        ApiManager.getInstance().getJobDetail(20014, jobNo, "", ConnectListener { job = it.rtnData as? JobDetailData })
         screen.idleUntil { job != null }
         val page = DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, listOf(job!!.toDeliveryData()))
         FragmentSwitchManager.gotoNextPage(screen.activity, page)
@@ -43,6 +58,19 @@ class DeliveryFragmentTest {
         val binding = DeliveryFragmentBinding.bind(page.requireView())
         // Submit is enabled once the resumes, cover letters and the job's questions have been read.
         screen.idleUntil { binding.btResume.isClickable }
+        return page to binding
+    }
+
+    private fun applied(jobNo: String) = server.store.find("applyRecords", "employeeno", jobNo)
+
+    /**
+     * The cover letter is required; once written, the job is applied to with the resume the page chose, the success
+     * page offers similar jobs, and the application history lists the job.
+     */
+    @Test fun applyNeedsACoverLetterThenSendsTheChosenResume() {
+        screen.signIn()
+        addResume()
+        val (_, binding) = openApplyPage("9000003")
 
         binding.btResume.performClick()
         screen.idleUntil(1_000) { false }
@@ -50,7 +78,58 @@ class DeliveryFragmentTest {
 
         binding.memoContent.editText.setText("I have three years of warehouse work.")
         binding.btResume.performClick()
-        screen.idleUntil { server.store.find("applyRecords", "employeeno", "9000003") != null }
-        assertEquals("r-1", server.store.find("applyRecords", "employeeno", "9000003")!!.get("resumeGuid").asString)
+        screen.idleUntil { applied("9000003") != null }
+        assertEquals("r-1", applied("9000003")!!.get("resumeGuid").asString)
+
+        // The success page: similar jobs to apply to next, and the way to the application history.
+        assertTrue(screen.idleUntil { binding.backgroundLayout.isVisible && (binding.sameJobRecycle.adapter?.itemCount ?: 0) > 0 })
+        binding.bgDeliverySuccessLayout.lookRecord.performClick()
+        screen.idleUntil { FragmentSwitchManager.getCurrentFragment(screen.activity) is NoticeApplicationFragment }
+        val history = FragmentSwitchManager.getCurrentFragment(screen.activity)!!
+        assertTrue(screen.idleUntil { "Warehouse Assistant" in screen.texts(history.requireView()) })
     }
+
+    /** Without a chosen resume, the page's own check refuses to send the application. */
+    @Test fun applyingWithNoResumeChosenIsRefused() {
+        screen.signIn()
+        val (page, binding) = openApplyPage("9000003")
+        ShadowDialog.getLatestDialog()?.dismiss()
+
+        binding.memoContent.editText.setText("Hello")
+        binding.btResume.performClick()
+        screen.idleUntil(1_000) { false }
+
+        assertEquals(page.getTranslatedText(core_lib.R.string.apply_pleaseSelectResume), ShadowToast.getTextOfLatestToast())
+        assertFalse(server.served.any { it.contains("ApplyMultiple") })
+    }
+
+    /** The employer's screening question is shown with the job; its answer goes out with the application. */
+    @Test fun screeningQuestionIsAnsweredAndSent() {
+        screen.signIn()
+        addResume()
+        server.store.find("jobs", "jobNo", "9000003")!!.add("quizzes", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("quizno", 1); addProperty("question", "Can you lift 20 kg?"); addProperty("kind", 3); addProperty("quizopt", "")
+            })
+        })
+        val (_, binding) = openApplyPage("9000003")
+        assertTrue(screen.texts(binding.questionLayout).toString(), "Can you lift 20 kg?" in screen.texts(binding.questionLayout))
+
+        binding.memoContent.editText.setText("Hello")
+        binding.btResume.performClick()
+        screen.idleUntil(1_000) { false }
+        assertNull("applied without the answer", applied("9000003"))
+
+        ShadowDialog.getLatestDialog()?.dismiss()
+        fun edits(v: View): List<EditText> = when (v) {
+            is EditText -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        edits(binding.questionLayout).single().setText("Yes")
+        binding.btResume.performClick()
+        screen.idleUntil { applied("9000003") != null }
+        assertTrue(applied("9000003")!!.get("quizzes").toString(), "Yes" in applied("9000003")!!.get("quizzes").toString())
+    }
+
 }

@@ -86,6 +86,16 @@ class StarMainFragmentTest {
         assertTrue(texts(list.getChildAt(0)).any { it.startsWith("Earth") })
     }
 
+    /** CS-04: the hub's "how it works" opens the description of the test; its back arrow returns to the hub. */
+    @Test fun howItWorksOpensTheDescription() {
+        openHub().findViewById<View>(R.id.description_button).performClick()
+        StartApp.settle(main, 300)
+        val page = FragmentSwitchManager.getCurrentFragment(main) as DescriptionFragment
+        page.requireView().findViewById<View>(R.id.title_back).performClick()
+        StartApp.settle(main, 300)
+        assertTrue(FragmentSwitchManager.getCurrentFragment(main) is StarMainFragment)
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

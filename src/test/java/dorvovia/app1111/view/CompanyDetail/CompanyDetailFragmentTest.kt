@@ -1,12 +1,22 @@
 package dorvovia.app1111.view.CompanyDetail
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
+import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.YoutubeFragment
 import dorvovia.app1111.databinding.CompanyDetailLayoutBinding
 import dorvovia.app1111.databinding.OtherJobListBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.JobDetail.DetailScreens
 import dorvovia.app1111.view.JobDetail.OtherJobFragment
+import dorvovia.app1111.view.JobDetail.ReportBottomSheet
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,20 +24,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** A company's page (CD-01) and its other jobs (JD-08), against the replacement server. */
+/** A company's page (CD-01…CD-04) and its other jobs (JD-08), against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CompanyDetailFragmentTest {
     private lateinit var server: StubServer
     private lateinit var screen: ScreenHarness
+    private lateinit var ui: DetailScreens
 
-    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server) }
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server); ui = DetailScreens(screen) }
     @After fun stop() = ScreenHarness.stop(server)
 
-    @Test fun companyPageShowsTheCompanyAndOpensItsJobs() {
-        val page = CompanyDetailFragment.newInstance("80002")
+    private fun text(id: Int) = screen.activity.getString(id)
+
+    private fun open(companyNo: String): CompanyDetailFragment {
+        val page = CompanyDetailFragment.newInstance(companyNo)
         FragmentSwitchManager.gotoNextPage(screen.activity, page)
         screen.idleUntil { page.company != null }
+        return page
+    }
+
+    @Test fun companyPageShowsTheCompanyAndOpensItsJobs() {
+        val page = open("80002")
         val binding = CompanyDetailLayoutBinding.bind(page.requireView())
         assertEquals("Northwind Software", binding.companyNameText.text.toString())
         assertEquals("2", binding.vacancies.text.toString())
@@ -36,5 +54,74 @@ class CompanyDetailFragmentTest {
         val count = { (FragmentSwitchManager.getCurrentFragment(screen.activity) as? OtherJobFragment)?.view?.let { OtherJobListBinding.bind(it).titleJobCount.text.toString() } }
         screen.idleUntil { count() == "(2)" }
         assertEquals("(2)", count())
+    }
+
+    /** CD-01: the intro, benefits and interview notice are shown, with the similar companies (same city) under them. */
+    @Test fun companyPageShowsBenefitsPlacesAndSimilarCompanies() {
+        val page = open("80002")
+        screen.idleUntil { "Harbor Light Logistics" in screen.texts(page.requireView()) }
+
+        val texts = screen.texts(page.requireView())
+        listOf("Builds web and mobile products for retailers.", "Insurance", "Labour insurance、Health insurance",
+            "https://www.northwind.example/interview", "Harbor Light Logistics").forEach {
+            assertTrue("$it not in $texts", it in texts)
+        }
+    }
+
+    /** CD-02: signed in, the heart saves the company in the default favourites folder the server keeps. */
+    @Test fun heartSavesTheCompanyInTheFavourites() {
+        screen.signIn()
+        val page = open("80002")
+
+        CompanyDetailLayoutBinding.bind(page.requireView()).collectButton.performClick()
+        screen.idleUntil { server.store.find("collectedCompanies", "id", "80002") != null }
+        assertEquals("0", server.store.find("collectedCompanies", "id", "80002")!!.get("folderId").asString)
+    }
+
+    /** CD-03: the company's video plays in the video page, and its interview notice opens the company's web page. */
+    @Test fun videoAndInterviewPageOpen() {
+        val page = open("80002")
+        screen.texts(page.requireView())
+        fun photos(v: View): RecyclerView? = when {
+            v is RecyclerView && v.id == R.id.company_img_recyclerview && (v.adapter?.itemCount ?: 0) == 2 -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { photos(v.getChildAt(it)) }
+            else -> null
+        }
+
+        ui.tap(page.requireView(), "https://www.northwind.example/interview")
+        assertEquals("https://www.northwind.example/interview", ui.started()?.data.toString())
+
+        val content = CompanyDetailLayoutBinding.bind(page.requireView()).detailContentRecycler
+        content.scrollToPosition(content.adapter!!.itemCount - 1)
+        screen.texts(content)
+        val list = checkNotNull(photos(content)) { "no photos" }
+        screen.texts(list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.company_image).performClick()
+        screen.idleUntil { FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment }
+        assertTrue(FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment)
+    }
+
+    /** CD-04: a report on the company with no reason picked is refused; with a reason it is sent with the company. */
+    @Test fun reportOnTheCompanyIsSentWithItsReason() {
+        screen.signIn()
+        val page = open("80002")
+        CompanyDetailLayoutBinding.bind(page.requireView()).moreButton.performClick()
+        val sheet = ui.dialog() as ReportBottomSheet
+        sheet.findViewById<EditText>(R.id.question)!!.setText("The address is out of date.")
+        sheet.findViewById<View>(R.id.txt_happen_time)!!.performClick()
+        screen.idleUntil { true }
+        (ui.dialog() as CustomBottomSheet).checkButton.performClick()
+        screen.idleUntil { true }
+
+        sheet.rightTextView.performClick()
+        screen.idleUntil { true }
+        assertEquals(0, server.store.list("reports").size())
+
+        ui.tap(sheet.findViewById<RecyclerView>(R.id.report_recyclerview)!!, text(R.string.report_1))
+        sheet.rightTextView.performClick()
+        screen.idleUntil { server.store.list("reports").size() > 0 }
+        val report = server.store.list("reports").single().asJsonObject
+        assertEquals(text(R.string.report_1), report.get("subject").asString)
+        assertTrue(report.get("companyInfo").asString.endsWith("80002"))
     }
 }

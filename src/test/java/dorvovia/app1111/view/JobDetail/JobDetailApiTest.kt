@@ -41,6 +41,7 @@ class JobDetailApiTest {
 
     @Before fun start() {
         server = StubServer.start()
+        stopKoin()  // a Koin that an earlier test's app left started
         repository = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(networkModule, repoModule, DebugModule().module, module {

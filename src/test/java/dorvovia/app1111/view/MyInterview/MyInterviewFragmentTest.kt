@@ -1,20 +1,29 @@
 package dorvovia.app1111.view.MyInterview
 
+import android.content.Intent
+import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.Application.openFromMemberCentre
+import dorvovia.app1111.view.Application.reach
+import dorvovia.app1111.view.Application.viewsWithId
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** My interviews (I-01): the companies' invitations held by the server, split into upcoming and past tabs. */
+/** My interviews (I-01 … I-04): the companies' invitations held by the server, opened from the member centre. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MyInterviewFragmentTest {
@@ -24,13 +33,27 @@ class MyInterviewFragmentTest {
     @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server) }
     @After fun stop() = ScreenHarness.stop(server)
 
+    private fun invite(i: Int, date: String, job: String, extra: JsonObject.() -> Unit = {}) {
+        server.store.list("interviews").add(JsonObject().apply {
+            addProperty("mailno", "m$i"); addProperty("date", date); addProperty("job_no", job)
+            addProperty("job_name", server.store.find("jobs", "jobNo", job)!!.get("title").asString)
+            addProperty("organ_no", server.store.find("jobs", "jobNo", job)!!.get("companyNo").asString)
+            extra()
+        })
+    }
+
+    /** Opens my interviews from the member centre and waits for the upcoming ones to be listed. */
+    private fun openUpcoming(): View {
+        screen.openFromMemberCentre(dorvovia.app1111.core_lib.R.string.home_myInterviews)
+        val page = screen.reach<MyInterviewFragment>()
+        check(screen.idleUntil { viewsWithId(page.requireView(), R.id.interview_job_name).isNotEmpty() }) { "no upcoming interview listed" }
+        return page.requireView()
+    }
+
     @Test fun interviewsAreSplitIntoUpcomingAndPast() {
         screen.signIn()
         listOf("2099/01/05 10:00" to "9000001", "2020/03/01 09:30" to "9000005", "2021/06/01 14:00" to "9000007").forEachIndexed { i, (date, job) ->
-            server.store.list("interviews").add(JsonObject().apply {
-                addProperty("mailno", "m$i"); addProperty("date", date); addProperty("job_no", job)
-                addProperty("job_name", server.store.find("jobs", "jobNo", job)!!.get("title").asString)
-            })
+            invite(i, date, job)
         }
         val page = MyInterviewFragment()
         FragmentSwitchManager.gotoNextPage(screen.activity, page)
@@ -39,5 +62,46 @@ class MyInterviewFragmentTest {
 
         assertEquals(screen.activity.getString(R.string.future_interview, 1), tabs().getTabAt(0)!!.text.toString())
         assertEquals(screen.activity.getString(R.string.pass_interview, 2), tabs().getTabAt(1)!!.text.toString())
+    }
+
+    /** Contacting the employer: the call sheet offers the contact's number, and choosing it dials that number. */
+    @Test fun contactingTheEmployerDialsTheContactNumber() {
+        screen.signIn()
+        invite(0, "2099/01/05 10:00", "9000001") { addProperty("contacttel", "02-2345-6789") }
+        val view = openUpcoming()
+
+        viewsWithId(view, R.id.interview_content_layout).first().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.call_tel_layout).performClick()
+
+        val dial = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertTrue(dial.data.toString(), dial.data.toString().startsWith("tel:02"))
+    }
+
+    /** The job behind an interview opens on its job page. */
+    @Test fun jobBehindAnInterviewOpens() {
+        screen.signIn()
+        invite(0, "2099/01/05 10:00", "9000001")
+        val view = openUpcoming()
+
+        viewsWithId(view, R.id.interview_job_name).first().performClick()
+
+        val job = screen.reach<JobDetailPageFragment>()
+        assertTrue(screen.idleUntil { "Android Developer" in screen.texts(job.requireView()) })
+    }
+
+    /** An online interview's details (company, job, time, meeting) open enlarged. */
+    @Test fun onlineInterviewDetailsOpenEnlarged() {
+        screen.signIn()
+        invite(0, "2099/01/05 10:00", "9000001") {
+            addProperty("organ_name", "Northwind Apps"); addProperty("zoom_id", "812 3456 7890"); addProperty("zoom_url", "https://zoom.example/j/8123456790")
+        }
+        val view = openUpcoming()
+
+        viewsWithId(view, R.id.more_information).first().performClick()
+
+        val details = screen.reach<IntweViewZoomFragment>()
+        val texts = screen.texts(details.requireView())
+        assertTrue(texts.toString(), "Android Developer" in texts && "2099/01/05 10:00" in texts && "https://zoom.example/j/8123456790" in texts)
     }
 }

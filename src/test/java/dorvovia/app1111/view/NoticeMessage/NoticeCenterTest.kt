@@ -45,6 +45,7 @@ class NoticeCenterTest {
 
     @Before fun start() {
         server = StubServer.start()
+        stopKoin()  // a Koin that an earlier test's app left started
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(networkModule, repoModule, DebugModule().module, module {

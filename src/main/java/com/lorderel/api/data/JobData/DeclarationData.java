@@ -44,11 +44,10 @@ public class DeclarationData extends ExtensionData implements Serializable {
     private ArrayList<action> actions;
 
     /**
-     * Has no SerializedName and is set only through setImageDraw; it is not filled from JSON.
-     * Drawable is not Serializable, so Java serialization of this object fails with
-     * NotSerializableException while it holds a value.
+     * Has no SerializedName and is set only through setImageDraw; it is not filled from JSON, and
+     * neither JSON nor Java serialization carries it.
      */
-    private Drawable imageDraw;
+    private transient Drawable imageDraw;
 
     /**
      * Overloaded by argument type: a String argument sets Type and an int sets type, so passing

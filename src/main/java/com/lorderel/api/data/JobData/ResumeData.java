@@ -54,6 +54,9 @@ private String resumeTipMsg;
      */
     private int noJobNotify = 1;
 
+    /** Where the resume came from (the delivery page hides "watch more" for 3). */
+    private int from;
+
     /**
      * Always true, so the list treats every ResumeData as a parent row.
      */
@@ -262,5 +265,9 @@ private String resumeTipMsg;
 
     public void setNoJobNotify (int noJobNotify) {
         this.noJobNotify = noJobNotify;
+    }
+
+    public int getFrom() {
+        return from;
     }
 }

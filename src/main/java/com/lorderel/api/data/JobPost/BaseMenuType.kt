@@ -14,4 +14,12 @@ data class BaseMenuType(
     override fun toString(): String {
         return des ?: ""
     }
+
+    companion object {
+        /** No sort chosen yet: the id a list's sort menu starts from. */
+        const val MENU_ID = 0
+
+        /** The recommended order (fieldSort 3, the match lists' default). */
+        const val RECOMMEND_LIST = 3
+    }
 }

@@ -39,6 +39,7 @@ import dorvovia.app1111.helper.JobCollectHelper;
 import dorvovia.app1111.helper.JobViewHelper;
 import dorvovia.app1111.helper.TestHelper;
 import dorvovia.app1111.view.Search.SearchList.view.MenuBottomSheet;
+import dorvovia.app1111.view.Search.SearchList.SearchConditionTypeData;
 import dorvovia.app1111.view.Search.SearchList.view.MenuBottomSheetIDListener;
 import dorvovia.app1111.view.Search.SearchList.view.MenuBottomSheetListener;
 
@@ -73,6 +74,8 @@ public class JobSearchListRecycleAdapter extends StickyViewAdapter implements Me
     private boolean showBottom = false;
     private boolean isApplication = false;
     private boolean isNextError; //載入錯誤 出現Error
+    // The filters the list applies, by section, for the list's filter sheets.
+    public SearchConditionTypeData mTypeData = new SearchConditionTypeData();
     private OnApplicationBoxButtonClickListener onApplicationBoxButtonClickListener;
 
     public void setOnApplicationBoxButtonClickListener(OnApplicationBoxButtonClickListener onApplicationBoxButtonClickListener) {

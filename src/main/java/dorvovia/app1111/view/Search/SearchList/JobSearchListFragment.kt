@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.SparseBooleanArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,6 +88,7 @@ import dorvovia.app1111.view.Search.SearchJobMoreFragment
 import dorvovia.app1111.view.Search.SearchList.view.MenuBottomSheetIDListener
 import dorvovia.app1111.view.Search.SearchWorkMoreFragment
 import java.util.ArrayList
+import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
 
@@ -488,6 +490,7 @@ class JobSearchListFragment : SearchBaseFragment(),
     private var collectionAnimation: ImageView? = null
     private var imgItemType: ImageView? = null
 
+    private var tvSortMenuId = BaseMenuType.MENU_ID
     private var isFilter = false
 
     private var stParam: String? = null
@@ -538,7 +541,232 @@ class JobSearchListFragment : SearchBaseFragment(),
     }
 
     val onClickListener = View.OnClickListener { v ->
-        handleOnClick(this, v)
+        when (v.id) {
+            R.id.sorting_layout -> {
+                // The two sort menus share one list and one listener and differ only in the mode
+                // argument, 5 or 10. The current sort id is passed so the sheet can show the
+                // active choice.
+                BottomSheetMenuFragment.newInstance(mSortMenuList, 5, tvSortMenuId).apply {
+                    show(parentFragmentManager, tag)
+                    setListener(this@JobSearchListFragment)
+                }
+            }
+            R.id.sorting_for_work_treatment -> {
+                BottomSheetMenuFragment.newInstance(mSortMenuList, 10, tvSortMenuId).apply {
+                    show(parentFragmentManager, tag)
+                    setListener(this@JobSearchListFragment)
+                }
+            }
+            R.id.bt_subscript, R.id.bt_subscript_filter -> {
+                // When not subscribed, the button subscribes unless this is a reload with an empty
+                // result, in which case it reloads. When already subscribed, it cancels the
+                // subscription.
+                if (!isSubscript && (!isReload || tmpJobList!!.isNotEmpty())) subscriptClick()
+                else if (!isSubscript) reload()
+                else subscriptCancelClick()
+            }
+            R.id.filed_value_tv -> {
+                context?.let {
+                    val mList = mutableListOf(
+                        SearchConditionTypeData.DataFromFilter(M07ModelTag.EXPERIENCE),
+                        SearchConditionTypeData.DataFromFilter(M07ModelTag.EMPLOYMENT_FORM),
+                        SearchConditionTypeData.DataFromFilter(M07ModelTag.LANGUAGE),
+                        SearchConditionTypeData.DataFromFilter(M07ModelTag.LANGUAGE_COMMUNICATION),
+                        SearchConditionTypeData.DataFromFilter(M07ModelTag.LANGUAGE_READ),
+                        SearchConditionTypeData.DataFromFilter(M07ModelTag.LANGUAGE_WRITE)
+                    )
+                    // The interest filter is offered only to logged-in users.
+                    if (LoginHelper.instance?.isLogin() == true) {
+                        mList.add(SearchConditionTypeData.DataFromFilter(M07ModelTag.INTEREST))
+                    }
+                    SearchFilterFragment.newInstance(allSearchConditionTypeData, mList)
+                        .apply {
+                            show(parentFragmentManager, "SearchFilter")
+                        }.addOnButtonClickListener(object : SearchFilterFragment.OnButtonClickListener{
+                            override fun onRemove(itemTypeData: SearchConditionTypeData.DataFromFilter) {
+                                when (itemTypeData.type) {
+                                    M07ModelTag.INTEREST -> {
+                                        searchParam?.empInterestData?.clear()
+                                    }
+                                    M07ModelTag.EXPERIENCE -> {
+                                        searchParam?.relExpData?.clear()
+                                    }
+                                    M07ModelTag.EMPLOYMENT_FORM -> {
+                                        searchParam?.empTypeData?.clear()
+                                    }
+                                    M07ModelTag.LANGUAGE -> {
+                                        searchParam?.foreignLanguage1?.clear()
+                                        searchParam?.foreignLanguage2?.clear()
+                                    }
+                                    M07ModelTag.LANGUAGE_COMMUNICATION -> {
+                                        // languageType is used as the list index, so each language
+                                        // entry is removed by position rather than by value.
+                                        searchParam?.foreignLanguage1?.removeAt(itemTypeData.languageType)
+                                    }
+                                    M07ModelTag.LANGUAGE_READ -> {
+                                        searchParam?.foreignLanguage2?.removeAt(itemTypeData.languageType)
+                                    }
+                                    M07ModelTag.LANGUAGE_WRITE -> {
+                                        searchParam?.foreignLanguage2?.removeAt(itemTypeData.languageType)
+                                    }
+                                }
+
+                                // Under the recommend sort, the list is rebuilt through the
+                                // treatment helper instead of the regular job search. Returning
+                                // here keeps the two loads from both running.
+                                if (tvSortMenuId == BaseMenuType.RECOMMEND_LIST) {
+                                    searchWorkTreatmentHelper.loadFilterOptionListForTreatment(this@JobSearchListFragment, searchParam)
+                                    return
+                                }
+                                getJobList(true)
+                            }
+
+                            override fun onRemoveAll() {
+                                searchParam?.empInterestData?.clear()
+                                searchParam?.relExpData?.clear()
+                                searchParam?.empTypeData?.clear()
+                                searchParam?.foreignLanguage1?.clear()
+                                searchParam?.foreignLanguage2?.clear()
+                                if (tvSortMenuId == BaseMenuType.RECOMMEND_LIST) {
+                                    searchWorkTreatmentHelper.loadFilterOptionListForTreatment(this@JobSearchListFragment, searchParam)
+                                    return
+                                }
+                                getJobList(true)
+                            }
+                        })
+                }
+            }
+            R.id.search_more_filter -> {
+                val layoutList: MutableList<SearchConditionTypeData.SearchFilter> =
+                    ArrayList()
+
+                // Only sections that currently hold filters are passed to the sheet. The order
+                // here is the order the sections appear in.
+                if (adapter!!.mTypeData.empIndustry.filterList.isNotEmpty())
+                    layoutList.add(adapter!!.mTypeData.empIndustry)
+
+                if (adapter!!.mTypeData.empBenefit?.filterList?.isNotEmpty() == true)
+                    adapter!!.mTypeData.empBenefit?.let { layoutList.add(it) }
+
+                if (adapter!!.mTypeData.work.filterList.isNotEmpty())
+                    layoutList.add(adapter!!.mTypeData.work)
+
+                if (adapter!!.mTypeData.cabinCrew.filterList.isNotEmpty())
+                    layoutList.add(adapter!!.mTypeData.cabinCrew)
+
+                if (adapter!!.mTypeData.preferentialCondition.filterList.isNotEmpty())
+                    layoutList.add(adapter!!.mTypeData.preferentialCondition)
+
+                if (adapter!!.mTypeData.driverLicense.filterList.isNotEmpty())
+                    layoutList.add(adapter!!.mTypeData.driverLicense)
+
+                if (adapter!!.mTypeData.skill.filterList.isNotEmpty())
+                    layoutList.add(adapter!!.mTypeData.skill)
+
+                if (adapter!!.mTypeData.mediaSpecialty.filterList.isNotEmpty())
+                    layoutList.add(adapter!!.mTypeData.mediaSpecialty)
+
+                if (adapter!!.mTypeData.officeSoftware.filterList.isNotEmpty())
+                    layoutList.add(adapter!!.mTypeData.officeSoftware)
+
+                if (adapter!!.mTypeData.officeSoftwareInfo.filterList.isNotEmpty())
+                    layoutList.add(adapter!!.mTypeData.officeSoftwareInfo)
+
+                SearchMoreFilterFragment.newInstance(mutableListOf<Any>().apply {
+                    addAll(layoutList)
+                }).apply {
+                    show(parentFragmentManager, "SearchMoreFilter")
+                }.addListener(object : SearchMoreFilterFragment.OnSearchMoreFilterClick {
+
+                    override fun onMoreFilterClick(index: Int, position: Int) {
+                        when (index) {
+                            M07ModelTag.INDUSTRY -> {
+                                searchParam?.empIndustryData?.remove(adapter!!.mTypeData.empIndustry.filterList[position].id)
+                            }
+                            M07ModelTag.BENEFIT -> {
+                                // Benefit ids are removed from empBenefits2 unless that list is
+                                // empty, in which case they come from empBendits1.
+                                if (searchParam?.empBenefits2?.size != 0) {
+                                    searchParam!!.empBenefits2!!.remove(adapter!!.mTypeData.empBenefit!!.filterList[position].id)
+                                } else {
+                                    searchParam!!.empBendits1!!.remove(adapter!!.mTypeData.empBenefit!!.filterList[position].id)
+                                }
+                            }
+                            M07ModelTag.WORK -> {
+                                searchParam?.empFunctionData?.remove(adapter!!.mTypeData.work.filterList[position].id)
+                            }
+                            // The cabin crew, skill and remote-work filters are reset as a whole
+                            // rather than item by item.
+                            M07ModelTag.CUBIN_CREW -> {
+                                searchParam!!.preferredConditionData = SearchCondition(JSONObject())
+                            }
+                            M07ModelTag.PREFERENTIAL_CONDITION -> {
+                                searchParam?.specialCondition?.remove(adapter!!.mTypeData.preferentialCondition.filterList[position].id)
+                            }
+                            M07ModelTag.DRIVER_LICENSE -> {
+                                searchParam?.driverLicense?.remove(adapter!!.mTypeData.driverLicense.filterList[position].id)
+                            }
+                            M07ModelTag.SKILL -> {
+                                searchParam!!.skills = SparseBooleanArray()
+                            }
+                            M07ModelTag.MEDIA_SPECIALTY -> {
+                                searchParam!!.isWillingToWorkInRemote = false
+                            }
+                            M07ModelTag.OFFICE_SOFTWARE -> {
+                                // The office software version entry also removes by the
+                                // officeSoftware filter id, used as a list index.
+                                searchParam?.officeTool?.removeAt(adapter!!.mTypeData.officeSoftware.filterList[position].id)
+                            }
+                            M07ModelTag.OFFICE_SOFTWARE_VERSION -> {
+                                searchParam?.officeTool?.removeAt(adapter!!.mTypeData.officeSoftware.filterList[position].id)
+                            }
+                        }
+                        // Every removal triggers a fresh load with the progress view shown.
+                        getJobList(true)
+                    }
+
+                    override fun onRemoveAll() {
+                        searchParam?.empIndustryData?.clear()
+                        searchParam?.empBendits1?.clear()
+                        searchParam?.empBenefits2?.clear()
+                        searchParam?.empFunctionData?.clear()
+                        searchParam?.preferredConditionData = null
+                        searchParam?.specialCondition?.clear()
+                        searchParam?.driverLicense?.clear()
+                        searchParam?.skills = SparseBooleanArray()
+                        searchParam?.isWillingToWorkInRemote = false
+                        searchParam?.officeTool?.clear()
+
+                        getJobList(true)
+                    }
+                })
+            }
+            R.id.filter_reset_all -> {
+                // Resetting all filters reuses the sort sheet by simulating a tap on the sorting
+                // layout.
+                sortingLayout!!.performClick()
+            }
+            R.id.reset -> {
+                // When relSexData is 2, a confirmation dialog is shown first. Only on confirmation
+                // is the value reset to 0 and the list reloaded.
+                if (searchParam?.relSexData == 2) {
+                    Utility.showMessage(context, getString(R.string.str_search_result_no_data),
+                        getString(R.string.about_job_info), getString(R.string.submit),
+                        getString(R.string.cancel), {
+                            searchParam?.relSexData = 0
+                            getJobList(true)
+                        })
+                } else {
+                    // The progress view is shown only if a page has already been requested.
+                    if (mPageIndex != PAGE_INITIAL_INDEX) {
+                        getJobList(true)
+                    } else {
+                        getJobList(false)
+                    }
+                }
+            }
+            else -> handleOnClick(this, v)
+        }
     }
 
     private val conentCallback = object : DetailConentCallback {
@@ -627,6 +855,30 @@ class JobSearchListFragment : SearchBaseFragment(),
         } else {
             gotoNextPage(LoginFragment())
         }
+    }
+
+    // Subscribing goes through the same age check and resume pairing as the subscribe button.
+    private fun subscriptClick() {
+        checkUnderageState(true)
+    }
+
+    private fun reload() {
+        refreshPage()
+    }
+
+    // Cancelling shows the subscribe button again in place of the subscribed state.
+    private fun subscriptCancelClick() {
+        isSubscript = false
+        btSubscript?.visibility = View.VISIBLE
+        subscriptLayout?.visibility = View.VISIBLE
+        successLayout?.visibility = View.GONE
+    }
+
+    // The detail pages page through mJobList, so the changed job is put back at its place there
+    // and its row redrawn.
+    private fun sendCollectDataToDetailPage(position: Int, data: JobData, fromPage: Int) {
+        mJobList?.let { if (position in it.indices) it[position] = data }
+        adapter?.notifyItemChanged(position)
     }
 
     // 分頁設定
@@ -2162,7 +2414,51 @@ class JobSearchListFragment : SearchBaseFragment(),
         val jobData = data as JobData
 
         if (isLogin()) {
-            onClickCollect(jobData, position)
+            if (jobData.isCollected) {
+                JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobData.positionID) {
+                    JobCollectHelper.updateJobCollectPosition(this) { s->
+                        jobData.let { data ->
+                            data.isCollected = s
+                            // The shared collected-job state is updated only when this list's page
+                            // type equals the entry source.
+                            if (mTypePage == Companion.FROM_PAGE) {
+                                PresentationState.updateAllCollectedJob(s, data)
+                            }
+                            if (s) {
+                                // collectTime is the epoch milliseconds as a string, for example
+                                // "1700000000000"; it is cleared when the job is no longer
+                                // collected.
+                                data.collectTime = System.currentTimeMillis().toString()
+                            } else {
+                                data.collectTime = null
+                            }
+                            // Voice-search lists (7) do not push the change to the detail page.
+                            if (FROM_PAGE != 7) {
+                                sendCollectDataToDetailPage(position, data, Companion.FROM_PAGE)
+                            }
+                        }
+                    }
+                }
+            } else {
+                JobCollectHelper.INSTANCE.collectJob(baseActivity, jobData.positionID)  { isSuccess, errMsg ->
+                    JobCollectHelper.updateJobCollectJob(this, isSuccess, errMsg) { s ->
+                        jobData.let { data ->
+                            data.isCollected = s
+                            if (mTypePage == Companion.FROM_PAGE) {
+                                PresentationState.updateAllCollectedJob(s, data)
+                            }
+                            if (s) {
+                                data.collectTime = System.currentTimeMillis().toString()
+                            } else {
+                                data.collectTime = null
+                            }
+                            if (FROM_PAGE != 7) {
+                                sendCollectDataToDetailPage(position, data, Companion.FROM_PAGE)
+                            }
+                        }
+                    }
+                }
+            }
         } else {
             gotoNextPage(LoginFragment())
         }

@@ -44,6 +44,7 @@ class ForgetPasswordViewModelTest {
 
     @Before fun start() {
         server = StubServer.start()
+        stopKoin()  // a Koin that an earlier test's app left started
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(networkModule, repoModule, DebugModule().module, module {

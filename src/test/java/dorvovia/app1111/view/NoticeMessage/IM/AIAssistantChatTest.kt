@@ -50,6 +50,7 @@ class AIAssistantChatTest {
 
     @Before fun start() {
         server = StubServer.start()
+        stopKoin()  // a Koin that an earlier test's app left started
         koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(networkModule, repoModule, appModule, DebugModule().module)
@@ -86,7 +87,7 @@ class AIAssistantChatTest {
         val history = history()
         assertEquals(listOf("Barista"), history.histories.map { it.input })
         AIAssistantDataHolder.INSTANCE.updateAllMessages(history)
-        assertEquals(reply.content.trim(), AIAssistantDataHolder.INSTANCE.getLastMessageItem().message)
+        assertEquals(reply.content.substringBefore("<job_list>").trim(), AIAssistantDataHolder.INSTANCE.getLastMessageItem().message)
 
         assertEquals(200, runBlocking { repository.aiAssistantFeedback(reply.chatId, true) }.rtnCode)
         assertEquals(404, runBlocking { repository.aiAssistantFeedback("no-such-chat", false) }.rtnCode)

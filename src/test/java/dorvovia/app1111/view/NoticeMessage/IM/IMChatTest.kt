@@ -58,6 +58,7 @@ class IMChatTest {
     @Before fun start() {
         server = StubServer.start()
         // The modules MainApplication starts, minus the voice client's and the shared UI's.
+        stopKoin()  // a Koin that an earlier test's app left started
         koin = startKoin {
             androidContext(app)
             modules(networkModule, repoModule, appModule, viewModelModule, useCaseModule, coreModule, coreRepoModule,

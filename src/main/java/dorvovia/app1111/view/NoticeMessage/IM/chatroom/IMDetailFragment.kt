@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.presentation.extension.launchAndRepeatStarted
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jaldelin.IVoIPMessageService
+import com.jaldelin.activity.CallActivity
+import com.jaldelin.model.OrganizationNo
 import com.jaldelin.model.VoIPMessage
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
@@ -225,9 +227,22 @@ class IMDetailFragment : JobBaseFragment() {
             mobileNumber = state.info.jobMobile,
             telephoneNumber = state.info.jobTel,
         ).setCallback(object : IMPhoneCallingBottomSheetDialog.Callback {
+            override fun onNetworkPhoneClicked() = callCompany()
             override fun onMobileClicked(number: String) = dial(number)
             override fun onTelephoneClicked(number: String) = dial(number)
         }).show(childFragmentManager, "IMPhoneCalling")
+    }
+
+    /** A network call to the company's call contact, on the VoIP call page. */
+    private fun callCompany() {
+        val info = viewModel.state.value.info
+        val contact = info.callContactList.firstOrNull() ?: return
+        startActivity(
+            CallActivity.intentCallOrganization(
+                requireContext(), OrganizationNo(contact.uNo), info.companyName, info.companyLogo,
+                info.jobId, info.jobName, info.companyId.toString(), emptyList(),
+            )
+        )
     }
 
     private fun dial(number: String) {

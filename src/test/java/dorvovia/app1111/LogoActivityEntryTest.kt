@@ -1,0 +1,112 @@
+package dorvovia.app1111
+
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.google.firebase.messaging.RemoteMessage
+import com.lorderel.CustomLib.framework.DataManager
+import dorvovia.app1111.Service.MyFirebaseMessagingService
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.core_lib.enumeration.AppMode
+import dorvovia.app1111.desktopWidget.WidgetFindWorking
+import dorvovia.app1111.helper.AppModeHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.Search.SearchFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.xmlpull.v1.XmlPullParser
+import stubserver.StubServer
+
+/**
+ * §T, §U, §S: the app opened from outside (a widget, a launcher shortcut, an App Link, a push's notification) goes
+ * through LogoActivity to MainActivity, whose home page opens the page the intent names.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class LogoActivityEntryTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun start() {
+        server = StubServer.start()
+        // Past the first run: the welcome pages were seen and a mode picked, so the home page opens at once.
+        DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
+        AppModeHelper.setAppMode(AppMode.FULL_TIME, null)
+    }
+
+    @After fun stop() { stopKoin(); server.stop() }
+
+    /** Opens the app with [launch] and returns the page it shows. */
+    private fun open(launch: Intent): Fragment? {
+        val main = StartApp.launchToMain(server, launch = launch)
+        StartApp.settle(main, 1500)
+        return FragmentSwitchManager.getCurrentFragment(main)
+    }
+
+    /** W-01: a tap on the part-time widget opens the job search. */
+    @Test fun widgetTapOpensTheSearch() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(WidgetFindWorking::class.java, R.layout.widget_find_working)
+        widgets.getViewFor(id).findViewById<View>(R.id.widgetRoot).performClick()
+
+        assertTrue(open(shadowOf(app).nextStartedActivity) is SearchFragment)
+    }
+
+    /** The intent of the launcher shortcut [id] as the app declares it (res/xml/shortcuts.xml). */
+    private fun shortcut(id: String): Intent {
+        val xml = app.resources.getXml(R.xml.shortcuts)
+        val ns = "http://schemas.android.com/apk/res/android"
+        var shortcutId: String? = null
+        while (xml.next() != XmlPullParser.END_DOCUMENT) {
+            if (xml.eventType != XmlPullParser.START_TAG) continue
+            if (xml.name == "shortcut") shortcutId = xml.getAttributeValue(ns, "shortcutId")
+            if (xml.name == "intent" && shortcutId == id) {
+                return Intent(xml.getAttributeValue(ns, "action"), Uri.parse(xml.getAttributeValue(ns, "data")))
+                    .setClassName(xml.getAttributeValue(ns, "targetPackage"), xml.getAttributeValue(ns, "targetClass"))
+            }
+        }
+        error("no shortcut $id")
+    }
+
+    /** DL-05: the launcher's "find part-time work" shortcut opens the job search. */
+    @Test fun launcherShortcutOpensItsPage() {
+        assertTrue(open(shortcut("find_working")) is SearchFragment)
+    }
+
+    /** DL-01: an App Link to a job on the site reaches LogoActivity and opens that job's page. */
+    @Test fun appLinkOpensTheJob() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobportal.example/job/9000001?agent=news"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        assertEquals(LogoActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+
+        assertTrue(open(link) is JobDetailPageFragment)
+    }
+
+    /** P-04: a job-update push is shown signed out; its notification opens the job it names. */
+    @Test fun jobUpdatePushOpensItsJob() {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
+                mapOf("parameter" to "PM", "title" to "Job update", "message" to "Android Developer reopened", "url" to "A01_14_P01-9000001")
+            ).build()
+        )
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+
+        assertTrue(open(shadowOf(shown.contentIntent).savedIntent) is JobDetailPageFragment)
+    }
+}

@@ -1,0 +1,99 @@
+package dorvovia.app1111.helper
+
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.MainActivity
+import dorvovia.app1111.StartApp
+import dorvovia.app1111.core_lib.enumeration.AppMode
+import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.databinding.FragmentTestDeeplinkBinding
+import dorvovia.app1111.databinding.FragmentTestOptionBinding
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.Others.FeedbackMainFragment
+import dorvovia.app1111.view.Search.SearchFragment
+import dorvovia.app1111.view.testPage.TestOption
+import dorvovia.app1111.view.testPage.TestOptionFragment
+import dorvovia.app1111.view.testPage.deepLinkTest.TestDeeplinkFragment
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/** §U deep links routed by DeepLinkHelper from the running app, and the developer deep-link page (O-05). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class DeepLinkHelperTest {
+    private lateinit var server: StubServer
+    private lateinit var main: MainActivity
+
+    @Before fun start() {
+        server = StubServer.start()
+        main = StartApp.launchToMain(server)
+        StartApp.passFirstRun(main, AppMode.FULL_TIME)
+    }
+
+    @After fun stop() { stopKoin(); server.stop() }
+
+    private val current get() = FragmentSwitchManager.getCurrentFragment(main)
+
+    /** DL-02/DL-03: an in-app code and a site job URL open their native pages; an unknown code says it can't open. */
+    @Test fun codesAndSiteLinksOpenNativePages() {
+        DeepLinkHelper.INSTANCE.handleDeepLink(current as JobBaseFragment, "A01_02")
+        StartApp.settle(main, 300)
+        assertTrue(current is SearchFragment)
+
+        DeepLinkHelper.INSTANCE.openWebLink(current as JobBaseFragment, "https://www.jobportal.example/job/9000001")
+        StartApp.settle(main, 500)
+        assertTrue(current is JobDetailPageFragment)
+
+        DeepLinkHelper.INSTANCE.handleDeepLink(current as JobBaseFragment, "Z99")
+        assertEquals(LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.g_cantNotOpenPage), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** DL-04: an announcement's function code (DeclarationDialog's "jump to page") opens its page. */
+    @Test fun announcementCodeOpensItsPage() {
+        (current as JobBaseFragment).declaration("L0-00")
+        StartApp.settle(main, 300)
+        assertTrue(current is FeedbackMainFragment)
+    }
+
+    /** O-05: the test area's deep-link page lists sample links; a tapped site link opens its native page. */
+    @Test fun testPageLinkOpensNativePage() {
+        FragmentSwitchManager.gotoNextPage(main, TestOptionFragment.newInstance())
+        StartApp.settle(main, 300)
+        tapRow(FragmentTestOptionBinding.bind(current!!.requireView()).rvOptions, TestOption.TEST_DEEPLINK.ordinal)
+        StartApp.settle(main, 300)
+        assertTrue(current is TestDeeplinkFragment)
+
+        val links = FragmentTestDeeplinkBinding.bind(current!!.requireView()).rvLinks
+        val row = (0 until links.adapter!!.itemCount).first { label(links, it).startsWith("A01_14") }
+        // The sample link names job 131955781; the data holds no such job, and a job without a company closes its page.
+        server.store.list("jobs").add(server.store.find("jobs", "jobNo", "9000001")!!.deepCopy().apply { addProperty("jobNo", "131955781") })
+        tapRow(links, row)
+        StartApp.settle(main, 500)
+        assertTrue(current is JobDetailPageFragment)
+    }
+
+    private fun tapRow(list: RecyclerView, position: Int) {
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        list.scrollToPosition(position); list.layout(0, 0, 1080, 20000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun label(list: RecyclerView, position: Int): String {
+        val holder = list.adapter!!.createViewHolder(list, 0)
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, position)
+        return (holder.itemView as android.widget.TextView).text.toString()
+    }
+}

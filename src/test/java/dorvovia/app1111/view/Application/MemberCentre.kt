@@ -1,0 +1,45 @@
+package dorvovia.app1111.view.Application
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
+
+/** The page MainActivity shows now. */
+val ScreenHarness.current: Fragment? get() = FragmentSwitchManager.getCurrentFragment(activity)
+
+/** Waits for the page MainActivity shows to be a resumed [T]. */
+inline fun <reified T : Fragment> ScreenHarness.reach(): T {
+    check(idleUntil { (current as? T)?.isResumed == true }) { "not on ${T::class.simpleName} but ${current?.javaClass?.simpleName}" }
+    return current as T
+}
+
+/** Opens the member centre (the member tab of the bottom bar) and taps its menu entry titled [titleRes]. */
+fun ScreenHarness.openFromMemberCentre(titleRes: Int) {
+    activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+    val menu = reach<HomeGridMenuFragment>()
+    clickText(menu.requireView(), LanguageHelper.INSTANCE.getTranslatedText(titleRes))
+}
+
+/** Taps the row whose text starts with [text]: the nearest view up from that text that takes clicks. */
+fun ScreenHarness.clickText(root: View, text: String) {
+    texts(root)
+    fun find(v: View): TextView? = when {
+        v is TextView && v.text.toString().startsWith(text) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var v: View? = checkNotNull(find(root)) { "no \"$text\" in ${texts(root)}" }
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    checkNotNull(v) { "nothing takes the tap on \"$text\"" }.performClick()
+}
+
+/** The views with [id] under [root], in layout order. */
+fun viewsWithId(root: View, id: Int): List<View> =
+    (if (root.id == id) listOf(root) else emptyList()) +
+        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsWithId(g.getChildAt(it), id) } } ?: emptyList())

@@ -1,0 +1,63 @@
+package dorvovia.app1111.view.Application
+
+import com.google.gson.JsonObject
+import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.JobDetailData
+import com.lorderel.api.data.JobData.SimilarJobListData
+import com.lorderel.function.connect.ConnectListener
+import dorvovia.app1111.databinding.DeliveryFragmentBinding
+import dorvovia.app1111.databinding.FragmentSimilarApplyBinding
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** Applying to a job and the similar jobs chosen with it, in one go (AP-02). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SimilarApplyFragmentTest {
+    private lateinit var server: StubServer
+    private lateinit var screen: ScreenHarness
+
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server) }
+    @After fun stop() = ScreenHarness.stop(server)
+
+    /** All similar jobs chosen: the main job and each of them are applied to with one cover letter. */
+    @Test fun mainAndChosenSimilarJobsAreAppliedTo() {
+        screen.signIn()
+        server.store.list("resumes").add(JsonObject().apply {
+            addProperty("resumeGuid", "r-1"); addProperty("resumeName", "Main resume"); addProperty("resume_type", 2)
+        })
+        // As the job page does for a job that takes applications to several jobs: its detail and its similar jobs.
+        var job: JobDetailData? = null
+        var similar: SimilarJobListData? = null
+        ApiManager.getInstance().getJobDetail(20014, "9000005", "", ConnectListener { job = it.rtnData as? JobDetailData })
+        ApiManager.getInstance().getSimilarJob(50011, true, "9000005", UserPreference.getUserData(), ConnectListener { similar = it.rtnData as? SimilarJobListData })
+        screen.idleUntil { job != null && similar != null }
+        val similarJobs = similar!!.similar_job_list!!
+        assertTrue(similarJobs.isNotEmpty())
+        FragmentSwitchManager.gotoNextPage(screen.activity, SimilarApplyFragment.newInstance(job!!, similarJobs))
+        val page = screen.reach<SimilarApplyFragment>()
+        val binding = FragmentSimilarApplyBinding.bind(page.requireView())
+
+        binding.selectAllText.performClick()
+        binding.nextStepText.performClick()
+        val apply = screen.reach<DeliveryFragment>()
+        val form = DeliveryFragmentBinding.bind(apply.requireView())
+        screen.idleUntil { form.btResume.isClickable }
+        form.memoContent.editText.setText("I would like to work at your cafes.")
+        form.btResume.performClick()
+
+        val expected = (listOf("9000005") + similarJobs.map { it.job_id }).toSet()
+        assertTrue(screen.idleUntil { server.store.list("applyRecords").size() == expected.size })
+        assertEquals(expected, server.store.list("applyRecords").map { it.asJsonObject.get("employeeno").asString }.toSet())
+    }
+}

@@ -1,0 +1,79 @@
+package dorvovia.app1111.view.Application.foreignersVerify
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import com.google.gson.JsonObject
+import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.JobDetailData
+import com.lorderel.function.connect.ConnectListener
+import dorvovia.app1111.Data.toDeliveryData
+import dorvovia.app1111.databinding.DeliveryFragmentBinding
+import dorvovia.app1111.databinding.FragmentForeignersVerifyBinding
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.Application.DeliveryFragment
+import dorvovia.app1111.view.Application.reach
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** A foreign applicant uploads a work-permit document before the application goes out (AP-04). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ForeignersVerifyFragmentTest {
+    private lateinit var server: StubServer
+    private lateinit var screen: ScreenHarness
+
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server) }
+    @After fun stop() = ScreenHarness.stop(server)
+
+    /** Taps a MainButtonView: the view inside it that takes the tap. */
+    private fun tap(v: View) {
+        fun find(x: View): View? = if (x.hasOnClickListeners()) x else (x as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        checkNotNull(find(v)) { "nothing to tap in $v" }.performClick()
+    }
+
+    @Test fun workPermitIsUploadedThenTheApplicationGoesOut() {
+        screen.signIn()
+        server.store.list("resumes").add(JsonObject().apply {
+            addProperty("resumeGuid", "r-1"); addProperty("resumeName", "Main resume"); addProperty("resume_type", 2)
+        })
+        server.store.find("users", "userId", "amy@example.com")!!.addProperty("foreign", true)
+        var job: JobDetailData? = null
+        ApiManager.getInstance().getJobDetail(20014, "9000003", "", ConnectListener { job = it.rtnData as? JobDetailData })
+        screen.idleUntil { job != null }
+        FragmentSwitchManager.gotoNextPage(screen.activity, DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, listOf(job!!.toDeliveryData())))
+        val form = DeliveryFragmentBinding.bind(screen.reach<DeliveryFragment>().requireView())
+        screen.idleUntil { form.btResume.isClickable }
+        form.memoContent.editText.setText("Hello")
+        form.btResume.performClick()
+
+        // Not sent yet: a foreign applicant is asked for the document first.
+        val verify = screen.reach<ForeignersVerifyFragment>()
+        assertEquals(0, server.store.list("applyRecords").size())
+        val b = FragmentForeignersVerifyBinding.bind(verify.requireView())
+        tap(b.btnUploadPhoto)
+        val permit = File(RuntimeEnvironment.getApplication().cacheDir, "permit.jpg").apply { writeBytes(ByteArray(2048) { 7 }) }
+        val pick = shadowOf(screen.activity).nextStartedActivityForResult
+        shadowOf(screen.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(permit)))
+        assertTrue(screen.idleUntil { b.tvUploadFilename.text.toString() == "permit.jpg" })
+        b.cbAgree.performClick()
+        tap(b.btnSend)
+
+        assertTrue(screen.idleUntil { server.store.list("applyFiles").size() == 1 })
+        assertEquals("permit.jpg", server.store.list("applyFiles")[0].asJsonObject.get("fileName").asString)
+        assertTrue(screen.idleUntil { server.store.find("applyRecords", "employeeno", "9000003") != null })
+    }
+}

@@ -1,0 +1,139 @@
+package dorvovia.app1111.view.Collection
+
+import android.view.View
+import android.widget.EditText
+import com.google.gson.JsonObject
+import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.Application.clickText
+import dorvovia.app1111.view.Application.current
+import dorvovia.app1111.view.Application.openFromMemberCentre
+import dorvovia.app1111.view.Application.reach
+import dorvovia.app1111.view.Application.viewsWithId
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** My favourites (C-01 … C-06, and the age check before applying, AP-06), opened from the member centre, against the folders and saved items the server holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MyCollectionTest {
+    private lateinit var server: StubServer
+    private lateinit var screen: ScreenHarness
+
+    @Before fun start() {
+        server = StubServer.start(); screen = ScreenHarness(server)
+        server.store.list("collectFolders").add(JsonObject().apply { addProperty("id", "1"); addProperty("name", "Tech"); addProperty("isJob", true) })
+        server.store.list("collectFolders").add(JsonObject().apply { addProperty("id", "2"); addProperty("name", "Cafes"); addProperty("isJob", false) })
+        server.store.list("collectedJobs").add(JsonObject().apply { addProperty("id", "9000002"); addProperty("folderId", "1") })
+        server.store.list("collectedCompanies").add(JsonObject().apply { addProperty("id", "80003"); addProperty("folderId", "2") })
+    }
+
+    @After fun stop() = ScreenHarness.stop(server)
+
+    /** Signs in, keeping the account's user id as the login page does. */
+    private fun signIn() {
+        screen.signIn()
+        PreferenceHelper.setUserId(UserPreference.getUserData()!!.userID)
+    }
+
+    private fun open(): View {
+        signIn()
+        screen.openFromMemberCentre(dorvovia.app1111.core_lib.R.string.home_myFavorites)
+        val page = screen.reach<MyCollectionFragment>()
+        check(screen.idleUntil { "Tech(1)" in screen.texts(page.requireView()) }) { screen.texts(page.requireView()).toString() }
+        return page.requireView()
+    }
+
+    private fun folder(id: String) = server.store.find("collectFolders", "id", id)
+
+    /** A new job folder is created from the add row with the name typed. */
+    @Test fun jobFolderIsCreated() {
+        val view = open()
+
+        viewsWithId(view, R.id.layout_add_new_condition_none).first().performClick()
+        screen.idleUntil(500) { false }
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etInput).setText("Remote")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+
+        assertTrue(screen.idleUntil { server.store.find("collectFolders", "name", "Remote") != null && "Remote(0)" in screen.texts(view) })
+    }
+
+    /** A folder opens on the jobs saved in it; removing one takes it off the server's list. */
+    @Test fun savedJobIsListedAndRemoved() {
+        val view = open()
+        screen.clickText(view, "Tech(1)")
+
+        val list = screen.reach<MyJobCollectionListFragment>()
+        assertTrue(screen.idleUntil { "Backend Engineer (Java)" in screen.texts(list.requireView()) })
+
+        viewsWithId(list.requireView(), R.id.collect_button).first().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter).performClick()
+        assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", "9000002") == null })
+    }
+
+    /** Saved jobs chosen in a folder's edit mode are moved to another folder. */
+    @Test fun savedJobIsMovedToAnotherFolder() {
+        server.store.list("collectFolders").add(JsonObject().apply { addProperty("id", "3"); addProperty("name", "Later"); addProperty("isJob", true) })
+        val view = open()
+        screen.clickText(view, "Tech(1)")
+        val list = screen.reach<MyJobCollectionListFragment>()
+        check(screen.idleUntil { "Backend Engineer (Java)" in screen.texts(list.requireView()) })
+
+        list.requireView().findViewById<View>(R.id.title_more).performClick()
+        screen.clickText(ShadowDialog.getLatestDialog().window!!.decorView, list.getString(R.string.edit))
+        screen.clickText(list.requireView(), "Backend Engineer (Java)")
+        list.requireView().findViewById<View>(R.id.layout_move).performClick()
+        val move = screen.reach<MyCollectMoveFragment>()
+        screen.clickText(move.requireView(), "Later (")
+
+        assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", "9000002")?.get("folderId")?.asString == "3" })
+    }
+
+    /** Applying to a folder's jobs in one go first checks the age: an underage applicant is told and stays. */
+    @Test fun underageApplicantIsStoppedBeforeBatchApplying() {
+        server.store.list("collectedJobs").add(JsonObject().apply { addProperty("id", "9000001"); addProperty("folderId", "1") })
+        signIn()
+        server.store.find("users", "userId", "amy@example.com")!!.addProperty("birth", "2016/05/01")
+        screen.openFromMemberCentre(dorvovia.app1111.core_lib.R.string.home_myFavorites)
+        val favourites = screen.reach<MyCollectionFragment>()
+        check(screen.idleUntil { "Tech(2)" in screen.texts(favourites.requireView()) })
+        screen.clickText(favourites.requireView(), "Tech(2)")
+        val list = screen.reach<MyJobCollectionListFragment>()
+        check(screen.idleUntil { "Android Developer" in screen.texts(list.requireView()) })
+
+        list.requireView().findViewById<View>(R.id.title_more).performClick()
+        screen.clickText(ShadowDialog.getLatestDialog().window!!.decorView, list.getString(R.string.more_deliver))
+        screen.clickText(list.requireView(), "Android Developer")
+        screen.clickText(list.requireView(), "Backend Engineer (Java)")
+        list.requireView().findViewById<View>(R.id.bt_resume).performClick()
+
+        assertTrue(screen.idleUntil {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Applicants must be at least 15 years old." in screen.texts(it) } == true
+        })
+        assertTrue(screen.current is MyJobCollectionListFragment)
+    }
+
+    /** The company tab lists its folders; a folder opens on the companies saved in it. */
+    @Test fun savedCompaniesAreListedByFolder() {
+        val view = open()
+        assertTrue(screen.texts(view).toString(), "Cafes(1)" in screen.texts(view))
+
+        screen.clickText(view, "Cafes(1)")
+
+        val list = screen.reach<MyCompanyCollectListFragment>()
+        val name = server.store.find("companies", "companyNo", "80003")!!.get("name").asString
+        assertTrue(screen.idleUntil { name in screen.texts(list.requireView()) })
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+    }
+}

@@ -1,0 +1,87 @@
+package dorvovia.app1111.view.JobDetail
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.R
+import dorvovia.app1111.Utils.Utils
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.JobDetail.DetailAdapter.JobDetailAdapterK
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** What the detail screens' tests do on a [ScreenHarness]: open a job's page, tap a text, read the intents started. */
+class DetailScreens(val screen: ScreenHarness) {
+    init {
+        // Utils.canClickAgain keeps the last tap's time in a static field, which outlives the test that tapped.
+        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
+    /** Lets the debounce of Utils.canClickAgain (and posted delays) pass, as a user's next tap would. */
+    fun later(ms: Long = 1000) {
+        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** Runs the looper with its clock moving (animations, scrolls, posted delays) until [done]. */
+    fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        return done()
+    }
+
+    val current: Fragment? get() = FragmentSwitchManager.getCurrentFragment(screen.activity)
+
+    /** The job's page, opened the way the lists open it (setId), once its detail is shown. */
+    fun openJob(jobNo: String): JobDetailPageFragment {
+        val page = JobDetailPageFragment().also { it.setId(jobNo) }
+        FragmentSwitchManager.gotoNextPage(screen.activity, page)
+        runUntil { page.jobDetailData?.positionID == jobNo && holderOrNull(page, 0) != null }
+        return page
+    }
+
+    fun list(page: JobDetailPageFragment): RecyclerView = page.requireView().findViewById(R.id.recycler_job_detail)
+
+    private fun holderOrNull(page: JobDetailPageFragment, pos: Int): JobDetailAdapterK.ViewHolder? {
+        val list = page.view?.findViewById<RecyclerView>(R.id.recycler_job_detail) ?: return null
+        if (list.findViewHolderForAdapterPosition(pos) == null && (list.adapter?.itemCount ?: 0) > pos) screen.texts(list)
+        return list.findViewHolderForAdapterPosition(pos) as? JobDetailAdapterK.ViewHolder
+    }
+
+    /** The page of the job at [pos] in the swipe list. */
+    fun holder(page: JobDetailPageFragment, pos: Int = 0): JobDetailAdapterK.ViewHolder {
+        runUntil { holderOrNull(page, pos) != null }
+        return checkNotNull(holderOrNull(page, pos)) { "no page $pos" }
+    }
+
+    /** Taps the view showing [text] under [root] (or its nearest clickable parent). */
+    fun tap(root: View, text: String) {
+        screen.texts(root)
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View = checkNotNull(find(root)) { "no '$text' in ${screen.texts(root)}" }
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        later()
+        v.performClick()
+        screen.idleUntil { true }
+    }
+
+    /** The dialog shown last (prompts, bottom sheets), and its texts. */
+    fun dialog(): Dialog = checkNotNull(ShadowDialog.getLatestDialog()) { "no dialog" }
+    fun dialogTexts(): List<String> = screen.texts(dialog().window!!.decorView)
+
+    /** The next activity the app started (dialer, mail, browser, share sheet), or null. */
+    fun started(): Intent? = shadowOf(screen.activity).nextStartedActivity
+}

@@ -1,0 +1,215 @@
+package dorvovia.app1111.view.JobDetail
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
+import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.WebViewFragment
+import dorvovia.app1111.UtilsView.dialog.moreDialog.MoreBottomSheetDialogFragment
+import dorvovia.app1111.databinding.OtherJobListBinding
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.manager.LocalSQLiteManager
+import dorvovia.app1111.view.Application.DeliveryFragment
+import dorvovia.app1111.view.Application.SimilarApplyFragment
+import dorvovia.app1111.view.CompanyDetail.CompanyPlaceFragment
+import dorvovia.app1111.view.Login.LoginFragment
+import dorvovia.app1111.view.NoticeMessage.IM.chatroom.IMDetailFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** The job detail page (JD-01…JD-12), opened the way the lists open it, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class JobDetailPageFragmentTest {
+    private lateinit var server: StubServer
+    private lateinit var screen: ScreenHarness
+    private lateinit var ui: DetailScreens
+
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server); ui = DetailScreens(screen) }
+    @After fun stop() = ScreenHarness.stop(server)
+
+    private fun text(id: Int) = screen.activity.getString(id)
+
+    private fun moreMenu(page: JobDetailPageFragment): View {
+        ui.later()
+        page.requireView().findViewById<View>(R.id.more_button).performClick()
+        screen.idleUntil { page.childFragmentManager.fragments.any { it is MoreBottomSheetDialogFragment } }
+        return page.childFragmentManager.fragments.filterIsInstance<MoreBottomSheetDialogFragment>().single().requireView()
+    }
+
+    /** JD-01: the detail fetched from the server is shown and the job is kept in the read history. */
+    @Test fun detailIsFetchedAndKeptAsRead() {
+        val page = ui.openJob("9000001")
+
+        assertTrue("Build and maintain our Kotlin Android apps." in screen.texts(ui.holder(page).itemView))
+        val read = LocalSQLiteManager.loadReadData("DBJob").single { it.readId == "9000001" }
+        assertEquals("Android Developer", read.positionName)
+        assertEquals("Northwind Software", read.positionCompany)
+    }
+
+    /** JD-02: the contact rows start the mail app and the dialer (after its prompt); the special link opens in the app's web page. */
+    @Test fun contactRowsStartTheirApps() {
+        val h = ui.holder(ui.openJob("9000001"))
+
+        h.contactEmailContent.performClick()
+        assertEquals("mailto:hr@northwind.example", ui.started()?.data.toString())
+
+        h.contactTelContent.performClick()
+        screen.idleUntil { true }
+        ui.tap(ui.dialog().window!!.decorView, text(R.string.yes))
+        assertEquals("tel:0223456789", ui.started()?.data.toString())
+
+        h.specialTipLinkUrl.performClick()
+        screen.idleUntil { ui.current is WebViewFragment }
+        assertTrue("${ui.current}", ui.current is WebViewFragment)
+    }
+
+    /** JD-03: signed in, the heart saves the job in the default folder; signed out it asks to log in and saves nothing. */
+    @Test fun heartSavesTheJobOnlyWhenSignedIn() {
+        ui.openJob("9000001").requireView().findViewById<View>(R.id.collect_button).performClick()
+        screen.idleUntil { ui.current is LoginFragment }
+        assertTrue(ui.current is LoginFragment)
+        assertNull(server.store.find("collectedJobs", "id", "9000001"))
+
+        screen.signIn()
+        ui.openJob("9000002").requireView().findViewById<View>(R.id.collect_button).performClick()
+        screen.idleUntil { server.store.find("collectedJobs", "id", "9000002") != null }
+        assertEquals("0", server.store.find("collectedJobs", "id", "9000002")!!.get("folderId").asString)
+    }
+
+    /** JD-04: signed in, the page's button puts the job in the application box the server keeps, and takes it out again. */
+    @Test fun applicationBoxButtonAddsAndRemovesTheJob() {
+        screen.signIn()
+        val page = ui.openJob("9000001")
+
+        ui.holder(page).addToApplicationBoxButton.performClick()
+        screen.idleUntil { server.store.find("deliveredJobs", "jobId", "9000001") != null }
+        assertNotNull(server.store.find("deliveredJobs", "jobId", "9000001"))
+
+        ui.later()
+        ui.holder(page).addToApplicationBoxButton.performClick()
+        screen.idleUntil { server.store.find("deliveredJobs", "jobId", "9000001") == null }
+        assertNull(server.store.find("deliveredJobs", "jobId", "9000001"))
+    }
+
+    /** JD-05: signed in and of age, "apply" opens the application for this job (with its similar jobs). */
+    @Test fun applyOpensTheApplication() {
+        screen.signIn()
+        val page = ui.openJob("9000001")
+
+        ui.later()
+        ui.holder(page).mSubButton.performClick()
+        screen.idleUntil { ui.current is SimilarApplyFragment || ui.current is DeliveryFragment }
+        assertTrue("${ui.current}", ui.current is SimilarApplyFragment || ui.current is DeliveryFragment)
+    }
+
+    /** JD-06: signed in and of age, "chat" asks once, then opens the chat with the employer about this job. */
+    @Test fun chatOpensTheEmployersChat() {
+        screen.signIn()
+        val page = ui.openJob("9000001")
+
+        ui.later()
+        ui.holder(page).btChatChat.performClick()
+        screen.idleUntil { ui.dialogTexts().contains(text(R.string.im_msg_hint_action_text_agree)) }
+        ui.tap(ui.dialog().window!!.decorView, text(R.string.im_msg_hint_action_text_agree))
+        screen.idleUntil { ui.current is IMDetailFragment }
+        assertTrue("${ui.current}", ui.current is IMDetailFragment)
+    }
+
+    /** JD-07: signed in, the competitor analysis opens with what the job asks (its category and education). */
+    @Test fun competitorAnalysisShowsTheJobsClaims() {
+        screen.signIn()
+        val page = ui.openJob("9000001")
+
+        ui.later()
+        ui.holder(page).mCompeteLayout.performClick()
+        val texts = { (ui.current as? CompeteDetailFragment)?.view?.let { screen.texts(it) }.orEmpty() }
+        screen.idleUntil { "Software engineer" in texts() }
+        assertTrue(texts().toString(), "Software engineer" in texts() && "University" in texts())
+    }
+
+    /** JD-08 (and a list's card opening a detail): "other jobs" lists the company's jobs; a card opens that job. */
+    @Test fun otherJobsCardOpensItsDetail() {
+        val page = ui.openJob("9000001")
+
+        ui.later()
+        ui.holder(page).otherWork.performClick()
+        val list = { (ui.current as? OtherJobFragment)?.view?.let { OtherJobListBinding.bind(it).otherJobListRecycler } }
+        screen.idleUntil { (list()?.adapter?.itemCount ?: 0) >= 2 }
+        ui.tap(list()!!, "Backend Engineer (Java)")
+        screen.idleUntil { (ui.current as? JobDetailPageFragment)?.jobDetailData?.positionID == "9000002" }
+        assertEquals("9000002", (ui.current as JobDetailPageFragment).jobDetailData?.positionID)
+    }
+
+    /** JD-09: "share" in the page's menu sends the job's title, text and link to the share sheet. */
+    @Test fun shareSendsTheJob() {
+        val page = ui.openJob("9000001")
+
+        ui.tap(moreMenu(page), text(R.string.share_job))
+        @Suppress("DEPRECATION")
+        val sent = ui.started()?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals(
+            "Android Developer\nNorthwind Software Android Developer\nhttps://www.jobsite.example/job/9000001?app=1",
+            sent?.getStringExtra(Intent.EXTRA_TEXT)
+        )
+    }
+
+    /** JD-10: from the page's menu, a report with no reason picked is refused; with a reason it is sent with the job. */
+    @Test fun reportIsRefusedWithoutReasonThenSent() {
+        screen.signIn()
+        val page = ui.openJob("9000001")
+        ui.tap(moreMenu(page), text(R.string.report_job))
+        val sheet = ui.dialog() as ReportBottomSheet
+        sheet.findViewById<EditText>(R.id.question)!!.setText("The salary shown is not real.")
+        sheet.findViewById<View>(R.id.txt_happen_time)!!.performClick()
+        screen.idleUntil { true }
+        (ui.dialog() as CustomBottomSheet).checkButton.performClick()
+        screen.idleUntil { true }
+
+        sheet.rightTextView.performClick()
+        screen.idleUntil { true }
+        assertEquals(0, server.store.list("reports").size())
+
+        ui.tap(sheet.findViewById<RecyclerView>(R.id.report_recyclerview)!!, text(R.string.report_1))
+        sheet.rightTextView.performClick()
+        screen.idleUntil { server.store.list("reports").size() > 0 }
+        val report = server.store.list("reports").single().asJsonObject
+        assertEquals(text(R.string.report_1), report.get("subject").asString)
+        assertTrue(report.get("positionInfo").asString.endsWith("9000001"))
+    }
+
+    /** JD-11: the similar jobs under the detail come from the server; tapping one opens its detail. */
+    @Test fun similarJobOpensItsDetail() {
+        val page = ui.openJob("9000001")
+        val similar = { ui.holder(page).sameJobRecyclerView }
+        screen.idleUntil { (similar().adapter?.itemCount ?: 0) > 0 }
+
+        ui.tap(similar(), "Backend Engineer (Java)")
+        screen.idleUntil { (ui.current as? JobDetailPageFragment)?.takeIf { it !== page }?.jobDetailData?.positionID == "9000002" }
+        assertEquals("9000002", (ui.current as JobDetailPageFragment).jobDetailData?.positionID)
+    }
+
+    /** JD-12: the workplace photos show under the detail; "more" opens the page of all the places. */
+    @Test fun workplacePlacesOpenTheirPage() {
+        val h = ui.holder(ui.openJob("9000001"))
+        assertEquals(View.VISIBLE, h.companyIntroductionLayout.visibility)
+
+        ui.later()
+        h.companyIntroductionMoreButton.performClick()
+        screen.idleUntil { ui.current is CompanyPlaceFragment }
+        val place = ui.current as CompanyPlaceFragment
+        screen.idleUntil { (place.view?.findViewById<RecyclerView>(R.id.rvCompanyPlace)?.adapter?.itemCount ?: 0) == 6 }
+        assertEquals(6, place.requireView().findViewById<RecyclerView>(R.id.rvCompanyPlace).adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,61 @@
+package dorvovia.app1111.view.Login.ForgetPassword
+
+import android.view.View
+import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.databinding.ForgetFragmentBinding
+import dorvovia.app1111.view.Login.AccountScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.str
+
+/** L-09 from the login page's "forgot password": account, texted interim password, new password, signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ForgetFirstFragmentTest {
+    private lateinit var server: StubServer
+    private lateinit var screens: AccountScreens
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        screens = AccountScreens(server)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun theInterimPasswordTextedSetsANewOneAndSignsIn() {
+        screens.openLogin().requireView().findViewById<View>(R.id.login_forget_psw).performClick()
+        val page = ForgetFragmentBinding.bind(screens.reach<ForgetFirstFragment>().requireView())
+
+        page.layoutPage1.forgetEditId.editText.setText(AccountScreens.ACCOUNT)
+        page.layoutPage1.forgetNextButton.performClick()
+        assertTrue(screens.until { page.layoutPage21.root.visibility == View.VISIBLE })
+        assertTrue(screens.texts(page.layoutPage21.chosePhone).toString(), screens.texts(page.layoutPage21.chosePhone).any { "0912***678" in it })
+
+        page.layoutPage21.chosePhone.performClick()
+        assertTrue(screens.until { page.layoutPage3.root.visibility == View.VISIBLE })
+        val interim = server.store.list("sentMessages").last().asJsonObject.str("text")
+
+        page.layoutPage3.regetPassword.setText(interim)
+        page.layoutPage3.newPassword.editText.setText("newpass1")
+        page.layoutPage3.checkPassword.editText.setText("newpass1")
+        page.layoutPage3.login.performClick()
+
+        assertTrue(screens.until { PreferenceHelper.isLogin() })
+        assertEquals("newpass1", server.store.find("users", "userId", AccountScreens.ACCOUNT)!!.str("password"))
+    }
+}

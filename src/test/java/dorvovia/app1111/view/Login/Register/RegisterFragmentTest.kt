@@ -1,0 +1,64 @@
+package dorvovia.app1111.view.Login.Register
+
+import android.view.View
+import dorvovia.app1111.R
+import dorvovia.app1111.databinding.RegisterBFragmentBinding
+import dorvovia.app1111.view.Login.AccountScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.LoginRoutes
+import stubserver.StubServer
+import stubserver.str
+
+/** L-07 registration, opened from the login page: the phone is verified with the code the server texts to it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class RegisterFragmentTest {
+    private lateinit var server: StubServer
+    private lateinit var screens: AccountScreens
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        screens = AccountScreens(server)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun thePhoneIsVerifiedWithTheCodeTexted() {
+        screens.openLogin().requireView().findViewById<View>(R.id.login_register_button).performClick()
+        val page = RegisterBFragmentBinding.bind(screens.reach<RegisterFragment>().requireView())
+        val phone = page.phoneVerifyLayout
+
+        phone.registerBindInput.setText("0987654321")
+        phone.getVerifyCode.performClick()
+        assertTrue(screens.until { server.store.list("sentMessages").any { it.asJsonObject.str("to") == "0987654321" } })
+        val code = server.store.list("sentMessages").last().asJsonObject.str("text")
+
+        // A wrong code is refused with the server's message and the page stays.
+        phone.confirmPhoneEdit.setText("0000")
+        screens.settle(1100)
+        phone.registerNextButton.performClick()
+        assertTrue(screens.until { LoginRoutes.WRONG_CODE in screens.dialogTexts() })
+        assertEquals(View.VISIBLE, phone.root.visibility)
+        screens.dialog()?.dismiss()
+
+        phone.confirmPhoneEdit.setText(code)
+        screens.settle(1100)
+        phone.registerNextButton.performClick()
+        assertTrue(screens.until { page.personalInfoLayout.root.visibility == View.VISIBLE })
+        assertEquals(View.GONE, phone.root.visibility)
+    }
+}

@@ -1,0 +1,139 @@
+package dorvovia.app1111.view.NoticeMessage.IM
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.jaldelin.activity.CallActivity
+import dorvovia.app1111.databinding.DialogBottomSheetImPhoneCallingBinding
+import dorvovia.app1111.databinding.DialogPromptMessageBinding
+import dorvovia.app1111.databinding.FragmentImDetailBinding
+import dorvovia.app1111.databinding.ItemChatListMessageBinding
+import dorvovia.app1111.databinding.NoticeImListLayoutBinding
+import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
+import dorvovia.app1111.view.Application.DeliveryFragment
+import dorvovia.app1111.view.Application.SimilarApplyFragment
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.NoticeMessage.IM.chatroom.IMDetailFragment
+import dorvovia.app1111.view.NoticeMessage.IM.chatroom.IMPhoneCallingBottomSheetDialog
+import dorvovia.app1111.view.NoticeMessage.MessageTabHarness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.ImHubRoutes
+import stubserver.StubServer
+import stubserver.str
+
+/**
+ * The chat room from the chats tab of the message centre (N-10, N-12, N-14), signed in: Northwind Software (80002, its user 5) wrote about
+ * its Android Developer job (9000001) over the IM hub.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class IMChatScreenTest {
+    private lateinit var server: StubServer
+    private lateinit var app: MessageTabHarness
+
+    @Before fun start() {
+        server = StubServer.start()
+        app = MessageTabHarness(server)
+    }
+
+    @After fun stop() = app.stop()
+
+    /** Signs in; the company writes. */
+    private fun signIn() {
+        app.signIn()
+        ImHubRoutes.companySays(server.store, app.talentNo, "80002", "5", "9000001", "Are you free on Monday?")
+    }
+
+    /** Opens the messages tab on its chat list. */
+    private fun chatList(): RecyclerView {
+        app.activity.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MESSAGE, forceEmit = true, emitToListener = true)
+        lateinit var list: RecyclerView
+        check(app.idleUntil {
+            val page = fragments(app.activity.supportFragmentManager).filterIsInstance<IMListFragment>().firstOrNull { it.isResumed }
+            page?.view?.let { list = NoticeImListLayoutBinding.bind(it).noticeImRecycler }
+            page != null && (list.adapter?.itemCount ?: 0) > 1
+        }) { "no chat list; served ${server.served}, missed ${server.misses}" }
+        return list
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Opens the company's room from the chat list. */
+    private fun room(list: RecyclerView = signIn().let { chatList() }): FragmentImDetailBinding {
+        app.rows(list)[1].performClick()
+        val binding = FragmentImDetailBinding.bind(app.awaitPage<IMDetailFragment>().requireView())
+        val title = binding.navTopBar.findViewById<android.widget.TextView>(core_lib.R.id.tvTitle)
+        check(app.idleUntil { title.text.toString() == "Northwind Software" && app.texts(binding.rvMsg).isNotEmpty() }) { "room not loaded: ${server.misses}" }
+        return binding
+    }
+
+    private fun talentMessages() = server.store.list("im_messages").map { it.asJsonObject }.filter { it.str("sender") == "talent" }.map { it.str("msg") }
+
+    private fun type(room: FragmentImDetailBinding, text: String) {
+        room.tfMessage.editText.setText(text)
+        room.tfMessage.findViewById<View>(core_lib.R.id.imgEndingIcon).performClick()
+    }
+
+    /** N-10: a message sent in the room is stored by the server and shows when the room is opened again. */
+    @Test fun sentMessageIsStoredAndShownWhenTheRoomReopens() {
+        signIn()
+        var room = room(chatList())
+        assertTrue(app.texts(room.rvMsg).contains("Are you free on Monday?"))
+        type(room, "Yes, Monday works for me")
+        assertTrue(app.idleUntil { talentMessages() == listOf("Yes, Monday works for me") })
+
+        room.navTopBar.findViewById<View>(core_lib.R.id.imgLeadingIcon).performClick()
+        app.idleUntil { app.current() !is IMDetailFragment }
+        room = room(chatList())
+        assertTrue(app.texts(room.rvMsg).contains("Yes, Monday works for me"))
+    }
+
+    /** N-10: a blank message is not sent (the room's own check). */
+    @Test fun blankMessageIsNotSent() {
+        val room = room()
+        type(room, "   ")
+        app.idleUntil(1000) { false }
+        assertEquals(emptyList<String>(), talentMessages())
+    }
+
+    /** N-12: blocking the company from the room's "more" sheet is stored and shuts the message field. */
+    @Test fun blockingTheCompanyShutsTheRoom() {
+        val room = room()
+        room.navTopBar.findViewById<View>(core_lib.R.id.imgTrailingIcon).performClick()
+        app.idleUntil { true }
+        val fragment = app.current() as IMDetailFragment
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(dorvovia.app1111.R.id.chat_block_layout).performClick()
+        app.idleUntil { fragment.childFragmentManager.fragments.any { it is PromptMessageDialog } }
+        val prompt = fragment.childFragmentManager.fragments.filterIsInstance<PromptMessageDialog>().single()
+        DialogPromptMessageBinding.bind(prompt.requireView()).tvConfirm.performClick()
+
+        assertTrue(app.idleUntil { server.store.list("chatHiddenOrgans").any { it.asJsonObject.str("organNo") == "80002" } })
+        assertTrue(app.idleUntil { !room.tfMessage.isEnabled })
+    }
+
+    /** N-14: the room's phone icon offers a network call to the company, which starts the VoIP call page. */
+    @Test fun networkCallStartsTheCallPage() {
+        val room = room()
+        room.navTopBar.findViewById<View>(core_lib.R.id.imgEndingIcon).performClick()
+        val fragment = app.current() as IMDetailFragment
+        app.idleUntil { fragment.childFragmentManager.fragments.any { it is IMPhoneCallingBottomSheetDialog && it.isResumed } }
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<IMPhoneCallingBottomSheetDialog>().single()
+        val buttons = DialogBottomSheetImPhoneCallingBinding.bind(sheet.requireView())
+        assertTrue(buttons.btnMobile.isShown)
+        buttons.btnNetworkPhone.performClick()
+        val started = generateSequence { shadowOf(app.activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue("started $started", started.contains(CallActivity::class.java.name))
+    }
+}

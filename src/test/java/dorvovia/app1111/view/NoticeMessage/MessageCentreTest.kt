@@ -1,0 +1,170 @@
+package dorvovia.app1111.view.NoticeMessage
+
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.databinding.DialogPromptMessageBinding
+import dorvovia.app1111.databinding.InterestJobLayoutBinding
+import dorvovia.app1111.databinding.NoticeCompanyDetailBinding
+import dorvovia.app1111.databinding.NoticeCompanyItemNewBinding
+import dorvovia.app1111.databinding.NoticeCompanyLayoutBinding
+import dorvovia.app1111.view.CompanyDetail.CompanyDetailFragment
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.NoticeMessage.IM.IMContainerFragment
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.NoticeRoutes
+import stubserver.StubServer
+import stubserver.str
+
+/** The message centre (N-01 to N-07) from the messages and member tabs of the running program, signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MessageCentreTest {
+    private lateinit var server: StubServer
+    private lateinit var app: MessageTabHarness
+    private val user = "amy@example.com"
+
+    @Before fun start() { server = StubServer.start(); app = MessageTabHarness(server) }
+    @After fun stop() = app.stop()
+
+    private fun NoticeMessageFragment.tabs() = requireView().findViewById<TabLayout>(R.id.notice_tablayout)
+    private fun NoticeMessageFragment.pager() = requireView().findViewById<ViewPager2>(R.id.notice_viewpager)
+
+    /** Shows tab [i] of the centre and returns its page once resumed. */
+    private inline fun <reified T : Fragment> NoticeMessageFragment.page(i: Int): T {
+        tabs().getTabAt(i)!!.select()
+        check(app.idleUntil { childFragmentManager.fragments.any { it is T && it.isResumed } }) { "tab $i shows no ${T::class.simpleName}" }
+        return childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** Waits until [view] shows [text], then taps the nearest clickable view holding it. */
+    private fun tapText(view: () -> View, text: String) {
+        check(app.idleUntil { app.texts(view()).any { it == text } }) { "no \"$text\" in ${app.texts(view())}; missed ${server.misses}" }
+        var v: View? = app.find<TextView>(view()).first { it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        checkNotNull(v) { "\"$text\" is not clickable" }.performClick()
+    }
+
+    private fun confirm(host: Fragment) {
+        check(app.idleUntil { host.childFragmentManager.fragments.any { it is PromptMessageDialog && it.isResumed } }) { "no prompt" }
+        val prompt = host.childFragmentManager.fragments.filterIsInstance<PromptMessageDialog>().single()
+        DialogPromptMessageBinding.bind(prompt.requireView()).tvConfirm.performClick()
+    }
+
+    private fun notice() = server.store.list("companyNotices").single().asJsonObject
+
+    /** N-01: the centre shows its four tabs, opening on the chats. */
+    @Test fun centreShowsItsFourTabs() {
+        val centre = app.openMessages()
+        val titles = (0 until centre.tabs().tabCount).map { centre.tabs().getTabAt(it)!!.text.toString() }
+        assertEquals(listOf(core_lib.R.string.home_instantMessenger, core_lib.R.string.home_companyNotifications,
+            core_lib.R.string.home_whoViewedMe, core_lib.R.string.home_jobNotifications).map { app.activity.getString(it) }, titles)
+        assertEquals(0, centre.pager().currentItem)
+        assertTrue(app.idleUntil { centre.childFragmentManager.fragments.any { it is IMContainerFragment && it.isResumed } })
+    }
+
+    /** N-02: a company's interview invitation is listed in the company tab; starring it is stored. */
+    @Test fun companyMessageIsListedAndStarred() {
+        NoticeRoutes.companyWrites(server.store, user, "80002", "9000001", "Please come for an interview on Monday.")
+        val companyTab = app.openMessages().page<NoticeCompanyFragment>(1)
+        val list = NoticeCompanyLayoutBinding.bind(companyTab.requireView()).noticeCompanyRecycler
+        check(app.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }) { "no mails; missed ${server.misses}" }
+        val row = NoticeCompanyItemNewBinding.bind(app.rows(list).first())
+        assertEquals(listOf("Northwind Software", "Android Developer"),
+            listOf(row.noticeDeliverCompanyname.text.toString(), row.noticeDeliverPosition.text.toString()))
+
+        row.starBtn.performClick()
+        assertTrue(app.idleUntil { notice().str("star") == "true" })
+    }
+
+    /** N-03: "interesting job" mails are listed apart; turning the filter on is stored. */
+    @Test fun filteredMailsAreListedApartAndTheFilterSwitches() {
+        NoticeRoutes.companyWrites(server.store, user, "80001", "9000002", "We think you would fit our team.", filtered = true)
+        val companyTab = app.openMessages().page<NoticeCompanyFragment>(1)
+        NoticeCompanyLayoutBinding.bind(companyTab.requireView()).companiesSend.performClick()
+        val filter = app.awaitPage<NoticeFilterFragment>()
+        val binding = InterestJobLayoutBinding.bind(filter.requireView())
+        assertTrue(app.idleUntil { app.texts(binding.noticeCompanyRecycler).contains("Harbor Light Logistics") })
+
+        binding.switchButton.isChecked = true
+        confirm(filter)
+        assertTrue(app.idleUntil { server.store.obj("noticeFilterOn").get(user)?.asBoolean == true })
+    }
+
+    /** N-04: opening a company message shows its text; its attachment downloads from the server into Download. */
+    @Test fun openedCompanyMessageShowsItsTextAndDownloadsItsAttachment() {
+        NoticeRoutes.companyWrites(server.store, user, "80002", "9000001", "Please bring the signed form.",
+            files = mapOf("form.txt" to "Name: ____"))
+        File(Environment.getExternalStorageDirectory(), "Download").mkdirs() // as on a device
+        val companyTab = app.openMessages().page<NoticeCompanyFragment>(1)
+        val list = NoticeCompanyLayoutBinding.bind(companyTab.requireView()).noticeCompanyRecycler
+        check(app.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }) { "no mails; missed ${server.misses}" }
+        NoticeCompanyItemNewBinding.bind(app.rows(list).first()).deliverNoticeMainLayout.performClick()
+
+        val detail = app.awaitPage<NoticeCompanyDetailFragment>()
+        val binding = NoticeCompanyDetailBinding.bind(detail.requireView())
+        assertEquals("Northwind Software", binding.noticeCompanyName.text.toString())
+        assertTrue(app.idleUntil { app.texts(binding.noticeCompanyMessageRecycler).contains("Please bring the signed form.") })
+        assertEquals("true", notice().str("tviewed"))
+
+        tapText({ binding.noticeCompanyMessageRecycler }, "form.txt")
+        val saved = File(Environment.getExternalStorageDirectory(), "Download/form.txt")
+        assertTrue(app.idleUntil { saved.isFile && saved.readText() == "Name: ____" })
+    }
+
+    /** N-05: a company that viewed the resume is listed; opening it shows the company and marks the entry read. */
+    @Test fun viewingCompanyIsListedAndOpens() {
+        NoticeRoutes.companyViewed(server.store, user, "80001")
+        val watch = app.openMessages().page<CompanyWatchFragment>(2)
+        check(app.idleUntil { app.texts(watch.requireView()).contains("Harbor Light Logistics") }) { "not listed; missed ${server.misses}" }
+        var row: View = app.find<TextView>(watch.requireView()).first { it.text.toString() == "Harbor Light Logistics" }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.listlayout).performClick()
+        assertTrue(app.idleUntil { app.current() is CompanyDetailFragment })
+        assertTrue(app.idleUntil { server.store.list("companyViews").single().asJsonObject.str("readed") == "true" })
+    }
+
+    /** N-06: a saved match's new jobs are a job notice; opening it lists those jobs. */
+    @Test fun jobNoticeListsItsJobs() {
+        server.store.list("customMatches").add(JsonObject().apply {
+            addProperty("matchGuid", "m1"); addProperty("userId", user); addProperty("name", "Coffee jobs")
+            add("matchData", JsonObject().apply { addProperty("keyword", "Barista") })
+        })
+        val notices = app.openMessages().page<NoticeWorkFragment>(3)
+        tapText({ notices.requireView() }, "Coffee jobs")
+        val jobs = app.awaitPage<NoticeWorkJobFragment>()
+        val titles = stubserver.Jobs.search(server.store, "Barista").map { it.str("title") }
+        assertTrue(app.idleUntil { app.texts(jobs.requireView()).containsAll(titles) })
+    }
+
+    /** N-07: the application history (member tab) lists an application; opening it shows its detail and marks it read. */
+    @Test fun applicationHistoryOpensAndMarksRead() {
+        app.signIn()
+        server.store.list("applyRecords").add(JsonObject().apply {
+            addProperty("mailno", "1"); addProperty("sid", "9000001"); addProperty("organno", "80002"); addProperty("employeeno", "9000001")
+            addProperty("status", "1"); addProperty("organ", "Northwind Software"); addProperty("position0", "Android Developer")
+            addProperty("datesend", "2026-01-05 10:00:00"); addProperty("group", 1); addProperty("opened", 0); addProperty("readed", false)
+        })
+        app.activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        tapText({ app.current()!!.requireView() }, app.activity.getString(core_lib.R.string.home_applicationHistory))
+        val history = app.awaitPage<NoticeApplicationFragment>()
+        tapText({ history.requireView() }, "Android Developer")
+        assertTrue(app.idleUntil { app.current() is NoticeDeliverDetailFragment })
+        assertTrue(app.idleUntil { server.store.list("applyRecords").single().asJsonObject.str("readed") == "true" })
+    }
+}

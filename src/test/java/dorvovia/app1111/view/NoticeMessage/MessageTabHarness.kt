@@ -1,0 +1,174 @@
+package dorvovia.app1111.view.NoticeMessage
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.Service.AIAssistantVoiceService
+import dorvovia.app1111.Service.AIAssistantWebSocketService
+import dorvovia.app1111.Utils.Utils
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.manager.FragmentSwitchManager
+import com.google.gson.JsonObject
+import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.UserData
+import com.lorderel.function.connect.ConnectListener
+import dorvovia.app1111.MainActivity
+import dorvovia.app1111.StartApp
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.prefs.UserPreference
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import tw.com.torrovik.IMAndroidSdk.InstantMessageService
+import tw.com.torrovik.IMAndroidSdk.utility.IMServiceUtils
+
+/**
+ * The running program signed in, on its messages tab. Robolectric runs no service by itself: the services the app
+ * binds (the AI assistant's) are created and handed to its bindService, and the intents the app sends the IM
+ * service with startService are handed to that service as the system would.
+ */
+class MessageTabHarness(val server: StubServer) {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    val aiService: AIAssistantWebSocketService = Robolectric.buildService(AIAssistantWebSocketService::class.java).create().get()
+    val voiceService: AIAssistantVoiceService = Robolectric.buildService(AIAssistantVoiceService::class.java).create().get()
+    private val imService: InstantMessageService by lazy { Robolectric.buildService(InstantMessageService::class.java).create().get() }
+    private var startId = 0
+
+    init {
+        // The assistant's socket is cached for the process (AIAssistantWebSocketFactory, internal to the app's
+        // module) and the speech client builds its request once: a new process, which each test stands for, has
+        // neither, so both are made afresh for this test's server.
+        releaseAssistantSocket()
+        // The IM service keeps whether its hub runs in static fields; a new process starts with none running.
+        InstantMessageService.isServiceStarted = false
+        InstantMessageService.isRoomConnected = false
+        // An exception no thread catches ends the test process (Crashlytics' handler): it is printed first, so the
+        // report names it.
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            System.err.println("uncaught in ${t.name}:"); e.printStackTrace()
+            handler?.uncaughtException(t, e)
+        }
+        val voice = com.lorderel.newapi.core.aiAssistant.AIAssistantVoiceWSImpl.instance
+        voice.javaClass.getDeclaredField("webSocketRequest\$delegate").apply { isAccessible = true }
+            .set(voice, lazy { okhttp3.Request.Builder().url(com.lorderel.newapi.core.ApiBase.url("wss://speech.example/ws")).build() })
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AIAssistantWebSocketService::class.java), aiService.onBind(null))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AIAssistantVoiceService::class.java), voiceService.onBind(null))
+    }
+
+    /** The program started as on a device (LogoActivity syncs the start data, then MainActivity), past its welcome. */
+    val activity: MainActivity = run {
+        DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
+        StartApp.launchToMain(server)
+    }
+    lateinit var talentNo: String
+    val userId = "amy@example.com"
+
+    /** Ends a test: the assistant's socket closed and dropped, then the server and the Koin MainApplication started. */
+    fun stop() {
+        IMServiceUtils.stop(activity)
+        idleUntil(500) { false }
+        aiService.disconnect()
+        releaseAssistantSocket()
+        dorvovia.app1111.view.JobDetail.ScreenHarness.stop(server)
+    }
+
+    private fun releaseAssistantSocket() {
+        val factory = Class.forName("com.lorderel.newapi.core.aiAssistant.AIAssistantWebSocketFactory")
+        factory.getMethod("release").invoke(factory.getField("INSTANCE").get(null))
+    }
+
+    /**
+     * Signs in as the login does: registers the account on the server, keeps its login answer (with the V6 token the
+     * server hands out) as the signed-in user, and starts the IM service for it.
+     */
+    fun signIn(): String {
+        var registered = false
+        ApiManager.getInstance().insertResumenew(
+            20038, "1", userId, "Amy", "secret1", "1", "2000/01/01", "0912345678", userId,
+            "1", "", "", "", "", "", "", "", "", null, 1, "", ConnectListener { registered = true }
+        )
+        idleUntil { registered }
+        var user: UserData? = null
+        ApiManager.getInstance().getLoginUserData(20000, userId, "secret1", "device", "", "model", 1, ConnectListener { user = it.rtnData as? UserData })
+        idleUntil { user != null }
+        val signedIn = checkNotNull(user) { "no login answer; served ${server.served}" }
+        talentNo = server.store.find("users", "userId", userId)!!.get("talentNo").asString
+        signedIn.userPwd = "secret1"
+        signedIn.getTokenTime = System.currentTimeMillis()
+        signedIn.ncTokenJson = JsonObject().apply {
+            addProperty("status", 1); addProperty("message", "")
+            add("data", JsonObject().apply { addProperty("access_token", "access-$talentNo"); addProperty("expires_in", 3600) })
+        }.toString()
+        PreferenceHelper.setLogin(true)
+        UserPreference.setUserData(activity, signedIn)
+        IMServiceUtils.start(activity, Utils.createIMData())
+        return talentNo
+    }
+
+    /** Signs in and taps the messages tab; returns the message centre. */
+    fun openMessages(): NoticeMessageFragment {
+        signIn()
+        activity.binding.bottomTabBar.select(type = TabBarType.MESSAGE, forceEmit = true, emitToListener = true)
+        check(idleUntil { (current() as? NoticeMessageFragment)?.isResumed == true }) { "no message centre: ${current()}" }
+        return current() as NoticeMessageFragment
+    }
+
+    fun current(): Fragment? = FragmentSwitchManager.getCurrentFragment(activity)
+
+    inline fun <reified T : Fragment> awaitPage(): T {
+        check(idleUntil { (current() as? T)?.isResumed == true }) { "no ${T::class.simpleName}: ${current()}; missed ${server.misses}" }
+        return current() as T
+    }
+
+    /** Runs the main looper (and the IM service's commands) until [done]. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            while (true) imService.onStartCommand(nextImCommand() ?: break, 0, ++startId)
+            // The main looper's clock moves on with the wall clock, so delayed work runs as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            if (done() || System.currentTimeMillis() > deadline) break
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** The next intent the app sent the IM service (the other services' start intents are not run here). */
+    private fun nextImCommand(): android.content.Intent? {
+        while (true) {
+            val next = shadowOf(app).nextStartedService ?: return null
+            if (next.component?.className == InstantMessageService::class.java.name) return next
+        }
+    }
+
+    /** Lays [list] out and returns its row views. */
+    fun rows(list: RecyclerView): List<View> {
+        layout(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 4000)
+    }
+
+    /** The texts of the TextViews under [v] (after a layout pass, so lists have bound their rows). */
+    fun texts(v: View): List<String> {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        v.layout(0, 0, 1080, v.measuredHeight)
+        return find<android.widget.TextView>(v).map { it.text.toString() }
+    }
+
+    /** The views of class [T] under [v]. */
+    inline fun <reified T : View> find(v: View): List<T> = all(v).filterIsInstance<T>()
+
+    fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+}

@@ -1,0 +1,114 @@
+package dorvovia.app1111.view.Search
+
+import android.app.Application
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.lorderel.CustomLib.framework.DataManager
+import dorvovia.app1111.MainActivity
+import dorvovia.app1111.StartApp
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.enumeration.AppMode
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** The program started against the replacement (past its welcome, in [mode]) and its search tab tapped. */
+class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME) {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    val activity: MainActivity = run {
+        DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
+        PreferenceHelper.setAppMode(mode.code)
+        StartApp.launchToMain(server)
+    }
+
+    /** Taps the search tab; returns the search hub. */
+    fun openSearch(): SearchFragment {
+        idleUntil { current() != null }
+        activity.binding.bottomTabBar.select(type = TabBarType.SEARCH, forceEmit = true, emitToListener = true)
+        return awaitPage()
+    }
+
+    /** The hub's tab page of type [T], once the pager has made it. */
+    inline fun <reified T : Fragment> tabPage(hub: SearchFragment): T {
+        check(idleUntil { hub.childFragmentManager.fragments.any { it is T && it.view != null } }) { "no ${T::class.simpleName} in ${hub.childFragmentManager.fragments}" }
+        return hub.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    fun current(): Fragment? = FragmentSwitchManager.getCurrentFragment(activity)
+
+    inline fun <reified T : Fragment> awaitPage(): T {
+        check(idleUntil { (current() as? T)?.isResumed == true }) { "no ${T::class.simpleName}: ${current()}; missed ${server.misses}" }
+        return current() as T
+    }
+
+    /** Taps [view] as a user does: apart from the last tap, which the app's double-tap guard would drop. */
+    fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleUntil(300) { false }
+    }
+
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            if (done() || System.currentTimeMillis() > deadline) break
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** The texts under [view], after a layout pass so that lists have bound their rows. */
+    fun texts(view: View?): List<String> {
+        if (view == null) return emptyList()
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+        fun walk(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(view)
+    }
+
+    /** Waits until [page]'s texts hold [shown]; returns them. */
+    fun textsWhen(page: Fragment, shown: String): List<String> {
+        idleUntil { shown in texts(page.view) }
+        return texts(page.view)
+    }
+
+    /** The row at [position] of the first list under [root], laid out. */
+    fun row(root: View, position: Int): View {
+        texts(root)
+        fun find(v: View): androidx.recyclerview.widget.RecyclerView? = when (v) {
+            is androidx.recyclerview.widget.RecyclerView -> v.takeIf { it.adapter != null }
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val list = checkNotNull(find(root)) { "no list" }
+        return checkNotNull(list.findViewHolderForAdapterPosition(position)) { "no row $position of ${list.adapter?.itemCount}" }.itemView
+    }
+
+    /** The laid-out row under [root] whose texts hold [text]. */
+    fun rowWith(root: View, text: String): View {
+        texts(root)
+        fun find(v: View): androidx.recyclerview.widget.RecyclerView? = when (v) {
+            is androidx.recyclerview.widget.RecyclerView -> v.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val list = checkNotNull(find(root)) { "no list" }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+}

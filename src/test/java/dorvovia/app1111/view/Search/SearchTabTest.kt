@@ -1,0 +1,114 @@
+package dorvovia.app1111.view.Search
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.lorderel.api.data.JobPost.BaseOptionType
+import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.enumeration.AppMode
+import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+
+/** The search tab of the running program: its hub by mode and the full-time search page (SR-01, SR-02). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class SearchTabTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start() }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    private fun tabTitles(hub: SearchFragment): List<String> {
+        val tabs = hub.requireView().findViewById<TabLayout>(R.id.tabs)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+
+    /** In part-time mode the hub offers the part-time and the company search. */
+    @Test fun hubOffersThePartTimeModesSearches() {
+        val tab = SearchTabHarness(server, AppMode.PART_TIME)
+        val hub = tab.openSearch()
+        tab.tabPage<SearchWorkFragment>(hub)
+
+        assertEquals(
+            listOf(hub.getTranslatedText(core_lib.R.string.search_searchPartTime), hub.getTranslatedText(core_lib.R.string.search_findCompany)),
+            tabTitles(hub)
+        )
+    }
+
+    /** A keyword and an area give the live count of the replacement's matching jobs, and the search lists just them. */
+    @Test fun keywordAndAreaCountAndListTheMatchingJobs() {
+        val tab = SearchTabHarness(server)
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+        val button = page.requireView().findViewById<TextView>(R.id.search_button)
+
+        page.KeyWordListener("part-time")
+        page.searchPosition(2, arrayListOf(BaseOptionType(no = 100300, nameA = "Taichung City")))
+        assertTrue(button.text.toString(), tab.idleUntil { button.text.endsWith("(1)") })
+
+        tab.tap(button)
+        val results = tab.awaitPage<JobSearchResultFragment>()
+        val texts = tab.textsWhen(results, "Clinic Receptionist (part-time)")
+        assertTrue(texts.toString(), "Clinic Receptionist (part-time)" in texts)
+        assertFalse("Delivery Driver (part-time)" in texts)
+    }
+
+    /** After clearing every condition, the search is refused with the page's own prompt. */
+    @Test fun searchWithoutConditionShowsThePrompt() {
+        val tab = SearchTabHarness(server)
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button_clear))
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+
+        val dialog = tab.latestDialog()
+        assertTrue(dialog?.isShowing == true)
+        assertTrue(tab.texts(dialog!!.window!!.decorView).contains(page.getTranslatedText(core_lib.R.string.search_tooFewConditions)))
+        assertTrue(tab.current() is SearchFragment)
+    }
+
+    /** A search is kept in the history page, and tapping it there runs it again. */
+    @Test fun historyRunsAnEarlierSearchAgain() {
+        val tab = SearchTabHarness(server)
+        val hub = tab.openSearch()
+        val page = tab.tabPage<SearchJobFragment>(hub)
+        page.KeyWordListener("Barista")
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+        tab.awaitPage<JobSearchResultFragment>()
+        tab.activity.onBackPressedDispatcher.onBackPressed()
+        tab.awaitPage<SearchFragment>()
+
+        tab.tap(page.requireView().findViewById<View>(R.id.search_history))
+        val history = tab.awaitPage<HistoricalRecordFragment>()
+        tab.tap(tab.row(history.requireView(), 0).findViewById<View>(R.id.report_layout))
+
+        val results = tab.awaitPage<JobSearchResultFragment>()
+        val texts = tab.textsWhen(results, "Barista")
+        assertTrue(texts.toString(), "Barista" in texts)
+        assertFalse("Nurse" in texts)
+    }
+
+    /** The part-time search sends its keyword and lists the replacement's matching jobs. */
+    @Test fun partTimeSearchListsTheKeywordsJobs() {
+        val tab = SearchTabHarness(server, AppMode.PART_TIME)
+        val page = tab.tabPage<SearchWorkFragment>(tab.openSearch())
+        page.KeyWordListener("Delivery")
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+
+        val results = tab.awaitPage<JobSearchResultFragment>()
+        val texts = tab.textsWhen(results, "Delivery Driver (part-time)")
+        assertTrue(texts.toString(), "Delivery Driver (part-time)" in texts)
+        assertFalse("Barista" in texts)
+    }
+}

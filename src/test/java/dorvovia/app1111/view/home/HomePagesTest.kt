@@ -1,0 +1,180 @@
+package dorvovia.app1111.view.home
+
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.CustomMatchData
+import com.lorderel.api.data.JobData.UserData
+import com.lorderel.function.connect.ResultHttpData
+import dorvovia.app1111.MainActivity
+import dorvovia.app1111.R
+import dorvovia.app1111.StartApp
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.core_lib.enumeration.AppMode
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.helper.AppModeHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.QuicklySearch.QuicklySearchMain
+import dorvovia.app1111.view.Match.ResumePairFragmentNew
+import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
+import dorvovia.app1111.view.home.JobBox.JobBoxFragment
+import dorvovia.app1111.view.home.timelyActivity.TimelyActivityFragment
+import dorvovia.app1111.view.home.workInformation.WorkInformationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+
+/** The home pages as MainActivity shows them for each app mode, against the API replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomePagesTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start() }
+    @After fun stop() { server.stop() }
+
+
+    private fun <T : Any> await(main: MainActivity, what: String, found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            StartApp.settle(main, 200)
+            found()?.let { return it }
+            closePopups(main.supportFragmentManager)
+        }
+        error("no $what; served ${server.served}, missed ${server.misses}")
+    }
+
+    /** Closes the home popup queue's dialogs (feature tutorials, first-use filters), as a user would. */
+    private fun closePopups(manager: FragmentManager) {
+        manager.fragments.forEach { f ->
+            if (f is DialogFragment) f.dismissAllowingStateLoss() else if (f.isAdded) closePopups(f.childFragmentManager)
+        }
+    }
+
+
+    private fun home(mode: AppMode): MainActivity =
+        StartApp.launchToMain(server).also { StartApp.passFirstRun(it, mode) }
+
+    /** H-04, H-06: the part-time home lists the held jobs; its fast-on-job button switches the mode and the page. */
+    @Test fun partTimeHomeListsJobsAndSwitchesToFastOnJob() {
+        val main = home(AppMode.PART_TIME)
+        val page = FragmentSwitchManager.getCurrentFragment(main) as PartTimeHomeFragment
+        val list = await(main, "part-time job rows") {
+            page.view?.findViewById<RecyclerView>(R.id.job_recyclerview)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+        }
+        assertTrue(server.served.any { it.contains("Search", ignoreCase = true) })
+        assertTrue(list.adapter!!.itemCount > 1)
+
+        page.requireView().findViewById<TextView>(R.id.tvFastOnJobBtn).performClick()
+        StartApp.settle(main, 1000)
+        assertEquals(AppMode.FAST_ON_JOB, AppModeHelper.getAppMode())
+        assertTrue(FragmentSwitchManager.getCurrentFragment(main) is FastOnJobHomeFragment)
+    }
+
+    /**
+     * H-01, H-16, H-13: the full-time home builds a tab per held duty and shows the full-page banners; the timely
+     * activities it cached are what the activity page lists.
+     */
+    @Test fun fullTimeHomeShowsTabsBannersAndTimelyActivities() {
+        val main = home(AppMode.FULL_TIME)
+        val page = FragmentSwitchManager.getCurrentFragment(main) as HomeFragment
+        val tabs = await(main, "home tabs") { page.view?.findViewById<TabLayout>(R.id.home_tab)?.takeIf { it.tabCount > 1 } }
+        val duties = server.store.list("jobs").map { it.asJsonObject.get("dutyName").asString }.filter { it.isNotEmpty() }.distinct()
+        assertEquals(listOf("Jobs you may like", "Recommended") + duties, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val banners = await(main, "banners") {
+            page.view?.findViewById<ViewPager2>(R.id.home_ad_view_pager)?.adapter?.takeIf { it.itemCount > 0 }
+        }
+        assertEquals(2, banners.itemCount)
+
+        page.declaration("E0-01")
+        StartApp.settle(main, 1000)
+        val activities = StartApp.texts((FragmentSwitchManager.getCurrentFragment(main) as TimelyActivityFragment).requireView())
+        server.store.list("activities").map { it.asJsonObject.get("category_title").asString }
+            .forEach { title -> assertTrue("$title in $activities", activities.any { it.contains(title) }) }
+    }
+
+    /** H-14: the workplace-news page (declaration E0-02) shows the held news sections. */
+    @Test fun workplaceNewsShowsTheHeldSections() {
+        val main = home(AppMode.FULL_TIME)
+        (FragmentSwitchManager.getCurrentFragment(main) as HomeFragment).declaration("E0-02")
+        val page = await(main, "the news page") { FragmentSwitchManager.getCurrentFragment(main) as? WorkInformationFragment }
+        val texts = await(main, "the news") { StartApp.texts(page.requireView()).takeIf { t -> t.any { it.contains("Workplace experience") } } }
+        assertTrue(texts.any { it.contains("Workplace information") })
+    }
+
+
+    /** H-11 and the quick-match wizard: the member centre's quick-match item opens the wizard, which counts the held jobs. */
+    @Test fun memberCentreQuickMatchCountsTheHeldJobs() {
+        val main = home(AppMode.FULL_TIME)
+        main.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        StartApp.settle(main, 500)
+        val menu = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.rvMenu)
+        assertTrue(menu.adapter!!.itemCount >= 12)
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        StartApp.settle(main, 500)
+        val wizard = FragmentSwitchManager.getCurrentFragment(main) as QuicklySearchMain
+        val total = server.store.list("jobs").size().toString()
+        await(main, "the job count") { wizard.view?.findViewById<TextView>(R.id.work_count)?.takeIf { it.text.toString() == total } }
+    }
+
+    /**
+     * M-02, M-01, M-03: a custom match saved (as MatchConditionSetFragment saves it) is listed on the job-alert page;
+     * its push switch is kept by the server.
+     */
+    @Test fun savedCustomMatchIsListed() {
+        val main = home(AppMode.FULL_TIME)
+        PreferenceHelper.isLogin = true
+        // A signed-in user as the login answer gives it (UserPreference starts the VoIP talent from its talentNo).
+        UserPreference.setUserData(main, com.google.gson.Gson().fromJson("""{"UserID":"u-match","talentNo":"7001"}""", UserData::class.java))
+        val city = server.store.list("jobs")[0].asJsonObject.get("city").asString
+        var saved: ResultHttpData? = null
+        ApiManager.getInstance().addCustomMatchRename(20138, "u-match", "Near home", CustomMatchData().apply { this.city = city }) { saved = it }
+        await(main, "the saved match") { saved }
+
+        FragmentSwitchManager.gotoNextPage(main, ResumePairFragmentNew().apply { isFromMatch(true) })
+        val page = await(main, "the job-alert page") { FragmentSwitchManager.getCurrentFragment(main) as? ResumePairFragmentNew }
+        await(main, "the listed match") { StartApp.texts(page.requireView()).takeIf { t -> t.any { it.contains("Near home") } } }
+
+        page.requireView().findViewById<android.widget.CheckBox>(R.id.notify_checkbox).performClick()
+        await(main, "the push switch kept") {
+            server.store.list("customMatches")[0].asJsonObject.get("noJobNotify")?.asInt?.takeIf { it == 1 }
+        }
+    }
+
+
+    /** H-12: the treasure box shows the four cards of the cached useful list, and nothing without one. */
+
+
+    @Test fun treasureBoxShowsTheCachedUsefulList() {
+        val main = home(AppMode.FULL_TIME)
+        FragmentSwitchManager.gotoNextPage(main, JobBoxFragment())
+        StartApp.settle(main, 500)
+        val empty = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_treasure_box)
+        assertEquals(null, empty.adapter)
+
+        fun unit(t: String) = """{"title":"$t","content":"about $t","web":"https://www.careers.example/$t"}"""
+        DataManager.getInstance(main).setData(
+            DataManagerKey.USEFULLY_LIST,
+            """{"utilizeList":{"othersUnit":[${unit("salary")}]},"analyzeList":[${unit("skills")}],"examineList":[${unit("test1")},${unit("test2")}]}""",
+            true
+        )
+        FragmentSwitchManager.gotoNextPage(main, JobBoxFragment())
+        StartApp.settle(main, 500)
+        val box = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_treasure_box)
+        assertEquals(4, box.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,64 @@
+package dorvovia.app1111.view.home
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorderel.api.data.JobData.UserData
+import dorvovia.app1111.R
+import dorvovia.app1111.StartApp
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.enumeration.AppMode
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.home.Activity.TaskFragmentK
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+
+/** H-15: the member centre's "my tasks" lists the held special activities; signing up is kept by the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class MemberTasksTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start() }
+    @After fun stop() { server.stop() }
+
+    @Test fun myTasksListsActivitiesAndSignsUp() {
+        val main = StartApp.launchToMain(server)
+        StartApp.passFirstRun(main, AppMode.FULL_TIME)
+        PreferenceHelper.isLogin = true
+        UserPreference.setUserData(main, com.google.gson.Gson().fromJson("""{"UserID":"u-task","talentNo":"7002"}""", UserData::class.java))
+        main.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        StartApp.settle(main, 500)
+        val menu = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.rvMenu)
+        menu.findViewHolderForAdapterPosition(6)!!.itemView.performClick() // "my tasks"
+        StartApp.settle(main, 500)
+
+        val page = FragmentSwitchManager.getCurrentFragment(main) as TaskFragmentK
+        fun firstJoinButton(): TextView? {
+            StartApp.settle(main, 300)
+            val list = page.view?.findViewById<RecyclerView>(R.id.task_activity_recyclerview) ?: return null
+            return list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.join_activity_btn)
+        }
+        var join: TextView? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (join == null && System.currentTimeMillis() < deadline) join = firstJoinButton()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.task_activity_recyclerview)
+        assertEquals("missed ${server.misses}", server.store.list("specialActivities").size(), list.adapter!!.itemCount)
+        assertEquals("Sign up", join!!.text.toString())
+
+        join.performClick()
+        var after: String? = null
+        while (after != "Signed up" && System.currentTimeMillis() < deadline + 10_000) after = firstJoinButton()?.text?.toString()
+        assertEquals("Signed up", after)
+        assertEquals("7002", server.store.list("activitySignups")[0].asJsonObject.get("talentNo").asString)
+    }
+}

@@ -1,0 +1,233 @@
+package dorvovia.app1111.view.home.setting
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.linecorp.linesdk.auth.LineLoginApi
+import dorvovia.app1111.core_lib.R as CoreR
+import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.databinding.BindPhoneEmailLayoutBinding
+import dorvovia.app1111.databinding.FragmentChangePasswordBinding
+import dorvovia.app1111.databinding.RegisterBindLayoutBinding
+import dorvovia.app1111.databinding.FragmentSettingHostBinding
+import dorvovia.app1111.databinding.FragmentSettingMemberBinding
+import dorvovia.app1111.manager.SearchKeywordManager
+import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.Login.AccountScreens
+import dorvovia.app1111.view.home.setting.MemoRecommend.SelfRecommendedFragment
+import dorvovia.app1111.view.home.setting.MemoRecommend.UpdateMemoFragment
+import dorvovia.app1111.view.home.setting.personalSetting.SettingHostFragment
+import dorvovia.app1111.view.home.setting.personalSetting.SettingMemberFragment
+import dorvovia.app1111.view.home.setting.personalSetting.SettingNotifyFragment
+import dorvovia.app1111.view.home.setting.verifyPhoneAndEmail.BindingPhoneEmailFragment
+import dorvovia.app1111.view.home.setting.verifyPhoneAndEmail.RegisterBindDataFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.str
+
+/**
+ * The settings pages, opened as the user does (member tab > my settings > notifications / member management),
+ * against the replacement server: ST-02 push choices, ST-03 linked accounts, L-13 phone verification, L-14 change
+ * password, ST-05 blocked industries, ST-07 blocked chat employers, ST-08 cover-letter memos, ST-09 language, ST-10 search history, ST-11 data
+ * deletion request.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SettingScreensTest {
+    private lateinit var server: StubServer
+    private lateinit var screens: AccountScreens
+    private lateinit var member: SettingMemberFragment
+    private val binding get() = FragmentSettingMemberBinding.bind(member.requireView())
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        screens = AccountScreens(server)
+        screens.signIn()
+        screens.clickMenuItem(screens.memberTab(), CoreR.string.home_mySettings)
+        val host = screens.reach<SettingHostFragment>()
+        FragmentSettingHostBinding.bind(host.requireView()).tabSetting.getTabAt(1)!!.select()
+        assertTrue(screens.until {
+            screens.texts(host.requireView())
+            host.childFragmentManager.fragments.any { it is SettingMemberFragment && it.isResumed }
+        })
+        member = host.childFragmentManager.fragments.filterIsInstance<SettingMemberFragment>().single()
+        screens.settle(300)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun user() = server.store.find("users", "userId", AccountScreens.ACCOUNT)!!
+
+    /** ST-02: a push choice switched off on the notification tab is kept on the server for this device. */
+    @Test
+    fun pushChoiceSwitchedOffIsKept() {
+        val host = screens.current as SettingHostFragment
+        FragmentSettingHostBinding.bind(host.requireView()).tabSetting.getTabAt(0)!!.select()
+        val label = "Interview invitations from companies"
+        assertTrue(screens.until {
+            screens.texts(host.requireView())
+            host.childFragmentManager.fragments.any { it is SettingNotifyFragment && it.isResumed && label in screens.texts(it.requireView()) }
+        })
+        val list = host.childFragmentManager.fragments.filterIsInstance<SettingNotifyFragment>().single()
+            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvNotifyManager)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { label in screens.texts(it) }
+        row.findViewById<View>(R.id.swNotify).performClick()
+
+        fun kept() = server.store.list("devicePushFlags").flatMap { it.asJsonObject.getAsJsonArray("pushSetting") }
+            .map { it.asJsonObject }.firstOrNull { it.str("key") == "IV" }?.get("value")?.asBoolean
+        assertTrue(screens.until { kept() == false })
+    }
+
+    /** ST-03: linking LINE signs in to LINE and links the id to the account on the server. */
+    @Test
+    fun lineIsLinkedToTheAccount() {
+        binding.itemBindLine.performClick()
+        screens.confirmPrompt(member)
+        val started = shadowOf(screens.activity).nextStartedActivityForResult
+        assertEquals(LineLoginApi.ACTION_LOGIN, started.intent.action)
+        shadowOf(screens.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(LineLoginApi.EXTRA_USER_ID, "line-amy"))
+
+        assertTrue(screens.until { UserPreference.getUserData()?.isLineLinked == true })
+        assertEquals("line-amy", user().str("thirdPartyId"))
+    }
+
+    /** L-14: the form refuses a confirmation that differs; the old password then changes to the new one. */
+    @Test
+    fun passwordIsChanged() {
+        binding.itemChangedPassword.performClick()
+        val page = FragmentChangePasswordBinding.bind(screens.reach<ChangePasswordFragment>().requireView())
+        fun fill(old: String, new: String, again: String) {
+            page.oldPassword.root.findViewById<EditText>(R.id.editPassword).setText(old)
+            page.newPassword.root.findViewById<EditText>(R.id.editPassword).setText(new)
+            page.checkPassword.root.findViewById<EditText>(R.id.editPassword).setText(again)
+            page.tvChangePasswordBtn.performClick()
+        }
+
+        fill(AccountScreens.PASSWORD, "newpass1", "newpass2")
+        screens.settle(300)
+        assertEquals(View.VISIBLE, page.tvCheckPasswordError.visibility)
+        assertEquals(AccountScreens.PASSWORD, user().str("password"))
+
+        fill(AccountScreens.PASSWORD, "newpass1", "newpass1")
+        assertTrue(screens.until { user().str("password") == "newpass1" })
+        assertTrue(screens.until { screens.current is SettingHostFragment })
+        assertEquals("newpass1", UserPreference.getUserData()?.userPwd)
+    }
+
+    /** L-13: the account's phone is verified with the code the server texts to it. */
+    @Test
+    fun phoneIsVerifiedWithTheCodeTexted() {
+        binding.itemPhoneEmailVerify.performClick()
+        val verify = BindPhoneEmailLayoutBinding.bind(screens.reach<BindingPhoneEmailFragment>().requireView())
+        assertTrue(screens.until { verify.bindPhoneEdit.text.toString() == "0912345678" })
+        verify.btnBindPhone.performClick()
+
+        val code = RegisterBindLayoutBinding.bind(screens.reach<RegisterBindDataFragment>().requireView()).checkPhoneCodeLayout
+        assertTrue(screens.until { server.store.list("sentMessages").size() > 0 })
+        code.confirmPhoneEdit.setText(server.store.list("sentMessages").last().asJsonObject.str("text"))
+        code.checkConfirmPhone.performClick()
+
+        assertTrue(screens.until { user().str("phoneConfirmed") == "true" })
+        assertTrue(screens.until { screens.current is BindingPhoneEmailFragment })
+    }
+
+    /** ST-05: a blocked industry is listed, and removing it unblocks it on the server. */
+    @Test
+    fun blockedIndustryIsRemoved() {
+        server.store.list("blockedTrades").add(com.google.gson.JsonObject().apply {
+            addProperty("owner", user().str("talentNo")); addProperty("no", "100200"); addProperty("name", "Food and beverage")
+        })
+        binding.itemBlockedIndustry.performClick()
+        val list = screens.reach<LockTradeFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.self_trade_recycle_view)
+        assertTrue(screens.until { "Food and beverage" in screens.texts(list) })
+
+        list.getChildAt(0).findViewById<View>(R.id.trade_lock_cancel).performClick()
+
+        assertTrue(screens.until { server.store.list("blockedTrades").size() == 0 })
+        assertTrue(screens.until { list.visibility != View.VISIBLE || "Food and beverage" !in screens.texts(list) })
+    }
+
+    /** ST-07: an employer blocked in chat is listed, and unblocking it removes it on the server. */
+    @Test
+    fun blockedChatEmployerIsUnblocked() {
+        server.store.list("chatHiddenOrgans").add(com.google.gson.JsonObject().apply {
+            addProperty("owner", user().str("talentNo")); addProperty("organNo", "5001"); addProperty("organName", "Blue Cafe")
+        })
+        binding.itemBlockedChat.performClick()
+        val list = screens.reach<ChatBlockListFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        assertTrue(screens.until { "Blue Cafe" in screens.texts(list) })
+
+        list.getChildAt(0).findViewById<View>(R.id.chat_unblock_button).performClick()
+
+        assertTrue(screens.until { server.store.list("chatHiddenOrgans").size() == 0 })
+        assertTrue(screens.until { "Blue Cafe" !in screens.texts(list) })
+    }
+
+    /** ST-08: a cover-letter memo edited from its list is saved on the server and listed with its new title. */
+    @Test
+    fun coverLetterMemoIsSaved() {
+        binding.itemSelfRecommend.performClick()
+        val memos = screens.reach<SelfRecommendedFragment>()
+        val list = memos.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recommend_recycler)
+        assertTrue(screens.until { screens.texts(list); list.childCount == stubserver.LoginRoutes.MEMO_SLOTS })
+        list.getChildAt(0).findViewById<View>(R.id.edit_resume_name_image).performClick()
+
+        val edit = screens.reach<UpdateMemoFragment>().requireView()
+        edit.findViewById<EditText>(R.id.title_edit).setText("For cafes")
+        edit.findViewById<EditText>(R.id.value_edit).setText("I love coffee")
+        edit.findViewById<View>(R.id.save).performClick()
+
+        assertTrue(screens.until { server.store.list("memos").any { it.asJsonObject.str("MemoContent") == "I love coffee" } })
+        assertTrue(screens.until { screens.current is SelfRecommendedFragment && "For cafes" in screens.texts(screens.current!!.requireView()) })
+    }
+
+    /** ST-09: the language item lists the languages the server offers. */
+    @Test
+    fun languageChoiceListsTheServersLanguages() {
+        assertTrue(screens.until { server.served.any { it.contains("get-job-lang-list") } })
+        screens.settle(500)
+        binding.itemLanguageSetting.performClick()
+        screens.settle(300)
+
+        val dialog = member.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val texts = screens.texts(dialog.requireView())
+        assertTrue(texts.toString(), "English" in texts && "繁體中文" in texts)
+    }
+
+    /** ST-10: clearing the search history empties the kept keywords. */
+    @Test
+    fun searchHistoryIsCleared() {
+        SearchKeywordManager.saveSearchKeyword(PreferenceHelper.KeywordRecordType.Job, "barista")
+        binding.btnClearHistory.performClick()
+        screens.confirmPrompt(member)
+
+        assertEquals(emptyList<String>(), SearchKeywordManager.getKeywordHistory(PreferenceHelper.KeywordRecordType.Job))
+    }
+
+    /** ST-11: asking to delete personal data dials customer service. */
+    @Test
+    fun dataDeletionRequestDialsCustomerService() {
+        binding.itemDeleteAccount.performClick()
+        screens.confirmPrompt(member)
+
+        val started = generateSequence { shadowOf(screens.activity).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.action == Intent.ACTION_DIAL && it.data?.scheme == "tel" })
+    }
+}

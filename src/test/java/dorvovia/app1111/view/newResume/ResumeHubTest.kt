@@ -1,0 +1,135 @@
+package dorvovia.app1111.view.newResume
+
+import android.Manifest
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import dorvovia.app1111.R
+import dorvovia.app1111.view.Login.Register.CreateSimplifiedResumeFragment
+import dorvovia.app1111.view.newResume.ai_import.AIImportImageResumeFragment
+import dorvovia.app1111.view.newResume.ai_import.VoiceResumeIntroFragment
+import dorvovia.app1111.view.newResume.dialog.AddResumeBottomSheetDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.str
+
+/** The resume tab's hub (R-02 … ): what its buttons and its add-resume sheet lead to. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ResumeHubTest {
+    private lateinit var server: StubServer
+    private lateinit var s: ResumeScreens
+
+    @Before fun start() { server = StubServer.start(); s = ResumeScreens(server) }
+    @After fun stop() = dorvovia.app1111.view.JobDetail.ScreenHarness.stop(server)
+
+    private fun addSheet(): AddResumeBottomSheetDialog {
+        s.click(s.openHub().requireView(), R.id.add_resume_img_main)
+        return s.awaitDialog()
+    }
+
+    private fun pickMethod(sheet: AddResumeBottomSheetDialog, pos: Int) =
+        s.clickRow(sheet.requireView().findViewById(R.id.rvAddResumeMethod), pos)
+
+    /** the sheet offers blank, copy, PDF and photos. */
+    @Test fun addSheetOffersEveryWayToAddAResume() {
+        val methods = addSheet().requireView().findViewById<RecyclerView>(R.id.rvAddResumeMethod)
+        assertEquals(4, methods.adapter!!.itemCount) // voice only where the server's switches allow it
+    }
+
+    /** a blank resume is named, then filled in on the simplified form. */
+    @Test fun blankResumeIsNamedAndOpensTheSimplifiedForm() {
+        pickMethod(addSheet(), 0)
+        val dialog = s.latestDialog()
+        dialog.findViewById<EditText>(R.id.dialog_editText).setText("Fresh start")
+        dialog.findViewById<android.view.View>(R.id.dialog_enter).performClick()
+        s.await<CreateSimplifiedResumeFragment>()
+    }
+
+    /** copying a resume under a new name lists the copy, holding the original's sections. */
+    @Test fun copiedResumeIsListedWithTheOriginalsSections() {
+        val sheet = addSheet()
+        pickMethod(sheet, 1)
+        s.clickRow(sheet.requireView().findViewById(R.id.rvResume), 0)
+        val dialog = s.latestDialog()
+        dialog.findViewById<EditText>(R.id.dialog_editText).setText("Copy two")
+        dialog.findViewById<android.view.View>(R.id.dialog_enter).performClick()
+        val hub = s.await<ResumeMainFragment>()
+        assertTrue(s.h.idleUntil { "Copy two" in s.texts(hub.requireView()) })
+        val copy = server.store.find("resumes", "resumeName", "Copy two")!!.str("resumeGuid")
+        assertTrue(server.store.obj("resumeSteps").getAsJsonObject(copy).has("restep2"))
+    }
+
+    /** a PDF import that failed is listed on the hub; discarding it hides it on the server. */
+    @Test fun failedPdfImportIsListedAndDiscarded() {
+        server.store.list("resumeUploads").add(JsonObject().apply {
+            addProperty("dateCreate", "2026/01/02 10:00:00"); addProperty("dateUpdate", "2026/01/02 10:00:00")
+            addProperty("pdfResumeLogStatus", 3); addProperty("message", "unreadable scan"); addProperty("resumeFrom", 1)
+            addProperty("resumeGuid", ""); addProperty("importResumeGuid", "I1"); addProperty("fileName", "cv.pdf")
+        })
+        val hub = s.openHub()
+        assertTrue(s.h.idleUntil { s.find(hub.requireView()) { it.id == R.id.discard_button } != null })
+        s.click(hub.requireView(), R.id.discard_button)
+        s.click(s.awaitDialog<dorvovia.app1111.UtilsView.dialog.PromptMessageDialog>().requireView(), R.id.tvConfirm)
+        assertTrue(s.h.idleUntil { server.store.list("resumeUploads").size() == 0 })
+    }
+
+    /** importing photos opens the photo import page. */
+    @Test fun photoImportOpensThePhotoPage() {
+        pickMethod(addSheet(), 3)
+        s.await<AIImportImageResumeFragment>()
+    }
+
+    /** where the server allows voice resumes, the voice method leads to the voice interview's intro. */
+    @Test fun voiceMethodLeadsToTheInterview() {
+        // the function switches as the start stores them, with voice resumes allowed 3 times a month
+        val switches = server.store.obj("app").getAsJsonObject("functionSwitch")
+        switches.getAsJsonObject("Android").getAsJsonArray("acts").add(JsonObject().apply { addProperty("id", 111); addProperty("limit", 3) })
+        dorvovia.app1111.core_lib.helper.PreferenceHelper.functionSwitchData = switches.toString()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val sheet = addSheet()
+        pickMethod(sheet, 4)
+        s.click(sheet.requireView(), R.id.btnConfirmVoiceCreate)
+        s.await<VoiceResumeIntroFragment>()
+    }
+
+    /** download, once agreed to, saves the server's PDF and opens it in a viewer. */
+    @Test fun downloadSavesThePdfAndOpensIt() {
+        val hub = s.openHub()
+        s.click(s.rowWith(hub.requireView(), "Backend resume")!!, R.id.txt_download)
+        val page = s.await<ResumeDownloadFragment>()
+        page.requireView().findViewById<android.widget.CheckBox>(R.id.check_box).isChecked = true
+        s.click(page.requireView(), R.id.delete_button_text)
+        assertTrue(s.h.idleUntil { shadowOf(s.activity).peekNextStartedActivity() != null })
+        assertEquals("application/pdf", shadowOf(s.activity).nextStartedActivity.type)
+    }
+
+    /** the photo menu's "delete" removes the member's photo from the account. */
+    @Test fun photoIsDeletedFromTheAccount() {
+        val user = server.store.list("users").map { it.asJsonObject }.first { it.str("userId") == "amy@example.com" }
+        user.addProperty("photo", "data:image/png;base64,AAAA")
+        dorvovia.app1111.core_lib.helper.PreferenceHelper.setPassword("secret1") // as the login keeps it
+        s.click(s.openHub().requireView(), R.id.layout_resume_photo)
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        s.clickRow(s.find(sheet.window!!.decorView) { it is RecyclerView } as RecyclerView, 2)
+        s.click(s.awaitDialog<dorvovia.app1111.UtilsView.dialog.PromptMessageDialog>().requireView(), R.id.tvConfirm)
+        assertTrue(s.h.idleUntil { !user.has("photo") })
+    }
+
+    /** closing a resume's visibility switch closes it on the server. */
+    @Test fun visibilitySwitchClosesTheResume() {
+        val hub = s.openHub()
+        val switch = s.rowWith(hub.requireView(), "Backend resume")!!.findViewById<android.widget.CompoundButton>(R.id.resume_switch)
+        switch.isChecked = false
+        assertTrue(s.h.idleUntil { server.store.find("resumes", "resumeGuid", "R1")!!.get("resumeOpened")?.asBoolean == false })
+    }
+}

@@ -1,0 +1,126 @@
+package dorvovia.app1111.view.newResume
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * The resume tab as the running program shows it: MainActivity against the replacement, a signed-in member with
+ * one resume ("R1") on the server, and the resume tab selected.
+ */
+class ResumeScreens(val server: StubServer) {
+    val h = ScreenHarness(server)
+    val activity get() = h.activity
+
+    init {
+        h.signIn()
+        server.store.list("resumes").add(JsonObject().apply {
+            addProperty("resumeGuid", "R1"); addProperty("resumeName", "Backend resume"); addProperty("resumeOpened", true); addProperty("resume_type", 2)
+        })
+        server.store.obj("resumeSteps").add("R1", JsonParser.parseString(
+            """{"restep2":{"tDetail1Education":[{"school":"Harbor University","education":5,"educationN":"University",""" +
+                """"major":"1","majorN":"CS","majorDes":"Computing","education_sdate":"2015/09/01","education_edate":"2019/06/01"}]}}"""))
+    }
+
+    val current: Fragment? get() = FragmentSwitchManager.getCurrentFragment(activity)
+
+    inline fun <reified T : Fragment> await(timeoutMs: Long = 10_000): T {
+        h.idleUntil(timeoutMs) { (current as? T)?.isResumed == true }
+        h.idleUntil(500) { false }
+        return current as? T ?: error("not on ${T::class.simpleName} but ${current?.javaClass?.simpleName}; missed ${server.misses}")
+    }
+
+    /** The resume tab, with the list loaded. */
+    fun openHub(): ResumeMainFragment {
+        activity.binding.bottomTabBar.select(type = TabBarType.RESUME, forceEmit = true, emitToListener = true)
+        val hub = await<ResumeMainFragment>()
+        h.idleUntil { "Backend resume" in texts(hub.requireView()) }
+        return hub
+    }
+
+    /** The hub's "view resume" on the resume named [name]. */
+    fun openResume(name: String = "Backend resume", school: String = "Harbor University"): ResumeDetailFragment {
+        val hub = openHub()
+        val row = rowWith(hub.requireView(), name) ?: error("no row for $name in ${texts(hub.requireView())}")
+        click(row, dorvovia.app1111.R.id.watch_more)
+        val detail = await<ResumeDetailFragment>()
+        h.idleUntil { texts(detail.requireView()).any { it.contains(school) } }
+        return detail
+    }
+
+    fun texts(view: View): List<String> = h.texts(view)
+
+    fun shownTexts(): List<String> = listOfNotNull(current?.view).flatMap { texts(it) } +
+        dialogs().flatMap { d -> d.dialog?.window?.decorView?.let { texts(it) }.orEmpty() } +
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView).flatMap { texts(it) }
+
+    fun dialogs(fm: FragmentManager = activity.supportFragmentManager): List<DialogFragment> =
+        fm.fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + (if (f.isAdded) dialogs(f.childFragmentManager) else emptyList()) }
+
+    inline fun <reified T : DialogFragment> awaitDialog(): T {
+        h.idleUntil { dialogs().any { it is T && it.dialog?.isShowing == true } }
+        return dialogs().filterIsInstance<T>().firstOrNull() ?: error("no ${T::class.simpleName}; shown ${shownTexts()}")
+    }
+
+    /** The plain dialog (CustomAlertDialogNew and the like) last shown. */
+    fun latestDialog(): Dialog {
+        fun find() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(dorvovia.app1111.R.id.dialog_enter) != null }
+        h.idleUntil { find() != null }
+        return find() ?: error("no dialog shown; on screen ${shownTexts()}")
+    }
+
+    fun click(root: View, id: Int) {
+        val v = root.findViewById<View>(id) ?: error("no ${root.resources.getResourceEntryName(id)} in ${texts(root)}")
+        assertTrue(v.performClick() || v.hasOnClickListeners())
+        h.idleUntil(300) { false }
+    }
+
+    /** Clicks the view whose text is [text] (or its nearest clickable parent). */
+    fun clickText(root: View, text: String) {
+        texts(root)
+        val v = find(root) { it is TextView && it.text.toString() == text } ?: error("no '$text' in ${texts(root)}")
+        var c: View? = v
+        while (c != null && !c.hasOnClickListeners()) c = c.parent as? View
+        (c ?: v).performClick()
+        h.idleUntil(300) { false }
+    }
+
+    fun find(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** The list row (a RecyclerView child) that shows [text]. */
+    fun rowWith(root: View, text: String): View? {
+        texts(root)
+        val tv = find(root) { it is TextView && it.text.toString() == text } ?: return null
+        var v: View = tv
+        while (v.parent !is RecyclerView) v = v.parent as? View ?: return null
+        return v
+    }
+
+    /** Clicks row [pos] of [rv] (its row view, or the first clickable view in it). */
+    fun clickRow(rv: RecyclerView, pos: Int) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight.coerceAtLeast(2000))
+        val row = rv.findViewHolderForAdapterPosition(pos)?.itemView ?: error("no row $pos of ${rv.adapter?.itemCount}")
+        (find(row) { it.hasOnClickListeners() } ?: row).performClick()
+        h.idleUntil(300) { false }
+    }
+
+    fun idle(ms: Long = 1000) = h.idleUntil(ms) { false }
+}

@@ -1,0 +1,68 @@
+// Pending: passes alone, but in the full run the VoIP sign-in after signIn() goes to an earlier test's server port (a
+// process-wide holder keeps the first base URL), so userRole stays null and the wait at line 46 fails.
+package com.jaldelin
+
+import android.Manifest
+import android.content.ComponentName
+import android.view.View
+import com.jaldelin.activity.CallActivity
+import com.jaldelin.model.CallActivityStatus
+import com.jaldelin.model.OrganizationNo
+import com.jaldelin.newapi.VoipRepository
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import se.talvitec.mumla.databinding.WidgetCallAssistantBinding
+import stubserver.StubServer
+
+/** V-05 a call minimised over the running app: the floating call icon shows, and a tap on it opens the call screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CallMinimiseTest {
+    private lateinit var server: StubServer
+    private lateinit var screen: ScreenHarness
+
+    @Before fun start() {
+        server = StubServer.start()
+        screen = ScreenHarness(server)
+        screen.signIn()
+    }
+
+    @After fun stop() = ScreenHarness.stop(server)
+
+    @Test fun minimisedCallShowsTheIconThatReturnsToIt() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        // The sign-in registers the talent with the VoIP back end in the background; the call comes after it.
+        val voip = GlobalContext.get().get<VoipRepository>()
+        assertTrue(screen.idleUntil { voip.userRole != null })
+        val service = Robolectric.buildService(IncomingCallService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IncomingCallService::class.java), service.onBind(null))
+        val call = CallActivity.intentCallOrganization(app, OrganizationNo(300), "Northwind Software", "", 9000001, "Android Developer", "80002", listOf(300))
+        val callScreen = Robolectric.buildActivity(CallActivity::class.java, call).setup().get()
+        assertTrue("not ringing; missed ${server.misses}",
+            screen.idleUntil { service.callStateFlow.value is CallActivityStatus.OUTGOING_WAITING })
+
+        callScreen.binding.minimizeBtn.performClick()
+        val icon = screen.activity.binding.callIconView
+        assertTrue(screen.idleUntil { icon.visibility == View.VISIBLE })
+
+        WidgetCallAssistantBinding.bind(icon).logoImage.performClick()
+        val opened = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+
+        // Back on the call screen, the still ringing call is cancelled (its ring timeout would outlive the test).
+        callScreen.binding.hangUpBtn.performClick()
+        assertTrue(screen.idleUntil { service.callStateFlow.value is CallActivityStatus.HANGUP })
+    }
+}

@@ -1,0 +1,53 @@
+// Pending: the favourite snackbar (CustomSnackbar) with its "edit" action is not found in the activity's window
+// under Robolectric, so the folder chooser is never opened from it.
+package dorvovia.app1111.view.Application
+
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
+import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.helper.DeepLinkHelper
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** Saving a job from a list to favourites with the folder chooser (C-07). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SaveToFolderTest {
+    private lateinit var server: StubServer
+    private lateinit var screen: ScreenHarness
+
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server) }
+    @After fun stop() = ScreenHarness.stop(server)
+
+    /** A job saved from the list goes to favourites; the snackbar's edit opens the folder chooser, which files it. */
+    @Test fun savedJobIsFiledInTheChosenFolder() {
+        server.store.list("collectFolders").add(JsonObject().apply { addProperty("id", "1"); addProperty("name", "Tech"); addProperty("isJob", true) })
+        screen.signIn()
+        screen.idleUntil { screen.current is JobBaseFragment }
+        DeepLinkHelper.INSTANCE.handleDeepLink(screen.current as JobBaseFragment, "A01_25-9000003")
+        val page = screen.reach<SimilarJobFragment>()
+        check(screen.idleUntil { viewsWithId(page.requireView(), R.id.collect_button).isNotEmpty() })
+
+        viewsWithId(page.requireView(), R.id.collect_button).first().performClick()
+        assertTrue(screen.idleUntil { server.store.list("collectedJobs").size() == 1 })
+        val saved = server.store.list("collectedJobs")[0].asJsonObject.get("id").asString
+        screen.clickText(screen.activity.window.decorView, LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.resume_edit))
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        check(screen.idleUntil { sheet()?.let { "Tech" in screen.texts(it) } == true })
+        val tech = viewsWithId(sheet()!!, R.id.tvTitle).first { (it as TextView).text.toString() == "Tech" }
+        (tech.parent as View).findViewById<View>(R.id.rbMove).performClick()
+
+        assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", saved)?.get("folderId")?.asString == "1" })
+    }
+}

@@ -1,0 +1,76 @@
+// Pending: the V6 call answered 401 does not reach AccessTokenAuthenticator's silent re-login here (neither the renewed session nor the refusal dialog appears); not yet traced.
+package dorvovia.app1111.view.Login
+
+import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.UserData
+import com.lorderel.function.connect.ConnectListener
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.home.HomeFragment
+import dorvovia.app1111.view.home.setting.LockCompanyFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.str
+
+/** The signed-in session: kept by an automatic login at start and renewed when it expires (L-10), ended by the server (L-11). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SessionEndedByServerPendingTest {
+    private lateinit var server: StubServer
+    private lateinit var screens: AccountScreens
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        screens = AccountScreens(server)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun user() = server.store.find("users", "userId", AccountScreens.ACCOUNT)!!
+
+    /** L-10: a session the server let expire is renewed by a silent sign-in, and the call goes through. */
+    @Test
+    fun anExpiredSessionIsRenewedSilently() {
+        screens.signIn()
+        server.store.list("blockedCompanies").add(com.google.gson.JsonObject().apply {
+            addProperty("owner", user().str("talentNo")); addProperty("keyword", "Acme"); addProperty("sid", "1")
+        })
+        user().addProperty("sessionExpired", "true")
+
+        FragmentSwitchManager.gotoNextPage(screens.activity, LockCompanyFragment())
+        val page = screens.reach<LockCompanyFragment>()
+
+        assertTrue(screens.until { "Acme" in screens.texts(page.requireView()) })
+        assertTrue(PreferenceHelper.isLogin())
+        assertTrue(!user().has("sessionExpired"))
+    }
+
+    /** L-11: the server suspends the account; the next call's silent re-login is refused, its reason shown, the user signed out. */
+    @Test
+    fun aSuspendedAccountIsSignedOutWithTheServersReason() {
+        screens.signIn()
+        user().addProperty("suspended", "This account is suspended")
+
+        FragmentSwitchManager.gotoNextPage(screens.activity, LockCompanyFragment())
+
+        assertTrue(screens.until { "This account is suspended" in screens.dialogTexts() })
+        assertTrue(screens.until { !PreferenceHelper.isLogin() })
+        assertNull(UserPreference.getUserData())
+    }
+}

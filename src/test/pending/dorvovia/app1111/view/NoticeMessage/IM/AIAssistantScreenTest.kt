@@ -1,0 +1,169 @@
+// Pending: each of these waits for the assistant's websocket, which never connected: MainActivity's bindService did
+// not get the AIAssistantWebSocketService the harness registers with ShadowApplication.setComponentNameAndService-
+// ForBindService (activity.aiAssistantWebSocketService was not that service), so the app's service never connected.
+// The socket and its replies work when driven directly (AIAssistantChatTest, AiAssistantReplyTest);
+// homeFloatingAssistantOpensTheChat passes in src/test/java.
+package dorvovia.app1111.view.NoticeMessage.IM
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.Service.AIAssistantWebSocketService
+import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.databinding.DialogFragmentAiAssistantSettingBinding
+import dorvovia.app1111.databinding.DialogPromptMessageBinding
+import dorvovia.app1111.databinding.FragmentAiAssistantChatBinding
+import dorvovia.app1111.databinding.FragmentAllMessageContentBinding
+import dorvovia.app1111.databinding.NoticeImListLayoutBinding
+import dorvovia.app1111.holder.AIAssistantDataHolder
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.home.HomeFragment
+import dorvovia.app1111.view.NoticeMessage.MessageTabHarness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.Jobs
+import stubserver.StubServer
+import stubserver.str
+
+/** The AI assistant (AI-01, AI-03 to AI-06), opened from the running program's chat list, signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AIAssistantScreenTest {
+    private lateinit var server: StubServer
+    private lateinit var app: MessageTabHarness
+
+    @Before fun start() {
+        server = StubServer.start()
+        app = MessageTabHarness(server)
+    }
+
+    @After fun stop() = app.stop()
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Signs in, opens the chats tab and taps the pinned assistant; waits for its connection. */
+    private fun assistant(): FragmentAiAssistantChatBinding {
+        app.openMessages()
+        lateinit var list: RecyclerView
+        check(app.idleUntil {
+            val page = fragments(app.activity.supportFragmentManager).filterIsInstance<IMListFragment>().firstOrNull { it.isResumed }
+            page?.view?.let { list = NoticeImListLayoutBinding.bind(it).noticeImRecycler }
+            page != null && (list.adapter?.itemCount ?: 0) > 0
+        }) { "no chat list; missed ${server.misses}" }
+        app.rows(list)[0].performClick()
+        val chat = FragmentAiAssistantChatBinding.bind(app.awaitPage<AIAssistantChatFragment>().requireView())
+        check(app.idleUntil { app.aiService.isConnected() }) {
+            "assistant not connected; switches ${dorvovia.app1111.core_lib.helper.PreferenceHelper.functionSwitchData}, " +
+                "bound ${app.activity.aiAssistantWebSocketService === app.aiService}, misses ${server.misses}"
+        }
+        return chat
+    }
+
+    private fun ask(chat: FragmentAiAssistantChatBinding, question: String) {
+        chat.tfMessage.editText.setText(question)
+        chat.aiSpeakBtn.performClick()
+    }
+
+    private fun asked() = server.store.list("aiMessages").map { it.asJsonObject.getAsJsonObject("data")?.str("message").orEmpty() }
+
+    /** AI-01: a question about a job title is answered with the held jobs of that title, shown as job cards. */
+    @Test fun questionIsAnsweredWithMatchingJobCards() {
+        val chat = assistant()
+        ask(chat, "Barista")
+        val titles = Jobs.search(server.store, "Barista").map { it.str("title") }
+        assertTrue(titles.isNotEmpty())
+        assertTrue("cards: ${app.texts(chat.rvMsg)}", app.idleUntil { app.texts(chat.rvMsg).containsAll(titles) })
+        assertEquals(listOf("Barista"), asked())
+
+        // The reply takes a rating ("helpful"), kept with the exchange.
+        app.rows(chat.rvMsg).last { app.texts(it).containsAll(titles) }.findViewById<View>(dorvovia.app1111.R.id.imgPositive).performClick()
+        assertTrue(app.idleUntil { server.store.list("aiHistory").any { it.asJsonObject.str("feedback").isNotEmpty() } })
+    }
+
+    /** AI-01: a blank question is not sent (the chat's own check). */
+    @Test fun blankQuestionIsNotSent() {
+        val chat = assistant()
+        val fragment = app.current() as AIAssistantChatFragment
+        chat.tfMessage.editText.setText("   ")
+        chat.aiSpeakBtn.performClick() // a blank field turns the button into the voice entry
+        app.idleUntil(1000) { false }
+        assertEquals(emptyList<String>(), asked())
+        assertTrue(fragment.isAdded)
+    }
+
+    /** AI-02: the mic with an empty field opens the voice chat, which speaks its welcome through the speech service. */
+    @Test fun voiceChatSpeaksItsWelcome() {
+        val chat = assistant()
+        org.robolectric.Shadows.shadowOf(app.activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        chat.aiSpeakBtn.performClick()
+        app.awaitPage<dorvovia.app1111.view.aichat.AIChatFragment>()
+        assertTrue(app.idleUntil(15_000) { server.store.list("ttsRequests").any { it.asJsonObject.str("text").contains("AI 小精靈") } })
+    }
+
+    /** AI-03: clearing the history from the settings sheet binds a new session, after which none is left. */
+    @Test fun settingsClearTheHistory() {
+        val chat = assistant()
+        ask(chat, "Android")
+        app.idleUntil { server.store.list("aiHistory").size() == 1 }
+        chat.navTopBar.findViewById<View>(core_lib.R.id.imgTrailingIcon).performClick()
+        val page = app.current() as AIAssistantChatFragment
+        app.idleUntil { page.childFragmentManager.fragments.any { it is AIAssistantSettingDialog && it.isResumed } }
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<AIAssistantSettingDialog>().single()
+        DialogFragmentAiAssistantSettingBinding.bind(sheet.requireView()).clDeleteHistory.performClick()
+        app.idleUntil { sheet.childFragmentManager.fragments.any { it is PromptMessageDialog && it.isResumed } }
+        val prompt = sheet.childFragmentManager.fragments.filterIsInstance<PromptMessageDialog>().single()
+        DialogPromptMessageBinding.bind(prompt.requireView()).tvConfirm.performClick()
+
+        assertTrue(app.idleUntil { server.store.list("aiHistory").size() == 0 })
+        assertTrue(app.idleUntil { app.texts(chat.rvMsg).none { it == "Android" } })
+    }
+
+    /** AI-04: a long message's "show all" opens it in full. */
+    @Test fun longMessageOpensInFull() {
+        val chat = assistant()
+        val long = (1..25).joinToString("\n") { "Line $it of what I am looking for" }
+        ask(chat, long)
+        app.idleUntil { app.texts(chat.rvMsg).any { it.startsWith("Line 1 of") } }
+        app.rows(chat.rvMsg).first { app.texts(it).any { t -> t.startsWith("Line 1 of") } }
+            .findViewById<View>(dorvovia.app1111.R.id.tvShowMore).performClick()
+        val full = FragmentAllMessageContentBinding.bind(app.awaitPage<AllMessageContentFragment>().requireView())
+        assertEquals(long, full.tvMessage.text.toString())
+    }
+
+    /** AI-05: on the home page a signed-in user without a resume gets the assistant's proactive message. */
+    @Test fun homeSendsTheAssistantAProactiveEvent() {
+        app.signIn()
+        FragmentSwitchManager.clearBackstack(app.activity, HomeFragment(), forceReplace = true)
+        assertTrue(app.idleUntil(20_000) {
+            server.store.list("aiMessages").any { it.asJsonObject.getAsJsonObject("data")?.str("chat_type") == "1" }
+        })
+        val event = AIAssistantDataHolder.TriggerEvent.USER_REGISTERED_NO_RESUME.message
+        assertTrue(asked().toString(), asked().contains(event))
+    }
+
+    /** AI-06: MainActivity binds the assistant's services; a dropped connection is made again on request. */
+    @Test fun assistantServiceIsBoundAndReconnects() {
+        app.signIn()
+        var ready: AIAssistantWebSocketService? = null
+        app.activity.withAIAssistantServiceReady { ready = it }
+        assertTrue(app.idleUntil { ready != null })
+        assertSame(app.aiService, ready)
+        ready!!.connect(app.activity)
+        assertTrue(app.idleUntil { ready!!.isConnected() })
+        ready!!.disconnect()
+        assertFalse(ready!!.isConnected())
+        ready!!.connect(app.activity)
+        assertTrue(app.idleUntil { ready!!.isConnectedFlow().value })
+    }
+}
