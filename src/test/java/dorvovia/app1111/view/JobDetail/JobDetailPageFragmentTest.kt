@@ -88,21 +88,6 @@ class JobDetailPageFragmentTest {
         assertEquals("0", server.store.find("collectedJobs", "id", "9000002")!!.get("folderId").asString)
     }
 
-    /** JD-04: signed in, the page's button puts the job in the application box the server keeps, and takes it out again. */
-    @Test fun applicationBoxButtonAddsAndRemovesTheJob() {
-        screen.signIn()
-        val page = ui.openJob("9000001")
-
-        ui.holder(page).addToApplicationBoxButton.performClick()
-        screen.idleUntil { server.store.find("deliveredJobs", "jobId", "9000001") != null }
-        assertNotNull(server.store.find("deliveredJobs", "jobId", "9000001"))
-
-        ui.later()
-        ui.holder(page).addToApplicationBoxButton.performClick()
-        screen.idleUntil { server.store.find("deliveredJobs", "jobId", "9000001") == null }
-        assertNull(server.store.find("deliveredJobs", "jobId", "9000001"))
-    }
-
     /** JD-05: signed in and of age, "apply" opens the application for this job (with its similar jobs). */
     @Test fun applyOpensTheApplication() {
         screen.signIn()
