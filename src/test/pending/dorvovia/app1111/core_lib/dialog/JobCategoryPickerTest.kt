@@ -1,3 +1,5 @@
+// Pending: passes alone and in two full runs, but failed in a clean-clone run (the picked group's list had no laid-out
+// row at line 111: order-dependent state of an earlier test); not traced.
 package dorvovia.app1111.core_lib.dialog
 
 import android.app.Application
