@@ -12,7 +12,8 @@ import com.google.gson.JsonParser
  * aiEventData with {"jobData": {"jobs": [...]}} (the held jobs matching the message, see [Jobs.search]), and
  * aiStreamEnd, all with the request's id. Each exchange is kept in `aiHistory` (user, chat id, input, output,
  * times) for the REST side: `chat-history`, `feedback` (a rating on a chat id) and `session-bind` (a new session
- * for the user, which clears the user's history).
+ * for the user, which clears the user's history). The satisfaction survey under the replies (I18N `get-events`) is
+ * stubs/data/aiAssistant.json's.
  */
 object AiAssistantRoutes : RouteFamily {
     override fun register(r: Routes, s: Store) {
@@ -104,6 +105,9 @@ object AiAssistantRoutes : RouteFamily {
                 }
             }
         }
+
+        // The satisfaction survey offered under the assistant's replies (I18nApiService.getEvents), from aiAssistant.json.
+        r.post(Hosts.I18N, "/get-events") { Reply.json(s.obj("aiAssistant").get("events").copy()) }
 
         // The REST side (DataScienceApiService): the user's kept exchanges, oldest first and at most `limit`;
         // a rating kept on its chat; a new session bound to the user (which starts the history afresh).

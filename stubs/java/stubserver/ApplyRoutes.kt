@@ -188,9 +188,10 @@ object ApplyRoutes : RouteFamily {
             }
             feedback(id != "0")
         }
+        // The legacy call names the saved ids checkNo (with isJob); V5ApiRepository's moves positionIDs or companyIDs.
         V5Routes.action("movecollectfolder") { p, st ->
-            val into = if (p["isJob"].toBoolean()) "collectedJobs" else "collectedCompanies"
-            val ids = p["checkNo"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            val into = if (p["isJob"].toBoolean() || p["positionIDs"] != null) "collectedJobs" else "collectedCompanies"
+            val ids = (p["checkNo"] ?: p["positionIDs"] ?: p["companyIDs"]).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
             synchronized(st) {
                 st.list(into).forEach { o -> if (o.asJsonObject.str("id") in ids) o.asJsonObject.addProperty("folderId", p["folderId"].orEmpty()) }
             }
@@ -218,8 +219,10 @@ object ApplyRoutes : RouteFamily {
                 }
             }
         }
+        // The legacy call names the job positionId; V5ApiRepository.delCollectJob positionIDs.
         V5Routes.action("DelCollect") { p, st ->
-            val n = synchronized(st) { st.remove("collectedJobs", "id", p["positionId"]) }
+            val ids = (p["positionId"] ?: p["positionIDs"]).orEmpty().split(',').map { it.trim() }
+            val n = synchronized(st) { ids.sumOf { st.remove("collectedJobs", "id", it) } }
             JsonObject().apply { addProperty("DelCollect", n > 0) }
         }
         V5Routes.action("GetCollectCorpsByPage") { p, st ->

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject
  * is "sent" by keeping it in "sentMessages" ({to, text}); confirming a code marks the account's phone or e-mail
  * confirmed. Per account: the self-recommendation memos ("memos", [MEMO_SLOTS] slots made on first read) and the
  * blocked industries ("blockedTrades") and company keywords ("blockedCompanies", at most [BLOCK_MAX]; an account marked "suspended" gets 401 there and its
- * sign-in is refused with the reason kept; one whose session expired gets 401 until it signs in again); per device: the push choices ("devicePushFlags",
+ * sign-in is refused with the reason kept; one whose session expired gets 401 until it signs in again or refreshes its token); per device: the push choices ("devicePushFlags",
  * starting from stubs/data/pushFlags.json). V6 calls name the account by the access token signedIn hands out.
  */
 object LoginRoutes : RouteFamily {
@@ -26,6 +26,7 @@ object LoginRoutes : RouteFamily {
     const val NO_ACCOUNT = "No account matches these details"
     const val EMAIL_USED = "This e-mail is already used by an account"
     const val NAME_INVALID = "Please enter a valid name"
+    const val TOKEN_REFUSED = "The sign-in has expired"
     const val MEMO_SLOTS = 3
     const val BLOCK_MAX = 20
     private const val CODE_SECONDS = 180
@@ -94,6 +95,31 @@ object LoginRoutes : RouteFamily {
         V5Routes.action("logout") { _, st ->
             synchronized(st) { st.list("searchConditions").let { while (it.size() > 0) it.remove(0) } }
             JsonObject().apply { addProperty("Status", "1"); addProperty("Message", "") }
+        }
+
+        // 50017 login/refreshtoken: the refresh token the account was last given (by a sign-in or a refresh) renews
+        // its session with a new one; any other (an earlier one, another account's, a suspended account's) is refused
+        // with a non-zero code, after which the app signs in again.
+        V5Routes.action("login/refreshtoken") { p, st ->
+            synchronized(st) {
+                val user = st.find("users", "userId", p["userData"])
+                val held = user?.let { st.find("tokens", "talentNo", it.str("talentNo")) }
+                if (user == null || held == null || held.str("refresh") != p["refreshToken"].orEmpty() || user.str("suspended").isNotEmpty()) {
+                    JsonObject().apply { addProperty("code", 1); addProperty("message", TOKEN_REFUSED) }
+                } else {
+                    user.remove("sessionExpired")
+                    JsonObject().apply {
+                        addProperty("code", 0); addProperty("message", ""); addProperty("ex_talentNo", user.str("talentNo"))
+                        add("token", issue(st, user))
+                    }
+                }
+            }
+        }
+
+        // The app's report of a call that failed (ApiExceptionLogHelper), kept in "exceptionLogs".
+        r.post(Hosts.V6, "/mobileNetCoreApi/api/v1/other/AddExceptionLog") { req ->
+            synchronized(s) { s.list("exceptionLogs").add(req.json()) }
+            status(200, "")
         }
 
         // 20039 updatePass: the old password must match.
@@ -340,7 +366,7 @@ object LoginRoutes : RouteFamily {
 
     /**
      * Whether the access token is no longer accepted: its account was suspended ("suspended" holds the reason shown)
-     * or its session expired ("sessionExpired", cleared by the next sign-in).
+     * or its session expired ("sessionExpired", cleared by the next sign-in or token refresh).
      */
     private fun suspended(st: Store, req: Request) = synchronized(st) {
         st.find("users", "talentNo", owner(req))?.let { it.str("suspended").isNotEmpty() || it.str("sessionExpired") == "true" } ?: false
@@ -352,6 +378,25 @@ object LoginRoutes : RouteFamily {
     private fun blockade(ok: Boolean, message: String, data: JsonArray) = JsonObject().apply {
         add("data", data); addProperty("is_success", ok); addProperty("message", message); addProperty("msg", message)
         addProperty("status", if (ok) 200 else 400)
+    }
+
+    /**
+     * A V6 token for the account: the access token names its talentNo (as the routes read it); the refresh token is
+     * new each time and held in "tokens" as the account's one valid refresh token.
+     */
+    private fun issue(st: Store, user: JsonObject): JsonObject = synchronized(st) {
+        val talentNo = user.str("talentNo")
+        val held = st.find("tokens", "talentNo", talentNo)
+            ?: JsonObject().apply { addProperty("talentNo", talentNo); addProperty("n", 0) }.also { st.list("tokens").add(it) }
+        val n = held.get("n").asInt + 1
+        val refresh = "refresh-$talentNo-$n"
+        held.addProperty("n", n); held.addProperty("refresh", refresh)
+        JsonObject().apply {
+            addProperty("access_token", "access-$talentNo")
+            addProperty("refresh_token", refresh)
+            addProperty("token_type", "Bearer")
+            addProperty("expires_in", 3600)
+        }
     }
 
     private fun refused(message: String) = JsonObject().apply {
@@ -368,12 +413,7 @@ object LoginRoutes : RouteFamily {
         }
         val token = JsonObject().apply {
             addProperty("status", 1)
-            add("result", JsonObject().apply {
-                addProperty("access_token", "access-$talentNo")
-                addProperty("refresh_token", "refresh-$talentNo")
-                addProperty("token_type", "Bearer")
-                addProperty("expires_in", 3600)
-            })
+            add("result", issue(st, user))
         }
         return JsonObject().apply {
             addProperty("success", true)

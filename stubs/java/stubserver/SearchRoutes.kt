@@ -11,7 +11,9 @@ import com.google.gson.JsonParser
  * (dutyList → "duty") and industries (tradeList → "trade"), each list by its items' codeno. The same action
  * answers the company search (getCompanyDataList, tag 20002), whose searchData has historyType COMPANY, with
  * the companies held; "SpeechSearch" (getSpeechSearchList, tag 20213) answers a spoken sentence with the
- * jobs it finds; and the result list's EnterSearchResult call is kept.
+ * jobs it finds; and the result list's EnterSearchResult call is kept. A fast-on-job search's work dates and
+ * hours keep the gigs (jobs with a work period and shift) that meet them. A job search also keeps just the
+ * educations asked and drops the industries excluded, and answers in the order its fieldSort asks.
  */
 object SearchRoutes : RouteFamily {
     override fun register(r: Routes, s: Store) {
@@ -28,8 +30,12 @@ object SearchRoutes : RouteFamily {
             if (search.str("historyType") == "COMPANY") return@action companies(st, search, conditions, page, pageSize)
             // A hidden company (excludeCompanyN: its ids, comma-joined) has none of its jobs answered.
             val hidden = search.str("excludeCompanyN").split(",").map { it.trim() }.filter { it.isNotEmpty() }
-            val found = Jobs.search(st, search.str("keyword"), conditions).filter { it.str("companyNo") !in hidden }
-            page(found, page, pageSize)
+            // A searchParam (the voice search's) names its keyword combineWord.
+            val keyword = search.str("keyword").ifEmpty { search.str("combineWord") }
+            val found = Jobs.search(st, keyword, conditions).filter { it.str("companyNo") !in hidden }
+                .filter { onJobDatesAndHours(search, it) }
+                .filter { meetsFilters(search, it) }
+            page(sorted(search, found), page, pageSize)
         }
 
         // 90015 apiRepository.enterSearchResult: the result list's entry is kept; the alerts held for entries
@@ -115,6 +121,42 @@ object SearchRoutes : RouteFamily {
         }
     }
 
+    /**
+     * The fast-on-job search's work dates (fastOnJobSDate..fastOnJobEDate, "yyyy/MM/dd") and hours
+     * (fastOnJobSTime..fastOnJobETime, "HH:mm"), each when asked: a gig meets the dates when its work period
+     * (workSDate..workEDate) shares a day with them, and the hours when its shift (shiftSTime..shiftETime) lies
+     * within them; a job without them is no gig.
+     */
+    private fun onJobDatesAndHours(search: JsonObject, job: JsonObject): Boolean {
+        val (sDate, eDate, sTime, eTime) = listOf("fastOnJobSDate", "fastOnJobEDate", "fastOnJobSTime", "fastOnJobETime").map { search.str(it) }
+        // The date picker writes "2027/1/5": dates are compared as yyyyMMdd.
+        fun day(d: String) = d.split('/', '-').mapNotNull { it.trim().toIntOrNull() }.joinToString("") { "%02d".format(it) }
+        val dates = sDate.isEmpty() && eDate.isEmpty() || job.str("workSDate").isNotEmpty() &&
+            day(job.str("workSDate")) <= day(eDate.ifEmpty { sDate }) && day(job.str("workEDate")) >= day(sDate.ifEmpty { eDate })
+        val hours = sTime.isEmpty() || eTime.isEmpty() || job.str("shiftSTime").isNotEmpty() &&
+            job.str("shiftSTime") >= sTime && job.str("shiftETime") <= eTime
+        return dates && hours
+    }
+
+    /**
+     * The advanced filters and exclusions (SearchJobMoreFragment, a result row's menu): the educations asked
+     * (advancedData.educationTypeList, by no; "no matter" is 0) and the industries excluded (excludeTradeList
+     * and the rows' excludeTradeResetList, by codeno).
+     */
+    private fun meetsFilters(search: JsonObject, job: JsonObject): Boolean {
+        val educations = ((search.get("advancedData") as? JsonObject)?.get("educationTypeList") as? JsonArray)
+            ?.mapNotNull { (it as? JsonObject)?.str("no")?.takeIf { n -> n.isNotEmpty() && n != "0" } }.orEmpty()
+        val excluded = codes(search, "excludeTradeList") + codes(search, "excludeTradeResetList")
+        return (educations.isEmpty() || job.str("education") in educations) && job.str("trade") !in excluded
+    }
+
+    /** The order a search asks (fieldSort, as SearchResultListHelper.convertFieldSortType reads it): 2 by work area, 3 newest first; else as held. */
+    private fun sorted(search: JsonObject, found: List<JsonObject>): List<JsonObject> = when (search.str("fieldSort")) {
+        "2" -> found.sortedBy { it.str("city") }
+        "3" -> found.sortedByDescending { it.str("updated") }
+        else -> found
+    }
+
     /** The codeno of each item of searchData's list [name] (absent or empty: no condition). */
     private fun codes(search: JsonObject, name: String): List<String> =
         (search.get(name) as? JsonArray)?.mapNotNull { (it as? JsonObject)?.str("codeno")?.takeIf { c -> c.isNotEmpty() && c != "0" } }
@@ -129,6 +171,7 @@ object SearchRoutes : RouteFamily {
                 addProperty("job_name", j.str("title"))
                 addProperty("corp_id", j.str("companyNo"))
                 addProperty("corp_name", j.str("companyName"))
+                addProperty("companyTradeID", j.str("trade"))
                 addProperty("workcity", j.str("cityName"))
                 addProperty("salary", "${j.str("salary0")}~${j.str("salary1")}")
                 addProperty("intro", j.str("description"))

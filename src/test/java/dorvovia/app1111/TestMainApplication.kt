@@ -24,6 +24,27 @@ class TestMainApplication : MainApplication() {
         GlobalContext.stopKoin()
         DataManager::class.java.getDeclaredField("dataManager").apply { isAccessible = true }.set(null, null)
         com.facebook.internal.FacebookInitProvider().apply { attachInfo(this@TestMainApplication, null) }
+        // The application-box holder and the job and company favourites helpers are process singletons (lazy INSTANCEs)
+        // that keep the job ids an earlier test boxed or saved, and their ApiRepository with that test's server: made
+        // anew, as in a new process.
+        listOf(
+            dorvovia.app1111.holder.ApplicationBoxDataHolder::class.java,
+            dorvovia.app1111.helper.JobCollectHelper::class.java,
+            dorvovia.app1111.helper.CompanyCollectHelper::class.java,
+        ).forEach { type ->
+            val taken = type.getDeclaredField("INSTANCE\$delegate").apply { isAccessible = true }.get(null)
+            val fresh: () -> Any = { type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() }
+            taken.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(taken, fresh)
+            taken.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(taken, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        }
+        // Likewise the AI assistant's holder: it keeps the previous test's chat and the proactive events it sent, which a
+        // new process sends again.
+        dorvovia.app1111.holder.AIAssistantDataHolder::class.java.let { type ->
+            val taken = type.getDeclaredField("INSTANCE\$delegate").apply { isAccessible = true }.get(null)
+            taken.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(taken, type.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
+        }
         super.onCreate()
         // The application-box holder is a process singleton: its ApiRepository (with the base URL of the server of the
         // test that first used it) is taken afresh from this test's Koin, as a new process would.
@@ -48,6 +69,33 @@ class TestMainApplication : MainApplication() {
             taken.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(taken, fresh)
             taken.javaClass.getDeclaredField("_value").apply { isAccessible = true }
                 .set(taken, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        }
+        // Likewise UserPreference and the log and search helpers (Kotlin objects): the sign-in registers the talent with
+        // UserPreference's VoipRepository, and the helpers send through their repositories; each is taken again from
+        // this test's Koin (whose Retrofits have this test's server), not kept from the first test that used it.
+        listOf(
+            Triple(dorvovia.app1111.prefs.UserPreference::class, "voipRepository", com.jaldelin.newapi.VoipRepository::class),
+            Triple(dorvovia.app1111.helper.ApiLogHelper::class, "apiService", com.lorderel.newapi.core.ApiRepository::class),
+            Triple(dorvovia.app1111.helper.ApiExceptionLogHelper::class, "apiRepository", com.lorderel.newapi.core.ApiRepository::class),
+            Triple(dorvovia.app1111.helper.SearchResultsLogHelper::class, "apiRepository", com.lorderel.newapi.core.ApiRepository::class),
+            Triple(dorvovia.app1111.helper.VoiceProcessingWorker::class, "apiRepository", com.lorderel.newapi.core.ApiRepository::class),
+            Triple(dorvovia.app1111.helper.VoiceProcessingWorker::class, "i18nApiRepository", com.lorderel.newapi.core.I18nApiRepository::class),
+            Triple(dorvovia.app1111.helper.PartTimeSearchHelper::class, "i18nApiRepository", com.lorderel.newapi.core.I18nApiRepository::class),
+            Triple(dorvovia.app1111.helper.TestHelper::class, "v5ApiRepository", com.lorderel.newapi.core.V5ApiRepository::class),
+        ).forEach { (owner, name, type) ->
+            val taken = owner.java.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
+            val fresh: () -> Any = { GlobalContext.get().get<Any>(type) }
+            taken.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(taken, fresh)
+            taken.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(taken, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        }
+        // A new process has no call in progress: the call state an earlier test's call service left (which the main
+        // screen's floating call icon follows) is cleared.
+        com.jaldelin.model.MumbleService.updateCallStatus(null)
+        // The home page's companion state (resume changed, the resume and search record its tabs are fed by) is
+        // process-wide: a new process starts without it.
+        dorvovia.app1111.view.home.HomeFragment.apply {
+            needReFetchResume = false; refreshResumePage = false; targetResumeData = null; targetSearchRecordData = null
         }
     }
 }

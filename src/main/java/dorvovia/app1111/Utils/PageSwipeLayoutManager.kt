@@ -7,9 +7,11 @@ import kotlin.math.abs
 import kotlin.math.floor
 
 /**
- * Horizontal paging: every page is the list width less the peek on both sides, so the
- * neighbouring pages show by the peek size; pages shrink from [centerScale] to [sideScale] as
- * they leave the centre. ScrollLeftAndRightSnapHelper asks it for the page to settle on.
+ * Horizontal paging: every page spans the list's width and the following page peeks in by the peek
+ * size (drawn moved in, laid out in its place), so the previous page leaves the list and the settled
+ * page is the first child (JobDetailPageFragment reads the shown page as child 0); pages shrink from
+ * [centerScale] to [sideScale] as they leave the settled slot. ScrollLeftAndRightSnapHelper asks it
+ * for the page to settle on.
  */
 class PageSwipeLayoutManager : LinearLayoutManager(null, RecyclerView.HORIZONTAL, false) {
 
@@ -37,9 +39,9 @@ class PageSwipeLayoutManager : LinearLayoutManager(null, RecyclerView.HORIZONTAL
 
     private val pageSize: Int
         get() = if (orientation == RecyclerView.HORIZONTAL) {
-            width - paddingLeft - paddingRight - childPeekSize * 2
+            width - paddingLeft - paddingRight
         } else {
-            height - paddingTop - paddingBottom - childPeekSize * 2
+            height - paddingTop - paddingBottom
         }
 
     override fun measureChildWithMargins(child: View, widthUsed: Int, heightUsed: Int) {
@@ -83,10 +85,14 @@ class PageSwipeLayoutManager : LinearLayoutManager(null, RecyclerView.HORIZONTAL
         if (centerScale == sideScale || pageSize <= 0) return
         for (i in 0 until childCount) {
             val child = getChildAt(i) ?: continue
-            val fraction = (abs(childCenter(child) - parentCenter()) / pageSize).coerceAtMost(1f)
+            val offset = childCenter(child) - parentCenter()
+            val fraction = (abs(offset) / pageSize).coerceAtMost(1f)
             val scale = centerScale + (sideScale - centerScale) * fraction
             child.scaleX = scale
             child.scaleY = scale
+            // A following page moves in by what the scale took off its near edge, plus the peek.
+            val peekIn = if (offset > 0) -fraction * ((1 - scale) * pageSize / 2 + childPeekSize) else 0f
+            if (orientation == RecyclerView.HORIZONTAL) child.translationX = peekIn else child.translationY = peekIn
         }
     }
 

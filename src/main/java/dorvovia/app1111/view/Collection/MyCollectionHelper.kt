@@ -33,7 +33,8 @@ class MyCollectionHelper {
                 cancelText = getTranslatedText(R.string.favorite_confirmDeleteShort),
                 isCancelable = false
             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
-                override fun onConfirm(checked: Boolean) {
+                // The delete text stands on the cancel button (the confirm button reads "cancel").
+                override fun onCancel(checked: Boolean) {
                     confirmButtonClickCallback()
                 }
             }).show(fm)

@@ -670,9 +670,12 @@ open class HomeBaseFragment : LoginBaseFragment() {
                     updateBottomNotifyCount()
                 }
             }
-            // The resume list response body is not used here; it only triggers the search
-            // condition check in the view scope.
-            20044 -> viewLifecycleOwner.lifecycleScope.launch { callApiGetResumeSearchConditionData() }
+            // The resume list gives the assistant's resume events (ProcessResumeResult), then
+            // triggers the search condition check in the view scope.
+            20044 -> viewLifecycleOwner.lifecycleScope.launch {
+                ProcessResumeResult(data, this@HomeBaseFragment)()
+                callApiGetResumeSearchConditionData()
+            }
 
             30018, 90001 -> {
                 // This is a hard cast, unlike the others, so a response of another type throws

@@ -42,6 +42,7 @@ import dorvovia.app1111.view.Login.LoginFragment
 import dorvovia.app1111.view.Search.Data.SearchRecordData
 import dorvovia.app1111.view.home.HomeItem.HomeNoticeBarAdapter
 import dorvovia.app1111.view.home.HomeTab.HomeCustomTabType
+import dorvovia.app1111.view.home.labelSource.ResumeMatchSourceFragment
 import dorvovia.app1111.view.home.homeNotice.HomeNoticeDataModel
 import dorvovia.app1111.view.home.homeNotice.HomeNoticeEditBottomSheetDialog
 import kotlin.coroutines.resume
@@ -126,6 +127,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             refreshResumePage = false
             lifecycleScope.launch {
                 apiHotKeyList = getHotKeyTabData()
+                targetResumeData = getTargetResume()
                 setHomeTabs(apiHotKeyList)
             }
         }
@@ -169,6 +171,12 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         binding.searchKeyword.setOnClickListener { clickSearch() }
         binding.searchText.setOnClickListener { clickSearch(isNeedFocus = true) }
         binding.speechSearchButton.setOnClickListener(onSpeechBtnClick)
+
+        // 配對履歷頁籤選了另一份履歷 (HomeLabelSourceFragment)：回首頁時重新整理頁籤
+        parentFragmentManager.setFragmentResultListener(ResumeMatchSourceFragment.REQUEST_KEY_RESUME_MATCH, viewLifecycleOwner) { _, bundle ->
+            targetResumeData = bundle.getSerializable(ResumeMatchSourceFragment.BUNDLE_KEY_RESUME_MATCH) as? ResumeData
+            refreshResumePage = true
+        }
 
         // 編輯通知列
         binding.editIcon.setOnClickListener {
@@ -214,6 +222,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             val isAllApiSuccess = Ref.BooleanRef().apply { element = true }
             jobFlow(jobs, this@HomeFragment).collect(JobResultCollector<ResultHttpData>(jobs, isAllApiSuccess, this@HomeFragment))
             val binding = _binding ?: return@launch
+            targetResumeData = getTargetResume()
             showLoading(false)
             binding.homeErrorLayout.root.isVisible = !isAllApiSuccess.element
             setHomeTabs(apiHotKeyList)
@@ -271,6 +280,18 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             val index = tabList.indexOfFirst { it.type == type || (type.isNotEmpty() && it.keyName == type) }
             if (index >= 0) binding.viewPager.setCurrentItem(index, false)
         }
+    }
+
+    /**
+     * 配對履歷頁籤的履歷：使用者選過的 (PreferenceHelper.selectedResumeGuid)，否則第一份可配對的履歷
+     */
+    private suspend fun getTargetResume(): ResumeData? {
+        if (!isLogin()) return null
+        val data = suspendCoroutine { continuation ->
+            ApiManager.getInstance().getResumeList(20044, userId, 2) { continuation.resume(it) }
+        }
+        val resumes = (data?.rtnData as? Array<*>)?.filterIsInstance<ResumeData>()?.filter { it.resumeErrMsg.isNullOrEmpty() }.orEmpty()
+        return resumes.firstOrNull { it.resumeGuid == PreferenceHelper.getSelectedResumeGuid() } ?: resumes.firstOrNull()
     }
 
     private suspend fun getWantedInfoVision() {

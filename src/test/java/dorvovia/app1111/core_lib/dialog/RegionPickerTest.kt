@@ -61,12 +61,26 @@ class RegionPickerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun RecyclerView.clickItem(position: Int, view: (View) -> View = { it }) {
+    /**
+     * The row at [position] once [ready] holds for it: the picker's lists are ListAdapters, which diff a changed list on
+     * a background thread and post the result to the main looper, so a single idle() can come before it.
+     */
+    private fun RecyclerView.row(position: Int, ready: (View) -> Boolean = { true }): View {
         // the lists' layout manager comes from the layout file (app:layoutManager), which the plain layouts lack
         if (layoutManager == null) layoutManager = LinearLayoutManager(context)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        view(findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (true) {
+            idle()
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+            val row = findViewHolderForAdapterPosition(position)?.itemView
+            if (row != null && ready(row) || System.currentTimeMillis() > deadline) return row!!
+            Thread.sleep(10)
+        }
+    }
+
+    private fun RecyclerView.clickItem(position: Int, view: (View) -> View = { it }) {
+        view(row(position)).performClick()
         idle()
     }
 
@@ -90,7 +104,8 @@ class RegionPickerTest {
         // the north group is open first: expand Taipei, then pick Datong (after the city's "all" entry)
         val sections = root.findViewById<RecyclerView>(core_lib.R.id.rvSection)!!
         sections.clickItem(0) { it.findViewById<View>(core_lib.R.id.covItem)!! }
-        val areas = sections.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(core_lib.R.id.rvArea)!!
+        val areas = sections.row(0) { it.findViewById<RecyclerView>(core_lib.R.id.rvArea)!!.adapter!!.itemCount > 2 }
+            .findViewById<RecyclerView>(core_lib.R.id.rvArea)!!
         areas.clickItem(2)
 
         root.findViewById<View>(core_lib.R.id.btnConfirm)!!.findViewById<View>(core_lib.R.id.clButton)!!.performClick()

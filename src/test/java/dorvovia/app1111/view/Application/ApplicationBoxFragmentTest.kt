@@ -108,4 +108,15 @@ class ApplicationBoxFragmentTest {
         assertTrue(screen.idleUntil { server.store.list("applyRecords").size() == 2 })
         assertEquals(setOf("9000005", "9000006"), server.store.list("applyRecords").map { it.asJsonObject.get("employeeno").asString }.toSet())
     }
+
+    /** A job's delete button takes it out of the box on the server and off the list. */
+    @Test fun jobIsRemovedFromTheBox() {
+        screen.signIn()
+        addToBox(9000005)
+        val box = openBoxTab("Barista")
+
+        viewsWithId(box.requireView(), R.id.deleteButton).last().performClick()
+
+        assertTrue(screen.idleUntil { server.store.list("deliveredJobs").size() == 0 && "Barista" !in screen.shownTexts(box.requireView()) })
+    }
 }

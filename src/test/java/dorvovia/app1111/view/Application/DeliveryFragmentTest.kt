@@ -132,4 +132,23 @@ class DeliveryFragmentTest {
         assertTrue(applied("9000003")!!.get("quizzes").toString(), "Yes" in applied("9000003")!!.get("quizzes").toString())
     }
 
+    /** While the application is held, the success page offers withdrawing it; confirming withdraws it. */
+    @Test fun applicationCanBeWithdrawnWithinTheHoldTime() {
+        screen.signIn()
+        // The account's user id, kept as the login page does.
+        PreferenceHelper.setUserId(UserPreference.getUserData()!!.userID)
+        addResume()
+        val (page, binding) = openApplyPage("9000003")
+        binding.memoContent.editText.setText("Hello")
+        binding.btResume.performClick()
+        screen.idleUntil { applied("9000003") != null }
+        val cancel = binding.bgDeliverySuccessLayout.cancelDeliver
+        assertTrue("${applied("9000003")} ${server.served.filter { "pplyRecord" in it }} ${page.canCancel}", screen.idleUntil { cancel.isVisible })
+
+        cancel.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter).performClick()
+
+        assertTrue(screen.idleUntil { applied("9000003") == null })
+        screen.letSnackbarPass()
+    }
 }

@@ -39,6 +39,21 @@ fun ScreenHarness.clickText(root: View, text: String) {
     checkNotNull(v) { "nothing takes the tap on \"$text\"" }.performClick()
 }
 
+/** The texts the user sees under [root]: [ScreenHarness.texts] leaves out none, this leaves out those of hidden views. */
+fun ScreenHarness.shownTexts(root: View): List<String> {
+    texts(root)
+    fun walk(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return walk(root)
+}
+
+/** Lets a snackbar the page showed run its course (shown, then gone), so that none of it is left to the next test. */
+fun ScreenHarness.letSnackbarPass() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+
 /** The views with [id] under [root], in layout order. */
 fun viewsWithId(root: View, id: Int): List<View> =
     (if (root.id == id) listOf(root) else emptyList()) +

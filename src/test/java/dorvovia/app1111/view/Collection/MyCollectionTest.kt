@@ -4,12 +4,15 @@ import android.view.View
 import android.widget.EditText
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.Application.clickText
 import dorvovia.app1111.view.Application.current
 import dorvovia.app1111.view.Application.openFromMemberCentre
+import dorvovia.app1111.view.Application.letSnackbarPass
 import dorvovia.app1111.view.Application.reach
+import dorvovia.app1111.view.Application.shownTexts
 import dorvovia.app1111.view.Application.viewsWithId
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import org.junit.After
@@ -135,5 +138,26 @@ class MyCollectionTest {
         val name = server.store.find("companies", "companyNo", "80003")!!.get("name").asString
         assertTrue(screen.idleUntil { name in screen.texts(list.requireView()) })
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+    }
+
+    /** A job folder is renamed through its menu, and deleted with the prompt's delete button. */
+    @Test fun jobFolderIsRenamedAndDeleted() {
+        val view = open()
+        val menu = { viewsWithId(view, R.id.img_list).first() }
+
+        menu().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_rename).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dialog_editText).setText("IT")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter).performClick()
+        assertTrue(screen.idleUntil { folder("1")?.get("name")?.asString == "IT" && "IT(1)" in screen.texts(view) })
+
+        menu().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_delete).performClick()
+        screen.idleUntil(500) { false }
+        val prompt = ShadowDialog.getLatestDialog().window!!.decorView
+        screen.clickText(prompt, LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.favorite_confirmDeleteShort))
+        assertTrue(screen.idleUntil { folder("1") == null })
+        assertTrue(screen.idleUntil { "IT(1)" !in screen.shownTexts(view) })
+        screen.letSnackbarPass()
     }
 }

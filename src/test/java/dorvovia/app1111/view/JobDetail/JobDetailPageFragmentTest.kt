@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.holder.ApplicationBoxDataHolder
 import dorvovia.app1111.UtilsView.WebViewFragment
 import dorvovia.app1111.UtilsView.dialog.moreDialog.MoreBottomSheetDialogFragment
 import dorvovia.app1111.databinding.OtherJobListBinding
@@ -86,6 +88,28 @@ class JobDetailPageFragmentTest {
         ui.openJob("9000002").requireView().findViewById<View>(R.id.collect_button).performClick()
         screen.idleUntil { server.store.find("collectedJobs", "id", "9000002") != null }
         assertEquals("0", server.store.find("collectedJobs", "id", "9000002")!!.get("folderId").asString)
+    }
+
+    /** JD-04: signed in, the page's button puts the job in the application box the server keeps, and takes it out again. */
+    @Test fun applicationBoxButtonAddsAndRemovesTheJob() {
+        screen.signIn()
+        val page = ui.openJob("9000001")
+
+        ui.holder(page).addToApplicationBoxButton.performClick()
+        // The button tells the job is in the box once the server's answer has come back.
+        val added = LanguageHelper.INSTANCE.getTranslatedText(R.string.detailJob_AlreadyAddedApplyBox)
+        screen.idleUntil { screen.texts(ui.list(page)).contains(added) }
+        assertNotNull(server.store.find("deliveredJobs", "jobId", "9000001"))
+        assertEquals(added, ui.holder(page).addToApplicationBoxButton.text.toString())
+
+        ui.later()
+        ui.holder(page).addToApplicationBoxButton.performClick()
+        screen.idleUntil { !ApplicationBoxDataHolder.INSTANCE.containsJobId(9000001) }
+        assertNull(server.store.find("deliveredJobs", "jobId", "9000001"))
+        screen.texts(ui.list(page))
+        assertEquals(LanguageHelper.INSTANCE.getTranslatedText(R.string.detailJob_AddToApplyBox), ui.holder(page).addToApplicationBoxButton.text.toString())
+        // The snackbar it showed runs its course here, not in the next test's start.
+        ui.later(4000)
     }
 
     /** JD-05: signed in and of age, "apply" opens the application for this job (with its similar jobs). */

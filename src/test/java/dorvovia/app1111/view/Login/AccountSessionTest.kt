@@ -1,11 +1,20 @@
 package dorvovia.app1111.view.Login
 
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.Token
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ConnectListener
+import dorvovia.app1111.R
+import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.Application.DeliveryFragment
+import dorvovia.app1111.view.Application.SimilarApplyFragment
+import dorvovia.app1111.view.JobDetail.DetailAdapter.JobDetailAdapterK
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.home.HomeFragment
 import dorvovia.app1111.view.home.setting.LockCompanyFragment
 import org.junit.After
@@ -22,7 +31,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
 
-/** The signed-in session kept by an automatic login at start (L-10); its expiry and suspension by the server wait in src/test/pending. */
+/** The signed-in session kept by an automatic login at start and a token refresh (L-10); its expiry and suspension by the server: SessionEndedByServerTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AccountSessionTest {
@@ -61,4 +70,31 @@ class AccountSessionTest {
         assertTrue(screens.until { UserPreference.getUserData()?.name == "Amy Chen" })
         assertEquals(1, server.store.list("searchConditions").size())
     }
+
+    /** L-10: a token past half its life is renewed with its refresh token before applying; the application opens. */
+    @Test
+    fun aTokenPastHalfItsLifeIsRefreshedBeforeApplying() {
+        screens.signIn()
+        val held = UserPreference.getUserData()!!
+        val given = refreshToken(held)
+        held.getTokenTime = System.currentTimeMillis() - 3_000_000L
+        UserPreference.setUserData(RuntimeEnvironment.getApplication(), held)
+        user().addProperty("name", "Amy Chen")
+
+        val page = JobDetailPageFragment().also { it.setId("9000001") }
+        FragmentSwitchManager.gotoNextPage(screens.activity, page)
+        val list = { page.view?.findViewById<RecyclerView>(R.id.recycler_job_detail) }
+        assertTrue(screens.until { page.jobDetailData != null && list()?.let { screens.texts(it).isNotEmpty() && it.findViewHolderForAdapterPosition(0) != null } == true })
+        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        (list()!!.findViewHolderForAdapterPosition(0) as JobDetailAdapterK.ViewHolder).mSubButton.performClick()
+
+        assertTrue("${screens.current}", screens.until { screens.current is SimilarApplyFragment || screens.current is DeliveryFragment })
+        val renewed = refreshToken(UserPreference.getUserData()!!)
+        assertTrue(renewed != given)
+        assertEquals(server.store.find("tokens", "talentNo", user().str("talentNo"))!!.str("refresh"), renewed)
+        // Renewed by the refresh, not by a new sign-in (which would have brought the name changed on the server).
+        assertEquals("Amy", UserPreference.getUserData()?.name)
+    }
+
+    private fun refreshToken(user: UserData) = Gson().fromJson(user.tokenJson, Token::class.java).result.refresh_token
 }

@@ -70,6 +70,17 @@ class ThirdPartyLoginTest {
     }
 
     @Test
+    fun googleLoginWithALinkedId() {
+        link("googleId", "google-amy")
+        login.requireView().findViewById<android.view.View>(R.id.imgGoogleLogin).performClick()
+        screens.confirmPrompt(login)
+        val account = GoogleSignInAccount.zaa("google-amy", null, AccountScreens.ACCOUNT, "Amy", null, null, null, 0L, "amy", emptySet<com.google.android.gms.common.api.Scope>())
+        answer(Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+
+        assertSignedInAsAmy()
+    }
+
+    @Test
     fun lineLoginWithALinkedId() {
         link("lineId", "line-amy")
         login.requireView().findViewById<android.view.View>(R.id.imgLineLogin).performClick()

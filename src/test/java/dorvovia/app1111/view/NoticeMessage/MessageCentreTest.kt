@@ -31,7 +31,7 @@ import stubserver.NoticeRoutes
 import stubserver.StubServer
 import stubserver.str
 
-/** The message centre (N-01 to N-07) from the messages and member tabs of the running program, signed in. */
+/** The message centre (N-01 to N-08) from the messages and member tabs of the running program, signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MessageCentreTest {
@@ -166,5 +166,25 @@ class MessageCentreTest {
         tapText({ history.requireView() }, "Android Developer")
         assertTrue(app.idleUntil { app.current() is NoticeDeliverDetailFragment })
         assertTrue(app.idleUntil { server.store.list("applyRecords").single().asJsonObject.str("readed") == "true" })
+    }
+
+    /** N-08: the event and system announcements held by the server show on their member-menu pages. */
+    @Test fun announcementsShowOnTheirPages() {
+        listOf(R.string.notice_act to "Job fair on Friday", R.string.notice_sys to "Maintenance tonight").forEachIndexed { i, (type, title) ->
+            server.store.list("announcements").add(JsonObject().apply {
+                addProperty("Type", app.activity.getString(type)); addProperty("Title", title); addProperty("Content", "$title.")
+                addProperty("Time", "2026/12/01"); addProperty("UniqeID", "${i + 1}")
+            })
+        }
+        app.openMessages()
+        check(app.idleUntil {
+            (com.lorderel.CustomLib.framework.DataManager.getInstance(app.activity).getData(dorvovia.app1111.Utils.DataManagerKey.NOTICE_TAB_LIST)
+                as? com.lorderel.api.data.JobData.NoticeTabListData)?.declareList?.isNotEmpty() == true
+        }) { "no announcements in the notice tabs; missed ${server.misses}" }
+        app.activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        tapText({ app.current()!!.requireView() }, app.activity.getString(core_lib.R.string.home_eventNotifications))
+        val events = app.awaitPage<NoticeActFragment>()
+        assertTrue(app.idleUntil { app.texts(events.requireView()).contains("Job fair on Friday") })
+        assertTrue(!app.texts(events.requireView()).contains("Maintenance tonight"))
     }
 }

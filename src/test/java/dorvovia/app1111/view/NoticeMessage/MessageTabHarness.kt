@@ -30,14 +30,14 @@ import tw.com.torrovik.IMAndroidSdk.InstantMessageService
 import tw.com.torrovik.IMAndroidSdk.utility.IMServiceUtils
 
 /**
- * The running program signed in, on its messages tab. Robolectric runs no service by itself: the services the app
- * binds (the AI assistant's) are created and handed to its bindService, and the intents the app sends the IM
+ * The running program signed in, on its messages tab. The services the app binds (the AI assistant's) are created
+ * from the manifest and bound by Robolectric (robolectric.bindRealServices), and the intents the app sends the IM
  * service with startService are handed to that service as the system would.
  */
 class MessageTabHarness(val server: StubServer) {
     private val app: Application = RuntimeEnvironment.getApplication()
-    val aiService: AIAssistantWebSocketService = Robolectric.buildService(AIAssistantWebSocketService::class.java).create().get()
-    val voiceService: AIAssistantVoiceService = Robolectric.buildService(AIAssistantVoiceService::class.java).create().get()
+    /** The assistant's service as MainActivity bound it (created by Robolectric from the manifest). */
+    val aiService: AIAssistantWebSocketService get() = checkNotNull(activity.aiAssistantWebSocketService) { "assistant service not bound" }
     private val imService: InstantMessageService by lazy { Robolectric.buildService(InstantMessageService::class.java).create().get() }
     private var startId = 0
 
@@ -59,8 +59,9 @@ class MessageTabHarness(val server: StubServer) {
         val voice = com.lorderel.newapi.core.aiAssistant.AIAssistantVoiceWSImpl.instance
         voice.javaClass.getDeclaredField("webSocketRequest\$delegate").apply { isAccessible = true }
             .set(voice, lazy { okhttp3.Request.Builder().url(com.lorderel.newapi.core.ApiBase.url("wss://speech.example/ws")).build() })
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AIAssistantWebSocketService::class.java), aiService.onBind(null))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AIAssistantVoiceService::class.java), voiceService.onBind(null))
+        // MainActivity binds the assistant's two services as on a device: Robolectric creates the manifest's service and
+        // delivers its own binder (setComponentNameAndServiceForBindService would hand one binder to every bindService).
+        System.setProperty(REAL_SERVICES, "true")
     }
 
     /** The program started as on a device (LogoActivity syncs the start data, then MainActivity), past its welcome. */
@@ -75,10 +76,13 @@ class MessageTabHarness(val server: StubServer) {
     fun stop() {
         IMServiceUtils.stop(activity)
         idleUntil(500) { false }
-        aiService.disconnect()
+        activity.aiAssistantWebSocketService?.disconnect()
         releaseAssistantSocket()
+        System.clearProperty(REAL_SERVICES)
         dorvovia.app1111.view.JobDetail.ScreenHarness.stop(server)
     }
+
+    private companion object { const val REAL_SERVICES = "robolectric.bindRealServices" }
 
     private fun releaseAssistantSocket() {
         val factory = Class.forName("com.lorderel.newapi.core.aiAssistant.AIAssistantWebSocketFactory")

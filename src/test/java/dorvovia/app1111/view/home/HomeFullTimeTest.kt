@@ -154,6 +154,23 @@ class HomeFullTimeTest {
         }
     }
 
+    /** H-02: a hot-keyword tab of the home lists the jobs its keyword finds. */
+    @Test fun hotKeywordTabListsTheJobsItsKeywordFinds() {
+        val (main, page) = home()
+        val tabs = await(main, "home tabs") { page.view?.findViewById<TabLayout>(R.id.home_tab)?.takeIf { it.tabCount > 2 } }
+        val keyword = tabs.getTabAt(2)!!.text.toString()
+        tabs.getTabAt(2)!!.select()
+
+        val expected = stubserver.Jobs.search(server.store, keyword).map { it.get("jobNo").asString }
+        assertTrue(expected.size < server.store.list("jobs").size())
+        await(main, "the tab's jobs") {
+            // ViewPager2's FragmentStateAdapter tags each page "f" + its position.
+            val list = page.childFragmentManager.findFragmentByTag("f2")?.view?.findViewById<RecyclerView>(R.id.new_recycler_view_1)
+            (list?.adapter as? HomeJobAdapter)?.currentList?.mapNotNull { (it as? HomeJobViewData.FullJob)?.jobData?.positionID }
+                ?.takeIf { it.isNotEmpty() }?.also { assertEquals(expected, it) }
+        }
+    }
+
     /** H-17: back on the home page asks first; confirming leaves the app. */
     @Test fun backOnHomeAsksThenLeaves() {
         val (main, page) = home()

@@ -69,7 +69,7 @@ class HomePagesTest {
     private fun home(mode: AppMode): MainActivity =
         StartApp.launchToMain(server).also { StartApp.passFirstRun(it, mode) }
 
-    /** H-04, H-06: the part-time home lists the held jobs; its fast-on-job button switches the mode and the page. */
+    /** H-04, H-06, H-05: the part-time home lists the held jobs; its fast-on-job button switches the mode and the page, which lists its jobs. */
     @Test fun partTimeHomeListsJobsAndSwitchesToFastOnJob() {
         val main = home(AppMode.PART_TIME)
         val page = FragmentSwitchManager.getCurrentFragment(main) as PartTimeHomeFragment
@@ -82,7 +82,12 @@ class HomePagesTest {
         page.requireView().findViewById<TextView>(R.id.tvFastOnJobBtn).performClick()
         StartApp.settle(main, 1000)
         assertEquals(AppMode.FAST_ON_JOB, AppModeHelper.getAppMode())
-        assertTrue(FragmentSwitchManager.getCurrentFragment(main) is FastOnJobHomeFragment)
+        val fast = FragmentSwitchManager.getCurrentFragment(main) as FastOnJobHomeFragment
+        // H-05: the fast-on-job home lists the jobs the server finds for it.
+        await(main, "fast-on-job rows") {
+            (fast.view?.findViewById<RecyclerView>(R.id.rvJobList)?.adapter as? dorvovia.app1111.view.home.HomeTab.HomeJobAdapter)
+                ?.currentList?.filterIsInstance<dorvovia.app1111.Data.HomeJobViewData.FastOnJob>()?.takeIf { it.isNotEmpty() }
+        }
     }
 
     /**

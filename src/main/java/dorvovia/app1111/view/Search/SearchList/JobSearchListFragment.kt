@@ -547,13 +547,13 @@ class JobSearchListFragment : SearchBaseFragment(),
                 // argument, 5 or 10. The current sort id is passed so the sheet can show the
                 // active choice.
                 BottomSheetMenuFragment.newInstance(mSortMenuList, 5, tvSortMenuId).apply {
-                    show(parentFragmentManager, tag)
+                    show(this@JobSearchListFragment.parentFragmentManager, tag)
                     setListener(this@JobSearchListFragment)
                 }
             }
             R.id.sorting_for_work_treatment -> {
                 BottomSheetMenuFragment.newInstance(mSortMenuList, 10, tvSortMenuId).apply {
-                    show(parentFragmentManager, tag)
+                    show(this@JobSearchListFragment.parentFragmentManager, tag)
                     setListener(this@JobSearchListFragment)
                 }
             }
@@ -581,7 +581,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                     }
                     SearchFilterFragment.newInstance(allSearchConditionTypeData, mList)
                         .apply {
-                            show(parentFragmentManager, "SearchFilter")
+                            show(this@JobSearchListFragment.parentFragmentManager, "SearchFilter")
                         }.addOnButtonClickListener(object : SearchFilterFragment.OnButtonClickListener{
                             override fun onRemove(itemTypeData: SearchConditionTypeData.DataFromFilter) {
                                 when (itemTypeData.type) {
@@ -675,7 +675,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                 SearchMoreFilterFragment.newInstance(mutableListOf<Any>().apply {
                     addAll(layoutList)
                 }).apply {
-                    show(parentFragmentManager, "SearchMoreFilter")
+                    show(this@JobSearchListFragment.parentFragmentManager, "SearchMoreFilter")
                 }.addListener(object : SearchMoreFilterFragment.OnSearchMoreFilterClick {
 
                     override fun onMoreFilterClick(index: Int, position: Int) {
@@ -2861,6 +2861,10 @@ class JobSearchListFragment : SearchBaseFragment(),
         sortingLayout?.setOnClickListener(onClickListener)
         this.filterLayout?.setOnClickListener(onClickListener)
         btSubscript?.setOnClickListener(onClickListener)
+        // The sort, filter and subscribe rows that onClickListener answers by id.
+        listOf(R.id.sorting_layout, R.id.sorting_for_work_treatment, R.id.bt_subscript, R.id.bt_subscript_filter,
+            R.id.filed_value_tv, R.id.search_more_filter, R.id.filter_reset_all, R.id.reset)
+            .forEach { view.findViewById<View>(it)?.setOnClickListener(onClickListener) }
 
 
         // The count row starts hidden, and only the FROM_PAGE 4 branch shows it again.
@@ -3154,6 +3158,13 @@ class JobSearchListFragment : SearchBaseFragment(),
                 // The selection is saved before refreshPage, so the reloaded list uses the new
                 // filter.
                 saveSearchData()
+                refreshPage()
+            } else if (type == 5 || type == 10) {
+                // The sort sheet's choice (5, or 10 for the treatment sort) is the list's sort from
+                // now on: the sheet marks it, and the next load sends it.
+                tvSortMenuId = arrayList.firstOrNull()?.no ?: tvSortMenuId
+                fieldSort = tvSortMenuId
+                searchParam?.fieldSort = tvSortMenuId
                 refreshPage()
             }
 

@@ -27,6 +27,7 @@ import com.lorderel.api.ApiManager;
 import com.lorderel.api.data.JobData.CropAndJobStatusData;
 import com.lorderel.api.data.JobData.HomeRecommedDataNew;
 import com.lorderel.api.data.JobData.JobData;
+import com.lorderel.api.data.JobData.JobListData;
 import com.lorderel.api.data.JobData.PersonalHotKeyData;
 import com.lorderel.api.data.JobData.SearchData;
 import com.lorderel.api.data.JobPost.PersonalSearchParamData;
@@ -41,6 +42,7 @@ import dorvovia.app1111.Data.SnackBarType;
 import dorvovia.app1111.InterViewCallback.OnApplicationBoxButtonClickListener;
 import dorvovia.app1111.MainActivity;
 import dorvovia.app1111.R;
+import dorvovia.app1111.view.Search.SearchList.ConvertUtils;
 import dorvovia.app1111.Utils.DataManagerKey;
 import dorvovia.app1111.Utils.PersonalSearchHelper;
 import dorvovia.app1111.Utils.Utils;
@@ -384,8 +386,7 @@ public class HomeTabNew extends SearchBaseFragment {
             switch (resultHttpData.getTag()) {
                 case 20003:
                     //關鍵字搜尋
-                    JobData[] jobList = (JobData[]) resultHttpData.getRtnData();
-                    jobList1 = new ArrayList<>(Arrays.asList(jobList));
+                    jobList1 = ConvertUtils.getINSTANCE().convertJobDataList((JobListData) resultHttpData.getRtnData());
                     setJobRecycleView(jobRecyclerView, jobList1);
                     dismissProgressView();
                     break;

@@ -18,7 +18,6 @@ import dorvovia.app1111.view.home.HomeFragment
 import dorvovia.app1111.view.NoticeMessage.MessageTabHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +29,7 @@ import stubserver.Jobs
 import stubserver.StubServer
 import stubserver.str
 
-/** The AI assistant opened from the running program (the rest of its jobs' tests wait in src/test/pending). */
+/** The AI assistant (AI-01 to AI-06), opened from the running program (home floating view, chat list), signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AIAssistantScreenTest {
@@ -79,5 +78,95 @@ class AIAssistantScreenTest {
         val floating = app.find<dorvovia.app1111.UtilsView.widget.aiAssistant.AIAssistantView>(app.current()!!.requireView()).first()
         floating.findViewById<View>(dorvovia.app1111.R.id.imgAssistant).performClick()
         app.awaitPage<AIAssistantChatFragment>()
+    }
+
+    /** AI-01: a question about a job title is answered with the held jobs of that title, shown as job cards. */
+    @Test fun questionIsAnsweredWithMatchingJobCards() {
+        val chat = assistant()
+        ask(chat, "Barista")
+        val titles = Jobs.search(server.store, "Barista").map { it.str("title") }
+        assertTrue(titles.isNotEmpty())
+        assertTrue("cards: ${app.texts(chat.rvMsg)}", app.idleUntil { app.texts(chat.rvMsg).containsAll(titles) })
+        assertEquals(listOf("Barista"), asked())
+
+        // The reply takes a rating ("helpful"), kept with the exchange.
+        app.rows(chat.rvMsg).last { app.texts(it).containsAll(titles) }.findViewById<View>(dorvovia.app1111.R.id.imgPositive).performClick()
+        assertTrue(app.idleUntil { server.store.list("aiHistory").any { it.asJsonObject.str("feedback").isNotEmpty() } })
+    }
+
+    /** AI-01: a blank question is not sent (the chat's own check). */
+    @Test fun blankQuestionIsNotSent() {
+        val chat = assistant()
+        val fragment = app.current() as AIAssistantChatFragment
+        chat.tfMessage.editText.setText("   ")
+        chat.aiSpeakBtn.performClick() // a blank field turns the button into the voice entry
+        app.idleUntil(1000) { false }
+        assertEquals(emptyList<String>(), asked())
+        assertTrue(fragment.isAdded)
+    }
+
+    /** AI-02: the mic with an empty field opens the voice chat, which speaks its welcome through the speech service. */
+    @Test fun voiceChatSpeaksItsWelcome() {
+        val chat = assistant()
+        org.robolectric.Shadows.shadowOf(app.activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        chat.aiSpeakBtn.performClick()
+        app.awaitPage<dorvovia.app1111.view.aichat.AIChatFragment>()
+        assertTrue(app.idleUntil(15_000) { server.store.list("ttsRequests").any { it.asJsonObject.str("text").contains("AI 小精靈") } })
+    }
+
+    /** AI-03: clearing the history from the settings sheet binds a new session, after which none is left. */
+    @Test fun settingsClearTheHistory() {
+        val chat = assistant()
+        ask(chat, "Android")
+        app.idleUntil { server.store.list("aiHistory").size() == 1 }
+        chat.navTopBar.findViewById<View>(core_lib.R.id.imgTrailingIcon).performClick()
+        val page = app.current() as AIAssistantChatFragment
+        app.idleUntil { page.childFragmentManager.fragments.any { it is AIAssistantSettingDialog && it.isResumed } }
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<AIAssistantSettingDialog>().single()
+        DialogFragmentAiAssistantSettingBinding.bind(sheet.requireView()).clDeleteHistory.performClick()
+        app.idleUntil { sheet.childFragmentManager.fragments.any { it is PromptMessageDialog && it.isResumed } }
+        val prompt = sheet.childFragmentManager.fragments.filterIsInstance<PromptMessageDialog>().single()
+        DialogPromptMessageBinding.bind(prompt.requireView()).tvConfirm.performClick()
+
+        assertTrue(app.idleUntil { server.store.list("aiHistory").size() == 0 })
+        assertTrue(app.idleUntil { app.texts(chat.rvMsg).none { it == "Android" } })
+    }
+
+    /** AI-04: a long message's "show all" opens it in full. */
+    @Test fun longMessageOpensInFull() {
+        val chat = assistant()
+        val long = (1..25).joinToString("\n") { "Line $it of what I am looking for" }
+        ask(chat, long)
+        app.idleUntil { app.texts(chat.rvMsg).any { it.startsWith("Line 1 of") } }
+        app.rows(chat.rvMsg).first { app.texts(it).any { t -> t.startsWith("Line 1 of") } }
+            .findViewById<View>(dorvovia.app1111.R.id.tvShowMore).performClick()
+        val full = FragmentAllMessageContentBinding.bind(app.awaitPage<AllMessageContentFragment>().requireView())
+        assertEquals(long, full.tvMessage.text.toString())
+    }
+
+    /** AI-05: on the home page a signed-in user without a resume gets the assistant's proactive message. */
+    @Test fun homeSendsTheAssistantAProactiveEvent() {
+        app.signIn()
+        FragmentSwitchManager.clearBackstack(app.activity, HomeFragment(), forceReplace = true)
+        assertTrue(app.idleUntil(20_000) {
+            server.store.list("aiMessages").any { it.asJsonObject.getAsJsonObject("data")?.str("chat_type") == "1" }
+        })
+        val event = AIAssistantDataHolder.TriggerEvent.USER_REGISTERED_NO_RESUME.message
+        assertTrue(asked().toString(), asked().contains(event))
+    }
+
+    /** AI-06: MainActivity binds the assistant's services; a dropped connection is made again on request. */
+    @Test fun assistantServiceIsBoundAndReconnects() {
+        app.signIn()
+        var ready: AIAssistantWebSocketService? = null
+        app.activity.withAIAssistantServiceReady { ready = it }
+        assertTrue(app.idleUntil { ready != null })
+        assertSame(app.aiService, ready)
+        ready!!.connect(app.activity)
+        assertTrue(app.idleUntil { ready!!.isConnected() })
+        ready!!.disconnect()
+        assertTrue(app.idleUntil { !ready!!.isConnected() })
+        ready!!.connect(app.activity)
+        assertTrue(app.idleUntil { ready!!.isConnectedFlow().value })
     }
 }

@@ -33,7 +33,7 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * The chat room from the chats tab of the message centre (N-10, N-12, N-14), signed in: Northwind Software (80002, its user 5) wrote about
+ * The chats tab of the message centre and its chat room (N-09 to N-14), signed in: Northwind Software (80002, its user 5) wrote about
  * its Android Developer job (9000001) over the IM hub.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +86,15 @@ class IMChatScreenTest {
         room.tfMessage.findViewById<View>(core_lib.R.id.imgEndingIcon).performClick()
     }
 
+    /** N-09: the chat list pins the assistant first, then the company's room with its last message. */
+    @Test fun chatListPinsTheAssistantAboveTheCompanysRoom() {
+        signIn()
+        // The list closes with a hint row, which is no chat row.
+        val rows = app.rows(chatList()).dropLast(1).map { ItemChatListMessageBinding.bind(it) }
+        assertEquals(app.activity.getString(core_lib.R.string.instantMessage_aiAssistant), rows[0].tvName.text.toString())
+        assertEquals(listOf("Northwind Software", "Are you free on Monday?"), listOf(rows[1].tvName.text.toString(), rows[1].tvMessage.text.toString()))
+    }
+
     /** N-10: a message sent in the room is stored by the server and shows when the room is opened again. */
     @Test fun sentMessageIsStoredAndShownWhenTheRoomReopens() {
         signIn()
@@ -135,5 +144,32 @@ class IMChatScreenTest {
         buttons.btnNetworkPhone.performClick()
         val started = generateSequence { shadowOf(app.activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue("started $started", started.contains(CallActivity::class.java.name))
+    }
+
+    /** N-11: a saved quick reply is offered in the room and sent with one tap; its edit sheet lists it. */
+    @Test fun savedQuickReplyIsSentWithOneTap() {
+        signIn()
+        server.store.obj("chatCommonMessages").add(app.talentNo, JsonArray().apply {
+            add(JsonObject().apply { addProperty("common_message", "I can come on Monday"); addProperty("usageid", 1) })
+        })
+        val room = room(chatList())
+        // The saved replies, then the edit pen.
+        val chips = app.rows(room.rvCommonlyMessage)
+        chips.first().performClick()
+        assertTrue(app.idleUntil { talentMessages() == listOf("I can come on Monday") })
+
+        chips.last().performClick()
+        assertTrue(app.idleUntil { fragments(app.activity.supportFragmentManager).any { it is IMCannedMsgBottomSheetFragment && it.isResumed } })
+        val sheet = fragments(app.activity.supportFragmentManager).filterIsInstance<IMCannedMsgBottomSheetFragment>().single()
+        assertTrue(app.texts(sheet.requireView()).contains("I can come on Monday"))
+    }
+
+    /** N-13: the room's apply button opens the application page for the job. */
+    @Test fun applyButtonOpensTheApplication() {
+        val room = room()
+        assertTrue(room.btnApply.isShown)
+        room.btnApply.findViewById<View>(core_lib.R.id.clButton).performClick()
+        // Straight to the application, or first past the similar jobs to apply for along with it.
+        assertTrue(app.idleUntil { app.current() is DeliveryFragment || app.current() is SimilarApplyFragment })
     }
 }

@@ -1,4 +1,3 @@
-// Pending: the V6 call answered 401 does not reach AccessTokenAuthenticator's silent re-login here (neither the renewed session nor the refusal dialog appears); not yet traced.
 package dorvovia.app1111.view.Login
 
 import com.lorderel.api.ApiManager
@@ -20,13 +19,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.str
 
-/** The signed-in session: kept by an automatic login at start and renewed when it expires (L-10), ended by the server (L-11). */
+/** The signed-in session the server no longer accepts: renewed by a silent sign-in when it expired (L-10), ended when the account is suspended (L-11). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class SessionEndedByServerPendingTest {
+class SessionEndedByServerTest {
     private lateinit var server: StubServer
     private lateinit var screens: AccountScreens
 
@@ -42,6 +42,10 @@ class SessionEndedByServerPendingTest {
         server.stop()
     }
 
+    /** The texts of the dialogs showing (the latest one may be another, opened after the reason's). */
+    private fun shownDialogTexts() =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> d.window?.decorView?.let { screens.texts(it) }.orEmpty() }
+
     private fun user() = server.store.find("users", "userId", AccountScreens.ACCOUNT)!!
 
     /** L-10: a session the server let expire is renewed by a silent sign-in, and the call goes through. */
@@ -56,7 +60,7 @@ class SessionEndedByServerPendingTest {
         FragmentSwitchManager.gotoNextPage(screens.activity, LockCompanyFragment())
         val page = screens.reach<LockCompanyFragment>()
 
-        assertTrue(screens.until { "Acme" in screens.texts(page.requireView()) })
+        assertTrue("shown ${screens.texts(page.requireView())}", screens.until { "Acme" in screens.texts(page.requireView()) })
         assertTrue(PreferenceHelper.isLogin())
         assertTrue(!user().has("sessionExpired"))
     }
@@ -69,7 +73,7 @@ class SessionEndedByServerPendingTest {
 
         FragmentSwitchManager.gotoNextPage(screens.activity, LockCompanyFragment())
 
-        assertTrue(screens.until { "This account is suspended" in screens.dialogTexts() })
+        assertTrue("dialogs: ${shownDialogTexts()}", screens.until { "This account is suspended" in shownDialogTexts() })
         assertTrue(screens.until { !PreferenceHelper.isLogin() })
         assertNull(UserPreference.getUserData())
     }

@@ -1,5 +1,3 @@
-// Pending: passes alone and in two full runs, but failed in a clean-clone run (the picked group's list had no laid-out
-// row at line 111: order-dependent state of an earlier test); not traced.
 package dorvovia.app1111.core_lib.dialog
 
 import android.app.Application
@@ -65,13 +63,25 @@ class JobCategoryPickerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun RecyclerView.itemAt(position: Int): View {
+    /**
+     * The row at [position] once [ready] holds for it: the picker's lists are ListAdapters, which diff a changed list on
+     * a background thread and post the result to the main looper, so a single idle() can come before it.
+     */
+    private fun RecyclerView.itemAt(position: Int, ready: (View) -> Boolean = { true }): View {
         // the list's layout manager comes from the layout file (app:layoutManager), which the plain layout lacks
         if (layoutManager == null) layoutManager = LinearLayoutManager(context)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        return findViewHolderForAdapterPosition(position)!!.itemView
+        val deadline = System.currentTimeMillis() + 5_000
+        while (true) {
+            idle()
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+            val row = findViewHolderForAdapterPosition(position)?.itemView
+            if (row != null && ready(row) || System.currentTimeMillis() > deadline) return row!!
+            Thread.sleep(10)
+        }
     }
+
+    private fun View.list() = findViewById<RecyclerView>(core_lib.R.id.rvCategory)!!
 
     private fun job(code: Int, name: String) = JobCategoryCode.of(code).let {
         JobCategoryModel(it, it.kind, name, it.parentOrNull(), "", "", "", "", "")
@@ -104,12 +114,12 @@ class JobCategoryPickerTest {
         val groups = dialog.requireView().findViewById<RecyclerView>(core_lib.R.id.rvJobCategory)!!
         groups.itemAt(0).findViewById<View>(core_lib.R.id.covItem)!!.performClick()
         idle()
-        val sections = groups.itemAt(0).findViewById<RecyclerView>(core_lib.R.id.rvCategory)!!
-        sections.itemAt(0).findViewById<View>(core_lib.R.id.covItem)!!.performClick()
+        groups.itemAt(0) { it.list().adapter!!.itemCount > 0 }.list().itemAt(0)
+            .findViewById<View>(core_lib.R.id.covItem)!!.performClick()
         idle()
         // the open category lists itself first, then its job titles
-        val titles = groups.itemAt(0).findViewById<RecyclerView>(core_lib.R.id.rvCategory)!!.itemAt(0)
-            .findViewById<ViewGroup>(core_lib.R.id.fbItem)!!
+        val titles = groups.itemAt(0) { it.list().itemAt(0).findViewById<ViewGroup>(core_lib.R.id.fbItem)!!.childCount == 3 }
+            .list().itemAt(0).findViewById<ViewGroup>(core_lib.R.id.fbItem)!!
         titles.getChildAt(2).performClick()
         idle()
 

@@ -1,6 +1,8 @@
-// Pending: the three pages load, but smoothScrollToPosition under Robolectric doesn't bring the page's scroll listener to getShowPos (showPos stays on 9000002); needs a drag or fling that the snap helper settles.
 package dorvovia.app1111.view.JobDetail
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.api.data.JobData.JobData
 import dorvovia.app1111.manager.FragmentSwitchManager
 import org.junit.After
@@ -23,6 +25,19 @@ class JobDetailSwipeTest {
     @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server); ui = DetailScreens(screen) }
     @After fun stop() = ScreenHarness.stop(server)
 
+    /** A finger dragged leftwards across [list] and lifted, as a user swipes to the next page. */
+    private fun swipeLeft(list: RecyclerView) {
+        val y = list.height / 2f
+        val from = list.width * 0.8f
+        val to = list.width * 0.2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, time: Long) =
+            MotionEvent.obtain(down, time, action, x, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, from, down)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, down + i * 10L)
+        send(MotionEvent.ACTION_UP, to, down + 110)
+    }
+
     /** JD-01: opened at the second job of a result list, the page fetches its neighbours; swiping on shows the next job. */
     @Test fun swipingShowsTheNextJob() {
         val jobs = listOf("9000001", "9000002", "9000003").map { no -> JobData().also { it.positionID = no } }
@@ -31,8 +46,13 @@ class JobDetailSwipeTest {
         ui.runUntil { page.view?.let { ui.list(page).adapter?.itemCount } == 3 }
         assertEquals("9000002", page.jobDetailData?.positionID)
 
-        ui.list(page).smoothScrollToPosition(2)
+        val list = ui.list(page)
+        ui.runUntil { list.width > 0 && list.childCount > 0 }
+        swipeLeft(list)
         ui.runUntil { page.jobDetailData?.positionID == "9000003" }
-        assertEquals("9000003", page.jobDetailData?.positionID)
+        assertEquals(
+            "children ${(0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) to list.getChildAt(it).left }}, width ${list.width}",
+            "9000003", page.jobDetailData?.positionID
+        )
     }
 }

@@ -1,5 +1,3 @@
-// Pending: the favourite snackbar (CustomSnackbar) with its "edit" action is not found in the activity's window
-// under Robolectric, so the folder chooser is never opened from it.
 package dorvovia.app1111.view.Application
 
 import android.view.View
@@ -42,12 +40,16 @@ class SaveToFolderTest {
         viewsWithId(page.requireView(), R.id.collect_button).first().performClick()
         assertTrue(screen.idleUntil { server.store.list("collectedJobs").size() == 1 })
         val saved = server.store.list("collectedJobs")[0].asJsonObject.get("id").asString
-        screen.clickText(screen.activity.window.decorView, LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.resume_edit))
+        // The snackbar telling it was saved, with its edit action, once the server's answer has come back.
+        val edit = LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.resume_edit)
+        check(screen.idleUntil { edit in screen.shownTexts(screen.activity.window.decorView) }) { screen.shownTexts(screen.activity.window.decorView).toString() }
+        screen.clickText(screen.activity.window.decorView, edit)
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         check(screen.idleUntil { sheet()?.let { "Tech" in screen.texts(it) } == true })
         val tech = viewsWithId(sheet()!!, R.id.tvTitle).first { (it as TextView).text.toString() == "Tech" }
         (tech.parent as View).findViewById<View>(R.id.rbMove).performClick()
 
         assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", saved)?.get("folderId")?.asString == "1" })
+        screen.letSnackbarPass()
     }
 }

@@ -1,5 +1,3 @@
-// Pending: passes alone, but in the full run the VoIP sign-in after signIn() goes to an earlier test's server port (a
-// process-wide holder keeps the first base URL), so userRole stays null and the wait at line 46 fails.
 package com.jaldelin
 
 import android.Manifest

@@ -1,0 +1,42 @@
+package dorvovia.app1111.view.Search
+
+import android.view.View
+import dorvovia.app1111.R
+import dorvovia.app1111.view.Search.SearchList.vacanciesResult.CompanySearchListFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+
+/** The company search (SR-09) from the search tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class CompanySearchTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start() }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    /** The company tab's keyword lists the companies it names, with nothing else. */
+    @Test fun companySearchListsTheMatchingCompanies() {
+        val tab = SearchTabHarness(server)
+        val hub = tab.openSearch()
+        hub.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).setCurrentItem(1, false)
+        val page = tab.tabPage<SearchCompanyFragment>(hub)
+        page.KeyWordListener("Clinic")
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+
+        val list = tab.awaitPage<CompanySearchListFragment>()
+        val texts = tab.textsWhen(list, "Sunrise Clinic")
+        assertTrue(texts.toString(), "Sunrise Clinic" in texts)
+        assertFalse("Northwind Software" in texts)
+    }
+}

@@ -1,0 +1,77 @@
+package dorvovia.app1111.view.Search
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lorderel.api.data.JobPost.BaseOptionType
+import dorvovia.app1111.R
+import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
+import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+
+/** The condition pages the full-time search page opens: areas (SR-05), categories (SR-04) (advanced filters, SR-06: see src/test/pending). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class SearchConditionPagesTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start() }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    /** A page's own view [id] (not one of the same id inside its tabs' pages). */
+    private fun own(page: androidx.fragment.app.Fragment, id: Int): View {
+        val root = page.requireView() as ViewGroup
+        return (0 until root.childCount).map { root.getChildAt(it) }.first { it.id == id }
+    }
+
+    /** The area page's choice comes back to the search page and narrows its live count to the area's jobs. */
+    @Test fun pickedAreaNarrowsTheCount() {
+        val tab = SearchTabHarness(server)
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+        val button = page.requireView().findViewById<TextView>(R.id.search_button)
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button_clear))
+
+        tab.tap(page.requireView().findViewById<View>(R.id.search_area_layout))
+        val areas = tab.awaitPage<SearchJobAreaFragment>()
+        areas.searchTaiwanAreaCallback(arrayListOf(BaseOptionType(no = 100300, layer = 1, nameA = "Taichung City")))
+        tab.tap(own(areas, R.id.confirm))
+
+        assertTrue(button.text.toString(), tab.idleUntil { button.text.endsWith("(2)") })
+        assertTrue(page.requireView().findViewById<TextView>(R.id.search_bar_area).text.contains("Taichung City"))
+    }
+
+    /** The category page opens from the search page with the cached categories; its pick narrows the count and the search. */
+    @Test fun pickedCategoryNarrowsTheSearch() {
+        val tab = SearchTabHarness(server)
+        val hub = tab.openSearch()
+        val page = tab.tabPage<SearchJobFragment>(hub)
+        val button = page.requireView().findViewById<TextView>(R.id.search_button)
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button_clear))
+
+        tab.tap(page.requireView().findViewById<View>(R.id.search_work_layout))
+        val picker = tab.awaitPage<SearchJobPositionFragment>()
+        assertTrue((picker.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.chose_job_list).adapter?.itemCount ?: 0) > 0)
+        // the picker's confirm hands its choice to the search page, then goes back
+        page.searchPosition(1, arrayListOf(BaseOptionType(no = 140300, layer = 2, nameA = "Logistics staff")))
+        tab.tap(own(picker, R.id.icon_back))
+        tab.awaitPage<SearchFragment>()
+
+        assertTrue(button.text.toString(), tab.idleUntil { button.text.endsWith("(2)") })
+        tab.tap(button)
+        val results = tab.awaitPage<JobSearchResultFragment>()
+        val texts = tab.textsWhen(results, "Warehouse Assistant")
+        assertTrue(texts.toString(), "Warehouse Assistant" in texts && "Delivery Driver (part-time)" in texts)
+        assertFalse("Barista" in texts)
+    }
+}

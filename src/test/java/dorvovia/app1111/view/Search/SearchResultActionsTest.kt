@@ -1,0 +1,80 @@
+package dorvovia.app1111.view.Search
+
+import android.view.View
+import dorvovia.app1111.R
+import dorvovia.app1111.helper.DeepLinkHelper
+import dorvovia.app1111.view.Login.LoginFragment
+import dorvovia.app1111.view.Search.SearchList.JobSearchListFragment
+import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+
+/** What a job row of the search results offers: collect, the application box and the job's notes (SR-10, SR-11, SR-16). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class SearchResultActionsTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start() }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    /** The search tab's results for [keyword], once its job is listed; returns the row holding [keyword]. */
+    private fun resultRow(tab: SearchTabHarness, keyword: String): View {
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+        page.KeyWordListener(keyword)
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+        val results = tab.awaitPage<JobSearchResultFragment>()
+        tab.textsWhen(results, keyword)
+        return tab.rowWith(results.requireView(), keyword)
+    }
+
+    /** Signed in, collecting a job keeps it in the favourites the server holds. */
+    @Test fun collectingSignedInKeepsTheJobInTheFavourites() {
+        val tab = SearchTabHarness(server)
+        tab.signIn()
+        tab.tap(resultRow(tab, "Barista").findViewById<View>(R.id.collect_button))
+
+        assertTrue(server.served.toString(), tab.idleUntil { server.store.find("collectedJobs", "id", "9000005") != null })
+    }
+
+    /** Collecting a job while signed out leads to the login page instead. */
+    @Test fun collectingSignedOutAsksToLogIn() {
+        val tab = SearchTabHarness(server)
+        DeepLinkHelper.INSTANCE.handleDeepLink(tab.openSearch(), "A02_P02-Barista")
+        val list = tab.awaitPage<JobSearchListFragment>()
+        tab.idleUntil { runCatching { tab.rowWith(list.requireView(), "Barista") }.isSuccess }
+
+        tab.tap(tab.rowWith(list.requireView(), "Barista").findViewById<View>(R.id.collectButton))
+
+        tab.awaitPage<LoginFragment>()
+        assertTrue(server.store.list("collectedJobs").size() == 0)
+    }
+
+    /** The row's application-box button puts the job in the box the server keeps. */
+    @Test fun applicationBoxButtonKeepsTheJob() {
+        val tab = SearchTabHarness(server)
+        tab.signIn()
+        tab.tap(resultRow(tab, "Barista").findViewById<View>(R.id.application_box_button))
+
+        assertTrue(server.served.toString(), tab.idleUntil { server.store.find("deliveredJobs", "jobId", "9000005") != null })
+    }
+
+    /** A long press on a row shows the job's notes as the server holds them. */
+    @Test fun longPressShowsTheJobsNotes() {
+        val tab = SearchTabHarness(server)
+        resultRow(tab, "Barista").findViewById<View>(R.id.contentLayout).performLongClick()
+
+        assertTrue(tab.idleUntil {
+            tab.latestDialog()?.isShowing == true && "Make coffee and serve customers." in tab.texts(tab.latestDialog()!!.window!!.decorView)
+        })
+    }
+}

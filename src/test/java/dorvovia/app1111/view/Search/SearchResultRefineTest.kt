@@ -1,0 +1,84 @@
+package dorvovia.app1111.view.Search
+
+import android.view.View
+import android.view.ViewGroup
+import com.lorderel.api.data.JobPost.BaseOptionType
+import dorvovia.app1111.R
+import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
+import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+
+/** Refining the job results of a search from the search tab (SR-10): sort, quick filters, exclude an industry. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class SearchResultRefineTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start() }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    private fun results(tab: SearchTabHarness, keyword: String, shown: String): JobSearchResultFragment {
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+        page.KeyWordListener(keyword)
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+        val results = tab.awaitPage<JobSearchResultFragment>()
+        tab.textsWhen(results, shown)
+        return results
+    }
+
+    /** The sort sheet's "Latest" lists the keyword's jobs newest first. */
+    @Test fun sortByLatestPutsTheNewestJobFirst() {
+        val tab = SearchTabHarness(server)
+        val results = results(tab, "Taipei", "Android Developer")
+        val before = tab.texts(results.view)
+        assertTrue(before.toString(), before.indexOf("Android Developer") < before.indexOf("Delivery Driver (part-time)"))
+
+        tab.tap(results.requireView().findViewById<View>(R.id.img_item_sorting_new))
+        val sheet = tab.latestDialog()!!
+        tab.tap(tab.rowWith(sheet.window!!.decorView, "Latest").findViewById<View>(R.id.item_layout))
+
+        assertTrue(tab.idleUntil { tab.texts(results.view).let { it.indexOf("Delivery Driver (part-time)") in 0 until it.indexOf("Android Developer") } })
+    }
+
+    /** The results' area filter narrows them to the picked area's jobs. */
+    @Test fun areaQuickFilterNarrowsTheResults() {
+        val tab = SearchTabHarness(server)
+        val results = results(tab, "part-time", "Delivery Driver (part-time)")
+
+        tab.tap(results.requireView().findViewById<View>(R.id.area_option_layout))
+        val areas = tab.awaitPage<SearchJobAreaFragment>()
+        areas.searchTaiwanAreaCallback(arrayListOf(BaseOptionType(no = 100300, layer = 1, nameA = "Taichung City")))
+        val root = areas.requireView() as ViewGroup
+        tab.tap((0 until root.childCount).map { root.getChildAt(it) }.first { it.id == R.id.confirm })
+        tab.awaitPage<JobSearchResultFragment>()
+
+        assertTrue(tab.idleUntil { "Delivery Driver (part-time)" !in tab.texts(results.view) })
+        val texts = tab.textsWhen(results, "Clinic Receptionist (part-time)")
+        assertTrue(texts.toString(), "Clinic Receptionist (part-time)" in texts)
+    }
+
+    /** Excluding a job's industry from its row menu searches again without that industry's jobs. */
+    @Test fun excludingAnIndustryDropsItsJobs() {
+        val tab = SearchTabHarness(server)
+        val results = results(tab, "Taipei", "Warehouse Assistant")
+
+        tab.tap(tab.rowWith(results.requireView(), "Warehouse Assistant").findViewById<View>(R.id.menuButton))
+        tab.tap(tab.latestDialog()!!.findViewById<View>(R.id.exclude_industry_layout))
+
+        assertTrue(tab.idleUntil { "Warehouse Assistant" !in tab.texts(results.view) })
+        val texts = tab.textsWhen(results, "Barista")
+        assertFalse(texts.toString(), "Delivery Driver (part-time)" in texts)
+        assertTrue(texts.toString(), "Android Developer" in texts)
+    }
+}

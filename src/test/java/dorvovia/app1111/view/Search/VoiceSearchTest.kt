@@ -1,0 +1,61 @@
+package dorvovia.app1111.view.Search
+
+import android.Manifest
+import android.os.Bundle
+import android.speech.SpeechRecognizer
+import android.view.View
+import android.widget.TextView
+import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.enumeration.AppMode
+import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import stubserver.StubServer
+
+/** The voice search (SR-13), from the home page's microphone. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class VoiceSearchTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = StubServer.start() }
+    @After fun stop() { server.stop(); stopKoin() }
+
+    /** The words the recogniser hears are searched, and confirming lists the replacement's jobs for them. */
+    @Test fun spokenWordsRunTheSearch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val tab = SearchTabHarness(server, AppMode.FAST_ON_JOB)
+        tab.idleUntil { tab.current()?.view?.findViewById<View>(R.id.imgSpeechSearchIcon) != null }
+        tab.tap(tab.current()!!.requireView().findViewById<View>(R.id.imgSpeechSearchIcon))
+        val voice = tab.awaitPage<VoiceSearchNewFragment>()
+        check(tab.idleUntil { viewsWithId(voice.requireView(), R.id.start_button).any { it.hasOnClickListeners() } }) { "no start button" }
+        tab.tap(viewsWithId(voice.requireView(), R.id.start_button).last { it.hasOnClickListeners() })
+
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Barista"))
+        })
+        check(tab.idleUntil { viewsWithId(voice.requireView(), R.id.yes_text).any { it.hasOnClickListeners() } }) { "no answer; served ${server.served}" }
+        tab.tap(viewsWithId(voice.requireView(), R.id.yes_text).last { it.hasOnClickListeners() })
+
+        val results = tab.awaitPage<JobSearchResultFragment>()
+        val texts = tab.textsWhen(results, "Barista")
+        assertTrue(texts.toString(), "Barista" in texts)
+        assertFalse(texts.toString(), "Nurse" in texts)
+    }
+
+    private fun viewsWithId(v: View, id: Int): List<View> =
+        (if (v.id == id) listOf(v) else emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsWithId(g.getChildAt(it), id) } } ?: emptyList())
+}

@@ -1,0 +1,86 @@
+package dorvovia.app1111.view.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import dorvovia.app1111.Data.HomeJobViewData
+import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.databinding.LayoutHomeBottomTabBarBinding
+import dorvovia.app1111.view.Login.AccountScreens
+import dorvovia.app1111.view.home.HomeTab.HomeJobAdapter
+import dorvovia.app1111.view.home.HomeTab.HomeSearchFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.NoticeRoutes
+import stubserver.StubServer
+
+/** The full-time home and its tab bar for a user signed in through the login page, against the API replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeSignedInTest {
+    private lateinit var server: StubServer
+    private lateinit var screens: AccountScreens
+
+    @Before fun start() { server = StubServer.start(); screens = AccountScreens(server) }
+    @After fun stop() { server.stop() }
+
+    /** Back on the home tab after signing in (the home is built again, as a user's next visit builds it). */
+    private fun homeAfterSignIn(): HomeFragment {
+        screens.signIn()
+        screens.activity.binding.bottomTabBar.select(type = TabBarType.HOME, forceEmit = true, emitToListener = true)
+        screens.settle(1500)
+        screens.activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        screens.settle(300)
+        screens.activity.binding.bottomTabBar.select(type = TabBarType.HOME, forceEmit = true, emitToListener = true)
+        return screens.reach()
+    }
+
+    /** H-03: with a resume held, the home's first tab is fed by that resume and lists the jobs its wanted duty finds. */
+    @Test fun resumeTabListsTheJobsMatchingTheResume() {
+        server.store.list("resumes").add(JsonObject().apply {
+            addProperty("resumeGuid", "r-logistics"); addProperty("resumeName", "Warehouse work")
+            addProperty("resumeOpened", true); addProperty("userID", AccountScreens.ACCOUNT)
+        })
+        server.store.obj("resumeSteps").add("r-logistics", JsonObject().apply {
+            add("restep3", JsonObject().apply { addProperty("duty", "140300"); addProperty("dutyN", "Logistics staff") })
+        })
+        val page = homeAfterSignIn()
+
+        val tabs = page.requireView().findViewById<TabLayout>(R.id.home_tab)
+        assertTrue("missed ${server.misses}", screens.until(20_000) { tabs.tabCount > 1 })
+        assertEquals("Jobs for your resume", tabs.getTabAt(0)!!.text.toString())
+        val expected = server.store.list("jobs").map { it.asJsonObject }.filter { it.get("duty").asString == "140300" }.map { it.get("jobNo").asString }
+        var shown: List<String>? = null
+        screens.until(20_000) {
+            val list = page.childFragmentManager.fragments.filterIsInstance<HomeSearchFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.job_recyclerview)
+            shown = (list?.adapter as? HomeJobAdapter)?.currentList?.mapNotNull { (it as? HomeJobViewData.FullJob)?.jobData?.positionID }
+            shown?.isNotEmpty() == true
+        }
+        assertEquals("served ${server.served}", expected, shown)
+    }
+
+    /** H-09: an unread message a company sent shows as the message tab's badge; with none there is no badge. */
+    @Test fun unreadCompanyMessageShowsTheMessageTabBadge() {
+        val badge = LayoutHomeBottomTabBarBinding.bind(screens.activity.binding.bottomTabBar.getChildAt(0)).imgMessageTabBadge
+        homeAfterSignIn()
+        screens.settle(1000)
+        assertEquals(View.GONE, badge.visibility)
+
+        NoticeRoutes.companyWrites(server.store, AccountScreens.ACCOUNT, "80002", "9000001", "Could you come for an interview?")
+        screens.activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        screens.settle(300)
+        screens.activity.binding.bottomTabBar.select(type = TabBarType.HOME, forceEmit = true, emitToListener = true)
+        assertTrue("missed ${server.misses}", screens.until(20_000) { badge.visibility == View.VISIBLE })
+    }
+}
