@@ -11,7 +11,27 @@ import org.koin.core.context.GlobalContext
  * Robolectric starts no content provider of the manifest, so the Facebook SDK's start-up provider is run here.
  */
 class TestMainApplication : MainApplication() {
+    private val openActivities = mutableListOf<android.app.Activity>()
+
+    /**
+     * A test ends with its screens open, which a new process would not have: their windows are taken down, so that a
+     * late network reply of this test can't lay out their views while the next test's application is not there yet.
+     */
+    override fun onTerminate() {
+        openActivities.forEach { runCatching { it.windowManager.removeViewImmediate(it.window.decorView) } }
+        super.onTerminate()
+    }
+
     override fun onCreate() {
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) { openActivities += activity }
+            override fun onActivityDestroyed(activity: android.app.Activity) { openActivities -= activity }
+            override fun onActivityStarted(activity: android.app.Activity) {}
+            override fun onActivityResumed(activity: android.app.Activity) {}
+            override fun onActivityPaused(activity: android.app.Activity) {}
+            override fun onActivityStopped(activity: android.app.Activity) {}
+            override fun onActivitySaveInstanceState(activity: android.app.Activity, outState: android.os.Bundle) {}
+        })
         // Crashlytics hands an uncaught exception on to the handler it found, and when there is none (a plain JVM has
         // no platform crash handler) it exits the process, here the whole test JVM: the stand-in for the platform's
         // handler prints it, so that the test run goes on and reports.

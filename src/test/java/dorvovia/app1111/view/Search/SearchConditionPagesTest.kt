@@ -3,6 +3,7 @@ package dorvovia.app1111.view.Search
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.api.data.JobPost.BaseOptionType
 import dorvovia.app1111.R
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** The condition pages the full-time search page opens: areas (SR-05), categories (SR-04) (advanced filters, SR-06: see src/test/pending). */
+/** The condition pages the full-time search page opens: areas (SR-05), categories (SR-04), advanced filters (SR-06). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,20 +52,25 @@ class SearchConditionPagesTest {
         assertTrue(page.requireView().findViewById<TextView>(R.id.search_bar_area).text.contains("Taichung City"))
     }
 
-    /** The category page opens from the search page with the cached categories; its pick narrows the count and the search. */
+    /** A category picked on the category page (group, category, its "all" row, confirm) narrows the count and the search. */
     @Test fun pickedCategoryNarrowsTheSearch() {
         val tab = SearchTabHarness(server)
-        val hub = tab.openSearch()
-        val page = tab.tabPage<SearchJobFragment>(hub)
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
         val button = page.requireView().findViewById<TextView>(R.id.search_button)
         tab.tap(page.requireView().findViewById<View>(R.id.search_button_clear))
 
         tab.tap(page.requireView().findViewById<View>(R.id.search_work_layout))
         val picker = tab.awaitPage<SearchJobPositionFragment>()
-        assertTrue((picker.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.chose_job_list).adapter?.itemCount ?: 0) > 0)
-        // the picker's confirm hands its choice to the search page, then goes back
-        page.searchPosition(1, arrayListOf(BaseOptionType(no = 140300, layer = 2, nameA = "Logistics staff")))
-        tab.tap(own(picker, R.id.icon_back))
+        val group = tab.row(picker.requireView().findViewById<RecyclerView>(R.id.chose_job_list), 0)
+        tab.tap(group.findViewById<View>(R.id.position_bor))
+        val categories = group.findViewById<ViewGroup>(R.id.job_positionB)
+        val logistics = (0 until categories.childCount).map { categories.getChildAt(it) }.first { "Logistics staff" in tab.texts(it) }
+        tab.tap(logistics.findViewById<View>(R.id.position_layout))
+        val sheet = tab.latestDialog()!!
+        assertTrue(tab.texts(sheet.window!!.decorView).containsAll(listOf("Warehouse staff", "Delivery staff")))
+        tab.tap(tab.row(sheet.window!!.decorView, 0).findViewById<View>(R.id.item_layout)) // the category as a whole
+        tab.tap(sheet.findViewById<View>(com.lorderel.CustomLib.R.id.bottom_check_button))
+        tab.tap(own(picker, R.id.confirm))
         tab.awaitPage<SearchFragment>()
 
         assertTrue(button.text.toString(), tab.idleUntil { button.text.endsWith("(2)") })
@@ -73,5 +79,25 @@ class SearchConditionPagesTest {
         val texts = tab.textsWhen(results, "Warehouse Assistant")
         assertTrue(texts.toString(), "Warehouse Assistant" in texts && "Delivery Driver (part-time)" in texts)
         assertFalse("Barista" in texts)
+    }
+
+    /** The advanced search page's education filter narrows the keyword's jobs to those asking that education. */
+    @Test fun advancedEducationFilterNarrowsTheResults() {
+        val tab = SearchTabHarness(server)
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+        page.KeyWordListener("Taipei")
+
+        tab.tap(page.requireView().findViewById<View>(R.id.more_job_layout))
+        val more = tab.awaitPage<SearchJobMoreFragment>()
+        tab.tap(more.requireView().findViewById<View>(R.id.education_layout))
+        val sheet = tab.latestDialog()!!
+        tab.tap(tab.rowWith(sheet.window!!.decorView, "High school").findViewById<View>(R.id.item_layout))
+        sheet.findViewById<View>(com.lorderel.CustomLib.R.id.bottom_check_button)?.takeIf { sheet.isShowing }?.let { tab.tap(it) }
+        tab.tap(more.requireView().findViewById<View>(R.id.search_button))
+
+        val results = tab.awaitPage<JobSearchResultFragment>()
+        val texts = tab.textsWhen(results, "Warehouse Assistant")
+        assertTrue(texts.toString(), "Warehouse Assistant" in texts && "Barista" in texts)
+        assertFalse(texts.toString(), "Android Developer" in texts || "Cafe Shift Supervisor" in texts)
     }
 }

@@ -1,0 +1,62 @@
+package dorvovia.app1111.view.Match
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.R
+import dorvovia.app1111.view.Login.AccountScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+
+/** M-02: a custom match condition being added from the member centre's job-alert page through its form, against the API replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class MatchConditionSetTest {
+    private lateinit var server: StubServer
+    private lateinit var screens: AccountScreens
+
+    @Before fun start() { server = StubServer.start(); screens = AccountScreens(server) }
+    @After fun stop() { server.stop() }
+
+    private fun <T : View> find(root: View, type: Class<T>): T? = when {
+        type.isInstance(root) -> type.cast(root)
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** Signs in, opens member centre -> job alert, adds an empty match named [name] and reaches its condition form. */
+    private fun newMatchForm(name: String): MatchConditionSetFragment {
+        screens.signIn()
+        screens.clickMenuItem(screens.memberTab(), core_lib.R.string.home_jobAlert)
+        val alerts = screens.reach<ResumePairFragmentNew>()
+        screens.settle(500)
+        alerts.requireView().findViewById<View>(R.id.pair_background_layout_set).performClick()
+        screens.settle(300)
+        // The add sheet's first row is "add an empty match".
+        val sheet = find(screens.dialog()!!.window!!.decorView, RecyclerView::class.java)!!
+        sheet.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screens.settle(300)
+        val prompt = screens.dialog()!!.window!!.decorView
+        prompt.findViewById<EditText>(R.id.dialog_editText).setText(name)
+        prompt.findViewById<View>(R.id.dialog_enter).performClick()
+        return screens.reach()
+    }
+
+    /** The form's own check: looking for results with no duty chosen is refused with a prompt, and nothing is saved. */
+    @Test fun searchWithoutDutyIsRefused() {
+        val form = newMatchForm("Empty")
+        form.requireView().findViewById<View>(R.id.search_button).performClick()
+        screens.settle(300)
+        assertTrue(screens.dialogTexts().toString(), screens.dialogTexts().any { it.contains(form.getString(R.string.condition_less)) })
+        assertEquals(0, server.store.list("customMatches").size())
+    }
+}
