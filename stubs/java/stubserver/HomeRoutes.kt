@@ -163,24 +163,26 @@ object HomeRoutes : RouteFamily {
         // Custom match conditions (view.Match), kept in "customMatches" per user: 20138/20136/20135/20137
         // "editcustommatch" adds (no matchGuid), edits (matchData), renames (name) or deletes (neither) one.
         V5Routes.action("editcustommatch") { p, st ->
-            val guid = p["matchGuid"].orEmpty()
+            var guid = p["matchGuid"].orEmpty()
             synchronized(st) {
                 val held = st.find("customMatches", "matchGuid", guid)
                 when {
                     guid.isEmpty() -> st.list("customMatches").add(JsonObject().apply {
-                        addProperty("matchGuid", "m" + (st.list("customMatches").size() + 1) + "-" + System.nanoTime() % 100000)
+                        guid = "m" + (st.list("customMatches").size() + 1) + "-" + System.nanoTime() % 100000
+                        addProperty("matchGuid", guid)
                         addProperty("userId", p["userId"].orEmpty())
                         addProperty("name", p["name"].orEmpty())
                         add("matchData", parseObject(p["matchData"]))
                         addProperty("resumeMatch", 1)
                     })
-                    held == null -> return@action JsonObject().apply { addProperty("Status", "0"); addProperty("Message", "no such match") }
+                    held == null -> return@action JsonObject().apply { addProperty("status", false); addProperty("message", "no such match") }
                     p.containsKey("matchData") -> held.add("matchData", parseObject(p["matchData"]))
                     p.containsKey("name") -> held.addProperty("name", p["name"].orEmpty())
                     else -> st.remove("customMatches", "matchGuid", guid)
                 }
             }
-            JsonObject().apply { addProperty("Status", "1"); addProperty("Message", "") }
+            // FeedbackResultData: status, message and the added or changed match's guid.
+            JsonObject().apply { addProperty("status", true); addProperty("message", ""); addProperty("matchGuid", guid) }
         }
 
         // 20054 getResumeMatchList ("getmatchsetlist"): the user's custom matches as match rows.

@@ -2,8 +2,11 @@ package dorvovia.app1111.view.Match
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lorderel.api.data.JobPost.BaseOptionType
 import dorvovia.app1111.R
+import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
 import dorvovia.app1111.view.Login.AccountScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,5 +61,23 @@ class MatchConditionSetTest {
         screens.settle(300)
         assertTrue(screens.dialogTexts().toString(), screens.dialogTexts().any { it.contains(form.getString(R.string.condition_less)) })
         assertEquals(0, server.store.list("customMatches").size())
+    }
+
+    /** An area picked on the area page is saved with the match by "count", and the form shows that area's job count. */
+    @Test fun countSavesTheConditionAndShowsItsJobs() {
+        val form = newMatchForm("Taichung")
+        form.requireView().findViewById<View>(R.id.search_area_layout).performClick()
+        val areas = screens.reach<SearchJobAreaFragment>()
+        areas.searchTaiwanAreaCallback(arrayListOf(BaseOptionType(no = 100300, layer = 1, nameA = "Taichung City")))
+        val root = areas.requireView() as android.view.ViewGroup
+        (0 until root.childCount).map { root.getChildAt(it) }.first { it.id == R.id.confirm }.performClick()
+        screens.reach<MatchConditionSetFragment>()
+
+        form.requireView().findViewById<View>(R.id.search_count_button).performClick()
+        val count = form.requireView().findViewById<TextView>(R.id.match_condition_count)
+        assertTrue(count.text.toString(), screens.until { count.text.toString() == "2" })
+        val saved = server.store.list("customMatches").single().asJsonObject
+        assertEquals("Taichung", saved.get("name").asString)
+        assertEquals("100300", saved.getAsJsonObject("matchData").get("city").asString)
     }
 }
