@@ -89,6 +89,10 @@ class StubServer private constructor(val store: Store) {
             e.printStackTrace()
             Reply.status(500, "{\"message\":\"stubserver: ${e.toString().replace("\"", "'")}\"}")
         }
+        // The app's suspend Retrofit methods that return kotlin.Result (MasaApiService, VoipApiService) take a reply
+        // that comes back before the call has suspended as a Result in a Result (ClassCastException): a network's
+        // latency never lets that happen, and these hosts keep one here.
+        if (req.host in Hosts.MASA || req.host in Hosts.VOIP) Thread.sleep(20)
         reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
         ex.responseHeaders.set("Content-Type", reply.contentType)
         val bytes = reply.body
@@ -150,6 +154,8 @@ object Hosts {
     val AI_ASSISTANT = listOf("ai.careers.example")
     /** com.android.data MasaApiService. */
     val MASA = listOf("api.jobs-service.example", "uat-api.jobs-service.example", "api.service.example", "uat-api.service.example")
+    /** VoipApiService (MumbleModule). */
+    val VOIP = listOf("voip.careersapp.example", "uat-voip.careersapp.example")
     val IPIFY = listOf("api.ipify.org")
     /** sendGetJson's parameter files (ApiRepositorySendGetJsonRequest). */
     val PARAM = listOf("api.example")

@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter
  * Collections: "voipDevices", "voipSettings", "voipLogs" (records as the app reads them, VoIPLogRecord).
  */
 object VoipRoutes : RouteFamily {
-    val HOSTS = listOf("voip.careersapp.example", "uat-voip.careersapp.example")
+    val HOSTS = Hosts.VOIP
 
     private val time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     private fun now() = LocalDateTime.now().format(time)

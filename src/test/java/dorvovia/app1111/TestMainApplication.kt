@@ -22,6 +22,13 @@ class TestMainApplication : MainApplication() {
         super.onTerminate()
     }
 
+    /** Makes a taken Kotlin lazy delegate [taken] uninitialised again, so that its next read runs [fresh]. */
+    private fun renew(taken: Any, fresh: () -> Any) {
+        taken.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(taken, fresh)
+        taken.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(taken, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+    }
+
     override fun onCreate() {
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) { openActivities += activity }
@@ -53,10 +60,7 @@ class TestMainApplication : MainApplication() {
             dorvovia.app1111.helper.CompanyCollectHelper::class.java,
         ).forEach { type ->
             val taken = type.getDeclaredField("INSTANCE\$delegate").apply { isAccessible = true }.get(null)
-            val fresh: () -> Any = { type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() }
-            taken.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(taken, fresh)
-            taken.javaClass.getDeclaredField("_value").apply { isAccessible = true }
-                .set(taken, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+            renew(taken) { type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() }
         }
         // Likewise the AI assistant's holder: it keeps the previous test's chat and the proactive events it sent, which a
         // new process sends again.
@@ -85,10 +89,7 @@ class TestMainApplication : MainApplication() {
         ).forEach { (name, type) ->
             val taken = dorvovia.app1111.manager.ActivitySheetManager::class.java.getDeclaredField("$name\$delegate")
                 .apply { isAccessible = true }.get(null)
-            val fresh: () -> Any = { GlobalContext.get().get<Any>(type) }
-            taken.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(taken, fresh)
-            taken.javaClass.getDeclaredField("_value").apply { isAccessible = true }
-                .set(taken, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+            renew(taken) { GlobalContext.get().get<Any>(type) }
         }
         // Likewise UserPreference and the log and search helpers (Kotlin objects): the sign-in registers the talent with
         // UserPreference's VoipRepository, and the helpers send through their repositories; each is taken again from
@@ -104,10 +105,7 @@ class TestMainApplication : MainApplication() {
             Triple(dorvovia.app1111.helper.TestHelper::class, "v5ApiRepository", com.lorderel.newapi.core.V5ApiRepository::class),
         ).forEach { (owner, name, type) ->
             val taken = owner.java.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
-            val fresh: () -> Any = { GlobalContext.get().get<Any>(type) }
-            taken.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(taken, fresh)
-            taken.javaClass.getDeclaredField("_value").apply { isAccessible = true }
-                .set(taken, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+            renew(taken) { GlobalContext.get().get<Any>(type) }
         }
         // A new process has no call in progress: the call state an earlier test's call service left (which the main
         // screen's floating call icon follows) is cleared.

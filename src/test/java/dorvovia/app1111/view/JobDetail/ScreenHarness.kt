@@ -33,6 +33,35 @@ class ScreenHarness(val server: StubServer) {
             server.stop()
             stopKoin()
         }
+
+        /**
+         * Registers an account on the server and keeps its login answer as the signed-in user, with the V6 token the
+         * server hands out for it, as the login does; [idleUntil] runs the app's looper until its condition holds.
+         * Returns the user's talentNo.
+         */
+        fun signIn(server: StubServer, activity: android.app.Activity, idleUntil: (() -> Boolean) -> Boolean, userId: String, password: String): String {
+            var registered = false
+            ApiManager.getInstance().insertResumenew(
+                20038, "1", userId, "Amy", password, "1", "2000/01/01", "0912345678", userId,
+                "1", "", "", "", "", "", "", "", "", null, 1, "", ConnectListener { registered = true }
+            )
+            idleUntil { registered }
+            var user: UserData? = null
+            ApiManager.getInstance().getLoginUserData(20000, userId, password, "device", "", "model", 1, ConnectListener { user = it.rtnData as? UserData })
+            idleUntil { user != null }
+            val signedIn = checkNotNull(user) { "no login answer; served ${server.served}" }
+            val talentNo = server.store.find("users", "userId", userId)!!.get("talentNo").asString
+            signedIn.userPwd = password
+            signedIn.getTokenTime = System.currentTimeMillis()
+            signedIn.ncTokenJson = JsonObject().apply {
+                addProperty("status", 1); addProperty("message", "")
+                add("data", JsonObject().apply { addProperty("access_token", "access-$talentNo"); addProperty("expires_in", 3600) })
+            }.toString()
+            PreferenceHelper.setLogin(true)
+            UserPreference.setUserData(activity, signedIn)
+            PreferenceHelper.setUserId(signedIn.userID)
+            return talentNo
+        }
     }
 
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
@@ -57,30 +86,7 @@ class ScreenHarness(val server: StubServer) {
         return walk(view)
     }
 
-    /**
-     * Registers an account on the server and keeps its login answer as the signed-in user, with the V6 token the
-     * server hands out for it. Returns the user's talentNo.
-     */
-    fun signIn(userId: String = "amy@example.com", password: String = "secret1"): String {
-        var registered = false
-        ApiManager.getInstance().insertResumenew(
-            20038, "1", userId, "Amy", password, "1", "2000/01/01", "0912345678", userId,
-            "1", "", "", "", "", "", "", "", "", null, 1, "", ConnectListener { registered = true }
-        )
-        idleUntil { registered }
-        var user: UserData? = null
-        ApiManager.getInstance().getLoginUserData(20000, userId, password, "device", "", "model", 1, ConnectListener { user = it.rtnData as? UserData })
-        idleUntil { user != null }
-        val signedIn = checkNotNull(user) { "no login answer; served ${server.served}" }
-        val talentNo = server.store.find("users", "userId", userId)!!.get("talentNo").asString
-        signedIn.userPwd = password
-        signedIn.getTokenTime = System.currentTimeMillis()
-        signedIn.ncTokenJson = JsonObject().apply {
-            addProperty("status", 1); addProperty("message", "")
-            add("data", JsonObject().apply { addProperty("access_token", "access-$talentNo"); addProperty("expires_in", 3600) })
-        }.toString()
-        PreferenceHelper.setLogin(true)
-        UserPreference.setUserData(activity, signedIn)
-        return talentNo
-    }
+    /** Signs [userId] in as the login does (see [signIn] in the companion); returns the user's talentNo. */
+    fun signIn(userId: String = "amy@example.com", password: String = "secret1"): String =
+        signIn(server, activity, { idleUntil(done = it) }, userId, password)
 }

@@ -12,16 +12,10 @@ import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.manager.FragmentSwitchManager
-import com.google.gson.JsonObject
 import com.lorderel.CustomLib.framework.DataManager
-import com.lorderel.api.ApiManager
-import com.lorderel.api.data.JobData.UserData
-import com.lorderel.function.connect.ConnectListener
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.StartApp
 import dorvovia.app1111.Utils.DataManagerKey
-import dorvovia.app1111.core_lib.helper.PreferenceHelper
-import dorvovia.app1111.prefs.UserPreference
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -94,25 +88,7 @@ class MessageTabHarness(val server: StubServer) {
      * server hands out) as the signed-in user, and starts the IM service for it.
      */
     fun signIn(): String {
-        var registered = false
-        ApiManager.getInstance().insertResumenew(
-            20038, "1", userId, "Amy", "secret1", "1", "2000/01/01", "0912345678", userId,
-            "1", "", "", "", "", "", "", "", "", null, 1, "", ConnectListener { registered = true }
-        )
-        idleUntil { registered }
-        var user: UserData? = null
-        ApiManager.getInstance().getLoginUserData(20000, userId, "secret1", "device", "", "model", 1, ConnectListener { user = it.rtnData as? UserData })
-        idleUntil { user != null }
-        val signedIn = checkNotNull(user) { "no login answer; served ${server.served}" }
-        talentNo = server.store.find("users", "userId", userId)!!.get("talentNo").asString
-        signedIn.userPwd = "secret1"
-        signedIn.getTokenTime = System.currentTimeMillis()
-        signedIn.ncTokenJson = JsonObject().apply {
-            addProperty("status", 1); addProperty("message", "")
-            add("data", JsonObject().apply { addProperty("access_token", "access-$talentNo"); addProperty("expires_in", 3600) })
-        }.toString()
-        PreferenceHelper.setLogin(true)
-        UserPreference.setUserData(activity, signedIn)
+        talentNo = dorvovia.app1111.view.JobDetail.ScreenHarness.signIn(server, activity, { idleUntil(done = it) }, userId, "secret1")
         IMServiceUtils.start(activity, Utils.createIMData())
         return talentNo
     }

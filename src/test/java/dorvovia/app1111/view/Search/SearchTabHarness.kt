@@ -114,26 +114,6 @@ class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME
 
     /** Registers an account on the server and keeps its login answer as the signed-in user, as the login does. */
     fun signIn(userId: String = "amy@example.com", password: String = "secret1") {
-        var registered = false
-        com.lorderel.api.ApiManager.getInstance().insertResumenew(
-            20038, "1", userId, "Amy", password, "1", "2000/01/01", "0912345678", userId,
-            "1", "", "", "", "", "", "", "", "", null, 1, "", com.lorderel.function.connect.ConnectListener { registered = true }
-        )
-        idleUntil { registered }
-        var user: com.lorderel.api.data.JobData.UserData? = null
-        com.lorderel.api.ApiManager.getInstance().getLoginUserData(20000, userId, password, "device", "", "model", 1,
-            com.lorderel.function.connect.ConnectListener { user = it.rtnData as? com.lorderel.api.data.JobData.UserData })
-        idleUntil { user != null }
-        val signedIn = checkNotNull(user) { "no login answer; served ${server.served}" }
-        val talentNo = server.store.find("users", "userId", userId)!!.get("talentNo").asString
-        signedIn.userPwd = password
-        signedIn.getTokenTime = System.currentTimeMillis()
-        signedIn.ncTokenJson = com.google.gson.JsonObject().apply {
-            addProperty("status", 1); addProperty("message", "")
-            add("data", com.google.gson.JsonObject().apply { addProperty("access_token", "access-$talentNo"); addProperty("expires_in", 3600) })
-        }.toString()
-        PreferenceHelper.setLogin(true)
-        dorvovia.app1111.prefs.UserPreference.setUserData(activity, signedIn)
-        PreferenceHelper.setUserId(signedIn.userID)
+        dorvovia.app1111.view.JobDetail.ScreenHarness.signIn(server, activity, { idleUntil(done = it) }, userId, password)
     }
 }
