@@ -173,8 +173,8 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         binding.speechSearchButton.setOnClickListener(onSpeechBtnClick)
 
         // 配對履歷頁籤選了另一份履歷 (HomeLabelSourceFragment)：回首頁時重新整理頁籤
-        parentFragmentManager.setFragmentResultListener(ResumeMatchSourceFragment.REQUEST_KEY_RESUME_MATCH, viewLifecycleOwner) { _, bundle ->
-            targetResumeData = bundle.getSerializable(ResumeMatchSourceFragment.BUNDLE_KEY_RESUME_MATCH) as? ResumeData
+        // (the chosen resume is read back from PreferenceHelper.selectedResumeGuid by getTargetResume)
+        parentFragmentManager.setFragmentResultListener(ResumeMatchSourceFragment.REQUEST_KEY_RESUME_MATCH, viewLifecycleOwner) { _, _ ->
             refreshResumePage = true
         }
 
