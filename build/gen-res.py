@@ -324,7 +324,8 @@ def gen_layouts():
             if name == 'view_map_new' and i == 'mapValueLayout':
                 t = 'fragment'
                 a.append('android:name="com.google.android.gms.maps.SupportMapFragment"')
-            a += ['android:layout_width="match_parent"', 'android:layout_height="%s"' % ('match_parent' if i == 'container' else 'wrap_content')]
+            # a plain View (divider, shadow, spacer) is 1dp high: its wrap_content would take all the room it is offered
+            a += ['android:layout_width="match_parent"', 'android:layout_height="%s"' % ('match_parent' if i == 'container' else '1dp' if t == 'View' else 'wrap_content')]
             if short in HELPERS and constraint:
                 a = a[:1] + ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
                 if short == 'Guideline':
