@@ -24,6 +24,7 @@ if [ -n "$pats" ]; then
 fi
 MAVEN_OPTS="-Xmx7g -Xss8m" mvn -B -o -Dkotlin.compiler.daemon=false -Dbuild.dir=$d -Dtest.src=$d/test-src $goals > $d.log 2>&1
 rc=$?
+grep -E '\[exec\] .*(error:|aapt failed)' $d.log | sed 's/^.*\[exec\] //' | head -20
 grep -E '^\[ERROR\] (file://|/)' $d.log | sed "s|file://||; s|$d/src-in/|src/main/java/|; s|$d/test-src/|src/test/java/|" | head -300
 grep -E 'Tests run:|BUILD (SUCCESS|FAILURE)' $d.log | tail -5
 exit $rc
