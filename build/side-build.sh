@@ -1,15 +1,15 @@
 #!/bin/bash
 # A helper's build in its own folder, so that builds side by side don't share target/:
 #   build/side-build.sh NAME [maven goals...]      (default goal: compile; builds in /work/build-NAME)
-# At most three run at once (each takes a lock); output goes to /work/build-NAME.log; the errors are printed.
+# At most four run at once (each takes a lock); output goes to /work/build-NAME.log; the errors are printed.
 # Tests compile from a copy in /work/build-NAME/test-src: with -Dtest=PATTERNS, a *Test.kt that no pattern names
 # and that git sees changed is taken as last committed (another helper's test in progress doesn't break this build).
 cd "$(dirname "$0")/.."
 n=$1; shift; goals=${*:-compile}
 d=/work/build-$n
 mkdir -p $d
-while :; do  # the first free of three slots
-  for i in 0 1 2; do exec 9>/tmp/side-build.lock.$i; flock -n 9 && break 2; done
+while :; do  # the first free of four slots
+  for i in 0 1 2 3; do exec 9>/tmp/side-build.lock.$i; flock -n 9 && break 2; done
   sleep 5
 done
 rm -rf $d/test-src; cp -r src/test/java $d/test-src
