@@ -43,8 +43,6 @@ import java.util.concurrent.Executors
  */
 class StubServer private constructor(val store: Store) {
     val routes = Routes()
-    private lateinit var http: HttpServer
-    private var ws: WsServer? = null
 
     /** Requests that matched no route: "METHOD /host/path". */
     val misses: MutableList<String> = Collections.synchronizedList(mutableListOf())
@@ -53,22 +51,6 @@ class StubServer private constructor(val store: Store) {
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
-
-    private fun listen() {
-        repeat(20) {
-            val h = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-            val w = WsServer(h.address.port + 1, routes)
-            if (w.tryStart()) {
-                http = h; ws = w
-                h.createContext("/") { ex -> handle(ex) }
-                h.executor = Executors.newCachedThreadPool { Thread(it, "stubserver").apply { isDaemon = true } }
-                h.start()
-                return
-            }
-            h.stop(0)
-        }
-        error("stubserver: no free pair of loopback ports")
-    }
 
     private fun handle(ex: HttpExchange) {
         val req = Request.from(ex)
@@ -101,9 +83,13 @@ class StubServer private constructor(val store: Store) {
         ex.close()
     }
 
+    /**
+     * Ends this server's answers: the ports stay bound for the next [start], and answer nothing until then; open
+     * websockets are closed, as a server going away closes them.
+     */
     fun stop() {
-        ws?.stop(500)
-        http.stop(0)
+        synchronized(Companion) { if (current === this) current = null }
+        ws?.connections?.forEach { it.close() }
         if (System.getProperty(PROPERTY) == baseUrl) System.clearProperty(PROPERTY)
     }
 
@@ -111,16 +97,43 @@ class StubServer private constructor(val store: Store) {
         /** The setting the app reads (`ApiBase.PROPERTY`). */
         const val PROPERTY = "api.base.url"
 
+        /** The server whose store and routes answer now (the last started and not stopped). */
+        @Volatile private var current: StubServer? = null
+        private var ws: WsServer? = null
+
         /**
-         * Starts the server on a free loopback port with the data in [dataDir] and every [FAMILIES]' routes, and
-         * sets `api.base.url` to it unless [setProperty] is false.
+         * One HTTP port (and the websockets' on the next port) for the whole process, bound at the first [start]: the
+         * app keeps OkHttp clients and base URLs process-wide, so every server answers at the address they keep.
+         */
+        private val http: HttpServer by lazy {
+            repeat(20) {
+                val h = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+                val w = WsServer(h.address.port + 1) { current?.routes ?: Routes() }
+                if (w.tryStart()) {
+                    ws = w
+                    h.createContext("/") { ex ->
+                        current?.handle(ex) ?: ex.apply { sendResponseHeaders(503, -1); close() }
+                    }
+                    h.executor = Executors.newCachedThreadPool { Thread(it, "stubserver").apply { isDaemon = true } }
+                    h.start()
+                    return@lazy h
+                }
+                h.stop(0)
+            }
+            error("stubserver: no free pair of loopback ports")
+        }
+
+        /**
+         * Starts a server with a fresh store of the data in [dataDir] and every [FAMILIES]' routes, answering from
+         * now on at the process's loopback port (taken free at the first start), and sets `api.base.url` to it
+         * unless [setProperty] is false.
          */
         @JvmStatic
         @JvmOverloads
         fun start(dataDir: String = Store.defaultDataDir(), setProperty: Boolean = true): StubServer {
             val s = StubServer(Store(dataDir))
             FAMILIES.forEach { it.register(s.routes, s.store) }
-            s.listen()
+            synchronized(Companion) { http; current = s }
             if (setProperty) System.setProperty(PROPERTY, s.baseUrl)
             return s
         }

@@ -17,7 +17,7 @@ class WsSession(val conn: WebSocket, val request: Request) {
 class WsRoute(val route: Route, val onOpen: (WsSession) -> Unit, val onMessage: (WsSession, String) -> Unit)
 
 /** The websockets, on the HTTP port + 1 (`ApiBase` maps `wss://HOST/path` to `ws://127.0.0.1:PORT+1/HOST/path`). */
-class WsServer(private val wsPort: Int, private val routes: Routes) :
+class WsServer(private val wsPort: Int, private val routes: () -> Routes) :
     WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), wsPort)) {
     private val sessions = ConcurrentHashMap<WebSocket, Pair<WsRoute, WsSession>>()
 
@@ -34,7 +34,7 @@ class WsServer(private val wsPort: Int, private val routes: Routes) :
         val parts = (uri.path ?: "/").trimStart('/').split('/', limit = 2)
         val headers = handshake.iterateHttpFields().asSequence().associateWith { handshake.getFieldValue(it) }
         val req = Request("GET", parts[0], "/" + parts.getOrElse(1) { "" }, Request.parseQuery(uri.rawQuery ?: ""), headers, ByteArray(0))
-        val m = routes.findWs(req.host, req.path)
+        val m = routes().findWs(req.host, req.path)
         if (m == null) {
             System.err.println("stubserver: no websocket route for /${req.host}${req.path}")
             conn.close(1008, "no route")

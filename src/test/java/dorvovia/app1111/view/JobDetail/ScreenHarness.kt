@@ -19,12 +19,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Opens MainActivity against the replacement server and runs its looper; signs an account in as the login does. */
-class ScreenHarness(val server: StubServer) {
+/**
+ * Opens MainActivity against the replacement server and runs its looper; signs an account in as the login does.
+ * With [throughStart], MainActivity is reached through the real start (LogoActivity), which stores the option lists
+ * (schools, search conditions, language levels, categories) that the pickers show.
+ */
+class ScreenHarness(val server: StubServer, throughStart: Boolean = false) {
     val activity: MainActivity = run {
         // Past the first run: the welcome pages were seen, so MainActivity opens on the home page.
         DataManager.getInstance(RuntimeEnvironment.getApplication()).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (throughStart) dorvovia.app1111.StartApp.launchToMain(server)
+        else Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     companion object {
