@@ -5,10 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import core_lib.Repository.LanguageRepository
@@ -36,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /** The job category picker as the resume and search screens open it: open a category and pick one job title. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi", application = Application::class)
 class JobCategoryPickerTest {
 
     class Host : FragmentActivity() {
@@ -68,13 +65,9 @@ class JobCategoryPickerTest {
      * a background thread and post the result to the main looper, so a single idle() can come before it.
      */
     private fun RecyclerView.itemAt(position: Int, ready: (View) -> Boolean = { true }): View {
-        // the list's layout manager comes from the layout file (app:layoutManager), which the plain layout lacks
-        if (layoutManager == null) layoutManager = LinearLayoutManager(context)
         val deadline = System.currentTimeMillis() + 5_000
         while (true) {
-            idle()
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            layout(0, 0, 1080, measuredHeight)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17)) // a frame: the sheet lays its lists out
             val row = findViewHolderForAdapterPosition(position)?.itemView
             if (row != null && ready(row) || System.currentTimeMillis() > deadline) return row!!
             Thread.sleep(10)
@@ -97,30 +90,19 @@ class JobCategoryPickerTest {
                 override fun onJobCategoryPicked(jobCategories: List<JobCategoryModel>) { picked = jobCategories }
             })
         }
-        // the plain layout widget_select_view has fbSelected beside scrollContainer, not inside it as SelectView expects
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-                listOf(core_lib.R.id.svAIRecommend, core_lib.R.id.svSelected).forEach { id ->
-                    val select = v.findViewById<View>(id) ?: return@forEach
-                    val flexbox = select.findViewById<View>(core_lib.R.id.fbSelected)!!
-                    (flexbox.parent as ViewGroup).removeView(flexbox)
-                    select.findViewById<ViewGroup>(core_lib.R.id.scrollContainer)!!.addView(flexbox)
-                }
-            }
-        }, false)
         dialog.show(activity.supportFragmentManager, "jobCategory")
         idle()
 
         val groups = dialog.requireView().findViewById<RecyclerView>(core_lib.R.id.rvJobCategory)!!
-        groups.itemAt(0).findViewById<View>(core_lib.R.id.covItem)!!.performClick()
+        groups.itemAt(0).findViewById<View>(core_lib.R.id.covItem)!!.let { dorvovia.app1111.tap(it) }
         idle()
         groups.itemAt(0) { it.list().adapter!!.itemCount > 0 }.list().itemAt(0)
-            .findViewById<View>(core_lib.R.id.covItem)!!.performClick()
+            .findViewById<View>(core_lib.R.id.covItem)!!.let { dorvovia.app1111.tap(it) }
         idle()
         // the open category lists itself first, then its job titles
         val titles = groups.itemAt(0) { it.list().itemAt(0).findViewById<ViewGroup>(core_lib.R.id.fbItem)!!.childCount == 3 }
             .list().itemAt(0).findViewById<ViewGroup>(core_lib.R.id.fbItem)!!
-        titles.getChildAt(2).performClick()
+        titles.getChildAt(2).let { dorvovia.app1111.tap(it) }
         idle()
 
         assertEquals(listOf("Secretary"), picked?.map { it.name })

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import core_lib.Repository.LanguageRepository
@@ -34,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /** The area picker as the search screens open it: pick a city's district from the list and confirm. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi", application = Application::class)
 class RegionPickerTest {
 
     class Host : FragmentActivity() {
@@ -66,13 +65,9 @@ class RegionPickerTest {
      * a background thread and post the result to the main looper, so a single idle() can come before it.
      */
     private fun RecyclerView.row(position: Int, ready: (View) -> Boolean = { true }): View {
-        // the lists' layout manager comes from the layout file (app:layoutManager), which the plain layouts lack
-        if (layoutManager == null) layoutManager = LinearLayoutManager(context)
         val deadline = System.currentTimeMillis() + 5_000
         while (true) {
-            idle()
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            layout(0, 0, 1080, measuredHeight)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17)) // a frame: the sheet lays its lists out
             val row = findViewHolderForAdapterPosition(position)?.itemView
             if (row != null && ready(row) || System.currentTimeMillis() > deadline) return row!!
             Thread.sleep(10)
@@ -80,7 +75,7 @@ class RegionPickerTest {
     }
 
     private fun RecyclerView.clickItem(position: Int, view: (View) -> View = { it }) {
-        view(row(position)).performClick()
+        dorvovia.app1111.tap(view(row(position)))
         idle()
     }
 
@@ -108,7 +103,7 @@ class RegionPickerTest {
             .findViewById<RecyclerView>(core_lib.R.id.rvArea)!!
         areas.clickItem(2)
 
-        root.findViewById<View>(core_lib.R.id.btnConfirm)!!.findViewById<View>(core_lib.R.id.clButton)!!.performClick()
+        root.findViewById<View>(core_lib.R.id.btnConfirm)!!.findViewById<View>(core_lib.R.id.clButton)!!.let { dorvovia.app1111.tap(it) }
         idle()
         assertEquals(listOf("Datong"), picked?.map { it.name })
     }

@@ -21,7 +21,7 @@ import stubserver.StubServer
 
 /** The fast-on-job search by work date and hours (SR-08), the search tab of the fast-on-job mode. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class FastOnJobSearchTest {
     private lateinit var server: StubServer

@@ -20,7 +20,7 @@ import stubserver.StubServer
 
 /** The legacy job list's sort rows (SR-10/SR-11): the sort sheet's choice orders the list the replacement returns. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class JobSearchListSortTest {
     private lateinit var server: StubServer

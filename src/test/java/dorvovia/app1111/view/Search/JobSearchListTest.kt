@@ -16,7 +16,7 @@ import stubserver.StubServer
 
 /** The legacy job list (JobSearchListFragment), as the app's links open it (SR-11). */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class JobSearchListTest {
     private lateinit var server: StubServer

@@ -21,7 +21,7 @@ import stubserver.StubServer
  * GoogleMap never becomes ready, so the search around the map's centre, which its camera starts, is never sent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class MapSearchTest {
     private lateinit var server: StubServer

@@ -22,7 +22,7 @@ import stubserver.StubServer
 
 /** The condition pages the full-time search page opens: areas (SR-05), categories (SR-04), advanced filters (SR-06). */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchConditionPagesTest {
     private lateinit var server: StubServer

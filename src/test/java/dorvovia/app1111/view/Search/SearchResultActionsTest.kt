@@ -19,7 +19,7 @@ import stubserver.StubServer
 
 /** What a job row of the search results offers: collect, the application box and the job's notes (SR-10, SR-11, SR-16). */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchResultActionsTest {
     private lateinit var server: StubServer

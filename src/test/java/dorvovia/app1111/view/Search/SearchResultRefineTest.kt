@@ -20,7 +20,7 @@ import stubserver.StubServer
 
 /** Refining the job results of a search from the search tab (SR-10): sort, quick filters, exclude an industry. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchResultRefineTest {
     private lateinit var server: StubServer

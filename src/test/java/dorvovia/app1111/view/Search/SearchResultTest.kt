@@ -17,7 +17,7 @@ import stubserver.StubServer
 
 /** The job results of a search from the search tab (SR-10). */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchResultTest {
     private lateinit var server: StubServer

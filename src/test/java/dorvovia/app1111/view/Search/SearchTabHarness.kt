@@ -53,7 +53,7 @@ class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME
     /** Taps [view] as a user does: apart from the last tap, which the app's double-tap guard would drop. */
     fun tap(view: View) {
         Thread.sleep(600)
-        view.performClick()
+        dorvovia.app1111.tap(view)
         idleUntil(300) { false }
     }
 
@@ -67,17 +67,17 @@ class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME
         return done()
     }
 
-    /** The texts under [view], after a layout pass so that lists have bound their rows. */
+    /** The texts under [view], laid out once as a tall page so that lists bind all their rows. */
     fun texts(view: View?): List<String> {
         if (view == null) return emptyList()
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, view.measuredHeight)
         fun walk(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
             is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
             else -> emptyList()
         }
-        return walk(view)
+        return walk(view).also { view.requestLayout() } // the window lays it out again as shown
     }
 
     /** Waits until [page]'s texts hold [shown]; returns them. */

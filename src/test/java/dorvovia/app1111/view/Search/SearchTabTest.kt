@@ -22,7 +22,7 @@ import stubserver.StubServer
 
 /** The search tab of the running program: its hub by mode and the full-time search page (SR-01, SR-02). */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchTabTest {
     private lateinit var server: StubServer

@@ -25,7 +25,7 @@ import stubserver.StubServer
 
 /** The voice search (SR-13), from the home page's microphone. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class VoiceSearchTest {
     private lateinit var server: StubServer
