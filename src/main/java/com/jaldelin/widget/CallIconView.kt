@@ -88,8 +88,10 @@ class CallIconView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Posted so the parent has been laid out and has a real height before snapping; the
         // listener is also attached only then, so edge callbacks from this first snap go nowhere.
+        // An icon still gone (no call minimised yet) has no width: snapped, it would sit off the
+        // edge once shown, so it keeps its place in the layout.
         post {
-            snapToEdge()
+            if (width > 0) snapToEdge()
             setListener(this)
         }
     }
