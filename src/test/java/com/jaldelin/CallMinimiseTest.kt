@@ -7,6 +7,7 @@ import com.jaldelin.activity.CallActivity
 import com.jaldelin.model.CallActivityStatus
 import com.jaldelin.model.OrganizationNo
 import com.jaldelin.newapi.VoipRepository
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,16 +52,16 @@ class CallMinimiseTest {
         assertTrue("not ringing; missed ${server.misses}",
             screen.idleUntil { service.callStateFlow.value is CallActivityStatus.OUTGOING_WAITING })
 
-        callScreen.binding.minimizeBtn.performClick()
+        tap(callScreen.binding.minimizeBtn)
         val icon = screen.activity.binding.callIconView
         assertTrue(screen.idleUntil { icon.visibility == View.VISIBLE })
 
-        WidgetCallAssistantBinding.bind(icon).logoImage.performClick()
+        tap(WidgetCallAssistantBinding.bind(icon).logoImage)
         val opened = shadowOf(screen.activity).nextStartedActivity
         assertEquals(CallActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
 
         // Back on the call screen, the still ringing call is cancelled (its ring timeout would outlive the test).
-        callScreen.binding.hangUpBtn.performClick()
+        tap(callScreen.binding.hangUpBtn)
         assertTrue(screen.idleUntil { service.callStateFlow.value is CallActivityStatus.HANGUP })
     }
 }

@@ -12,6 +12,7 @@ import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
+import dorvovia.app1111.tap
 import org.robolectric.RuntimeEnvironment
 import com.jaldelin.activity.CallActivity
 import com.jaldelin.di.mumbleModule
@@ -151,7 +152,7 @@ class VoipCallTest {
         assertEquals("call_cafe_7", activity.mumbleService?.HumlaSession()?.sessionChannel?.name)
         assertEquals("1", server.store.find("voipLogs", "id", "7")!!.str("call_status"))
 
-        activity.binding.hangUpBtn.performClick()
+        tap(activity.binding.hangUpBtn)
         await("hang-up") { service.callStateFlow.value as? CallActivityStatus.HANGUP }
         await("call screen closed") { activity.isFinishing.takeIf { it } }
         // The call history now shows the call, answered and ended.
@@ -188,7 +189,7 @@ class VoipCallTest {
             .putExtra("FCM_ACTION", "call_answered").putExtra("FCM_DATA", bundleOf("log_id" to log.str("id"))), 0, 2)
         await("communicating") { service.callStateFlow.value as? CallActivityStatus.COMMUNICATING }
 
-        activity.binding.micImg.performClick()
+        tap(activity.binding.micImg)
         await("muted") { (activity.binding.micImg.tag == se.talvitec.mumla.R.drawable.ic_microphone_off).takeIf { it } }
 
         // The output button steps through the call outputs the phone offers, the speaker among them.
@@ -197,11 +198,11 @@ class VoipCallTest {
             AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE).build(),
             AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()))
         await("speaker") {
-            activity.binding.ampImg.performClick()
+            tap(activity.binding.ampImg)
             (audio.communicationDevice?.type == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).takeIf { it }
         }
 
-        activity.binding.hangUpBtn.performClick()
+        tap(activity.binding.hangUpBtn)
         await("hang-up") { service.callStateFlow.value as? CallActivityStatus.HANGUP }
         assertEquals(listOf("ended"), sent)
         assertTrue(log.str("end_time").isNotEmpty())

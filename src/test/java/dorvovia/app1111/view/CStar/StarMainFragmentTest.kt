@@ -16,6 +16,7 @@ import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.tap
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
@@ -60,7 +61,7 @@ class StarMainFragmentTest {
         assertEquals(View.VISIBLE, hub.findViewById<View>(R.id.only_start_button).visibility)
         assertEquals(View.GONE, hub.findViewById<View>(R.id.report_button).visibility)
 
-        hub.findViewById<View>(R.id.only_start_button).performClick()
+        tap(hub.findViewById<View>(R.id.only_start_button))
         StartApp.settle(main, 1500)
         val test = FragmentSwitchManager.getCurrentFragment(main) as TestFragment
         assertEquals(6, test.requireView().findViewById<RecyclerView>(R.id.test_recyclerview).adapter!!.itemCount)
@@ -77,7 +78,7 @@ class StarMainFragmentTest {
         val token = (await { ApiManager.getInstance().auth(40000, 31, it) }.rtnData as AuthData).payload.ichinokata
         await { ApiManager.getInstance().submit(40004, 31, 60, "Amy", "u31", (1..12).map { AnswersArray(it, 4) }, token, it) }
 
-        openHub().findViewById<View>(R.id.report_button).performClick()
+        tap(openHub().findViewById<View>(R.id.report_button))
         StartApp.settle(main, 500)
         val result = FragmentSwitchManager.getCurrentFragment(main) as TestResultFragment
         val list = result.requireView().findViewById<RecyclerView>(R.id.result_recycler_view)
@@ -88,10 +89,10 @@ class StarMainFragmentTest {
 
     /** CS-04: the hub's "how it works" opens the description of the test; its back arrow returns to the hub. */
     @Test fun howItWorksOpensTheDescription() {
-        openHub().findViewById<View>(R.id.description_button).performClick()
+        tap(openHub().findViewById<View>(R.id.description_button))
         StartApp.settle(main, 300)
         val page = FragmentSwitchManager.getCurrentFragment(main) as DescriptionFragment
-        page.requireView().findViewById<View>(R.id.title_back).performClick()
+        tap(page.requireView().findViewById<View>(R.id.title_back))
         StartApp.settle(main, 300)
         assertTrue(FragmentSwitchManager.getCurrentFragment(main) is StarMainFragment)
     }

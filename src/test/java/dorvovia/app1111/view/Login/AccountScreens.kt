@@ -18,6 +18,7 @@ import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.FragmentHomeGridMenuBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -78,18 +79,24 @@ class AccountScreens(val server: StubServer) {
         return reach()
     }
 
-    /** Clicks the member menu's item titled [title] (a string of core_lib.R). */
+    /** Taps the member menu's item titled [title] (a string of core_lib.R), scrolling the menu down to it as the user does. */
     fun clickMenuItem(menu: HomeGridMenuFragment, title: Int) {
         val list = menu.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMenu)
-        texts(menu.requireView())
         val label = menu.getTranslatedText(title)
-        val items = (0 until list.childCount).map { list.getChildAt(it) }
-        (items.firstOrNull { label in texts(it) } ?: items.first { item -> texts(item).any { label in it } }).performClick()
+        until { list.childCount > 0 }
+        fun find(): View? = (0 until list.childCount).map { list.getChildAt(it) }
+            .let { items -> items.firstOrNull { label in texts(it) } ?: items.firstOrNull { item -> texts(item).any { label in it } } }
+        var item = find()
+        while (item == null && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.height / 2)
+            item = find()
+        }
+        tap(checkNotNull(item) { "no \"$label\" in the member menu: ${texts(list)}" })
     }
 
     /** The member tab's login button, shown while signed out, opens the login page. */
     fun openLogin(): LoginFragment {
-        FragmentHomeGridMenuBinding.bind(memberTab().requireView()).tvLoginOrLogoutBtn.performClick()
+        tap(FragmentHomeGridMenuBinding.bind(memberTab().requireView()).tvLoginOrLogoutBtn)
         return reach()
     }
 
@@ -97,7 +104,7 @@ class AccountScreens(val server: StubServer) {
         val view = login.requireView()
         view.findViewById<TextView>(R.id.user_id_editText).text = account
         view.findViewById<TextView>(R.id.user_password_editText).text = password
-        view.findViewById<View>(R.id.login_button).performClick()
+        tap(view.findViewById<View>(R.id.login_button))
     }
 
     /** Signs in through the login page, as the user would, and waits for the success page to hand back. */
@@ -108,10 +115,19 @@ class AccountScreens(val server: StubServer) {
         settle(3500)
     }
 
-    /** The texts of the TextViews under [view] (after a layout pass, so lists have bound their rows). */
+    /**
+     * The texts of the TextViews under [view]: laid out by its window, as the user sees it (lists have bound the rows
+     * they show), or, not shown in a window, after a layout pass of its own.
+     */
     fun texts(view: View): List<String> {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, 1080, view.measuredHeight)
+        if (view.isAttachedToWindow) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var frames = 0
+            while (view.rootView.isLayoutRequested && frames++ < 20) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+        } else {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            view.layout(0, 0, 1080, view.measuredHeight)
+        }
         fun walk(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
             is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
@@ -128,7 +144,7 @@ class AccountScreens(val server: StubServer) {
     /** The prompt dialog (PromptMessageDialog) that [host] shows, confirmed. */
     fun confirmPrompt(host: Fragment) {
         assertTrue("no prompt on ${host.javaClass.simpleName}", until { promptOf(host) != null })
-        promptOf(host)!!.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(promptOf(host)!!.requireView().findViewById<View>(R.id.tvConfirm))
         settle(200)
     }
 

@@ -11,6 +11,7 @@ import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.Application.SimilarApplyFragment
 import dorvovia.app1111.view.JobDetail.DetailAdapter.JobDetailAdapterK
@@ -86,7 +87,7 @@ class AccountSessionTest {
         val list = { page.view?.findViewById<RecyclerView>(R.id.recycler_job_detail) }
         assertTrue(screens.until { page.jobDetailData != null && list()?.let { screens.texts(it).isNotEmpty() && it.findViewHolderForAdapterPosition(0) != null } == true })
         Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        (list()!!.findViewHolderForAdapterPosition(0) as JobDetailAdapterK.ViewHolder).mSubButton.performClick()
+        tap((list()!!.findViewHolderForAdapterPosition(0) as JobDetailAdapterK.ViewHolder).mSubButton)
 
         assertTrue("${screens.current}", screens.until { screens.current is SimilarApplyFragment || screens.current is DeliveryFragment })
         val renewed = refreshToken(UserPreference.getUserData()!!)

@@ -7,6 +7,7 @@ import dorvovia.app1111.core_lib.R as CoreR
 import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.FragmentHomeGridMenuBinding
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.Register.AuthSuccessFragment
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import org.junit.After
@@ -88,8 +89,8 @@ class LoginFragmentTest {
     fun logOutFromTheMemberTab() {
         screens.signIn()
         val menu = screens.memberTab()
-        loginLabel(menu).performClick()
-        screens.dialog()!!.findViewById<View>(R.id.dialog_enter).performClick()
+        tap(loginLabel(menu))
+        tap(screens.dialog()!!.findViewById<View>(R.id.dialog_enter))
 
         assertTrue(screens.until { !PreferenceHelper.isLogin() })
         assertEquals(0, server.store.list("searchConditions").size())
@@ -121,7 +122,7 @@ class LoginFragmentTest {
         val again = screens.openLogin()
         val quick = again.requireView().findViewById<View>(R.id.tvQuickLogin)
         assertTrue(quick.isShown)
-        quick.performClick()
+        tap(quick)
         screens.settle(200)
         fingerprints.forEach { runCatching { shadow(it).authenticationSucceeds() } }
 

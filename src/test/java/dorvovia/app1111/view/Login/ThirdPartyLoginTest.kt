@@ -14,6 +14,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.FragmentThirdPartyBindingAccountBinding
 import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.Register.AuthSuccessFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,7 +73,7 @@ class ThirdPartyLoginTest {
     @Test
     fun googleLoginWithALinkedId() {
         link("googleId", "google-amy")
-        login.requireView().findViewById<android.view.View>(R.id.imgGoogleLogin).performClick()
+        tap(login.requireView().findViewById<android.view.View>(R.id.imgGoogleLogin))
         screens.confirmPrompt(login)
         val account = GoogleSignInAccount.zaa("google-amy", null, AccountScreens.ACCOUNT, "Amy", null, null, null, 0L, "amy", emptySet<com.google.android.gms.common.api.Scope>())
         answer(Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
@@ -83,7 +84,7 @@ class ThirdPartyLoginTest {
     @Test
     fun lineLoginWithALinkedId() {
         link("lineId", "line-amy")
-        login.requireView().findViewById<android.view.View>(R.id.imgLineLogin).performClick()
+        tap(login.requireView().findViewById<android.view.View>(R.id.imgLineLogin))
         screens.confirmPrompt(login)
         answer(Intent().putExtra(LineLoginApi.EXTRA_USER_ID, "line-amy"))
 
@@ -94,7 +95,7 @@ class ThirdPartyLoginTest {
     @Test
     fun facebookLoginWithALinkedId() {
         link("fbId", "fb-amy")
-        login.requireView().findViewById<android.view.View>(R.id.imgFacebookLogin).performClick()
+        tap(login.requireView().findViewById<android.view.View>(R.id.imgFacebookLogin))
         val started = shadowOf(screens.activity).nextStartedActivityForResult
         val request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
         val token = AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-amy", listOf("public_profile"), null, null,
@@ -109,14 +110,14 @@ class ThirdPartyLoginTest {
     /** L-06: a LINE id linked to no account leads to the binding page; the account and password given link it. */
     @Test
     fun anUnlinkedLineIdIsLinkedToTheAccountGiven() {
-        login.requireView().findViewById<android.view.View>(R.id.imgLineLogin).performClick()
+        tap(login.requireView().findViewById<android.view.View>(R.id.imgLineLogin))
         screens.confirmPrompt(login)
         answer(Intent().putExtra(LineLoginApi.EXTRA_USER_ID, "line-new"))
 
         val binding = FragmentThirdPartyBindingAccountBinding.bind(screens.reach<ThirdPartyBindingAccountFragment>().requireView())
         binding.etAccount.editText.setText(AccountScreens.ACCOUNT)
         binding.etPassword.editText.setText(AccountScreens.PASSWORD)
-        binding.btnBinding.performClick()
+        tap(binding.btnBinding)
 
         assertSignedInAsAmy()
         assertEquals("line-new", server.store.find("users", "userId", AccountScreens.ACCOUNT)!!.str("lineId"))

@@ -10,6 +10,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.UtilsView.TutorialFragment
 import dorvovia.app1111.UtilsView.WebViewFragment
 import dorvovia.app1111.helper.TutorialUIUseCase
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.AccountScreens
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
 import org.junit.After
@@ -62,7 +63,7 @@ class OthersScreensTest {
     /** O-03: the privacy terms open inside the app, in the web page screen. */
     @Test
     fun privacyTermsOpenInTheAppsWebPage() {
-        appInformation().requireView().findViewById<View>(R.id.layout_privacy).performClick()
+        tap(appInformation().requireView().findViewById<View>(R.id.layout_privacy))
 
         val web = screens.reach<WebViewFragment>()
         val loaded = shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
@@ -76,11 +77,11 @@ class OthersScreensTest {
         val main = screens.reach<FeedbackMainFragment>()
         val list = main.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val first = list.getChildAt(0).findViewById<TextView>(R.id.item_title).text.toString()
-        list.getChildAt(0).findViewById<View>(R.id.item_layout).performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.item_layout))
 
         val page = screens.reach<FeedbackFragment>()
         assertEquals(first, page.requireView().findViewById<TextView>(R.id.feedbackTitle).text.toString())
-        page.requireView().findViewById<View>(R.id.feedbackCallPhone).performClick()
+        tap(page.requireView().findViewById<View>(R.id.feedbackCallPhone))
         val started = generateSequence { shadowOf(screens.activity).nextStartedActivity }.toList()
         assertTrue(started.toString(), started.any { it.action == Intent.ACTION_DIAL && it.data?.scheme == "tel" })
     }

@@ -4,6 +4,7 @@ import android.view.View
 import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.ForgetFragmentBinding
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.AccountScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,22 +39,23 @@ class ForgetFirstFragmentTest {
 
     @Test
     fun theInterimPasswordTextedSetsANewOneAndSignsIn() {
-        screens.openLogin().requireView().findViewById<View>(R.id.login_forget_psw).performClick()
+        tap(screens.openLogin().requireView().findViewById<View>(R.id.login_forget_psw))
         val page = ForgetFragmentBinding.bind(screens.reach<ForgetFirstFragment>().requireView())
 
         page.layoutPage1.forgetEditId.editText.setText(AccountScreens.ACCOUNT)
-        page.layoutPage1.forgetNextButton.performClick()
+        tap(page.layoutPage1.forgetNextButton)
         assertTrue(screens.until { page.layoutPage21.root.visibility == View.VISIBLE })
         assertTrue(screens.texts(page.layoutPage21.chosePhone).toString(), screens.texts(page.layoutPage21.chosePhone).any { "0912***678" in it })
 
-        page.layoutPage21.chosePhone.performClick()
+        tap(page.layoutPage21.chosePhone)
         assertTrue(screens.until { page.layoutPage3.root.visibility == View.VISIBLE })
         val interim = server.store.list("sentMessages").last().asJsonObject.str("text")
 
         page.layoutPage3.regetPassword.setText(interim)
         page.layoutPage3.newPassword.editText.setText("newpass1")
         page.layoutPage3.checkPassword.editText.setText("newpass1")
-        page.layoutPage3.login.performClick()
+        screens.settle(1000) // the "sent" snackbar covers the bottom of the page until it goes
+        tap(page.layoutPage3.login)
 
         assertTrue(screens.until { PreferenceHelper.isLogin() })
         assertEquals("newpass1", server.store.find("users", "userId", AccountScreens.ACCOUNT)!!.str("password"))

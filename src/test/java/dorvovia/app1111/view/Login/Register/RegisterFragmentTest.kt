@@ -3,6 +3,7 @@ package dorvovia.app1111.view.Login.Register
 import android.view.View
 import dorvovia.app1111.R
 import dorvovia.app1111.databinding.RegisterBFragmentBinding
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.AccountScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,26 +39,28 @@ class RegisterFragmentTest {
 
     @Test
     fun thePhoneIsVerifiedWithTheCodeTexted() {
-        screens.openLogin().requireView().findViewById<View>(R.id.login_register_button).performClick()
+        tap(screens.openLogin().requireView().findViewById<View>(R.id.login_register_button))
         val page = RegisterBFragmentBinding.bind(screens.reach<RegisterFragment>().requireView())
         val phone = page.phoneVerifyLayout
 
         phone.registerBindInput.setText("0987654321")
-        phone.getVerifyCode.performClick()
+        tap(phone.getVerifyCode)
         assertTrue(screens.until { server.store.list("sentMessages").any { it.asJsonObject.str("to") == "0987654321" } })
         val code = server.store.list("sentMessages").last().asJsonObject.str("text")
+        // The code field shows once the app has the server's answer.
+        assertTrue(screens.until { phone.confirmPhoneEdit.isShown })
 
         // A wrong code is refused with the server's message and the page stays.
         phone.confirmPhoneEdit.setText("0000")
         screens.settle(1100)
-        phone.registerNextButton.performClick()
+        tap(phone.registerNextButton)
         assertTrue(screens.until { LoginRoutes.WRONG_CODE in screens.dialogTexts() })
         assertEquals(View.VISIBLE, phone.root.visibility)
         screens.dialog()?.dismiss()
 
         phone.confirmPhoneEdit.setText(code)
         screens.settle(1100)
-        phone.registerNextButton.performClick()
+        tap(phone.registerNextButton)
         assertTrue(screens.until { page.personalInfoLayout.root.visibility == View.VISIBLE })
         assertEquals(View.GONE, phone.root.visibility)
     }

@@ -5,6 +5,7 @@ import dorvovia.app1111.databinding.FragmentCallHistoryBinding
 import dorvovia.app1111.databinding.FragmentCallHistoryDetailBinding
 import dorvovia.app1111.databinding.ViewCallHistoryItemBinding
 import dorvovia.app1111.databinding.FragmentImContainerBinding
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.NoticeMessage.MessageTabHarness
 import org.junit.After
@@ -46,7 +47,7 @@ class CallHistoryFragmentTest {
         assertTrue(app.texts(row).toString(), app.texts(row).containsAll(listOf("Northwind Software", "Android Developer")))
 
         // The row's arrow opens the job's own call details.
-        ViewCallHistoryItemBinding.bind(row).ivIndicator.performClick()
+        tap(ViewCallHistoryItemBinding.bind(row).ivIndicator)
         val details = app.awaitPage<CallHistoryDetailFragment>()
         val records = FragmentCallHistoryDetailBinding.bind(details.requireView()).recyclerView
         assertTrue(app.idleUntil { (records.adapter?.itemCount ?: 0) > 0 })

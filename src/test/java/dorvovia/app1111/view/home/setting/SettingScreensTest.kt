@@ -16,6 +16,7 @@ import dorvovia.app1111.databinding.FragmentSettingHostBinding
 import dorvovia.app1111.databinding.FragmentSettingMemberBinding
 import dorvovia.app1111.manager.SearchKeywordManager
 import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.AccountScreens
 import dorvovia.app1111.view.home.setting.MemoRecommend.SelfRecommendedFragment
 import dorvovia.app1111.view.home.setting.MemoRecommend.UpdateMemoFragment
@@ -40,7 +41,7 @@ import stubserver.str
 /**
  * The settings pages, opened as the user does (member tab > my settings > notifications / member management),
  * against the replacement server: ST-02 push choices, ST-03 linked accounts, L-13 phone verification, L-14 change
- * password, ST-05 blocked industries, ST-07 blocked chat employers, ST-08 cover-letter memos, ST-09 language, ST-10 search history, ST-11 data
+ * password, ST-05 blocked industries, ST-06 blocked companies, ST-07 blocked chat employers, ST-08 cover-letter memos, ST-09 language, ST-10 search history, ST-11 data
  * deletion request.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,11 @@ class SettingScreensTest {
         server = StubServer.start()
         screens = AccountScreens(server)
         screens.signIn()
+        openMemberSettings()
+    }
+
+    /** Member tab > my settings > the member management tab. */
+    private fun openMemberSettings() {
         screens.clickMenuItem(screens.memberTab(), CoreR.string.home_mySettings)
         val host = screens.reach<SettingHostFragment>()
         FragmentSettingHostBinding.bind(host.requireView()).tabSetting.getTabAt(1)!!.select()
@@ -88,7 +94,7 @@ class SettingScreensTest {
         val list = host.childFragmentManager.fragments.filterIsInstance<SettingNotifyFragment>().single()
             .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvNotifyManager)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { label in screens.texts(it) }
-        row.findViewById<View>(R.id.swNotify).performClick()
+        tap(row.findViewById<View>(R.id.swNotify))
 
         fun kept() = server.store.list("devicePushFlags").flatMap { it.asJsonObject.getAsJsonArray("pushSetting") }
             .map { it.asJsonObject }.firstOrNull { it.str("key") == "IV" }?.get("value")?.asBoolean
@@ -98,7 +104,7 @@ class SettingScreensTest {
     /** ST-03: linking LINE signs in to LINE and links the id to the account on the server. */
     @Test
     fun lineIsLinkedToTheAccount() {
-        binding.itemBindLine.performClick()
+        tap(binding.itemBindLine)
         screens.confirmPrompt(member)
         val started = shadowOf(screens.activity).nextStartedActivityForResult
         assertEquals(LineLoginApi.ACTION_LOGIN, started.intent.action)
@@ -111,13 +117,13 @@ class SettingScreensTest {
     /** L-14: the form refuses a confirmation that differs; the old password then changes to the new one. */
     @Test
     fun passwordIsChanged() {
-        binding.itemChangedPassword.performClick()
+        tap(binding.itemChangedPassword)
         val page = FragmentChangePasswordBinding.bind(screens.reach<ChangePasswordFragment>().requireView())
         fun fill(old: String, new: String, again: String) {
             page.oldPassword.root.findViewById<EditText>(R.id.editPassword).setText(old)
             page.newPassword.root.findViewById<EditText>(R.id.editPassword).setText(new)
             page.checkPassword.root.findViewById<EditText>(R.id.editPassword).setText(again)
-            page.tvChangePasswordBtn.performClick()
+            tap(page.tvChangePasswordBtn)
         }
 
         fill(AccountScreens.PASSWORD, "newpass1", "newpass2")
@@ -134,15 +140,15 @@ class SettingScreensTest {
     /** L-13: the account's phone is verified with the code the server texts to it. */
     @Test
     fun phoneIsVerifiedWithTheCodeTexted() {
-        binding.itemPhoneEmailVerify.performClick()
+        tap(binding.itemPhoneEmailVerify)
         val verify = BindPhoneEmailLayoutBinding.bind(screens.reach<BindingPhoneEmailFragment>().requireView())
         assertTrue(screens.until { verify.bindPhoneEdit.text.toString() == "0912345678" })
-        verify.btnBindPhone.performClick()
+        tap(verify.btnBindPhone)
 
         val code = RegisterBindLayoutBinding.bind(screens.reach<RegisterBindDataFragment>().requireView()).checkPhoneCodeLayout
         assertTrue(screens.until { server.store.list("sentMessages").size() > 0 })
         code.confirmPhoneEdit.setText(server.store.list("sentMessages").last().asJsonObject.str("text"))
-        code.checkConfirmPhone.performClick()
+        tap(code.checkConfirmPhone)
 
         assertTrue(screens.until { user().str("phoneConfirmed") == "true" })
         assertTrue(screens.until { screens.current is BindingPhoneEmailFragment })
@@ -154,14 +160,32 @@ class SettingScreensTest {
         server.store.list("blockedTrades").add(com.google.gson.JsonObject().apply {
             addProperty("owner", user().str("talentNo")); addProperty("no", "100200"); addProperty("name", "Food and beverage")
         })
-        binding.itemBlockedIndustry.performClick()
+        tap(binding.itemBlockedIndustry)
         val list = screens.reach<LockTradeFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.self_trade_recycle_view)
         assertTrue(screens.until { "Food and beverage" in screens.texts(list) })
 
-        list.getChildAt(0).findViewById<View>(R.id.trade_lock_cancel).performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.trade_lock_cancel))
 
         assertTrue(screens.until { server.store.list("blockedTrades").size() == 0 })
         assertTrue(screens.until { list.visibility != View.VISIBLE || "Food and beverage" !in screens.texts(list) })
+    }
+
+    /** ST-06: a company found by name in the block search is blocked for the account. */
+    @Test
+    fun companyFoundBySearchIsBlocked() {
+        tap(binding.itemBlockedCompany)
+        val lock = screens.reach<LockCompanyFragment>().requireView()
+        assertTrue(screens.until { lock.findViewById<View>(R.id.add_trade_data_layout).isShown })
+        tap(lock.findViewById(R.id.add_trade_data_layout))
+
+        val search = screens.reach<SearchLockFragment>()
+        search.requireView().findViewById<EditText>(R.id.edLockSearch).setText("green")
+        val list = search.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearchCompanyList)
+        assertTrue(screens.until { list.childCount > 0 && "Green Leaf Cafe" in screens.texts(list.getChildAt(0)) })
+        tap(list.getChildAt(0))
+        screens.confirmPrompt(search)
+
+        assertTrue(screens.until { server.store.list("blockedCompanies").any { it.asJsonObject.str("keyword") == "Green Leaf Cafe" } })
     }
 
     /** ST-07: an employer blocked in chat is listed, and unblocking it removes it on the server. */
@@ -170,11 +194,11 @@ class SettingScreensTest {
         server.store.list("chatHiddenOrgans").add(com.google.gson.JsonObject().apply {
             addProperty("owner", user().str("talentNo")); addProperty("organNo", "5001"); addProperty("organName", "Blue Cafe")
         })
-        binding.itemBlockedChat.performClick()
+        tap(binding.itemBlockedChat)
         val list = screens.reach<ChatBlockListFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         assertTrue(screens.until { "Blue Cafe" in screens.texts(list) })
 
-        list.getChildAt(0).findViewById<View>(R.id.chat_unblock_button).performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.chat_unblock_button))
 
         assertTrue(screens.until { server.store.list("chatHiddenOrgans").size() == 0 })
         assertTrue(screens.until { "Blue Cafe" !in screens.texts(list) })
@@ -183,16 +207,16 @@ class SettingScreensTest {
     /** ST-08: a cover-letter memo edited from its list is saved on the server and listed with its new title. */
     @Test
     fun coverLetterMemoIsSaved() {
-        binding.itemSelfRecommend.performClick()
+        tap(binding.itemSelfRecommend)
         val memos = screens.reach<SelfRecommendedFragment>()
         val list = memos.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recommend_recycler)
         assertTrue(screens.until { screens.texts(list); list.childCount == stubserver.LoginRoutes.MEMO_SLOTS })
-        list.getChildAt(0).findViewById<View>(R.id.edit_resume_name_image).performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.edit_resume_name_image))
 
         val edit = screens.reach<UpdateMemoFragment>().requireView()
         edit.findViewById<EditText>(R.id.title_edit).setText("For cafes")
         edit.findViewById<EditText>(R.id.value_edit).setText("I love coffee")
-        edit.findViewById<View>(R.id.save).performClick()
+        tap(edit.findViewById<View>(R.id.save))
 
         assertTrue(screens.until { server.store.list("memos").any { it.asJsonObject.str("MemoContent") == "I love coffee" } })
         assertTrue(screens.until { screens.current is SelfRecommendedFragment && "For cafes" in screens.texts(screens.current!!.requireView()) })
@@ -203,7 +227,7 @@ class SettingScreensTest {
     fun languageChoiceListsTheServersLanguages() {
         assertTrue(screens.until { server.served.any { it.contains("get-job-lang-list") } })
         screens.settle(500)
-        binding.itemLanguageSetting.performClick()
+        tap(binding.itemLanguageSetting)
         screens.settle(300)
 
         val dialog = member.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
@@ -215,7 +239,11 @@ class SettingScreensTest {
     @Test
     fun searchHistoryIsCleared() {
         SearchKeywordManager.saveSearchKeyword(PreferenceHelper.KeywordRecordType.Job, "barista")
-        binding.btnClearHistory.performClick()
+        // The page reads whether there is a history when it opens: the user comes back to it after searching.
+        screens.activity.onBackPressedDispatcher.onBackPressed()
+        screens.settle(300)
+        openMemberSettings()
+        tap(binding.btnClearHistory)
         screens.confirmPrompt(member)
 
         assertEquals(emptyList<String>(), SearchKeywordManager.getKeywordHistory(PreferenceHelper.KeywordRecordType.Job))
@@ -224,7 +252,7 @@ class SettingScreensTest {
     /** ST-11: asking to delete personal data dials customer service. */
     @Test
     fun dataDeletionRequestDialsCustomerService() {
-        binding.itemDeleteAccount.performClick()
+        tap(binding.itemDeleteAccount)
         screens.confirmPrompt(member)
 
         val started = generateSequence { shadowOf(screens.activity).nextStartedActivity }.toList()

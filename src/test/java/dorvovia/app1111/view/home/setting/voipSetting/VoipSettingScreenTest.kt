@@ -5,6 +5,7 @@ import android.os.Looper
 import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.core_lib.widget.switch_.SwitchView
+import dorvovia.app1111.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +61,7 @@ class VoipSettingScreenTest {
         idleUntil { enabled.isChecked }
         assertTrue(enabled.isChecked)
 
-        enabled.performClick()
+        tap(enabled)
         idleUntil { server.store.find("voipSettings", "owner", "t1001") != null }
 
         val saved = server.store.find("voipSettings", "owner", "t1001")!!.getAsJsonObject("voip_setting")
