@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.databinding.FragmentMainGuideBinding
@@ -36,7 +35,6 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartApp {
 
@@ -84,12 +82,12 @@ class StartApp {
         fun passFirstRun(main: MainActivity, mode: AppMode) {
             settle(main, 300)
             val welcome = FragmentSwitchManager.getCurrentFragment(main) as? WelcomeMainPage ?: return
-            WelcomeMainPageBinding.bind(welcome.requireView()).tvSkip.performClick()
+            tap(WelcomeMainPageBinding.bind(welcome.requireView()).tvSkip)
             settle(main, 300)
             val guide = FragmentSwitchManager.getCurrentFragment(main) as HomeGuideFragment
             val picker = FragmentMainGuideBinding.bind(guide.requireView()).workTypeSelectView
-            (if (mode == AppMode.PART_TIME) picker.partTimeGuideLayout else picker.fullTimeGuideLayout).performClick()
-            picker.btnNext.performClick()
+            tap(if (mode == AppMode.PART_TIME) picker.partTimeGuideLayout else picker.fullTimeGuideLayout)
+            tap(picker.btnNext)
             settle(main, 500)
         }
 

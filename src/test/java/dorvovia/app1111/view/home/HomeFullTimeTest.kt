@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
+import dorvovia.app1111.tap
 
 /** The full-time home's banner, notice bar and exit prompt, against the API replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +78,7 @@ class HomeFullTimeTest {
             page.view?.findViewById<ViewPager2>(R.id.home_ad_view_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
         val row = await(main, "the first banner") { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) }
-        row.itemView.performClick()
+        tap(row.itemView)
 
         val web = await(main, "the web page") {
             main.supportFragmentManager.fragments.filterIsInstance<WebBottomSheet>().firstOrNull()
@@ -91,13 +92,13 @@ class HomeFullTimeTest {
     @Test fun editSheetReordersTheNoticeBar() {
         val (main, page) = home()
         val before = HomeNoticeDataModel.getHomeNoticeSelection().selected.map { it.id }
-        page.requireView().findViewById<android.view.View>(R.id.edit_icon).performClick()
+        tap(page.requireView().findViewById<android.view.View>(R.id.edit_icon))
         val sheet = await(main, "the edit sheet") {
             page.childFragmentManager.fragments.filterIsInstance<HomeNoticeEditBottomSheetDialog>().firstOrNull()?.takeIf { it.dialog != null }
         }
         sheet.onRowMoved(0, 1) // what the sheet's drag helper reports for a drag of the first row down one place
         StartApp.settle(main, 300)
-        sheet.dialog!!.findViewById<TextView>(R.id.tvSaveBtn).performClick()
+        tap(sheet.dialog!!.findViewById<TextView>(R.id.tvSaveBtn))
         StartApp.settle(main, 300)
 
         val after = HomeNoticeDataModel.getHomeNoticeSelection().selected.map { it.id }
@@ -182,7 +183,7 @@ class HomeFullTimeTest {
                 ?.dialog
         }
         assertTrue(main.isFinishing.not())
-        prompt.findViewById<TextView>(R.id.tvConfirm).performClick()
+        tap(prompt.findViewById<TextView>(R.id.tvConfirm))
         StartApp.settle(main, 300)
         assertTrue(main.isFinishing)
     }

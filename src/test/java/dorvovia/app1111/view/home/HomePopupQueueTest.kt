@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
+import dorvovia.app1111.tap
 
 /**
  * H-07: the full-time home's popup queue, against the API replacement: an offered update, the home's cover ad, an
@@ -77,7 +78,7 @@ class HomePopupQueueTest {
             val button = root.findViewById<View>(close) ?: continue // not bound yet
             seen += tag
             texts[tag] = StartApp.texts(root)
-            button.performClick()
+            tap(button)
         }
         assertEquals("served ${server.served}, missed ${server.misses}",
             listOf("popup_update_announcement", "popup_cover_ad", "popup_admin_announcement", "popup_return_detail"),

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
+import dorvovia.app1111.tap
 
 /** H-15: the member centre's "my tasks" lists the held special activities; signing up is kept by the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class MemberTasksTest {
         main.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
         StartApp.settle(main, 500)
         val menu = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.rvMenu)
-        menu.findViewHolderForAdapterPosition(6)!!.itemView.performClick() // "my tasks"
+        tap(menu.findViewHolderForAdapterPosition(6)!!.itemView) // "my tasks"
         StartApp.settle(main, 500)
 
         val page = FragmentSwitchManager.getCurrentFragment(main) as TaskFragmentK
@@ -55,7 +56,7 @@ class MemberTasksTest {
         assertEquals("missed ${server.misses}", server.store.list("specialActivities").size(), list.adapter!!.itemCount)
         assertEquals("Sign up", join!!.text.toString())
 
-        join.performClick()
+        tap(join)
         var after: String? = null
         while (after != "Signed up" && System.currentTimeMillis() < deadline + 10_000) after = firstJoinButton()?.text?.toString()
         assertEquals("Signed up", after)

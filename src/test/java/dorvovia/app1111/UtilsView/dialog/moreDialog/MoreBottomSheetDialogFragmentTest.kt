@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import dorvovia.app1111.tap
 
 /** SR-10 / job detail "more" menu: the option picked in the "more" sheet goes back to the page that opened it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +48,9 @@ class MoreBottomSheetDialogFragmentTest {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val adapter = list.adapter!!
         assertEquals(2, adapter.itemCount)
-        val holder = adapter.createViewHolder(list, 0)
-        adapter.bindViewHolder(holder, 1)
-        assertEquals("Report", holder.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
-        holder.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Report", row.findViewById<TextView>(R.id.title)!!.text.toString())
+        tap(row)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(2, picked)
