@@ -45,7 +45,7 @@ object AiAssistantRoutes : RouteFamily {
                         addProperty("job_id", j.str("jobNo")); addProperty("job_name", j.str("title"))
                         addProperty("organ_name", j.str("companyName")); addProperty("city1", j.str("cityName"))
                         addProperty("salary", "${j.str("salary0")}-${j.str("salary1")}")
-                        addProperty("url", "https://www.jobbank.example/job/${j.str("jobNo")}")
+                        addProperty("url", "https://www.jobportal.example/job/${j.str("jobNo")}")
                     })
                 }
                 add("data", JsonObject().apply { add("jobData", JsonObject().apply { add("jobs", cards) }) })

@@ -117,6 +117,9 @@ object HomeRoutes : RouteFamily {
         // 30007 getNewSupplyList ("getjobsupply"): the held workplace news sections (stubs/data/supply.json).
         V5Routes.action("getjobsupply") { _, st -> JsonObject().apply { add("list", st.list("supply").deepCopy()) } }
 
+        // 30010 getUsefullyList ("GetUsefullyList"): the held career treasure box sections (stubs/data/usefully.json).
+        V5Routes.action("GetUsefullyList") { _, st -> st.obj("usefully").deepCopy() }
+
 
         // 30030 getPersonalHotKeys ("personalHotKeys"): the resume-match tab for a user with a resume held, else the
         // search-record tab; a recommended-jobs tab; then one keyword tab per duty held.

@@ -142,7 +142,7 @@ object LegacyRoutes : RouteFamily {
             addProperty("isMultiApply", 1)
             addProperty("shareTitle", j.str("title"))
             addProperty("shareContent", "${j.str("companyName")} ${j.str("title")}")
-            addProperty("shareLink", "https://www.jobsite.example/job/$no")
+            addProperty("shareLink", "https://www.jobportal.example/job/$no")
         }
     }
 }

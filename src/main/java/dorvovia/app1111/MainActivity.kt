@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.net.ConnectivityManager
+import android.net.Network
 import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
@@ -12,6 +14,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jaldelin.IVoIPMessageService
@@ -22,6 +25,7 @@ import dorvovia.app1111.core.GlobalCache
 import dorvovia.app1111.Service.AIAssistantVoiceService
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Service.FirebaseTopic
+import dorvovia.app1111.UtilsView.dialog.NoNetworkDialog
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.BelongsToHomeTab
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBarObserver
@@ -33,8 +37,10 @@ import dorvovia.app1111.databinding.ActivityMainBinding
 import dorvovia.app1111.di.ReLoginEvent
 import dorvovia.app1111.helper.AppModeHelper
 import dorvovia.app1111.helper.CustomThemeHelper
+import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Application.ApplicationBoxFragment
+import dorvovia.app1111.view.NoticeMessage.IM.chatroom.IMDetailFragment
 import dorvovia.app1111.view.NoticeMessage.NoticeMessageFragment
 import dorvovia.app1111.view.Search.SearchFragment
 import dorvovia.app1111.view.home.FastOnJobHomeFragment
@@ -54,6 +60,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import tw.com.torrovik.IMAndroidSdk.data.IMData
 
 /**
  * The one activity that hosts every screen: the fragment container, the bottom tab bar, the floating call icon
@@ -76,6 +83,15 @@ class MainActivity : BaseActivity() {
     val voipMessageService: IVoIPMessageService by lazy(MainActivityVoIPMessageServiceProvider(this, null, null))
 
     private var bottomTabBarObserver: HomeBottomTabBarObserver? = null
+
+    /** 無網路時顯示 NoNetworkDialog，網路恢復時關閉 */
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) = runOnUiThread {
+            (supportFragmentManager.findFragmentByTag(NoNetworkDialog::class.java.simpleName) as? NoNetworkDialog)?.dismissSafe()
+        }
+
+        override fun onLost(network: Network) = runOnUiThread { NoNetworkDialog().show(supportFragmentManager) }
+    }
 
     //------------------------------------------------------------------------------------------
     // AI 助理 WebSocket / 語音服務
@@ -230,7 +246,7 @@ class MainActivity : BaseActivity() {
             TabBarType.SEARCH -> SearchFragment.newInstance(isShowBottomBar = true)
             // The resume page needs a signed-in user, as its other callers check first.
             TabBarType.RESUME -> if (PreferenceHelper.isLogin()) ResumeMainFragment() else LoginFragment()
-            TabBarType.APPLICATION_BOX -> ApplicationBoxFragment()
+            TabBarType.APPLICATION_BOX -> ApplicationBoxFragment.newInstance(isHomeTab = true, showBack = false)
             else -> HomeGridMenuFragment.newInstance(HomeGridMenuFragment.FromPage.HomePage)
         }
         FragmentSwitchManager.clearBackstack(this)
@@ -300,6 +316,10 @@ class MainActivity : BaseActivity() {
 
         startAIAssistantWebSocketService()
         startAIAssistantVoiceService()
+
+        val connectivityManager = getSystemService(ConnectivityManager::class.java)
+        connectivityManager.registerDefaultNetworkCallback(networkCallback)
+        if (connectivityManager.activeNetwork == null) NoNetworkDialog().show(supportFragmentManager)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -317,6 +337,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(networkCallback)
         bottomTabBarObserver?.stop()
         bottomTabBarObserver = null
         if (isAIAssistantWebSocketServiceBind) {
@@ -331,15 +352,16 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * 外部連結與推播：LogoActivity 帶來的 external_deeplink_key 存入 GlobalCache，推播的 notice_url 存入
-     * URL_FRAGMENT_CODE；兩者都由首頁 (HomeBaseFragment) 讀取後導頁。
+     * 外部連結與推播：LogoActivity 帶來的 external_deeplink_key (或推播的捷徑 data) 存入 GlobalCache，推播的
+     * notice_url 存入 URL_FRAGMENT_CODE；兩者都由首頁 (HomeBaseFragment) 讀取後導頁。推播的登入連結、網頁
+     * (notice_web) 與聊天 (_im_data) 在頁面就緒後開在最上層的頁面之上。
      *
      * @return 是否帶有需要導頁的資料
      */
     private fun handleExtras(intent: Intent?): Boolean {
         val extras = intent?.extras ?: return false
         var hasLink = false
-        when (val deepLink = extras.get("external_deeplink_key")) {
+        when (val deepLink = extras.get("external_deeplink_key") ?: intent.data) {
             is Uri -> deepLink.toString()
             is String -> deepLink
             else -> null
@@ -351,7 +373,23 @@ class MainActivity : BaseActivity() {
             DataManager.getInstance(this).setData(DataManagerKey.URL_FRAGMENT_CODE, it)
             hasLink = true
         }
+        val title = extras.getString("notice_title")?.takeIf { it.isNotEmpty() }
+        title?.let { DataManager.getInstance(this).setData(DataManagerKey.NOTICE_TITLE, it) }
+        // 登入連結經 openWebLink 取得自動登入網址；notice_web 為推播帶的網頁
+        (extras.getString("notice_auto_login_url") ?: extras.getString("notice_web"))?.takeIf { it.isNotEmpty() }?.let { url ->
+            onTopPage { DeepLinkHelper.INSTANCE.openWebLink(it, url, title) }
+        }
+        (extras.getSerializable("_im_data") as? IMData)?.let { im ->
+            onTopPage { FragmentSwitchManager.gotoNextPage(this, IMDetailFragment.newInstance(false, im.companyId, im.jobNo)) }
+        }
         return hasLink
+    }
+
+    /** Runs [open] with the page on top once the activity is resumed (the start's pages are in place). */
+    private fun onTopPage(open: (JobBaseFragment) -> Unit) {
+        lifecycleScope.launch {
+            withResumed { (FragmentSwitchManager.getCurrentFragment(this@MainActivity) as? JobBaseFragment)?.let(open) }
+        }
     }
 
     //------------------------------------------------------------------------------------------

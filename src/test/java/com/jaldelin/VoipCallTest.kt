@@ -238,4 +238,18 @@ class VoipCallTest {
         assertEquals(setting, await("setting") { read })
         assertEquals("09:00-18:00", read!!.weekdays!!.time)
     }
+
+    /** V-02/V-05: a call answered just after the start (while the start's reset of a stale call waits) stays connected. */
+    @Test fun callAnsweredJustAfterTheStartStaysConnected() {
+        signIn()
+        val payload = incomingPush()
+        val service = ring(payload)
+        Robolectric.buildActivity(CallActivity::class.java, Intent("ACTION_ANSWER_CALL").setPackage(app.packageName).putExtra("CALL_PAYLOAD", payload)).setup()
+        await("communicating") { service.callStateFlow.value as? CallActivityStatus.COMMUNICATING }
+
+        Thread.sleep(6_000) // past the start's reset
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", server.store.find("voipLogs", "id", "7")!!.str("call_status"))
+        assertTrue(service.callStateFlow.value is CallActivityStatus.COMMUNICATING)
+    }
 }

@@ -109,4 +109,34 @@ class LogoActivityEntryTest {
 
         assertTrue(open(shadowOf(shown.contentIntent).savedIntent) is JobDetailPageFragment)
     }
+
+    /** P-02: a chat push for the signed-in talent is shown; its notification opens that chat room. */
+    @Test fun chatPushOpensItsChatRoom() {
+        dorvovia.app1111.core_lib.helper.PreferenceHelper.isLogin = true
+        dorvovia.app1111.core_lib.helper.PreferenceHelper.userData = """{"talentNo":"100","Name":"Amy","UserID":"u100"}"""
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("parameter" to "IM", "pushType" to "0", "tNo" to "100",
+                "oNo" to "80002", "uNo" to "301", "eNo" to "9000001", "sender" to "Northwind Software", "message" to "Can you start Monday?")).build()
+        )
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+
+        val page = open(shadowOf(shown.contentIntent).savedIntent)
+        assertTrue("$page", page is dorvovia.app1111.view.NoticeMessage.IM.chatroom.IMDetailFragment)
+        assertEquals("80002", page!!.arguments?.getString("arg_company_id"))
+    }
+
+    /** P-01: a push with a login link opens its page through the app's auto-login web path. */
+    @Test fun loginLinkPushOpensItsPage() {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("type" to "AJALL", "title" to "Member day",
+                "body" to "Offers for members", "url" to "https://event.jobportal.example/member-day", "login" to "true")).build()
+        )
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        StartApp.settle(main, 1500)
+        val page = FragmentSwitchManager.getCurrentFragment(main)
+        assertTrue("$page", page is dorvovia.app1111.UtilsView.WebViewFragment)
+        assertEquals("https://event.jobportal.example/member-day", page!!.arguments?.getString("URL"))
+    }
 }

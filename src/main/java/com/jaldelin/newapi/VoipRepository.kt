@@ -520,9 +520,10 @@ class VoipRepository(
      * unless the server accepts the request, so a later init tries again.
      */
     suspend fun resetIfNecessary() {
-        delay(5.seconds)
         // Nothing is stored, or the stored JSON can't be decoded, so there is nothing to reset.
+        // The log is read before the wait, so a call answered meanwhile (its log saved) is not taken for it.
         val voIPLog = getLog() ?: return
+        delay(5.seconds)
         val result = when(userRole) {
             is VoIPUserType.Organization -> {
                 val payload = DeviceStatusPayload.Disconnect.CallDisconnectedOrg(
@@ -544,7 +545,7 @@ class VoipRepository(
             }
             else -> return
         }
-        if(result.isSuccess) {
+        if(result.isSuccess && getLog() == voIPLog) {
             clearLog()
         }
     }

@@ -383,6 +383,10 @@ public class ApiManager extends BaseApi {
         send(tag, newUnitData.class, listener);
     }
 
+    public void getUsefullyList(int tag, ConnectListener listener) {
+        send(tag, UsefullyData.class, listener);
+    }
+
     public void getNewTopRecommendList(int tag, ConnectListener listener) {
         send(tag, RecommendData[].class, listener);
     }

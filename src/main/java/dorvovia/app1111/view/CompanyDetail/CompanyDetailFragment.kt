@@ -90,6 +90,13 @@ class CompanyDetailFragment : JobBaseFragment(), DetailConentCallback {
         binding.moreButton.setOnClickListener { showReportSheet() }
         binding.vacancies.setOnClickListener { gotoNextPage(OtherJobFragment.newInstance(companyId)) }
         binding.companyBrand.setOnClickListener { shareCompany() }
+        val showLoading = { show: Boolean -> if (show) showProgressView() else dismissProgressView() }
+        CompanyCollectHelper.INSTANCE.setFragmentResultListener(
+            fragment = this,
+            moveFolder = { folder -> CompanyCollectHelper.INSTANCE.moveCollectFolder(this, folder, showLoading, ::showFavoriteSnackbar) },
+            showFolderNameInputDialog = { CompanyCollectHelper.INSTANCE.showFolderNameInputDialog(this) },
+            createFolder = { name -> CompanyCollectHelper.INSTANCE.createCompanyCollectFolder(this, name, showLoading, ::showFavoriteSnackbar) },
+        )
         loadCompany()
     }
 
@@ -188,16 +195,19 @@ class CompanyDetailFragment : JobBaseFragment(), DetailConentCallback {
         } else {
             CompanyCollectHelper.INSTANCE.collectCompany(baseActivity, companyId) { isSuccess, msg ->
                 showCollectState()
-                if (isSuccess) {
-                    CompanyCollectHelper.INSTANCE.showFavoriteSnackbar(view, msg) {
-                        CompanyCollectHelper.INSTANCE.callApiGetCompanyCollectFolder(
-                            this,
-                            { show -> if (show) showProgressView() else dismissProgressView() },
-                            { folderList -> CompanyCollectHelper.INSTANCE.showChooseFolderBottomSheet(this, folderList) }
-                        )
-                    }
-                }
+                if (isSuccess) showFavoriteSnackbar(msg)
             }
+        }
+    }
+
+    /** The saved snackbar; its edit action opens the folder sheet, whose choice the listener set in onViewCreated moves to. */
+    private fun showFavoriteSnackbar(msg: String) {
+        CompanyCollectHelper.INSTANCE.showFavoriteSnackbar(view, msg) {
+            CompanyCollectHelper.INSTANCE.callApiGetCompanyCollectFolder(
+                this,
+                { show -> if (show) showProgressView() else dismissProgressView() },
+                { folderList -> CompanyCollectHelper.INSTANCE.showChooseFolderBottomSheet(this, folderList) }
+            )
         }
     }
 

@@ -415,6 +415,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
                     // stops triggering counts. A request already waiting is cancelled below so it
                     // cannot overwrite the reset label.
                     mSearchData = SearchData()
+                    mSearchData.historyType = SearchData.Group.COMPANY
                     DataManager.getInstance(baseActivity)
                         .setData(DataManagerKey.SEARCH_DATA_COMPANY, mSearchData)
                     val message = getTranslatedText(core_lib.R.string.resume_nomatter)

@@ -18,6 +18,7 @@ import com.lorderel.api.data.JobData.HomeRecommedDataNew
 import com.lorderel.api.data.JobData.PersonalHotKeyData
 import com.lorderel.api.data.JobData.RecommendData
 import com.lorderel.api.data.JobData.ResumeData
+import com.lorderel.api.data.JobData.UsefullyData
 import com.lorderel.api.data.JobData.WantedInfoVisionData
 import com.lorderel.api.data.JobData.newUnitData
 import com.lorderel.function.connect.ResultHttpData
@@ -121,17 +122,26 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
     override fun onResume() {
         super.onResume()
-        // A resume changed elsewhere changes the personal tabs, so they are fetched again.
-        if (needReFetchResume || refreshResumePage) {
-            needReFetchResume = false
-            refreshResumePage = false
-            lifecycleScope.launch {
-                apiHotKeyList = getHotKeyTabData()
-                targetResumeData = getTargetResume()
-                setHomeTabs(apiHotKeyList)
-            }
-        }
+        refreshTabsIfNeeded()
         updateNoticeBar()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // The tab's source page (HomeLabelSourceFragment) hides this page instead of pausing it.
+        if (!hidden) refreshTabsIfNeeded()
+    }
+
+    /** A resume changed elsewhere, or another source chosen for a tab, changes the personal tabs, so they are fetched again. */
+    private fun refreshTabsIfNeeded() {
+        if (!needReFetchResume && !refreshResumePage) return
+        needReFetchResume = false
+        refreshResumePage = false
+        lifecycleScope.launch {
+            apiHotKeyList = getHotKeyTabData()
+            targetResumeData = getTargetResume()
+            setHomeTabs(apiHotKeyList)
+        }
     }
 
     override fun onDestroyView() {
@@ -266,10 +276,12 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
     private fun setHomeTabs(tabs: List<PersonalHotKeyData>?) {
         val binding = _binding ?: return
         // The resume-match and search-record tabs (HomeSearchFragment) that the hot keys hold stay in front of the
-        // hot-key tabs; the search-record tab lists jobs for the latest job search.
+        // hot-key tabs; the search-record tab lists jobs for the chosen (else the latest) job search.
         val tabList = (tabs.orEmpty().filter { it.type == HomeCustomTabType.HOME_RESUME_PAIR_TYPE.type || it.type == HomeCustomTabType.HOME_SEARCH_RECORD_TYPE.type }
                 + PersonalSearchHelper.getFilterTabsList(tabs.orEmpty()))
-        targetSearchRecordData = SearchHistoryManager.getSearchHistory(PreferenceHelper.SearchRecordType.Job).lastOrNull()
+        // The record chosen on the tab's source page (SearchHistoricalSourceFragment) is kept while it is still held.
+        val records = SearchHistoryManager.getSearchHistory(PreferenceHelper.SearchRecordType.Job)
+        targetSearchRecordData = records.firstOrNull { it.time == targetSearchRecordData?.time } ?: records.lastOrNull()
         binding.viewPager.adapter = HomeTabFragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabList)
         TabLayoutMediator(binding.homeTab, binding.viewPager) { tab, position ->
             tab.text = tabList[position].keyName
@@ -331,6 +343,16 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         if (!mWantedVersionHelper.isDataOutOfDate(WantedVersion.JOB_SUPPLY)) return cachedResult(30007)
         return suspendCoroutine { continuation ->
             ApiManager.getInstance().getNewSupplyList(30007, SupplyListCacheListener(continuation))
+        }
+    }
+
+    /**
+     * 職涯百寶箱 (JobBoxFragment)：版本相同時用快取
+     */
+    suspend fun getUsefullyListWithCache(): ResultHttpData? {
+        if (!mWantedVersionHelper.isDataOutOfDate(WantedVersion.USEFUL)) return cachedResult(30010)
+        return suspendCoroutine { continuation ->
+            ApiManager.getInstance().getUsefullyList(30010) { continuation.resume(it) }
         }
     }
 
@@ -406,9 +428,17 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                     }
                     return
                 }
+
+                30010 -> {
+                    (data.rtnData as? UsefullyData)?.let { usefully ->
+                        version?.let { usefully.version = it.usefullyVision }
+                        mDataManager.setData(DataManagerKey.USEFULLY_LIST, gson.toJson(usefully), true)
+                    }
+                    return
+                }
             }
         }
-        if (data.tag in listOf(30007, 30008, 30013)) return
+        if (data.tag in listOf(30007, 30008, 30010, 30013)) return
         super.onResult(data)
     }
     /*--------------- data end   ---------------*/

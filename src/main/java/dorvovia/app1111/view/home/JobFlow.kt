@@ -13,7 +13,7 @@ fun jobFlow(
     jobs: Ref.ObjectRef<List<Deferred<ResultHttpData?>>>,
     homeFragment: HomeFragment
 ): Flow<ResultHttpData> = channelFlow {
-    // The channel closes only after all four requests finish or are cancelled; a request that
+    // The channel closes only after all five requests finish or are cancelled; a request that
     // returns null sends nothing.
     jobs.element = listOf(
         async {
@@ -28,6 +28,11 @@ fun jobFlow(
         },
         async {
             homeFragment.getSupplyListWithCache()?.also {
+                send(it)
+            }
+        },
+        async {
+            homeFragment.getUsefullyListWithCache()?.also {
                 send(it)
             }
         },

@@ -119,4 +119,14 @@ class ApplicationBoxFragmentTest {
 
         assertTrue(screen.idleUntil { server.store.list("deliveredJobs").size() == 0 && "Barista" !in screen.shownTexts(box.requireView()) })
     }
+
+    /** S-06: the application-box tab of the bottom bar opens the box as a home tab, with the tab bar still under it. */
+    @Test fun boxTabKeepsTheTabBar() {
+        val bar = screen.activity.binding.bottomTabBar
+        dorvovia.app1111.tap(dorvovia.app1111.databinding.LayoutHomeBottomTabBarBinding.bind(bar.getChildAt(0)).clApplicationBoxTab)
+        screen.reach<ApplicationBoxFragment>()
+        screen.idleUntil(1000) { !bar.isShown }
+
+        assertTrue(bar.isShown)
+    }
 }

@@ -14,6 +14,10 @@ import dorvovia.app1111.view.JobDetail.DetailScreens
 import dorvovia.app1111.view.JobDetail.OtherJobFragment
 import dorvovia.app1111.view.JobDetail.ReportBottomSheet
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.Application.clickText
+import dorvovia.app1111.view.Application.letSnackbarPass
+import dorvovia.app1111.view.Application.shownTexts
+import dorvovia.app1111.view.Application.viewsWithId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,5 +127,26 @@ class CompanyDetailFragmentTest {
         val report = server.store.list("reports").single().asJsonObject
         assertEquals(text(R.string.report_1), report.get("subject").asString)
         assertTrue(report.get("companyInfo").asString.endsWith("80002"))
+    }
+
+    /** CD-02/C-07: after the heart, the snackbar's edit opens the folder sheet; the company folder chosen there holds the company. */
+    @Test fun savedCompanyIsFiledInTheChosenFolder() {
+        server.store.list("collectFolders").add(com.google.gson.JsonObject().apply { addProperty("id", "2"); addProperty("name", "Cafes"); addProperty("isJob", false) })
+        screen.signIn()
+        val page = open("80002")
+        dorvovia.app1111.tap(CompanyDetailLayoutBinding.bind(page.requireView()).collectButton)
+        check(screen.idleUntil { server.store.find("collectedCompanies", "id", "80002") != null })
+
+        val edit = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.resume_edit)
+        val window = screen.activity.window.decorView
+        check(screen.idleUntil { edit in screen.shownTexts(window) }) { screen.shownTexts(window).toString() }
+        screen.clickText(window, edit)
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        check(screen.idleUntil { sheet()?.let { "Cafes" in screen.texts(it) } == true })
+        val cafes = viewsWithId(sheet()!!, R.id.tvTitle).first { (it as android.widget.TextView).text.toString() == "Cafes" }
+        dorvovia.app1111.tap((cafes.parent as View).findViewById<View>(R.id.rbMove))
+
+        assertTrue(screen.idleUntil { server.store.find("collectedCompanies", "id", "80002")?.get("folderId")?.asString == "2" })
+        screen.letSnackbarPass()
     }
 }

@@ -169,7 +169,7 @@ class JobDetailPageFragmentTest {
         @Suppress("DEPRECATION")
         val sent = ui.started()?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
         assertEquals(
-            "Android Developer\nNorthwind Software Android Developer\nhttps://www.jobsite.example/job/9000001?app=1",
+            "Android Developer\nNorthwind Software Android Developer\nhttps://www.jobportal.example/job/9000001?app=1",
             sent?.getStringExtra(Intent.EXTRA_TEXT)
         )
     }
@@ -220,5 +220,20 @@ class JobDetailPageFragmentTest {
         val place = ui.current as CompanyPlaceFragment
         screen.idleUntil { (place.view?.findViewById<RecyclerView>(R.id.rvCompanyPlace)?.adapter?.itemCount ?: 0) == 6 }
         assertEquals(6, place.requireView().findViewById<RecyclerView>(R.id.rvCompanyPlace).adapter!!.itemCount)
+    }
+
+    /** DL-01: the link a job's share sends is one the app takes, and opening the app with it opens that job's page. */
+    @Test fun sharedLinkOpensTheJob() {
+        val page = ui.openJob("9000002")
+        ui.tap(moreMenu(page), text(R.string.share_job))
+        @Suppress("DEPRECATION")
+        val link = ui.started()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.lines().last()
+        val open = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(screen.activity.packageName)
+        assertEquals(dorvovia.app1111.LogoActivity::class.java.name, screen.activity.packageManager.resolveActivity(open, 0)?.activityInfo?.name)
+
+        dorvovia.app1111.helper.AppModeHelper.setAppMode(dorvovia.app1111.core_lib.enumeration.AppMode.FULL_TIME, null)
+        val main = dorvovia.app1111.StartApp.launchToMain(server, launch = open)
+        dorvovia.app1111.StartApp.settle(main, 1500)
+        assertEquals("9000002", (FragmentSwitchManager.getCurrentFragment(main) as? JobDetailPageFragment)?.jobDetailData?.positionID)
     }
 }

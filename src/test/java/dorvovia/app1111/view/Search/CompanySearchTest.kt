@@ -17,7 +17,7 @@ import stubserver.StubServer
 
 /** The company search (SR-09) from the search tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class CompanySearchTest {
     private lateinit var server: StubServer
@@ -38,5 +38,20 @@ class CompanySearchTest {
         val texts = tab.textsWhen(list, "Sunrise Clinic")
         assertTrue(texts.toString(), "Sunrise Clinic" in texts)
         assertFalse("Northwind Software" in texts)
+    }
+
+    /** After the page's "clear", a company keyword still searches companies. */
+    @Test fun companySearchAfterClearListsTheCompanies() {
+        val tab = SearchTabHarness(server)
+        val hub = tab.openSearch()
+        hub.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).setCurrentItem(1, false)
+        val page = tab.tabPage<SearchCompanyFragment>(hub)
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button_clear))
+        page.KeyWordListener("Clinic")
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+
+        val list = tab.awaitPage<CompanySearchListFragment>()
+        val texts = tab.textsWhen(list, "Sunrise Clinic")
+        assertTrue(texts.toString(), "Sunrise Clinic" in texts)
     }
 }

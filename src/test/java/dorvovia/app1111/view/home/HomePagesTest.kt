@@ -161,25 +161,20 @@ class HomePagesTest {
     }
 
 
-    /** H-12: the treasure box shows the four cards of the cached useful list, and nothing without one. */
-
-
-    @Test fun treasureBoxShowsTheCachedUsefulList() {
+    /** H-12: the home fetches the career treasure box's list (30010) at the start; the box in the member menu shows its four cards. */
+    @Test fun treasureBoxShowsTheFetchedUsefulList() {
         val main = home(AppMode.FULL_TIME)
-        FragmentSwitchManager.gotoNextPage(main, JobBoxFragment())
-        StartApp.settle(main, 500)
-        val empty = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_treasure_box)
-        assertEquals(null, empty.adapter)
+        StartApp.settle(main, 2000)
+        main.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        val menu = await(main, "member menu") { (FragmentSwitchManager.getCurrentFragment(main) as? HomeGridMenuFragment)?.view?.findViewById<RecyclerView>(R.id.rvMenu) }
+        val label = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.home_careerTreasureChest)
+        dorvovia.app1111.tap((0 until menu.childCount).map { menu.getChildAt(it) }.first { label in StartApp.texts(it) })
 
-        fun unit(t: String) = """{"title":"$t","content":"about $t","web":"https://www.careers.example/$t"}"""
-        DataManager.getInstance(main).setData(
-            DataManagerKey.USEFULLY_LIST,
-            """{"utilizeList":{"othersUnit":[${unit("salary")}]},"analyzeList":[${unit("skills")}],"examineList":[${unit("test1")},${unit("test2")}]}""",
-            true
-        )
-        FragmentSwitchManager.gotoNextPage(main, JobBoxFragment())
-        StartApp.settle(main, 500)
-        val box = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_treasure_box)
-        assertEquals(4, box.adapter!!.itemCount)
+        val box = await(main, "treasure box cards") {
+            (FragmentSwitchManager.getCurrentFragment(main) as? JobBoxFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_treasure_box)?.takeIf { it.adapter != null }
+        }
+        StartApp.settle(main, 300)
+        assertEquals(listOf("Salary survey", "Skills check", "Career test", "Personality test"),
+            StartApp.texts(box).filter { it.endsWith("survey") || it.endsWith("check") || it.endsWith("test") })
     }
 }

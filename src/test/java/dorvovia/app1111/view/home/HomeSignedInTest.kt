@@ -83,4 +83,27 @@ class HomeSignedInTest {
         screens.activity.binding.bottomTabBar.select(type = TabBarType.HOME, forceEmit = true, emitToListener = true)
         assertTrue("missed ${server.misses}", screens.until(20_000) { badge.visibility == View.VISIBLE })
     }
+
+    /** H-03: the search-record tab's switch lists the job searches made; the one chosen feeds the tab, which then lists its jobs. */
+    @Test fun chosenSearchRecordFeedsTheTab() {
+        // Two searches made before; the later one, which finds nothing, feeds the tab first.
+        listOf("Warehouse", "Astronaut").forEach {
+            dorvovia.app1111.manager.SearchHistoryManager.saveSearchRecord(
+                dorvovia.app1111.core_lib.helper.PreferenceHelper.SearchRecordType.Job, com.lorderel.api.data.JobData.SearchData().apply { keyword = it })
+            Thread.sleep(5)
+        }
+        val page = homeAfterSignIn()
+        val switch = page.getTranslatedText(core_lib.R.string.home_switchSearchCriteria)
+        fun buttons(root: View) = dorvovia.app1111.view.Application.viewsWithId(root, R.id.search_null_btn).map { it as android.widget.TextView }
+        assertTrue("served ${server.served}", screens.until(20_000) { screens.texts(page.requireView()); buttons(page.requireView()).any { it.text.toString() == switch } })
+        dorvovia.app1111.tap(buttons(page.requireView()).first { it.text.toString() == switch })
+
+        val source = screens.reach<dorvovia.app1111.view.home.labelSource.HomeLabelSourceFragment>()
+        val records = { dorvovia.app1111.view.Application.viewsWithId(source.requireView(), R.id.radio_button).map { it as android.widget.TextView } }
+        check(screens.until { records().any { "Warehouse" in it.text } }) { screens.texts(source.requireView()).toString() }
+        dorvovia.app1111.tap(records().first { "Warehouse" in it.text })
+        screens.activity.onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(screens.until(20_000) { "Warehouse Assistant" in screens.texts(page.requireView()) })
+    }
 }
