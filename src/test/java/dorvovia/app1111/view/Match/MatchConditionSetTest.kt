@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
+import dorvovia.app1111.tap
 
 /** M-02: a custom match condition being added from the member centre's job-alert page through its form, against the API replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,22 +43,24 @@ class MatchConditionSetTest {
         screens.clickMenuItem(screens.memberTab(), core_lib.R.string.home_jobAlert)
         val alerts = screens.reach<ResumePairFragmentNew>()
         screens.settle(500)
-        alerts.requireView().findViewById<View>(R.id.pair_background_layout_set).performClick()
+        // A first visit shows the page's tutorial over it; the user taps through it.
+        repeat(5) { if (alerts.requireView().findViewById<View>(R.id.resume_guide_layout).isShown) tap(alerts.requireView().findViewById(R.id.resume_guide_button)) }
+        tap(alerts.requireView().findViewById<View>(R.id.pair_background_layout_set))
         screens.settle(300)
         // The add sheet's first row is "add an empty match".
         val sheet = find(screens.dialog()!!.window!!.decorView, RecyclerView::class.java)!!
-        sheet.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(sheet.findViewHolderForAdapterPosition(0)!!.itemView)
         screens.settle(300)
         val prompt = screens.dialog()!!.window!!.decorView
         prompt.findViewById<EditText>(R.id.dialog_editText).setText(name)
-        prompt.findViewById<View>(R.id.dialog_enter).performClick()
+        tap(prompt.findViewById<View>(R.id.dialog_enter))
         return screens.reach()
     }
 
     /** The form's own check: looking for results with no duty chosen is refused with a prompt, and nothing is saved. */
     @Test fun searchWithoutDutyIsRefused() {
         val form = newMatchForm("Empty")
-        form.requireView().findViewById<View>(R.id.search_button).performClick()
+        tap(form.requireView().findViewById<View>(R.id.search_button))
         screens.settle(300)
         assertTrue(screens.dialogTexts().toString(), screens.dialogTexts().any { it.contains(form.getString(R.string.condition_less)) })
         assertEquals(0, server.store.list("customMatches").size())
@@ -66,14 +69,14 @@ class MatchConditionSetTest {
     /** An area picked on the area page is saved with the match by "count", and the form shows that area's job count. */
     @Test fun countSavesTheConditionAndShowsItsJobs() {
         val form = newMatchForm("Taichung")
-        form.requireView().findViewById<View>(R.id.search_area_layout).performClick()
+        tap(form.requireView().findViewById<View>(R.id.search_area_layout))
         val areas = screens.reach<SearchJobAreaFragment>()
         areas.searchTaiwanAreaCallback(arrayListOf(BaseOptionType(no = 100300, layer = 1, nameA = "Taichung City")))
         val root = areas.requireView() as android.view.ViewGroup
-        (0 until root.childCount).map { root.getChildAt(it) }.first { it.id == R.id.confirm }.performClick()
+        tap((0 until root.childCount).map { root.getChildAt(it) }.first { it.id == R.id.confirm })
         screens.reach<MatchConditionSetFragment>()
 
-        form.requireView().findViewById<View>(R.id.search_count_button).performClick()
+        tap(form.requireView().findViewById<View>(R.id.search_count_button))
         val count = form.requireView().findViewById<TextView>(R.id.match_condition_count)
         assertTrue(count.text.toString(), screens.until { count.text.toString() == "2" })
         val saved = server.store.list("customMatches").single().asJsonObject

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import dorvovia.app1111.tap
 
 /** The home bottom tab bar as the main screen drives it: the page shown in the container picks the tab and the bar's visibility, and a tap asks the listener. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class HomeBottomTabBarTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         val tabBar = HomeBottomTabBar(activity)
-        activity.setContentView(LinearLayout(activity).apply { addView(container); addView(tabBar) })
+        activity.setContentView(LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; addView(container); addView(tabBar) })
 
         val selected = mutableListOf<TabBarType>()
         tabBar.setOnTabSelectedListener(object : OnTabSelectedListener {
@@ -60,7 +61,7 @@ class HomeBottomTabBarTest {
         assertEquals(false, barVisible)
 
         // a tap on the resume tab asks the listener, then selects it
-        LayoutHomeBottomTabBarBinding.bind(tabBar.getChildAt(0)).clResumeTab.performClick()
+        tap(LayoutHomeBottomTabBarBinding.bind(tabBar.getChildAt(0)).clResumeTab)
         assertEquals(TabBarType.RESUME, tabBar.getTabBarType())
         assertEquals(listOf(TabBarType.SEARCH, TabBarType.RESUME), selected)
 
