@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
+import dorvovia.app1111.tap
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.databinding.DialogPromptMessageBinding
@@ -21,6 +22,7 @@ import dorvovia.app1111.view.NoticeMessage.IM.IMContainerFragment
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,22 +57,25 @@ class MessageCentreTest {
     /** Waits until [view] shows [text], then taps the nearest clickable view holding it. */
     private fun tapText(view: () -> View, text: String) {
         check(app.idleUntil { app.texts(view()).any { it == text } }) { "no \"$text\" in ${app.texts(view())}; missed ${server.misses}" }
+        app.awaitLoaded()
         var v: View? = app.find<TextView>(view()).first { it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        checkNotNull(v) { "\"$text\" is not clickable" }.performClick()
+        tap(checkNotNull(v) { "\"$text\" is not clickable" })
     }
 
     private fun confirm(host: Fragment) {
         check(app.idleUntil { host.childFragmentManager.fragments.any { it is PromptMessageDialog && it.isResumed } }) { "no prompt" }
         val prompt = host.childFragmentManager.fragments.filterIsInstance<PromptMessageDialog>().single()
-        DialogPromptMessageBinding.bind(prompt.requireView()).tvConfirm.performClick()
+        tap(DialogPromptMessageBinding.bind(prompt.requireView()).tvConfirm)
     }
 
     private fun notice() = server.store.list("companyNotices").single().asJsonObject
 
-    /** N-01: the centre shows its four tabs, opening on the chats. */
+    /** N-01: the messages tab shows the centre's four tabs, opening on the chats, with the tab bar and no edit bar. */
     @Test fun centreShowsItsFourTabs() {
         val centre = app.openMessages()
+        assertTrue(app.idleUntil { app.activity.binding.bottomTabBar.isShown })
+        assertFalse(centre.requireView().findViewById<View>(R.id.delete_layout).isShown)
         val titles = (0 until centre.tabs().tabCount).map { centre.tabs().getTabAt(it)!!.text.toString() }
         assertEquals(listOf(core_lib.R.string.home_instantMessenger, core_lib.R.string.home_companyNotifications,
             core_lib.R.string.home_whoViewedMe, core_lib.R.string.home_jobNotifications).map { app.activity.getString(it) }, titles)
@@ -88,7 +93,7 @@ class MessageCentreTest {
         assertEquals(listOf("Northwind Software", "Android Developer"),
             listOf(row.noticeDeliverCompanyname.text.toString(), row.noticeDeliverPosition.text.toString()))
 
-        row.starBtn.performClick()
+        tap(row.starBtn)
         assertTrue(app.idleUntil { notice().str("star") == "true" })
     }
 
@@ -96,12 +101,13 @@ class MessageCentreTest {
     @Test fun filteredMailsAreListedApartAndTheFilterSwitches() {
         NoticeRoutes.companyWrites(server.store, user, "80001", "9000002", "We think you would fit our team.", filtered = true)
         val companyTab = app.openMessages().page<NoticeCompanyFragment>(1)
-        NoticeCompanyLayoutBinding.bind(companyTab.requireView()).companiesSend.performClick()
+        app.awaitLoaded()
+        tap(NoticeCompanyLayoutBinding.bind(companyTab.requireView()).companiesSend)
         val filter = app.awaitPage<NoticeFilterFragment>()
         val binding = InterestJobLayoutBinding.bind(filter.requireView())
         assertTrue(app.idleUntil { app.texts(binding.noticeCompanyRecycler).contains("Harbor Light Logistics") })
 
-        binding.switchButton.isChecked = true
+        tap(binding.switchButton)
         confirm(filter)
         assertTrue(app.idleUntil { server.store.obj("noticeFilterOn").get(user)?.asBoolean == true })
     }
@@ -114,7 +120,7 @@ class MessageCentreTest {
         val companyTab = app.openMessages().page<NoticeCompanyFragment>(1)
         val list = NoticeCompanyLayoutBinding.bind(companyTab.requireView()).noticeCompanyRecycler
         check(app.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }) { "no mails; missed ${server.misses}" }
-        NoticeCompanyItemNewBinding.bind(app.rows(list).first()).deliverNoticeMainLayout.performClick()
+        tap(NoticeCompanyItemNewBinding.bind(app.rows(list).first()).deliverNoticeMainLayout)
 
         val detail = app.awaitPage<NoticeCompanyDetailFragment>()
         val binding = NoticeCompanyDetailBinding.bind(detail.requireView())
@@ -134,7 +140,7 @@ class MessageCentreTest {
         check(app.idleUntil { app.texts(watch.requireView()).contains("Harbor Light Logistics") }) { "not listed; missed ${server.misses}" }
         var row: View = app.find<TextView>(watch.requireView()).first { it.text.toString() == "Harbor Light Logistics" }
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.listlayout).performClick()
+        tap(row.findViewById<View>(R.id.listlayout))
         assertTrue(app.idleUntil { app.current() is CompanyDetailFragment })
         assertTrue(app.idleUntil { server.store.list("companyViews").single().asJsonObject.str("readed") == "true" })
     }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.Service.AIAssistantVoiceService
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Utils.Utils
-import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.manager.FragmentSwitchManager
 import com.lorderel.CustomLib.framework.DataManager
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.StartApp
+import dorvovia.app1111.tap
 import dorvovia.app1111.Utils.DataManagerKey
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -93,13 +93,25 @@ class MessageTabHarness(val server: StubServer) {
         return talentNo
     }
 
+    /** Taps the messages tab in the tab bar. */
+    fun tapMessagesTab() {
+        awaitNoSnackbar()
+        tap(activity.binding.bottomTabBar.findViewById(dorvovia.app1111.R.id.clMessageTab))
+    }
+
+    /** Waits until a snackbar shown over the page has gone, as a user waits before tapping under it. */
+    fun awaitNoSnackbar() = check(idleUntil { all(activity.window.decorView).none { it is com.google.android.material.snackbar.Snackbar.SnackbarLayout && it.isShown } }) { "a snackbar stays" }
+
     /** Signs in and taps the messages tab; returns the message centre. */
     fun openMessages(): NoticeMessageFragment {
         signIn()
-        activity.binding.bottomTabBar.select(type = TabBarType.MESSAGE, forceEmit = true, emitToListener = true)
+        tapMessagesTab()
         check(idleUntil { (current() as? NoticeMessageFragment)?.isResumed == true }) { "no message centre: ${current()}" }
         return current() as NoticeMessageFragment
     }
+
+    /** Waits until the activity's loading cover is gone, as a user waits for the page before tapping. */
+    fun awaitLoaded() = check(idleUntil { !activity.binding.clProgressLayout.isShown }) { "the page is still loading" }
 
     fun current(): Fragment? = FragmentSwitchManager.getCurrentFragment(activity)
 
@@ -129,9 +141,11 @@ class MessageTabHarness(val server: StubServer) {
         }
     }
 
-    /** Lays [list] out and returns its row views. */
+    /** Has [list] bind its rows, then its window lay it out, and returns its row views as shown. */
     fun rows(list: RecyclerView): List<View> {
         layout(list)
+        list.requestLayout()
+        idleUntil(100) { false }
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -144,7 +158,7 @@ class MessageTabHarness(val server: StubServer) {
     fun texts(v: View): List<String> {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         v.layout(0, 0, 1080, v.measuredHeight)
-        return find<android.widget.TextView>(v).map { it.text.toString() }
+        return find<android.widget.TextView>(v).map { it.text.toString() }.also { v.requestLayout() } // its window lays it out again
     }
 
     /** The views of class [T] under [v]. */

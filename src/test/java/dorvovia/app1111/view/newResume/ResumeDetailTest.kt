@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
 import dorvovia.app1111.UtilsView.ResumeOnlinePrintWebActivity
+import dorvovia.app1111.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,18 @@ class ResumeDetailTest {
 
     private fun item(detail: ResumeDetailFragment, id: Int): View = detail.requireView().findViewById(id)
 
+    /** A finger on [row] of [list]: a list's rows take no touch, the list takes it and clicks the row under it. */
+    private fun tapRow(list: android.widget.ListView, row: View) {
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val down = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN to down, android.view.MotionEvent.ACTION_UP to down + 50).forEach { (action, time) ->
+            val e = android.view.MotionEvent.obtain(down, time, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0)
+            list.rootView.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+    }
+
     /** the saved education is shown, and the sections not filled in yet are marked incomplete. */
     @Test fun openedResumeShowsItsSectionsAndWhatIsMissing() {
         val detail = s.openResume()
@@ -44,7 +57,7 @@ class ResumeDetailTest {
         s.click(detail.requireView(), R.id.resume_name_edit_icon)
         val dialog = s.latestDialog()
         dialog.findViewById<EditText>(R.id.dialog_editText).setText("Frontend resume")
-        dialog.findViewById<View>(R.id.dialog_enter).performClick()
+        tap(dialog.findViewById<View>(R.id.dialog_enter))
         assertTrue(s.h.idleUntil { server.store.find("resumes", "resumeGuid", "R1")?.str("resumeName") == "Frontend resume" })
         assertTrue(s.h.idleUntil { "Frontend resume" in s.texts(detail.requireView()) })
     }
@@ -59,8 +72,8 @@ class ResumeDetailTest {
         val list = roots.filterIsInstance<View>().firstNotNullOf { root -> s.find(root) { it is android.widget.ListView } } as android.widget.ListView
         val deleteTitle = detail.getTranslatedText(core_lib.R.string.g_delete)
         val pos = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).title.toString() == deleteTitle }
-        list.performItemClick(null, pos, list.adapter.getItemId(pos))
-        s.latestDialog().findViewById<View>(R.id.dialog_enter).performClick()
+        tapRow(list, list.getChildAt(pos - list.firstVisiblePosition))
+        tap(s.latestDialog().findViewById<View>(R.id.dialog_enter))
         assertTrue(s.h.idleUntil { server.store.find("resumes", "resumeGuid", "R1") == null })
         s.await<ResumeMainFragment>()
     }
@@ -70,7 +83,7 @@ class ResumeDetailTest {
         server.store.list("resumes").add(JsonObject().apply { addProperty("resumeGuid", "R2"); addProperty("resumeName", "Other") })
         val detail = s.openResume()
         s.click(item(detail, R.id.education_info_view), R.id.sync_button)
-        s.latestDialog().findViewById<View>(R.id.dialog_enter).performClick()
+        tap(s.latestDialog().findViewById<View>(R.id.dialog_enter))
         assertTrue(s.h.idleUntil {
             server.store.obj("resumeSteps").getAsJsonObject("R2")?.getAsJsonObject("restep2")?.toString()?.contains("Harbor University") == true
         })

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.Register.CreateSimplifiedResumeFragment
 import dorvovia.app1111.view.newResume.ai_import.AIImportImageResumeFragment
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeIntroFragment
@@ -51,7 +52,7 @@ class ResumeHubTest {
         pickMethod(addSheet(), 0)
         val dialog = s.latestDialog()
         dialog.findViewById<EditText>(R.id.dialog_editText).setText("Fresh start")
-        dialog.findViewById<android.view.View>(R.id.dialog_enter).performClick()
+        tap(dialog.findViewById<android.view.View>(R.id.dialog_enter))
         s.await<CreateSimplifiedResumeFragment>()
     }
 
@@ -62,7 +63,7 @@ class ResumeHubTest {
         s.clickRow(sheet.requireView().findViewById(R.id.rvResume), 0)
         val dialog = s.latestDialog()
         dialog.findViewById<EditText>(R.id.dialog_editText).setText("Copy two")
-        dialog.findViewById<android.view.View>(R.id.dialog_enter).performClick()
+        tap(dialog.findViewById<android.view.View>(R.id.dialog_enter))
         val hub = s.await<ResumeMainFragment>()
         assertTrue(s.h.idleUntil { "Copy two" in s.texts(hub.requireView()) })
         val copy = server.store.find("resumes", "resumeName", "Copy two")!!.str("resumeGuid")
@@ -107,7 +108,7 @@ class ResumeHubTest {
         val hub = s.openHub()
         s.click(s.rowWith(hub.requireView(), "Backend resume")!!, R.id.txt_download)
         val page = s.await<ResumeDownloadFragment>()
-        page.requireView().findViewById<android.widget.CheckBox>(R.id.check_box).isChecked = true
+        tap(page.requireView().findViewById<android.widget.CheckBox>(R.id.check_box))
         s.click(page.requireView(), R.id.delete_button_text)
         assertTrue(s.h.idleUntil { shadowOf(s.activity).peekNextStartedActivity() != null })
         assertEquals("application/pdf", shadowOf(s.activity).nextStartedActivity.type)
@@ -128,8 +129,7 @@ class ResumeHubTest {
     /** closing a resume's visibility switch closes it on the server. */
     @Test fun visibilitySwitchClosesTheResume() {
         val hub = s.openHub()
-        val switch = s.rowWith(hub.requireView(), "Backend resume")!!.findViewById<android.widget.CompoundButton>(R.id.resume_switch)
-        switch.isChecked = false
+        tap(s.rowWith(hub.requireView(), "Backend resume")!!.findViewById<android.widget.CompoundButton>(R.id.resume_switch))
         assertTrue(s.h.idleUntil { server.store.find("resumes", "resumeGuid", "R1")!!.get("resumeOpened")?.asBoolean == false })
     }
 }

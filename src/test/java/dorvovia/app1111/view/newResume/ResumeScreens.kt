@@ -12,8 +12,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.JobDetail.ScreenHarness
-import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -61,7 +61,8 @@ class ResumeScreens(val server: StubServer) {
         return detail
     }
 
-    fun texts(view: View): List<String> = h.texts(view)
+    /** The texts under [view]; its window lays it out again afterwards (the reading lays it out at a test size). */
+    fun texts(view: View): List<String> = h.texts(view).also { view.requestLayout() }
 
     fun shownTexts(): List<String> = listOfNotNull(current?.view).flatMap { texts(it) } +
         dialogs().flatMap { d -> d.dialog?.window?.decorView?.let { texts(it) }.orEmpty() } +
@@ -84,7 +85,7 @@ class ResumeScreens(val server: StubServer) {
 
     fun click(root: View, id: Int) {
         val v = root.findViewById<View>(id) ?: error("no ${root.resources.getResourceEntryName(id)} in ${texts(root)}")
-        assertTrue(v.performClick() || v.hasOnClickListeners())
+        tap(v)
         h.idleUntil(300) { false }
     }
 
@@ -94,7 +95,7 @@ class ResumeScreens(val server: StubServer) {
         val v = find(root) { it is TextView && it.text.toString() == text } ?: error("no '$text' in ${texts(root)}")
         var c: View? = v
         while (c != null && !c.hasOnClickListeners()) c = c.parent as? View
-        (c ?: v).performClick()
+        tap(c ?: v)
         h.idleUntil(300) { false }
     }
 
@@ -113,12 +114,17 @@ class ResumeScreens(val server: StubServer) {
         return v
     }
 
-    /** Clicks row [pos] of [rv] (its row view, or the first clickable view in it). */
+    /** Taps row [pos] of [rv] (its row view, or the first clickable view in it), scrolled to. */
     fun clickRow(rv: RecyclerView, pos: Int) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight.coerceAtLeast(2000))
+        // In a sheet the user first drags it fully open.
+        generateSequence(rv as View) { it.parent as? View }.firstNotNullOfOrNull {
+            (it.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)?.behavior as? com.google.android.material.bottomsheet.BottomSheetBehavior<*>
+        }?.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        h.idleUntil { (rv.adapter?.itemCount ?: 0) > pos }
+        rv.scrollToPosition(pos)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         val row = rv.findViewHolderForAdapterPosition(pos)?.itemView ?: error("no row $pos of ${rv.adapter?.itemCount}")
-        (find(row) { it.hasOnClickListeners() } ?: row).performClick()
+        tap(find(row) { it.hasOnClickListeners() } ?: row)
         h.idleUntil(300) { false }
     }
 

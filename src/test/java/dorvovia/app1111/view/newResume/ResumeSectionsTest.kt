@@ -40,7 +40,7 @@ class ResumeSectionsTest {
     private inline fun <reified T : Fragment> openSection(id: Int): T {
         val detail = s.openResume()
         s.idle(600) // the item views take their data and listeners once the whole resume has loaded
-        detail.requireView().findViewById<View>(id).performClick()
+        s.click(detail.requireView(), id)
         return s.await<T>()
     }
 
@@ -122,7 +122,7 @@ class ResumeSectionsTest {
         // every required section filled in, which the secretary asks for
         server.store.obj("resumeSteps").getAsJsonObject("R1").add("restep3", JsonParser.parseString("""{"position0":"Engineer"}"""))
         val page = openBonus<AutobiographyFragment>(4)
-        s.click(page.requireView(), R.id.add_chinese_autobiography)
+        s.clickRow(page.requireView().findViewById(R.id.list_chinese_autobiography), 0)
         val editor = s.await<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
         s.click(editor.requireView(), R.id.go_experience)
         return editor

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
+import dorvovia.app1111.tap
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.databinding.DialogFragmentAiAssistantSettingBinding
 import dorvovia.app1111.databinding.DialogPromptMessageBinding
@@ -55,7 +56,7 @@ class AIAssistantScreenTest {
             page?.view?.let { list = NoticeImListLayoutBinding.bind(it).noticeImRecycler }
             page != null && (list.adapter?.itemCount ?: 0) > 0
         }) { "no chat list; missed ${server.misses}" }
-        app.rows(list)[0].performClick()
+        tap(app.rows(list)[0])
         val chat = FragmentAiAssistantChatBinding.bind(app.awaitPage<AIAssistantChatFragment>().requireView())
         check(app.idleUntil { app.aiService.isConnected() }) {
             "assistant not connected; switches ${dorvovia.app1111.core_lib.helper.PreferenceHelper.functionSwitchData}, " +
@@ -66,7 +67,7 @@ class AIAssistantScreenTest {
 
     private fun ask(chat: FragmentAiAssistantChatBinding, question: String) {
         chat.tfMessage.editText.setText(question)
-        chat.aiSpeakBtn.performClick()
+        tap(chat.aiSpeakBtn)
     }
 
     private fun asked() = server.store.list("aiMessages").map { it.asJsonObject.getAsJsonObject("data")?.str("message").orEmpty() }
@@ -76,7 +77,7 @@ class AIAssistantScreenTest {
         app.signIn()
         app.idleUntil { app.current() is HomeFragment && app.current()!!.isResumed }
         val floating = app.find<dorvovia.app1111.UtilsView.widget.aiAssistant.AIAssistantView>(app.current()!!.requireView()).first()
-        floating.findViewById<View>(dorvovia.app1111.R.id.imgAssistant).performClick()
+        tap(floating.findViewById<View>(dorvovia.app1111.R.id.imgAssistant))
         app.awaitPage<AIAssistantChatFragment>()
     }
 
@@ -90,7 +91,9 @@ class AIAssistantScreenTest {
         assertEquals(listOf("Barista"), asked())
 
         // The reply takes a rating ("helpful"), kept with the exchange.
-        app.rows(chat.rvMsg).last { app.texts(it).containsAll(titles) }.findViewById<View>(dorvovia.app1111.R.id.imgPositive).performClick()
+        chat.rvMsg.scrollToPosition(chat.rvMsg.adapter!!.itemCount - 1) // the newest message, as a user scrolls to it
+        val reply = app.rows(chat.rvMsg).last { it.findViewById<View>(dorvovia.app1111.R.id.imgPositive) != null && app.texts(it).containsAll(titles) }
+        tap(reply.findViewById(dorvovia.app1111.R.id.imgPositive))
         assertTrue(app.idleUntil { server.store.list("aiHistory").any { it.asJsonObject.str("feedback").isNotEmpty() } })
     }
 
@@ -99,7 +102,7 @@ class AIAssistantScreenTest {
         val chat = assistant()
         val fragment = app.current() as AIAssistantChatFragment
         chat.tfMessage.editText.setText("   ")
-        chat.aiSpeakBtn.performClick() // a blank field turns the button into the voice entry
+        tap(chat.aiSpeakBtn) // a blank field turns the button into the voice entry
         app.idleUntil(1000) { false }
         assertEquals(emptyList<String>(), asked())
         assertTrue(fragment.isAdded)
@@ -109,7 +112,7 @@ class AIAssistantScreenTest {
     @Test fun voiceChatSpeaksItsWelcome() {
         val chat = assistant()
         org.robolectric.Shadows.shadowOf(app.activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        chat.aiSpeakBtn.performClick()
+        tap(chat.aiSpeakBtn)
         app.awaitPage<dorvovia.app1111.view.aichat.AIChatFragment>()
         assertTrue(app.idleUntil(15_000) { server.store.list("ttsRequests").any { it.asJsonObject.str("text").contains("AI 小精靈") } })
     }
@@ -119,14 +122,14 @@ class AIAssistantScreenTest {
         val chat = assistant()
         ask(chat, "Android")
         app.idleUntil { server.store.list("aiHistory").size() == 1 }
-        chat.navTopBar.findViewById<View>(core_lib.R.id.imgTrailingIcon).performClick()
+        tap(chat.navTopBar.findViewById<View>(core_lib.R.id.imgTrailingIcon))
         val page = app.current() as AIAssistantChatFragment
         app.idleUntil { page.childFragmentManager.fragments.any { it is AIAssistantSettingDialog && it.isResumed } }
         val sheet = page.childFragmentManager.fragments.filterIsInstance<AIAssistantSettingDialog>().single()
-        DialogFragmentAiAssistantSettingBinding.bind(sheet.requireView()).clDeleteHistory.performClick()
+        tap(DialogFragmentAiAssistantSettingBinding.bind(sheet.requireView()).clDeleteHistory)
         app.idleUntil { sheet.childFragmentManager.fragments.any { it is PromptMessageDialog && it.isResumed } }
         val prompt = sheet.childFragmentManager.fragments.filterIsInstance<PromptMessageDialog>().single()
-        DialogPromptMessageBinding.bind(prompt.requireView()).tvConfirm.performClick()
+        tap(DialogPromptMessageBinding.bind(prompt.requireView()).tvConfirm)
 
         assertTrue(app.idleUntil { server.store.list("aiHistory").size() == 0 })
         assertTrue(app.idleUntil { app.texts(chat.rvMsg).none { it == "Android" } })
@@ -139,7 +142,7 @@ class AIAssistantScreenTest {
         ask(chat, long)
         app.idleUntil { app.texts(chat.rvMsg).any { it.startsWith("Line 1 of") } }
         app.rows(chat.rvMsg).first { app.texts(it).any { t -> t.startsWith("Line 1 of") } }
-            .findViewById<View>(dorvovia.app1111.R.id.tvShowMore).performClick()
+            .findViewById<View>(dorvovia.app1111.R.id.tvShowMore).let(::tap)
         val full = FragmentAllMessageContentBinding.bind(app.awaitPage<AllMessageContentFragment>().requireView())
         assertEquals(long, full.tvMessage.text.toString())
     }

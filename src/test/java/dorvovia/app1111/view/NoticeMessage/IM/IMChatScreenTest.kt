@@ -12,6 +12,7 @@ import dorvovia.app1111.databinding.FragmentImDetailBinding
 import dorvovia.app1111.databinding.ItemChatListMessageBinding
 import dorvovia.app1111.databinding.NoticeImListLayoutBinding
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.Application.SimilarApplyFragment
 import dorvovia.app1111.view.JobDetail.ScreenHarness
@@ -57,7 +58,7 @@ class IMChatScreenTest {
 
     /** Opens the messages tab on its chat list. */
     private fun chatList(): RecyclerView {
-        app.activity.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MESSAGE, forceEmit = true, emitToListener = true)
+        app.tapMessagesTab()
         lateinit var list: RecyclerView
         check(app.idleUntil {
             val page = fragments(app.activity.supportFragmentManager).filterIsInstance<IMListFragment>().firstOrNull { it.isResumed }
@@ -72,7 +73,7 @@ class IMChatScreenTest {
 
     /** Opens the company's room from the chat list. */
     private fun room(list: RecyclerView = signIn().let { chatList() }): FragmentImDetailBinding {
-        app.rows(list)[1].performClick()
+        tap(app.rows(list)[1])
         val binding = FragmentImDetailBinding.bind(app.awaitPage<IMDetailFragment>().requireView())
         val title = binding.navTopBar.findViewById<android.widget.TextView>(core_lib.R.id.tvTitle)
         check(app.idleUntil { title.text.toString() == "Northwind Software" && app.texts(binding.rvMsg).isNotEmpty() }) { "room not loaded: ${server.misses}" }
@@ -83,7 +84,7 @@ class IMChatScreenTest {
 
     private fun type(room: FragmentImDetailBinding, text: String) {
         room.tfMessage.editText.setText(text)
-        room.tfMessage.findViewById<View>(core_lib.R.id.imgEndingIcon).performClick()
+        tap(room.tfMessage.findViewById<View>(core_lib.R.id.imgEndingIcon))
     }
 
     /** N-09: the chat list pins the assistant first, then the company's room with its last message. */
@@ -103,7 +104,7 @@ class IMChatScreenTest {
         type(room, "Yes, Monday works for me")
         assertTrue(app.idleUntil { talentMessages() == listOf("Yes, Monday works for me") })
 
-        room.navTopBar.findViewById<View>(core_lib.R.id.imgLeadingIcon).performClick()
+        tap(room.navTopBar.findViewById<View>(core_lib.R.id.imgLeadingIcon))
         app.idleUntil { app.current() !is IMDetailFragment }
         room = room(chatList())
         assertTrue(app.texts(room.rvMsg).contains("Yes, Monday works for me"))
@@ -120,13 +121,16 @@ class IMChatScreenTest {
     /** N-12: blocking the company from the room's "more" sheet is stored and shuts the message field. */
     @Test fun blockingTheCompanyShutsTheRoom() {
         val room = room()
-        room.navTopBar.findViewById<View>(core_lib.R.id.imgTrailingIcon).performClick()
+        tap(room.navTopBar.findViewById<View>(core_lib.R.id.imgTrailingIcon))
         app.idleUntil { true }
         val fragment = app.current() as IMDetailFragment
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(dorvovia.app1111.R.id.chat_block_layout).performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.google.android.material.bottomsheet.BottomSheetDialog
+        sheet.behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED // dragged fully open
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        tap(sheet.findViewById<View>(dorvovia.app1111.R.id.chat_block_layout)!!)
         app.idleUntil { fragment.childFragmentManager.fragments.any { it is PromptMessageDialog } }
         val prompt = fragment.childFragmentManager.fragments.filterIsInstance<PromptMessageDialog>().single()
-        DialogPromptMessageBinding.bind(prompt.requireView()).tvConfirm.performClick()
+        tap(DialogPromptMessageBinding.bind(prompt.requireView()).tvConfirm)
 
         assertTrue(app.idleUntil { server.store.list("chatHiddenOrgans").any { it.asJsonObject.str("organNo") == "80002" } })
         assertTrue(app.idleUntil { !room.tfMessage.isEnabled })
@@ -135,13 +139,13 @@ class IMChatScreenTest {
     /** N-14: the room's phone icon offers a network call to the company, which starts the VoIP call page. */
     @Test fun networkCallStartsTheCallPage() {
         val room = room()
-        room.navTopBar.findViewById<View>(core_lib.R.id.imgEndingIcon).performClick()
+        tap(room.navTopBar.findViewById<View>(core_lib.R.id.imgEndingIcon))
         val fragment = app.current() as IMDetailFragment
         app.idleUntil { fragment.childFragmentManager.fragments.any { it is IMPhoneCallingBottomSheetDialog && it.isResumed } }
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<IMPhoneCallingBottomSheetDialog>().single()
         val buttons = DialogBottomSheetImPhoneCallingBinding.bind(sheet.requireView())
         assertTrue(buttons.btnMobile.isShown)
-        buttons.btnNetworkPhone.performClick()
+        tap(buttons.btnNetworkPhone)
         val started = generateSequence { shadowOf(app.activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue("started $started", started.contains(CallActivity::class.java.name))
     }
@@ -155,10 +159,10 @@ class IMChatScreenTest {
         val room = room(chatList())
         // The saved replies, then the edit pen.
         val chips = app.rows(room.rvCommonlyMessage)
-        chips.first().performClick()
+        tap(chips.first())
         assertTrue(app.idleUntil { talentMessages() == listOf("I can come on Monday") })
 
-        chips.last().performClick()
+        tap(chips.last())
         assertTrue(app.idleUntil { fragments(app.activity.supportFragmentManager).any { it is IMCannedMsgBottomSheetFragment && it.isResumed } })
         val sheet = fragments(app.activity.supportFragmentManager).filterIsInstance<IMCannedMsgBottomSheetFragment>().single()
         assertTrue(app.texts(sheet.requireView()).contains("I can come on Monday"))
@@ -168,7 +172,8 @@ class IMChatScreenTest {
     @Test fun applyButtonOpensTheApplication() {
         val room = room()
         assertTrue(room.btnApply.isShown)
-        room.btnApply.findViewById<View>(core_lib.R.id.clButton).performClick()
+        app.awaitNoSnackbar()
+        tap(room.btnApply.findViewById<View>(core_lib.R.id.clButton))
         // Straight to the application, or first past the similar jobs to apply for along with it.
         assertTrue(app.idleUntil { app.current() is DeliveryFragment || app.current() is SimilarApplyFragment })
     }
