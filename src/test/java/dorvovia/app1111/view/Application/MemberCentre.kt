@@ -8,6 +8,8 @@ import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.JobDetail.shownText
+import dorvovia.app1111.view.JobDetail.tapOnScreen
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 
 /** The page MainActivity shows now. */
@@ -28,15 +30,9 @@ fun ScreenHarness.openFromMemberCentre(titleRes: Int) {
 
 /** Taps the row whose text starts with [text]: the nearest view up from that text that takes clicks. */
 fun ScreenHarness.clickText(root: View, text: String) {
-    texts(root)
-    fun find(v: View): TextView? = when {
-        v is TextView && v.text.toString().startsWith(text) -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var v: View? = checkNotNull(find(root)) { "no \"$text\" in ${texts(root)}" }
+    var v: View? = checkNotNull(shownText(root) { it.startsWith(text) }) { "no \"$text\" in ${texts(root)}" }
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-    checkNotNull(v) { "nothing takes the tap on \"$text\"" }.performClick()
+    tapOnScreen(checkNotNull(v) { "nothing takes the tap on \"$text\"" })
 }
 
 /** The texts the user sees under [root]: [ScreenHarness.texts] leaves out none, this leaves out those of hidden views. */

@@ -8,6 +8,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.JobDetail.tapOnScreen
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,7 +38,7 @@ class SaveToFolderTest {
         val page = screen.reach<SimilarJobFragment>()
         check(screen.idleUntil { viewsWithId(page.requireView(), R.id.collect_button).isNotEmpty() })
 
-        viewsWithId(page.requireView(), R.id.collect_button).first().performClick()
+        tapOnScreen(viewsWithId(page.requireView(), R.id.collect_button).first())
         assertTrue(screen.idleUntil { server.store.list("collectedJobs").size() == 1 })
         val saved = server.store.list("collectedJobs")[0].asJsonObject.get("id").asString
         // The snackbar telling it was saved, with its edit action, once the server's answer has come back.
@@ -47,7 +48,7 @@ class SaveToFolderTest {
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         check(screen.idleUntil { sheet()?.let { "Tech" in screen.texts(it) } == true })
         val tech = viewsWithId(sheet()!!, R.id.tvTitle).first { (it as TextView).text.toString() == "Tech" }
-        (tech.parent as View).findViewById<View>(R.id.rbMove).performClick()
+        tapOnScreen((tech.parent as View).findViewById<View>(R.id.rbMove))
 
         assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", saved)?.get("folderId")?.asString == "1" })
         screen.letSnackbarPass()

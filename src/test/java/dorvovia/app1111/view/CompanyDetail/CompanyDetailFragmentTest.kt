@@ -3,6 +3,7 @@ package dorvovia.app1111.view.CompanyDetail
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import dorvovia.app1111.R
@@ -14,6 +15,7 @@ import dorvovia.app1111.view.JobDetail.DetailScreens
 import dorvovia.app1111.view.JobDetail.OtherJobFragment
 import dorvovia.app1111.view.JobDetail.ReportBottomSheet
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.JobDetail.tapOnScreen
 import dorvovia.app1111.view.Application.clickText
 import dorvovia.app1111.view.Application.letSnackbarPass
 import dorvovia.app1111.view.Application.shownTexts
@@ -54,7 +56,7 @@ class CompanyDetailFragmentTest {
         assertEquals("Northwind Software", binding.companyNameText.text.toString())
         assertEquals("2", binding.vacancies.text.toString())
 
-        binding.vacancies.performClick()
+        tapOnScreen(binding.vacancies)
         val count = { (FragmentSwitchManager.getCurrentFragment(screen.activity) as? OtherJobFragment)?.view?.let { OtherJobListBinding.bind(it).titleJobCount.text.toString() } }
         screen.idleUntil { count() == "(2)" }
         assertEquals("(2)", count())
@@ -77,7 +79,7 @@ class CompanyDetailFragmentTest {
         screen.signIn()
         val page = open("80002")
 
-        CompanyDetailLayoutBinding.bind(page.requireView()).collectButton.performClick()
+        tapOnScreen(CompanyDetailLayoutBinding.bind(page.requireView()).collectButton)
         screen.idleUntil { server.store.find("collectedCompanies", "id", "80002") != null }
         assertEquals("0", server.store.find("collectedCompanies", "id", "80002")!!.get("folderId").asString)
     }
@@ -92,7 +94,8 @@ class CompanyDetailFragmentTest {
             else -> null
         }
 
-        ui.tap(page.requireView(), "https://www.northwind.example/interview")
+        // The notice's link text is selectable: a first tap gives it focus, the next one opens it.
+        repeat(2) { ui.tap(page.requireView(), "https://www.northwind.example/interview") }
         assertEquals("https://www.northwind.example/interview", ui.started()?.data.toString())
 
         val content = CompanyDetailLayoutBinding.bind(page.requireView()).detailContentRecycler
@@ -100,7 +103,7 @@ class CompanyDetailFragmentTest {
         screen.texts(content)
         val list = checkNotNull(photos(content)) { "no photos" }
         screen.texts(list)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.company_image).performClick()
+        tapOnScreen(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.company_image))
         screen.idleUntil { FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment }
         assertTrue(FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment)
     }
@@ -109,20 +112,26 @@ class CompanyDetailFragmentTest {
     @Test fun reportOnTheCompanyIsSentWithItsReason() {
         screen.signIn()
         val page = open("80002")
-        CompanyDetailLayoutBinding.bind(page.requireView()).moreButton.performClick()
+        tapOnScreen(CompanyDetailLayoutBinding.bind(page.requireView()).moreButton)
         val sheet = ui.dialog() as ReportBottomSheet
-        sheet.findViewById<EditText>(R.id.question)!!.setText("The address is out of date.")
-        sheet.findViewById<View>(R.id.txt_happen_time)!!.performClick()
+        // Sent with nothing filled in, the form is refused and says what is missing.
+        tapOnScreen(sheet.rightTextView)
         screen.idleUntil { true }
-        (ui.dialog() as CustomBottomSheet).checkButton.performClick()
+        val missing = sheet.findViewById<TextView>(R.id.txt_happen_time_msg)!!
+        assertTrue(missing.isShown && missing.text.toString() == text(R.string.please_full_happen_time))
+        ui.dialog().dismiss()
+        sheet.findViewById<EditText>(R.id.question)!!.setText("The address is out of date.")
+        tapOnScreen(sheet.findViewById<View>(R.id.txt_happen_time)!!)
+        screen.idleUntil { true }
+        tapOnScreen((ui.dialog() as CustomBottomSheet).checkButton)
         screen.idleUntil { true }
 
-        sheet.rightTextView.performClick()
+        tapOnScreen(sheet.rightTextView)
         screen.idleUntil { true }
         assertEquals(0, server.store.list("reports").size())
 
         ui.tap(sheet.findViewById<RecyclerView>(R.id.report_recyclerview)!!, text(R.string.report_1))
-        sheet.rightTextView.performClick()
+        tapOnScreen(sheet.rightTextView)
         screen.idleUntil { server.store.list("reports").size() > 0 }
         val report = server.store.list("reports").single().asJsonObject
         assertEquals(text(R.string.report_1), report.get("subject").asString)

@@ -16,6 +16,31 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
+/**
+ * Taps [view] as a user does ([dorvovia.app1111.tap]) once the window has laid it out again: [ScreenHarness.texts]
+ * lays a view out at its own 1080 px width, which leaves what it holds outside the 320 px window.
+ */
+fun tapOnScreen(view: View) {
+    view.requestLayout()
+    dorvovia.app1111.tap(view)
+}
+
+/**
+ * The shown text view under [root] whose text [matches], as the window lays [root] out: [ScreenHarness.texts] first
+ * binds the rows a list holds, then the window lays them out again (a row it leaves off screen is not shown).
+ */
+fun ScreenHarness.shownText(root: View, matches: (String) -> Boolean): TextView? {
+    fun find(v: View): TextView? = when {
+        v is TextView && v.isShown && matches(v.text.toString()) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    texts(root)
+    root.requestLayout()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    return find(root)
+}
+
 /** What the detail screens' tests do on a [ScreenHarness]: open a job's page, tap a text, read the intents started. */
 class DetailScreens(val screen: ScreenHarness) {
     init {
@@ -65,16 +90,10 @@ class DetailScreens(val screen: ScreenHarness) {
 
     /** Taps the view showing [text] under [root] (or its nearest clickable parent). */
     fun tap(root: View, text: String) {
-        screen.texts(root)
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text && v.isShown -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var v: View = checkNotNull(find(root)) { "no '$text' in ${screen.texts(root)}" }
+        var v: View = checkNotNull(screen.shownText(root) { it == text }) { "no '$text' in ${screen.texts(root)}" }
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         later()
-        v.performClick()
+        tapOnScreen(v)
         screen.idleUntil { true }
     }
 

@@ -16,6 +16,7 @@ import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.Application.reach
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.JobDetail.tapOnScreen
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,9 +41,9 @@ class ForeignersVerifyFragmentTest {
     @After fun stop() = ScreenHarness.stop(server)
 
     /** Taps a MainButtonView: the view inside it that takes the tap. */
-    private fun tap(v: View) {
+    private fun tapButton(v: View) {
         fun find(x: View): View? = if (x.hasOnClickListeners()) x else (x as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        checkNotNull(find(v)) { "nothing to tap in $v" }.performClick()
+        checkNotNull(find(v)) { "nothing to tap in $v" }.let(::tapOnScreen)
     }
 
     @Test fun workPermitIsUploadedThenTheApplicationGoesOut() {
@@ -58,22 +59,26 @@ class ForeignersVerifyFragmentTest {
         val form = DeliveryFragmentBinding.bind(screen.reach<DeliveryFragment>().requireView())
         screen.idleUntil { form.btResume.isClickable }
         form.memoContent.editText.setText("Hello")
-        form.btResume.performClick()
+        tapOnScreen(form.btResume)
 
         // Not sent yet: a foreign applicant is asked for the document first.
         val verify = screen.reach<ForeignersVerifyFragment>()
         assertEquals(0, server.store.list("applyRecords").size())
         val b = FragmentForeignersVerifyBinding.bind(verify.requireView())
-        tap(b.btnUploadPhoto)
-        val permit = File(RuntimeEnvironment.getApplication().cacheDir, "permit.jpg").apply { writeBytes(ByteArray(2048) { 7 }) }
+        tapButton(b.btnUploadPhoto)
+        // Picked from the files folder (the picker copies it into the cache folder under its name).
+        val permit = File(RuntimeEnvironment.getApplication().filesDir, "permit.jpg").apply { writeBytes(ByteArray(2048) { 7 }) }
         val pick = shadowOf(screen.activity).nextStartedActivityForResult
         shadowOf(screen.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(permit)))
         assertTrue(screen.idleUntil { b.tvUploadFilename.text.toString() == "permit.jpg" })
-        b.cbAgree.performClick()
-        tap(b.btnSend)
+        tapOnScreen(b.cbAgree)
+        tapButton(b.btnSend)
 
         assertTrue(screen.idleUntil { server.store.list("applyFiles").size() == 1 })
-        assertEquals("permit.jpg", server.store.list("applyFiles")[0].asJsonObject.get("fileName").asString)
+        val stored = server.store.list("applyFiles")[0].asJsonObject
+        assertEquals("permit.jpg", stored.get("fileName").asString)
+        // The upload's body holds the file's 2048 bytes (and the multipart headers), not an empty copy.
+        assertTrue(stored.toString(), stored.get("size").asInt > 2048)
         assertTrue(screen.idleUntil { server.store.find("applyRecords", "employeeno", "9000003") != null })
     }
 }
