@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
+import dorvovia.app1111.tap
 
 /** The home pages as MainActivity shows them for each app mode, against the API replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +80,7 @@ class HomePagesTest {
         assertTrue(server.served.any { it.contains("Search", ignoreCase = true) })
         assertTrue(list.adapter!!.itemCount > 1)
 
-        page.requireView().findViewById<TextView>(R.id.tvFastOnJobBtn).performClick()
+        tap(page.requireView().findViewById<TextView>(R.id.tvFastOnJobBtn))
         StartApp.settle(main, 1000)
         assertEquals(AppMode.FAST_ON_JOB, AppModeHelper.getAppMode())
         val fast = FragmentSwitchManager.getCurrentFragment(main) as FastOnJobHomeFragment
@@ -129,7 +130,7 @@ class HomePagesTest {
         StartApp.settle(main, 500)
         val menu = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.rvMenu)
         assertTrue(menu.adapter!!.itemCount >= 12)
-        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(menu.findViewHolderForAdapterPosition(1)!!.itemView)
         StartApp.settle(main, 500)
         val wizard = FragmentSwitchManager.getCurrentFragment(main) as QuicklySearchMain
         val total = server.store.list("jobs").size().toString()
@@ -154,7 +155,9 @@ class HomePagesTest {
         val page = await(main, "the job-alert page") { FragmentSwitchManager.getCurrentFragment(main) as? ResumePairFragmentNew }
         await(main, "the listed match") { StartApp.texts(page.requireView()).takeIf { t -> t.any { it.contains("Near home") } } }
 
-        page.requireView().findViewById<android.widget.CheckBox>(R.id.notify_checkbox).performClick()
+        // A first visit shows the page's tutorial over it; the user taps through it.
+        repeat(5) { if (page.requireView().findViewById<android.view.View>(R.id.resume_guide_layout).isShown) tap(page.requireView().findViewById(R.id.resume_guide_button)) }
+        tap(page.requireView().findViewById<android.widget.CheckBox>(R.id.notify_checkbox))
         await(main, "the push switch kept") {
             server.store.list("customMatches")[0].asJsonObject.get("noJobNotify")?.asInt?.takeIf { it == 1 }
         }
