@@ -27,18 +27,23 @@ object ApplyRoutes : RouteFamily {
     /** How long an application is held before it is sent to the company (and can still be withdrawn). */
     private const val HOLD_MS = 10 * 60 * 1000L
 
+    /** Applications a page of the history answers. */
+    private const val PAGE_SIZE = 20
+
     override fun register(r: Routes, s: Store) {
         r.post(Hosts.V6, "$V1/Apply/ApplyMultiple") { req ->
             val body = req.json()
             val resumeGuid = body.str("resumeGuid")
+            val owner = Accounts.byToken(req)
             val results = JsonArray()
             body.getAsJsonArray("jobList")?.forEach { j ->
                 val jobNo = j.asJsonObject.str("jobNo")
                 val job = s.find("jobs", "jobNo", jobNo)
                 val ok = job != null && resumeGuid.isNotEmpty()
                 if (ok) synchronized(s) {
-                    s.remove("applyRecords", "employeeno", jobNo)
+                    Accounts.remove(s, "applyRecords", owner, "employeeno", jobNo)
                     s.list("applyRecords").add(JsonObject().apply {
+                        addProperty("owner", owner)
                         addProperty("mailno", (s.list("applyRecords").size() + 1).toString())
                         addProperty("sid", jobNo)
                         addProperty("organno", job!!.str("companyNo"))
@@ -102,22 +107,24 @@ object ApplyRoutes : RouteFamily {
             })
         }
 
-        V5Routes.action("applyRecord/userApplyRecordList") { _, st ->
-            val all = synchronized(st) { st.list("applyRecords").map { it.copy() } }
+        // The account's applications, PAGE_SIZE a page (page from 1).
+        V5Routes.action("applyRecord/userApplyRecordList") { p, st ->
+            val all = Accounts.mine(st, "applyRecords", Accounts.byParams(st, p)).map { it.copy() }
+            val page = p["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             JsonObject().apply {
                 addProperty("status", 1); addProperty("is_success", true); addProperty("message", ""); addProperty("msg", "")
                 add("data", JsonArray().apply {
                     add(JsonObject().apply {
-                        addProperty("totalpage", 1)
+                        addProperty("totalpage", (all.size + PAGE_SIZE - 1) / PAGE_SIZE)
                         addProperty("totalrecord", all.size)
-                        add("data_list", JsonArray().apply { all.forEach { add(it) } })
+                        add("data_list", JsonArray().apply { all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { add(it) } })
                     })
                 })
             }
         }
 
         V5Routes.action("recallMailToOrgan") { p, st ->
-            val n = synchronized(st) { st.remove("applyRecords", "employeeno", p["jobId"]) }
+            val n = Accounts.remove(st, "applyRecords", Accounts.byParams(st, p), "employeeno", p["jobId"])
             JsonObject().apply {
                 add("ResponseInfo", JsonObject().apply { addProperty("Code", "200"); addProperty("Message", "") })
                 add("Result", JsonObject().apply { addProperty("Status", n > 0); addProperty("Message", "") })
@@ -152,19 +159,20 @@ object ApplyRoutes : RouteFamily {
         }
 
         // Favourite folders.
-        V5Routes.action("getcollectfolder") { _, st ->
+        V5Routes.action("getcollectfolder") { p, st ->
             JsonObject().apply {
-                add("JobFolder", folders(st, true))
-                add("CorpFolder", folders(st, false))
+                add("JobFolder", folders(st, true, Accounts.byParams(st, p)))
+                add("CorpFolder", folders(st, false, Accounts.byParams(st, p)))
             }
         }
         V5Routes.action("editcollectfolder") { p, st ->
             val isJob = p["isJob"].toBoolean()
             val name = p["folderName"].orEmpty()
             synchronized(st) {
-                val existing = p["folderId"]?.let { id -> st.list("collectFolders").map { it.asJsonObject }.firstOrNull { it.str("id") == id } }
+                val existing = p["folderId"]?.let { id -> Accounts.find(st, "collectFolders", Accounts.byParams(st, p), "id", id) }
                 if (existing != null) existing.addProperty("name", name)
                 else st.list("collectFolders").add(JsonObject().apply {
+                    addProperty("owner", Accounts.byParams(st, p))
                     addProperty("id", (1 + st.list("collectFolders").maxOfOrNull { it.asJsonObject.str("id").toIntOrNull() ?: 0 }.let { it ?: 0 }).toString())
                     addProperty("name", name)
                     addProperty("isJob", isJob)
@@ -174,17 +182,18 @@ object ApplyRoutes : RouteFamily {
         }
         // 20124 renameCollectFolder ("renamecollectfolder"): the held folder folderId takes folderName.
         V5Routes.action("renamecollectfolder") { p, st ->
-            val folder = synchronized(st) { st.list("collectFolders").map { it.asJsonObject }.firstOrNull { it.str("id") == p["folderId"] } }
+            val folder = Accounts.find(st, "collectFolders", Accounts.byParams(st, p), "id", p["folderId"])
             synchronized(st) { folder?.addProperty("name", p["folderName"].orEmpty()) }
             feedback(folder != null)
         }
         V5Routes.action("deletecollectfolder") { p, st ->
             val id = p["folderId"].orEmpty()
             val into = if (p["isJob"].toBoolean()) "collectedJobs" else "collectedCompanies"
+            val owner = Accounts.byParams(st, p)
             synchronized(st) {
-                st.remove("collectFolders", "id", id)
+                Accounts.remove(st, "collectFolders", owner, "id", id)
                 // What the folder held goes back to the default folder.
-                st.list(into).forEach { o -> if (o.asJsonObject.str("folderId") == id) o.asJsonObject.addProperty("folderId", "0") }
+                Accounts.mine(st, into, owner).forEach { o -> if (o.str("folderId") == id) o.addProperty("folderId", "0") }
             }
             feedback(id != "0")
         }
@@ -193,7 +202,7 @@ object ApplyRoutes : RouteFamily {
             val into = if (p["isJob"].toBoolean() || p["positionIDs"] != null) "collectedJobs" else "collectedCompanies"
             val ids = (p["checkNo"] ?: p["positionIDs"] ?: p["companyIDs"]).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
             synchronized(st) {
-                st.list(into).forEach { o -> if (o.asJsonObject.str("id") in ids) o.asJsonObject.addProperty("folderId", p["folderId"].orEmpty()) }
+                Accounts.mine(st, into, Accounts.byParams(st, p)).forEach { o -> if (o.str("id") in ids) o.addProperty("folderId", p["folderId"].orEmpty()) }
             }
             feedback(ids.isNotEmpty())
         }
@@ -201,7 +210,7 @@ object ApplyRoutes : RouteFamily {
         // Saved jobs and companies of a folder.
         V5Routes.action("GetCollectListByPage") { p, st ->
             JsonArray().apply {
-                saved(st, "collectedJobs", p["folderId"]).forEach { id ->
+                saved(st, "collectedJobs", p["folderId"], Accounts.byParams(st, p)).forEach { id ->
                     val j = st.find("jobs", "jobNo", id) ?: return@forEach
                     add(JsonObject().apply {
                         addProperty("PositionID", j.str("jobNo"))
@@ -212,8 +221,8 @@ object ApplyRoutes : RouteFamily {
                         addProperty("Salary", "${j.str("salary0")}~${j.str("salary1")}")
                         addProperty("UpdateTime", j.str("updated"))
                         addProperty("Valid", true)
-                        // As the job's detail says (LegacyRoutes): each held job takes applications in a batch.
-                        addProperty("isMultiApply", true)
+                        // As the job's detail says (LegacyRoutes): whether the held job takes applications in a batch.
+                        addProperty("isMultiApply", LegacyRoutes.multiApply(j) == 1)
                         addProperty("IsDeliveFolder", st.find("deliveredJobs", "jobId", id) != null)
                     })
                 }
@@ -222,41 +231,47 @@ object ApplyRoutes : RouteFamily {
         // The legacy call names the job positionId; V5ApiRepository.delCollectJob positionIDs.
         V5Routes.action("DelCollect") { p, st ->
             val ids = (p["positionId"] ?: p["positionIDs"]).orEmpty().split(',').map { it.trim() }
-            val n = synchronized(st) { ids.sumOf { st.remove("collectedJobs", "id", it) } }
+            val n = ids.sumOf { Accounts.remove(st, "collectedJobs", Accounts.byParams(st, p), "id", it) }
             JsonObject().apply { addProperty("DelCollect", n > 0) }
         }
         V5Routes.action("GetCollectCorpsByPage") { p, st ->
             JsonArray().apply {
-                saved(st, "collectedCompanies", p["folderId"]).forEach { id ->
+                saved(st, "collectedCompanies", p["folderId"], Accounts.byParams(st, p)).forEach { id ->
                     val c = st.find("companies", "companyNo", id) ?: return@forEach
                     add(JsonObject().apply {
                         addProperty("CompanyID", c.str("companyNo"))
                         addProperty("CompanyName", c.str("name"))
+                        addProperty("NewPosition", Accounts.find(st, "collectedCompanies", Accounts.byParams(st, p), "id", id)?.get("newPosition")?.asBoolean ?: false)
                     })
                 }
             }
         }
+        // 20131 newPositionSet ("newpositionset"): the new-job alert (isSubscribe 1 or 0) of a company the account saved.
+        V5Routes.action("newpositionset") { p, st ->
+            val saved = Accounts.find(st, "collectedCompanies", Accounts.byParams(st, p), "id", p["companyId"])
+            synchronized(st) { saved?.addProperty("newPosition", p["isSubscribe"] == "1") }
+            JsonObject().apply { addProperty("status", saved != null); addProperty("message", if (saved != null) "" else "This company is not saved") }
+        }
         V5Routes.action("delcollectcorps") { p, st ->
-            val n = synchronized(st) { st.remove("collectedCompanies", "id", p["companyId"]) }
+            val n = Accounts.remove(st, "collectedCompanies", Accounts.byParams(st, p), "id", p["companyId"])
             JsonObject().apply { addProperty("DelCollect", n > 0); addProperty("message", "") }
         }
     }
 
     private fun feedback(ok: Boolean) = JsonObject().apply { addProperty("status", ok); addProperty("message", "") }
 
-    private fun saved(st: Store, into: String, folderId: String?): List<String> = synchronized(st) {
-        st.list(into).map { it.asJsonObject }.filter { folderId.isNullOrEmpty() || it.str("folderId") == folderId }.map { it.str("id") }
-    }
+    private fun saved(st: Store, into: String, folderId: String?, owner: String): List<String> =
+        Accounts.mine(st, into, owner).filter { folderId.isNullOrEmpty() || it.str("folderId") == folderId }.map { it.str("id") }
 
-    private fun folders(st: Store, isJob: Boolean): JsonArray {
+    private fun folders(st: Store, isJob: Boolean, owner: String): JsonArray {
         val into = if (isJob) "collectedJobs" else "collectedCompanies"
-        val list = synchronized(st) { st.list("collectFolders").map { it.asJsonObject }.filter { it.get("isJob")?.asBoolean == isJob } }
+        val list = Accounts.mine(st, "collectFolders", owner).filter { it.get("isJob")?.asBoolean == isJob }
         return JsonArray().apply {
             (listOf("0" to "Favourites") + list.map { it.str("id") to it.str("name") }).forEach { (id, name) ->
                 add(JsonObject().apply {
                     addProperty("FolderID", id.toIntOrNull() ?: 0)
                     addProperty("FolderName", name)
-                    addProperty("TotalCount", saved(st, into, id).size)
+                    addProperty("TotalCount", saved(st, into, id, owner).size)
                 })
             }
         }

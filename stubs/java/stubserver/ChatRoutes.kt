@@ -75,11 +75,15 @@ object ChatRoutes : RouteFamily {
                     addProperty("job_tel", job?.str("tel").orEmpty()); addProperty("job_mobile", job?.str("mobile").orEmpty())
                     val uNo = msgs.firstOrNull { it.str("uNo").isNotEmpty() }?.str("uNo")?.toIntOrNull()
                     addProperty("allowCallApp", uNo != null && job != null)
-                    // A held job takes applications; one already sent (in "applyRecords") gives its time.
-                    addProperty("recruit_flag", job != null)
-                    val applied = synchronized(s) { s.find("applyRecords", "employeeno", jNo) }?.str("datesend").orEmpty()
-                    addProperty("mail_time", applied.replace('/', '-').let { if (it.length == 16) "$it:00" else it })
-                    addProperty("date_send", "")
+                    // Whether the held job takes applications (as its detail says); the account's application to it
+                    // (in "applyRecords", "datesend" the time it goes out): still held, that time as date_send (the
+                    // chat counts down to it and offers withdrawing); gone out, as mail_time.
+                    addProperty("recruit_flag", job != null && (job.get("recruitFlag")?.asBoolean ?: true))
+                    val applied = Accounts.find(s, "applyRecords", tNo, "employeeno", jNo)?.str("datesend").orEmpty()
+                        .replace('/', '-').let { if (it.length == 16) "$it:00" else it }
+                    val held = applied > java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+                    addProperty("mail_time", if (held) "" else applied)
+                    addProperty("date_send", if (held) applied else "")
                     add("callContactList", JsonArray().apply {
                         if (uNo != null) add(JsonObject().apply { addProperty("uNo", uNo); addProperty("uName", job?.str("contact").orEmpty()) })
                     })

@@ -19,7 +19,7 @@ object DetailRoutes : RouteFamily {
             val c = s.find("companies", "companyNo", req.json().str("organNo"))
                 ?: return@post Reply.json(JsonObject().apply { addProperty("status", 404); addProperty("message", "no such company") })
             Reply.json(JsonObject().apply {
-                add("data", company(s, c))
+                add("data", company(s, c, Accounts.byToken(req)))
                 addProperty("message", "")
                 addProperty("status", 200)
             })
@@ -50,14 +50,14 @@ object DetailRoutes : RouteFamily {
                 addProperty("totalrecord", similar.size)
             })
         }
-        r.post(Hosts.V6, "$V1/collect/addPositions") { req -> collect(s, req.json(), "positionIDs", "collectedJobs", "jobs", "jobNo") }
-        r.post(Hosts.V6, "$V1/collect/addCorps") { req -> collect(s, req.json(), "corpIDs", "collectedCompanies", "companies", "companyNo") }
+        r.post(Hosts.V6, "$V1/collect/addPositions") { req -> collect(s, req, "positionIDs", "collectedJobs", "jobs", "jobNo") }
+        r.post(Hosts.V6, "$V1/collect/addCorps") { req -> collect(s, req, "corpIDs", "collectedCompanies", "companies", "companyNo") }
 
         // 50011 getSimilarJob ("job/similar-job"): the other held jobs of the same duty or city; isDistinct leaves
         // out those already applied for (in "applyRecords").
         V5Routes.action("job/similar-job") { p, st ->
             val j = st.find("jobs", "jobNo", p["positionId"])
-            val applied = if (p["isDistinct"].toBoolean()) synchronized(st) { st.list("applyRecords").map { it.asJsonObject.str("employeeno") } } else emptyList()
+            val applied = if (p["isDistinct"].toBoolean()) Accounts.mine(st, "applyRecords", Accounts.byParams(st, p)).map { it.str("employeeno") } else emptyList()
             val similar = st.list("jobs").map { it.asJsonObject }.filter { o ->
                 j != null && o.str("jobNo") != j.str("jobNo") && o.str("jobNo") !in applied &&
                     (o.str("duty") == j.str("duty") || o.str("city") == j.str("city"))
@@ -73,6 +73,7 @@ object DetailRoutes : RouteFamily {
                             addProperty("area", o.str("cityName"))
                             addProperty("salary", "${o.str("salary0")}~${o.str("salary1")}")
                             addProperty("rank", i + 1)
+                            addProperty("isMultiApply", LegacyRoutes.multiApply(o))
                             addProperty("type", if (o.str("duty") == j!!.str("duty")) o.str("dutyName") else o.str("cityName"))
                         })
                     }
@@ -140,7 +141,7 @@ object DetailRoutes : RouteFamily {
         V5Routes.action("CompeteAnalysis") { p, st ->
             val j = st.find("jobs", "jobNo", p["positionId"]) ?: return@action JsonObject()
             val applied = synchronized(st) { st.list("applyRecords").map { it.asJsonObject }.filter { it.str("employeeno") == j.str("jobNo") } }
-            val mine = applied.isNotEmpty() // the applications held are the signed-in user's
+            val mine = applied.any { Accounts.owns(it, Accounts.byParams(st, p)) }
             fun item(name: String) = JsonArray().apply {
                 if (name.isNotEmpty()) add(JsonObject().apply {
                     addProperty("Item", name); addProperty("Score", if (applied.isEmpty()) "0%" else "100%"); addProperty("Position", mine)
@@ -175,7 +176,8 @@ object DetailRoutes : RouteFamily {
         // 30020 getCompeteSuitable ("CompeteSuitable"): with a resume held, its name, the number of this job's
         // applications ("Others") and whether you applied ("MySelf"); without one, the message that asks for it.
         V5Routes.action("CompeteSuitable") { p, st ->
-            val resume = synchronized(st) { st.list("resumes").map { it.asJsonObject }.firstOrNull() }
+            val owner = Accounts.byParams(st, p)
+            val resume = Accounts.mine(st, "resumes", owner).firstOrNull()
             val applied = synchronized(st) { st.list("applyRecords").map { it.asJsonObject }.filter { it.str("employeeno") == p["positionId"] } }
             JsonObject().apply {
                 add("ResponseInfo", JsonObject().apply { addProperty("Code", 200); addProperty("Message", "") })
@@ -184,7 +186,7 @@ object DetailRoutes : RouteFamily {
                     addProperty("Message", if (resume == null) "Create a resume to see how you compare." else "")
                 })
                 addProperty("ResumeName", resume?.str("resumeName").orEmpty())
-                addProperty("MySelf", if (applied.isNotEmpty()) "1" else "0")
+                addProperty("MySelf", if (applied.any { Accounts.owns(it, owner) }) "1" else "0")
                 addProperty("Others", applied.size.toString())
                 addProperty("Style", "")
                 addProperty("Imbolden", "")
@@ -198,15 +200,17 @@ object DetailRoutes : RouteFamily {
         }
     }
 
-    /** Keeps each id the app sends (that the data holds) under the folder; status 1 when all were known. */
-    private fun collect(s: Store, body: JsonObject, idsKey: String, into: String, from: String, field: String): Reply {
+    /** Keeps each id the app sends (that the data holds) under the folder, as the account's; status 1 when all were known. */
+    private fun collect(s: Store, req: Request, idsKey: String, into: String, from: String, field: String): Reply {
+        val body = req.json()
+        val owner = Accounts.byToken(req)
         val folder = body.str("folderID").ifEmpty { "0" }
         val ids = body.getAsJsonArray(idsKey)?.map { it.asString }.orEmpty()
         val known = ids.filter { s.find(from, field, it) != null }
         synchronized(s) {
             known.forEach { id ->
-                s.remove(into, "id", id)
-                s.list(into).add(JsonObject().apply { addProperty("id", id); addProperty("folderId", folder) })
+                Accounts.remove(s, into, owner, "id", id)
+                s.list(into).add(JsonObject().apply { addProperty("id", id); addProperty("folderId", folder); addProperty("owner", owner) })
             }
         }
         return Reply.json(JsonObject().apply {
@@ -216,7 +220,7 @@ object DetailRoutes : RouteFamily {
     }
 
     /** A held company in the page's field names (contacts, benefits and places as held); isCollect reads what the app collected. */
-    private fun company(s: Store, c: JsonObject) = JsonObject().apply {
+    private fun company(s: Store, c: JsonObject, owner: String) = JsonObject().apply {
         val no = c.str("companyNo")
         addProperty("address", c.str("address"))
         add("benefitArray", c.getAsJsonArray("benefits")?.copy() ?: JsonArray())
@@ -236,7 +240,7 @@ object DetailRoutes : RouteFamily {
         addProperty("industrailParkName", "")
         addProperty("interViewFileWeb", c.str("interViewFileWeb"))
         add("introductionArray", JsonArray())
-        addProperty("isCollect", s.find("collectedCompanies", "id", no) != null)
+        addProperty("isCollect", Accounts.find(s, "collectedCompanies", owner, "id", no) != null)
         add("linkInfo", JsonArray())
         add("linkPlaceArray", c.getAsJsonArray("places")?.copy() ?: JsonArray())
         addProperty("mailLog", false)

@@ -82,13 +82,15 @@ object HomeRoutes : RouteFamily {
             }
         }
 
-        // 30008 getNewTopRecommendList ("gettoprecommendall"): the held activities as timely activities.
+        // 30008 getNewTopRecommendList ("gettoprecommendall"): the held activities as timely activities, each told
+        // by its first item.
         V5Routes.action("gettoprecommendall") { _, st ->
             JsonArray().apply {
                 st.list("activities").map { it.asJsonObject }.forEach { a ->
+                    val item = a.getAsJsonArray("items")?.firstOrNull()?.asJsonObject ?: JsonObject()
                     add(JsonObject().apply {
                         addProperty("title", a.str("category_title"))
-                        addProperty("content", a.str("type"))
+                        addProperty("content", item.str("content"))
                         addProperty("timeStamp", 0L)
                         addProperty("deadline", Long.MAX_VALUE / 2)
                         addProperty("web", "")

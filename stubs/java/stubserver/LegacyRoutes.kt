@@ -21,7 +21,7 @@ object LegacyRoutes : RouteFamily {
         // field JobDetailData reads; what the job doesn't hold comes from its company, else empty).
         V5Routes.action("GetPosition") { p, st ->
             val j = st.find("jobs", "jobNo", p["positionId"]) ?: return@action JsonObject()
-            jobDetail(st, j)
+            jobDetail(st, j, Accounts.byParams(st, p))
         }
 
         // 20103 getTopKeywordData ("getKeywords"): the hot keywords: the duties of the jobs held, the part-time jobs'
@@ -64,6 +64,9 @@ object LegacyRoutes : RouteFamily {
         }
     }
 
+    /** Whether held job [j] takes applications in a batch (1) or not (0); see [jobDetail]. */
+    fun multiApply(j: JsonObject): Int = j.get("isMultiApply")?.takeUnless { it.isJsonNull }?.asInt ?: 1
+
     private fun keywords(s: Store, typed: String): JsonElement {
         val out = JsonArray()
         if (typed.isBlank()) return out
@@ -75,8 +78,13 @@ object LegacyRoutes : RouteFamily {
         return out
     }
 
-    /** A held job as the detail page reads it (JobDetailData's JSON names); contact and places from the job. */
-    private fun jobDetail(st: Store, j: JsonObject): JsonObject {
+    /**
+     * A held job as the detail page reads it (JobDetailData's JSON names); contact and places from the job; what the
+     * account [owner] sent to it and saved of it. Whether it takes applications ("recruitFlag"), takes them in a
+     * batch ("isMultiApply", 1 or 0) and its delivery type ("deliveType") are the job's; a job that doesn't hold
+     * them takes applications, in a batch, delivery type 2.
+     */
+    private fun jobDetail(st: Store, j: JsonObject, owner: String): JsonObject {
         val no = j.str("jobNo")
         val c = st.find("companies", "companyNo", j.str("companyNo")) ?: JsonObject()
         val options = st.data("options").takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
@@ -125,11 +133,11 @@ object LegacyRoutes : RouteFamily {
             add("brands", JsonArray()); add("marketCategory", JsonArray())
             // The times the user sent a resume to this job (applyRecords' datesend, latest first), as the button reads them.
             add("mailtime", JsonArray().apply {
-                val sent = synchronized(st) { st.list("applyRecords").map { it.asJsonObject }.filter { it.str("employeeno") == no } }
+                val sent = Accounts.mine(st, "applyRecords", owner).filter { it.str("employeeno") == no }
                 sent.mapNotNull { runCatching { java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", java.util.Locale.US).parse(it.str("datesend")) }.getOrNull() }
                     .sortedDescending().forEach { add(java.text.SimpleDateFormat("yyyy/M/d HH:mm:ss", java.util.Locale.US).format(it)) }
             })
-            addProperty("IsCollect", st.find("collectedJobs", "id", no) != null)
+            addProperty("IsCollect", Accounts.find(st, "collectedJobs", owner, "id", no) != null)
             addProperty("IsDeliveFolder", st.find("deliveredJobs", "jobId", no) != null)
             addProperty("deliveType", j.str("deliveType").toIntOrNull() ?: 2)
             addProperty("IndustrailParkCode", 0); addProperty("WFHCode", 0)
@@ -139,7 +147,7 @@ object LegacyRoutes : RouteFamily {
             addProperty("CompanyBlock", 0)
             addProperty("PositionBlock", false)
             addProperty("RecruitFlag", j.get("recruitFlag")?.asBoolean ?: true)
-            addProperty("isMultiApply", 1)
+            addProperty("isMultiApply", multiApply(j))
             addProperty("shareTitle", j.str("title"))
             addProperty("shareContent", "${j.str("companyName")} ${j.str("title")}")
             addProperty("shareLink", "https://www.jobportal.example/job/$no")

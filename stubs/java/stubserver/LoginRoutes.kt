@@ -60,7 +60,7 @@ object LoginRoutes : RouteFamily {
         // 20000 Login: account and password.
         V5Routes.action("Login") { p, st ->
             val user = st.find("users", "userId", p["userId"])?.takeIf { it.str("password") == p["password"].orEmpty() }
-            if (user == null) refused(WRONG_PASSWORD) else if (user.str("suspended").isNotEmpty()) refused(user.str("suspended")) else signedIn(st, user)
+            if (user == null) refused(WRONG_PASSWORD) else if (user.str("suspended").isNotEmpty()) refused(user.str("suspended")) else signedIn(st, user, p["deviceId"])
         }
 
         // 20008 fbLogin: the account linked to a Facebook, Google or LINE id.
@@ -68,7 +68,7 @@ object LoginRoutes : RouteFamily {
             val user = listOf("fbId", "googleId", "lineId").firstNotNullOfOrNull { key ->
                 p[key]?.takeIf { it.isNotEmpty() }?.let { st.find("users", key, it) ?: st.find("users", "thirdPartyId", it) }
             }
-            if (user == null) refused(NOT_LINKED) else signedIn(st, user)
+            if (user == null) refused(NOT_LINKED) else signedIn(st, user, p["deviceId"])
         }
 
         // 20009 UpdateAccount: links a Facebook, Google or LINE id to the account whose password matches (the V5 call
@@ -87,13 +87,18 @@ object LoginRoutes : RouteFamily {
         V5Routes.action("RemoveFB") { p, st ->
             val key = mapOf("0" to "fbId", "2" to "googleId", "3" to "lineId")[p["type"]]
             val user = st.find("users", "userId", p["userId"])
-            if (key != null && user != null) synchronized(st) { user.addProperty(key, "") }
+            // The id linked through ApiManager's link calls (kept as thirdPartyId) is unlinked with it.
+            if (key != null && user != null) synchronized(st) { user.addProperty(key, ""); user.remove("thirdPartyId") }
             JsonObject().apply { addProperty("status", key != null && user != null); addProperty("message", "") }
         }
 
-        // 20001 logout.
-        V5Routes.action("logout") { _, st ->
-            synchronized(st) { st.list("searchConditions").let { while (it.size() > 0) it.remove(0) } }
+        // 20001 logout: the call names the device; the account signed in on it ("deviceSessions", kept by the sign-in)
+        // loses its search condition.
+        V5Routes.action("logout") { p, st ->
+            synchronized(st) {
+                st.find("deviceSessions", "deviceId", p["deviceId"])?.let { st.remove("searchConditions", "talentNo", it.str("talentNo")) }
+                st.remove("deviceSessions", "deviceId", p["deviceId"])
+            }
             JsonObject().apply { addProperty("Status", "1"); addProperty("Message", "") }
         }
 
@@ -404,10 +409,14 @@ object LoginRoutes : RouteFamily {
         addProperty("Name", message)
     }
 
-    private fun signedIn(st: Store, user: JsonObject): JsonObject {
+    private fun signedIn(st: Store, user: JsonObject, deviceId: String?): JsonObject {
         val talentNo = user.str("talentNo")
         synchronized(st) {
             user.remove("sessionExpired")
+            if (deviceId != null) {
+                st.remove("deviceSessions", "deviceId", deviceId)
+                st.list("deviceSessions").add(JsonObject().apply { addProperty("deviceId", deviceId); addProperty("talentNo", talentNo) })
+            }
             st.remove("searchConditions", "talentNo", talentNo)
             st.list("searchConditions").add(JsonObject().apply { addProperty("talentNo", talentNo) })
         }
@@ -421,6 +430,11 @@ object LoginRoutes : RouteFamily {
             addProperty("Name", user.str("name"))
             addProperty("Email", user.str("email"))
             addProperty("Mobile", user.str("phone"))
+            // Full years since the birthday registration stored (yyyy/MM/dd); 0 without one.
+            addProperty("Age", runCatching {
+                java.time.Period.between(java.time.LocalDate.parse(user.str("birth").replace('-', '/'),
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy/M/d")), java.time.LocalDate.now()).years
+            }.getOrDefault(0))
             addProperty("talentNo", talentNo)
             addProperty("guidno", talentNo)
             addProperty("fbid", user.str("fbId"))

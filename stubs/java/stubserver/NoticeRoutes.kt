@@ -84,10 +84,16 @@ object NoticeRoutes : RouteFamily {
             })
         }
 
+        // The mail is the user's company notice, else an interview invitation ("interviews", as my interviews lists
+        // them: its own content, else its date, told as the invitation).
         V5Routes.action("corpnotification/CorpNoticeDetail") { p, st ->
             val n = synchronized(st) {
                 mine(st, "companyNotices", p["userData"]).firstOrNull { it.str("mailno") == p["mailNo"] }
                     ?.also { it.addProperty("tviewed", true) }?.copy()
+                    ?: st.find("interviews", "mailno", p["mailNo"])?.copy()?.apply {
+                        if (str("organ_name").isEmpty()) addProperty("organ_name", companyName(st, str("organ_no")))
+                        if (str("content").isEmpty()) addProperty("content", "Interview invitation: ${str("date")}")
+                    }
             } ?: return@action ok(JsonArray())
             ok(JsonArray().apply {
                 add(JsonObject().apply {
@@ -190,18 +196,19 @@ object NoticeRoutes : RouteFamily {
         }
 
         // The application history's marks on the applications [ApplyRoutes] keeps in "applyRecords" (by job,
-        // employeeno): 50026 and 30015 mark one read, 50019 deletes it.
-        fun records(st: Store, jobNo: String?) = st.list("applyRecords").map { it.asJsonObject }.filter { it.str("employeeno") == jobNo.orEmpty() }
+        // employeeno) of the account the call names: 50026 and 30015 mark one read, 50019 deletes it.
+        fun records(st: Store, p: Map<String, String>) =
+            Accounts.mine(st, "applyRecords", Accounts.byParams(st, p)).filter { it.str("employeeno") == p["employeeNo"].orEmpty() }
         V5Routes.action("applyRecord/userApplyRecordRead") { p, st ->
-            val n = synchronized(st) { records(st, p["employeeNo"]).onEach { it.addProperty("readed", true) }.size }
+            val n = synchronized(st) { records(st, p).onEach { it.addProperty("readed", true) }.size }
             JsonObject().apply { addProperty("status", if (n > 0) 1 else 0); addProperty("is_success", n > 0); addProperty("message", "") }
         }
         V5Routes.action("UpdateRead") { p, st ->
-            val n = synchronized(st) { records(st, p["employeeNo"]).onEach { it.addProperty("readed", true) }.size }
+            val n = synchronized(st) { records(st, p).onEach { it.addProperty("readed", true) }.size }
             JsonObject().apply { addProperty("Status", (n > 0).toString()); addProperty("Message", "") }
         }
         V5Routes.action("applyRecord/userApplyRecordDel") { p, st ->
-            val n = synchronized(st) { st.remove("applyRecords", "employeeno", p["employeeNo"]) }
+            val n = Accounts.remove(st, "applyRecords", Accounts.byParams(st, p), "employeeno", p["employeeNo"])
             JsonObject().apply { addProperty("status", if (n > 0) 1 else 0); addProperty("is_success", n > 0); addProperty("message", "") }
         }
 

@@ -30,6 +30,7 @@ object ResumeRoutes : RouteFamily {
                 } else {
                     val ok = st.find("resumes", "resumeGuid", guid) != null
                     if (ok) sections(st, guid).add("restep$n", parse(data))
+                    st.find("resumes", "resumeGuid", guid)?.let { changed(it) }
                     status(ok, if (ok) "" else "no such resume")
                 }
             }
@@ -58,6 +59,7 @@ object ResumeRoutes : RouteFamily {
             val resume = st.find("resumes", "resumeGuid", guid)
             if (resume != null) {
                 resume.addProperty("resumeName", name)
+                changed(resume)
                 status(true, "").apply { addProperty("resumeGuid", guid) }
             } else {
                 val newGuid = UUID.randomUUID().toString()
@@ -66,6 +68,8 @@ object ResumeRoutes : RouteFamily {
                     addProperty("resumeName", name)
                     addProperty("resumeOpened", false)
                     addProperty("userID", p["userData"] ?: p["userID"] ?: "")
+                    addProperty("owner", Accounts.byParams(st, p))
+                    changed(this)
                 })
                 status(true, "").apply { addProperty("resumeGuid", newGuid) }
             }
@@ -85,11 +89,13 @@ object ResumeRoutes : RouteFamily {
             status(st.remove("resumes", "resumeGuid", guid) > 0, "")
         }
 
-        // Each resume with its completeness: a step's required part is 100 once that section was saved.
-        V5Routes.action("getResumeList") { _, st ->
+        // The account's resumes with their completeness (a step's required part is 100 once that section was saved) and
+        // when each was last changed (one that never was, as held from the start, from when it is first listed).
+        V5Routes.action("getResumeList") { p, st ->
             JsonArray().apply {
-                st.list("resumes").forEach { r ->
+                Accounts.mine(st, "resumes", Accounts.byParams(st, p)).forEach { r ->
                     val saved = st.obj("resumeSteps").getAsJsonObject(r.asJsonObject.str("resumeGuid")) ?: JsonObject()
+                    if (!r.has("dateChange")) changed(r)
                     add(r.asJsonObject.copy().apply {
                         // why a resume can't be opened to companies: none here
                         if (!has("resumeErrMsg")) addProperty("resumeErrMsg", "")
@@ -140,12 +146,15 @@ object ResumeRoutes : RouteFamily {
         r.post(Hosts.V6, "$V1/Resume/ResumeName") { req ->
             val b = req.json()
             val name = b.str("resumeName")
-            val target = s.find("resumes", "resumeGuid", b.str("resumeGuid").ifEmpty { null })
-            val source = s.find("resumes", "resumeGuid", b.str("oldResume").ifEmpty { null })
+            val owner = Accounts.byToken(req)
+            val target = Accounts.find(s, "resumes", owner, "resumeGuid", b.str("resumeGuid").ifEmpty { null })
+            val source = Accounts.find(s, "resumes", owner, "resumeGuid", b.str("oldResume").ifEmpty { null })
             val resume = synchronized(s) {
                 when {
-                    target != null -> target.apply { addProperty("resumeName", name) }
+                    target != null -> target.apply { addProperty("resumeName", name); changed(this) }
                     source != null -> source.copy().apply {
+                        changed(this)
+                        addProperty("owner", owner)
                         val guid = UUID.randomUUID().toString()
                         addProperty("resumeGuid", guid)
                         addProperty("resumeName", name)
@@ -155,6 +164,8 @@ object ResumeRoutes : RouteFamily {
                     }
                     // Neither a resume to rename nor one to copy: a new, empty resume (createResume).
                     b.str("resumeGuid").isEmpty() && b.str("oldResume").isEmpty() && name.isNotEmpty() -> JsonObject().apply {
+                        addProperty("owner", owner)
+                        changed(this)
                         addProperty("resumeGuid", UUID.randomUUID().toString())
                         addProperty("resumeName", name)
                         addProperty("resumeOpened", false)
@@ -194,7 +205,7 @@ object ResumeRoutes : RouteFamily {
             val ok = synchronized(s) {
                 val from = s.obj("resumeSteps").getAsJsonObject(source)
                 val targets = b.getAsJsonArray("resumeIDs")?.map { it.asString }?.takeIf { it.isNotEmpty() }
-                    ?: s.list("resumes").map { it.asJsonObject.str("resumeGuid") }.filter { it != source }
+                    ?: Accounts.mine(s, "resumes", Accounts.byToken(req)).map { it.str("resumeGuid") }.filter { it != source }
                 if (from == null || s.find("resumes", "resumeGuid", source) == null) false else {
                     targets.forEach { guid ->
                         val to = sections(s, guid)
@@ -343,15 +354,61 @@ object ResumeRoutes : RouteFamily {
         }
         r.post(Hosts.ANY, "/apiEx/other/user/photo-save") { req -> photo(req, req.json().str("image")) }
         r.post(Hosts.ANY, "/apiEx/other/user/photo-delete") { req -> photo(req, null) }
-        r.post(Hosts.V6, "$V1/resume/getResumeUploadList") {
+        r.post(Hosts.V6, "$V1/resume/getResumeUploadList") { req ->
+            val mine = Accounts.mine(s, "resumeUploads", Accounts.byToken(req))
             Reply.json(JsonObject().apply {
                 addProperty("status", 1)
                 addProperty("message", "")
                 add("data", JsonObject().apply {
                     addProperty("uploadMax", UPLOAD_MAX)
-                    addProperty("uploadCount", s.list("resumeUploads").size())
-                    add("resumeList", s.list("resumeUploads").copy())
+                    addProperty("uploadCount", mine.size)
+                    add("resumeList", JsonArray().apply { mine.forEach { add(it.copy().apply { remove("owner") }) } })
                 })
+            })
+        }
+        // R-05 resume/uploadResumePDF (multipart uploadFrom and the PDF): the file becomes the account's import
+        // ("resumeUploads", as ResumeUpload), waiting for conversion, while the account has fewer than UPLOAD_MAX.
+        r.post(Hosts.V6, "$V1/resume/uploadResumePDF") { req ->
+            val owner = Accounts.byToken(req)
+            val parts = req.parts()
+            val pdf = parts.values.firstOrNull { it.first.isNotEmpty() }
+            val ok = synchronized(s) {
+                (owner.isNotEmpty() && pdf != null && pdf.second.startsWith("%PDF") && Accounts.mine(s, "resumeUploads", owner).size < UPLOAD_MAX).also {
+                    if (it) s.list("resumeUploads").add(JsonObject().apply {
+                        val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+                        addProperty("owner", owner)
+                        addProperty("dateCreate", now); addProperty("dateUpdate", now)
+                        addProperty("pdfResumeLogStatus", 1)
+                        addProperty("message", pdf!!.first)
+                        addProperty("resumeFrom", parts["uploadFrom"]?.second?.trim()?.toIntOrNull() ?: 0)
+                        addProperty("resumeGuid", "")
+                        addProperty("importResumeGuid", UUID.randomUUID().toString())
+                        addProperty("size", pdf.second.length)
+                    })
+                }
+            }
+            Reply.json(JsonObject().apply {
+                addProperty("data", ok); addProperty("status", if (ok) 1 else 0)
+                addProperty("message", if (ok) "" else if (pdf?.second?.startsWith("%PDF") == false) "not a PDF file" else "no upload")
+            })
+        }
+        // R-03 predict_job_category (data science, multipart "text"): the held job categories (options' duty,
+        // codetype 3, and the duties of the held jobs) whose name shares a word with the text, as [no, name] rows.
+        r.post(Hosts.DATA_SCIENCE, "/predict_job_category") { req ->
+            val text = req.parts()["text"]?.second?.let { String(it.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8) }.orEmpty()
+            val words = text.split(Regex("[\\s,，、;；.。/]+")).filter { it.length > 1 }
+            val duties = (s.obj("options").getAsJsonArray("duty")?.map { it.asJsonObject }?.filter { it.str("codetype") == "3" }
+                ?.map { it.str("codeno") to it.str("codenameA") }.orEmpty() +
+                s.list("jobs").map { it.asJsonObject.str("duty") to it.asJsonObject.str("dutyName") }).distinct()
+            val found = duties.filter { (_, name) -> words.any { w -> name.contains(w, true) || w.contains(name, true) } }
+            Reply.json(JsonObject().apply {
+                add("api_res", JsonObject().apply {
+                    add("input", JsonObject().apply { addProperty("employee_attribute", ""); addProperty("text", text) })
+                    add("output", JsonArray().apply {
+                        found.forEach { (no, name) -> add(JsonArray().apply { add(no.toDoubleOrNull() ?: 0.0); add(name) }) }
+                    })
+                })
+                addProperty("dateIn", java.time.LocalDateTime.now().toString().take(19)); addProperty("sourceapi", "stubserver"); addProperty("version", "1")
             })
         }
         r.post(Hosts.V6, "$V1/resume/hideResumeUploaded") { req ->
@@ -362,6 +419,87 @@ object ResumeRoutes : RouteFamily {
                 addProperty("message", if (ok) "" else "no such import")
             })
         }
+        // R-07 the voice interview's recording steps (I18N), each recording a "voiceRecords" entry by its uuid:
+        // record-create-info starts one (refused while the talent has one unfinished), record-upload keeps its audio,
+        // record-check-status answers it done once audio is held (what the talent filled in, sync_json, as its
+        // analysis: no speech is recognised here), record-finished closes it.
+        fun record(uuid: String?) = s.find("voiceRecords", "uuid", uuid)
+        r.post(Hosts.I18N, "/record-create-info") { req ->
+            val b = req.json()
+            val message = synchronized(s) {
+                val mine = s.list("voiceRecords").map { it.asJsonObject }.filter { it.str("talentNo") == b.str("talent_no") }
+                when {
+                    b.str("talent_no").isEmpty() || b.str("uuid").isEmpty() -> "record_create_info_parameter_missing"
+                    record(b.str("uuid")) != null -> "record_create_info_uudi_repeat"
+                    mine.any { it.str("state") == "processing" } -> "record_create_info_has_unfinished_record"
+                    else -> "".also {
+                        s.list("voiceRecords").add(JsonObject().apply {
+                            addProperty("talentNo", b.str("talent_no")); addProperty("uuid", b.str("uuid")); addProperty("state", "processing")
+                            addProperty("createTime", java.time.LocalDateTime.now().toString().replace('T', ' ').take(19))
+                            add("syncJson", b.get("sync_json")?.copy())
+                        })
+                    }
+                }
+            }
+            Reply.json(JsonObject().apply {
+                addProperty("status", message.isEmpty()); addProperty("message", message.ifEmpty { "record_create_info_record_resume_create_success" })
+                if (message.isEmpty()) add("data", JsonObject().apply {
+                    addProperty("talent_no", b.str("talent_no")); addProperty("uuid", b.str("uuid")); addProperty("platform", b.str("platform"))
+                })
+            })
+        }
+        r.post(Hosts.I18N, "/record-upload") { req ->
+            val parts = req.parts()
+            val held = record(parts["uuid"]?.second?.trim())
+            val audio = parts.values.firstOrNull { it.first.isNotEmpty() }
+            if (held != null && audio != null) synchronized(s) { held.addProperty("audioBytes", audio.second.length); held.addProperty("audioName", audio.first) }
+            Reply.json(JsonObject().apply {
+                addProperty("status", held != null && audio != null)
+                addProperty("message", if (held == null) "no such record" else if (audio == null) "record_create_info_voice_file_missing" else "")
+            })
+        }
+        r.post(Hosts.I18N, "/record-check-status") { req ->
+            val held = record(req.json().str("uuid"))?.copy()
+            val done = held != null && held.has("audioBytes")
+            Reply.json(JsonObject().apply {
+                addProperty("status", done); addProperty("message", if (held == null) "no such record" else "")
+                if (held != null) add("data", JsonObject().apply {
+                    add("analytics_json", if (done) JsonObject().apply { add("transformed", held.get("syncJson")?.takeIf { it.isJsonObject } ?: JsonObject()) } else null)
+                    add("sync_json", held.get("syncJson"))
+                    addProperty("create_time", held.str("createTime"))
+                })
+            })
+        }
+        r.post(Hosts.I18N, "/record-finished") { req ->
+            val b = req.json()
+            val held = record(b.str("uuid"))
+            if (held != null) synchronized(s) { held.addProperty("state", "finished"); held.addProperty("analyticsStatus", b.str("analytics_status")) }
+            Reply.json(JsonObject().apply { addProperty("status", held != null); addProperty("message", if (held == null) "no such record" else "") })
+        }
+        // R-07 CreateResumeFromVoice: a new resume of the token's account with the sections the voice interview
+        // filled (sync_json: restep2..4; analytics_json's sections over them); resume_type 1 when it holds them all.
+        r.post(Hosts.V6, "/apiEx/other/resume/CreateResumeFromVoice") { req ->
+            val b = req.json()
+            val owner = Accounts.byToken(req)
+            val found = listOf("sync_json", "analytics_json").mapNotNull { b.get(it)?.takeIf { e -> e.isJsonObject }?.asJsonObject }
+            val guid = UUID.randomUUID().toString()
+            val ok = owner.isNotEmpty() && found.isNotEmpty()
+            if (ok) synchronized(s) {
+                val name = s.find("users", "talentNo", owner)?.str("name").orEmpty()
+                s.list("resumes").add(JsonObject().apply {
+                    addProperty("resumeGuid", guid); addProperty("resumeName", "Voice resume ${name}".trim())
+                    addProperty("resumeOpened", false); addProperty("owner", owner)
+                    changed(this)
+                })
+                found.forEach { o -> o.entrySet().filter { it.key.startsWith("restep") }.forEach { (k, v) -> sections(s, guid).add(k, v.copy()) } }
+            }
+            val complete = ok && (2..4).all { sections(s, guid).has("restep$it") }
+            Reply.json(JsonObject().apply {
+                addProperty("status", if (ok) 1 else 0); addProperty("message", if (ok) "" else "nothing to make a resume from")
+                addProperty("resumeGuid", if (ok) guid else ""); addProperty("resume_type", if (complete) 1 else 0)
+            })
+        }
+
         // The voice-resume state of a member (I18N record-detect-info): the voice recordings held in
         // "voiceRecords" for the talentNo, the ones created this month and the one still in progress.
         r.post(Hosts.I18N, "/record-detect-info") { req ->
@@ -442,6 +580,10 @@ object ResumeRoutes : RouteFamily {
 
     /** How many PDF or photo imports a member may keep. */
     private const val UPLOAD_MAX = 3
+
+    /** Marks [resume] changed now ("dateChange", as the resume list reads it). */
+    private fun changed(resume: JsonObject) =
+        resume.addProperty("dateChange", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date()))
 
     private fun sections(st: Store, guid: String): JsonObject =
         st.obj("resumeSteps").let { all -> all.getAsJsonObject(guid) ?: JsonObject().also { all.add(guid, it) } }

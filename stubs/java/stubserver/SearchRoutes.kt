@@ -13,17 +13,21 @@ import com.google.gson.JsonParser
  * the companies held; "SpeechSearch" (getSpeechSearchList, tag 20213) answers a spoken sentence with the
  * jobs it finds; and the result list's EnterSearchResult call is kept. A fast-on-job search's work dates and
  * hours keep the gigs (jobs with a work period and shift) that meet them. A job search also keeps just the
- * educations asked and drops the industries excluded, and answers in the order its fieldSort asks.
+ * educations asked and drops the industries excluded, and answers in the order its fieldSort asks. Its work type
+ * (searchData.type, JobVacanciesType's code) keeps the jobs of that kind: full time (1) the jobs of workType 1,
+ * part time (6) those of workType 2, fast-on-job (32) the gigs (jobs with a work period); any other code all.
  */
 object SearchRoutes : RouteFamily {
     override fun register(r: Routes, s: Store) {
         V5Routes.action("Search") { p, st ->
             val search = (p["searchData"] ?: p["searchParam"])
                 ?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() } ?: JsonObject()
+            val kind = search.str("type").ifEmpty { search.str("_type") }
             val conditions = mapOf(
                 "city" to codes(search, "areaList"),
                 "duty" to codes(search, "dutyList"),
                 "trade" to codes(search, "tradeList"),
+                "workType" to listOfNotNull(mapOf("1" to "1", "6" to "2")[kind]),
             )
             val page = p["page"]?.toIntOrNull() ?: 1
             val pageSize = p["pageSize"]?.toIntOrNull() ?: 20
@@ -33,7 +37,7 @@ object SearchRoutes : RouteFamily {
             // A searchParam (the voice search's) names its keyword combineWord.
             val keyword = search.str("keyword").ifEmpty { search.str("combineWord") }
             val found = Jobs.search(st, keyword, conditions).filter { it.str("companyNo") !in hidden }
-                .filter { onJobDatesAndHours(search, it) }
+                .filter { onJobDatesAndHours(search, it) && (kind != "32" || it.str("workSDate").isNotEmpty()) }
                 .filter { meetsFilters(search, it) }
             page(sorted(search, found), page, pageSize)
         }

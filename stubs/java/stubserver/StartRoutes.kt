@@ -14,7 +14,12 @@ object StartRoutes : RouteFamily {
         // I18nApiService
         r.get(Hosts.I18N, "/get-job-lang-list") { Reply.json(app("languageList")) }
         r.get(Hosts.I18N, "/detect-version") { Reply.json(app("languageVersion")) }
-        r.post(Hosts.I18N, "/get-job-lang") { Reply.json(app("languagePack")) }
+        // The pack of the language asked (langcode): its sections from stubs/data/languagePacks.json, the others empty.
+        r.post(Hosts.I18N, "/get-job-lang") { req ->
+            val pack = app("languagePack").asJsonObject
+            (s.data("languagePacks") as? JsonObject)?.getAsJsonObject(req.json().str("langcode"))?.entrySet()?.forEach { (k, v) -> pack.add(k, v.copy()) }
+            Reply.json(pack)
+        }
         r.post(Hosts.I18N, "/get-function-switch") { Reply.json(app("functionSwitch")) }
         r.post(Hosts.I18N, "/get-theme") { Reply.json(app("theme")) }
         r.post(Hosts.I18N, "/get-elf-question") { Reply.json(app("elfQuestions")) }
@@ -40,9 +45,9 @@ object StartRoutes : RouteFamily {
             Reply.json(JsonObject().apply { addProperty("status", true) })
         }
 
-        // ApiService (V6): the signed-in user's search condition, kept in the store by the sign-in routes.
-        r.post(Hosts.V6, "/mobileNetCoreApi/api/v1/resume/SearchCondition") {
-            val user = s.list("searchConditions").firstOrNull()
+        // ApiService (V6): the search condition of the account the token names, kept in the store by the sign-in routes.
+        r.post(Hosts.V6, "/mobileNetCoreApi/api/v1/resume/SearchCondition") { req ->
+            val user = Accounts.byToken(req).takeIf { it.isNotEmpty() }?.let { s.find("searchConditions", "talentNo", it) }
             Reply.json(JsonObject().apply {
                 addProperty("status", if (user == null) 401 else 200)
                 addProperty("message", if (user == null) "not signed in" else "")

@@ -39,7 +39,8 @@ import java.util.concurrent.Executors
  * (`s.list("resumes").add(...)`); [Jobs.search] is the one job search. Websockets: `r.ws(hosts, pattern) { session,
  * text -> session.send(...) }`. A path the app writes with a leading "/" arrives without its host
  * (`req.host == ""`): register it on [Hosts.ANY]. A request with no route gets a 404 and is recorded in [misses]
- * (and printed), so a test shows what is missing.
+ * (and printed), so a test shows what is missing; a route that serves a table of actions (V5's) answers an action it
+ * doesn't hold with [Reply.miss], which is recorded the same way. What an account makes is kept per account ([Accounts]).
  */
 class StubServer private constructor(val store: Store) {
     val routes = Routes()
@@ -64,7 +65,10 @@ class StubServer private constructor(val store: Store) {
                 Reply.status(404, "{\"message\":\"stubserver: no route for $line\"}")
             } else {
                 req.pathParams = m.second
-                m.first.handler(req)
+                m.first.handler(req).also { r ->
+                    // A route that serves a family of actions answers one it doesn't know with Reply.miss.
+                    r.headers[Reply.MISS]?.let { misses += "$line $it"; System.err.println("stubserver: no route for $line $it") }
+                }
             }
         } catch (e: Exception) {
             System.err.println("stubserver: $line failed: $e")
@@ -302,5 +306,12 @@ class Reply(val status: Int, val body: ByteArray, val contentType: String, val h
 
         fun status(status: Int, body: String) =
             Reply(status, body.toByteArray(Charsets.UTF_8), "application/json; charset=utf-8")
+
+        /** The header that marks a [miss]. */
+        const val MISS = "X-Stubserver-Miss"
+
+        /** A 404 for [what] (e.g. "action NAME") that the server lists in its misses, as a path with no route. */
+        fun miss(what: String) = Reply(404, "{\"message\":\"stubserver: no route for $what\"}".toByteArray(Charsets.UTF_8),
+            "application/json; charset=utf-8", mapOf(MISS to what))
     }
 }

@@ -25,7 +25,7 @@ object V5Routes : RouteFamily {
         r.any(Hosts.V5, "/mobile/mobileService2024.ashx") { req ->
             val p = params(req)
             val name = p["action"].orEmpty()
-            val h = actions[name.lowercase()] ?: return@any Reply.status(404, "{\"message\":\"stubserver: no V5 action $name\"}")
+            val h = actions[name.lowercase()] ?: return@any Reply.miss("action $name")
             Reply.text(AesEncryptMethod.AES_Encode(h(p, s).toString()))
         }
 
@@ -44,6 +44,12 @@ object V5Routes : RouteFamily {
         action("searchitemarray", list("searchitemarray"))
         action("matchitemarray", list("matchitemarray"))
         action("resumeitemarray", list("resumeitemarray"))
+        // 20214 appSetting: the app setting named by data (its id, AppSettingId), from stubs/data/app.json's
+        // appSettings, as the JSON text the app parses.
+        action("appSetting") { p, st ->
+            val setting = (st.obj("app").get("appSettings") as? com.google.gson.JsonObject)?.get(p["data"].orEmpty())
+            com.google.gson.JsonObject().apply { addProperty("result", setting?.toString() ?: "") }
+        }
         // The duties of one work type (dutyType): the duty list is shared by all work types here.
         action("dutyList", list("duty"))
     }

@@ -51,16 +51,19 @@ object VoipRoutes : RouteFamily {
         r.post(HOSTS, "/voip/setting/get") { req ->
             val found = s.find("voipSettings", "owner", owner(req.json()))
             Reply.json(JsonObject().apply {
-                addProperty("block_service", false)
+                // Whether calls are blocked for this account, as held ("block_service" of its settings).
+                addProperty("block_service", found?.get("block_service")?.asBoolean ?: false)
                 add("voip_setting", found?.get("voip_setting")?.copy())
             })
         }
         r.post(HOSTS, "/voip/setting/set") { req ->
             val b = req.json()
             synchronized(s) {
+                val blocked = s.find("voipSettings", "owner", owner(b))?.get("block_service")
                 s.remove("voipSettings", "owner", owner(b))
                 s.list("voipSettings").add(JsonObject().apply {
                     addProperty("owner", owner(b))
+                    blocked?.let { add("block_service", it) }
                     add("voip_setting", b.get("voip_setting"))
                 })
             }
@@ -83,7 +86,8 @@ object VoipRoutes : RouteFamily {
                     addProperty("call_status", MISSED)
                     addProperty("tNo", b.get("tNo").asInt)
                     addProperty("uNo", b.get("uNo").asInt)
-                    addProperty("oNo", b.get("uNo").asInt)
+                    // The organisation: the company of the job called about.
+                    addProperty("oNo", s.find("jobs", "jobNo", b.str("job_id"))?.str("companyNo")?.toIntOrNull() ?: 0)
                     addProperty("start_time", now())
                     add("end_time", null)
                     addProperty("tNo_device", if (talentCalls) b.str("device_id") else "")
@@ -118,8 +122,25 @@ object VoipRoutes : RouteFamily {
             }.sortedByDescending { it.get("id").asInt }
             Reply.json(JsonObject().apply { add("logs", JsonArray().apply { logs.forEach { add(it.copy()) } }) })
         }
-        r.post(HOSTS, "/voip/accounts") { Reply.text("[]") }
-        r.post(HOSTS, "/voip/call_log/list") { Reply.text("[]") }
-        r.post(HOSTS, "/voip/call_log/detail") { Reply.text("[]") }
+        // The organisation's (oNo) members seen in its calls; its call logs; the logs of one job (job_id) with one
+        // talent (tNo). All newest first, as JSON arrays.
+        fun logs(keep: (JsonObject) -> Boolean) =
+            synchronized(s) { s.list("voipLogs").map { it.asJsonObject }.filter(keep).sortedByDescending { it.get("id").asInt }.map { it.copy() } }
+        r.post(HOSTS, "/voip/accounts") { req ->
+            val oNo = req.json().str("oNo")
+            Reply.text(JsonArray().apply {
+                logs { it.str("oNo") == oNo }.map { it.str("uNo") }.distinct().forEach { u ->
+                    add(JsonObject().apply { addProperty("uNo", u.toIntOrNull() ?: 0); addProperty("oNo", oNo.toIntOrNull() ?: 0) })
+                }
+            }.toString())
+        }
+        r.post(HOSTS, "/voip/call_log/list") { req ->
+            val oNo = req.json().str("oNo")
+            Reply.text(JsonArray().apply { logs { it.str("oNo") == oNo }.forEach { add(it) } }.toString())
+        }
+        r.post(HOSTS, "/voip/call_log/detail") { req ->
+            val b = req.json()
+            Reply.text(JsonArray().apply { logs { it.str("job_id") == b.str("job_id") && it.str("tNo") == b.str("tNo") }.forEach { add(it) } }.toString())
+        }
     }
 }
