@@ -45,6 +45,16 @@ class StartTest {
         assertTrue(main.binding.bottomTabBar.isShown)
     }
 
+    /** S-03: the language chosen at the first launch (the first offered) brings its pack, whose texts the pages show. */
+    @Test fun firstLanguageChosenNamesThePagesTexts() {
+        val main = StartApp.launchToMain(server)
+        StartApp.passFirstRun(main, AppMode.FULL_TIME)
+        main.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        StartApp.settle(main, 300)
+        val menu = FragmentSwitchManager.getCurrentFragment(main)!!.requireView()
+        assertEquals("登入", menu.findViewById<android.widget.TextView>(R.id.tvLoginOrLogoutBtn).text.toString())
+    }
+
     /** First run: the welcome pages lead to the mode picker; choosing part time switches the home page. */
     @Test fun modePickerSwitchesHomeToPartTime() {
         val main = StartApp.launchToMain(server)

@@ -57,11 +57,11 @@ class CStarApiTest {
         val exam = profile.exams.single().examID
         val report = (await { api.report(40005, 7, exam, token, it) }.rtnData as ReportData).payload
 
-        assertEquals(12, subjects.size)
+        assertEquals(18, subjects.size)
         assertEquals(submitted.payload.examID, exam)
         assertFalse(profile.isAvailable)
         assertEquals(0, profile.match)
-        assertEquals(listOf(100, 25, 25, 25), report.scores)
+        assertEquals(listOf(100, 25, 25, 25, 50), report.scores)
         assertEquals("Earth", report.planets[0].planet)
         assertEquals(listOf("Care", "Order", "Drive"), report.weaks.map { it.name })
     }

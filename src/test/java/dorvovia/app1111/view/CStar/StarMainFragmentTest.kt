@@ -85,6 +85,13 @@ class StarMainFragmentTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 2400)
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(texts(list.getChildAt(0)).any { it.startsWith("Earth") })
+
+        // The report's detail shows each ability with the user's and everyone's points.
+        tap(list.getChildAt(0).findViewById<View>(R.id.look_report_layout))
+        StartApp.settle(main, 500)
+        val detail = FragmentSwitchManager.getCurrentFragment(main) as TestResultDetailFragment
+        val abilities = texts(detail.requireView().findViewById<View>(R.id.point_layout))
+        assertTrue(abilities.toString(), abilities.containsAll(listOf("Logic", "Care", "Order", "Drive", "Curiosity")))
     }
 
     /** CS-04: the hub's "how it works" opens the description of the test; its back arrow returns to the hub. */

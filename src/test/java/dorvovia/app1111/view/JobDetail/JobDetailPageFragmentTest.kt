@@ -112,15 +112,15 @@ class JobDetailPageFragmentTest {
         ui.later(4000)
     }
 
-    /** JD-05: signed in and of age, "apply" opens the application for this job (with its similar jobs). */
+    /** JD-05, AP-02: signed in and of age, "apply" on a job taking batch applications opens the application with its similar jobs. */
     @Test fun applyOpensTheApplication() {
         screen.signIn()
         val page = ui.openJob("9000001")
 
         ui.later()
         ui.holder(page).mSubButton.performClick()
-        screen.idleUntil { ui.current is SimilarApplyFragment || ui.current is DeliveryFragment }
-        assertTrue("${ui.current}", ui.current is SimilarApplyFragment || ui.current is DeliveryFragment)
+        screen.idleUntil { ui.current is SimilarApplyFragment }
+        assertTrue("${ui.current}", ui.current is SimilarApplyFragment)
     }
 
     /** JD-06: signed in and of age, "chat" asks once, then opens the chat with the employer about this job. */

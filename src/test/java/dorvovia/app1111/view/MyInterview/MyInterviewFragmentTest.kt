@@ -11,6 +11,8 @@ import dorvovia.app1111.view.Application.reach
 import dorvovia.app1111.view.Application.viewsWithId
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.NoticeMessage.NoticeCompanyDetailFragment
+import dorvovia.app1111.databinding.NoticeCompanyDetailBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +78,19 @@ class MyInterviewFragmentTest {
         val dial = shadowOf(screen.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertTrue(dial.data.toString(), dial.data.toString().startsWith("tel:02"))
+    }
+
+    /** I-02: an invitation with no number to call opens as the company's mail. */
+    @Test fun invitationWithoutNumberOpensItsMail() {
+        screen.signIn()
+        invite(0, "2099/01/05 10:00", "9000001") { addProperty("content", "Please bring your portfolio.") }
+        val view = openUpcoming()
+
+        dorvovia.app1111.tap(viewsWithId(view, R.id.interview_content_layout).first())
+
+        val mail = screen.reach<NoticeCompanyDetailFragment>()
+        val messages = NoticeCompanyDetailBinding.bind(mail.requireView()).noticeCompanyMessageRecycler
+        assertTrue(screen.idleUntil { "Please bring your portfolio." in screen.texts(messages) })
     }
 
     /** The job behind an interview opens on its job page. */

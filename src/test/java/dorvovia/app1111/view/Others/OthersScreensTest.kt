@@ -86,6 +86,24 @@ class OthersScreensTest {
         assertTrue(started.toString(), started.any { it.action == Intent.ACTION_DIAL && it.data?.scheme == "tel" })
     }
 
+    /** O-05: the test account the server's app setting names opens the test options from the member menu. */
+    @Test
+    fun testAccountOpensTheTestOptions() {
+        server.store.list("users").add(com.google.gson.JsonObject().apply {
+            addProperty("userId", "tester@example.com"); addProperty("password", "tester1"); addProperty("talentNo", "1999"); addProperty("name", "Tester")
+        })
+        screens.submit(screens.openLogin(), "tester@example.com", "tester1")
+        assertTrue(screens.until { dorvovia.app1111.core_lib.helper.PreferenceHelper.isLogin() && screens.current !is dorvovia.app1111.view.Login.LoginFragment })
+        // The home page asks for the app's test accounts when it opens.
+        screens.activity.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.HOME, forceEmit = true, emitToListener = true)
+        assertTrue(screens.until { dorvovia.app1111.helper.TestHelper.isTestAccount() })
+        val area = screens.memberTab().requireView().findViewById<View>(R.id.tvTestArea)
+        assertTrue(area.isShown)
+
+        tap(area)
+        screens.reach<dorvovia.app1111.view.testPage.TestOptionFragment>()
+    }
+
     /** O-04: the interviews page shows its tutorial on the first visit only. */
     @Test
     fun interviewTutorialShownOnce() {

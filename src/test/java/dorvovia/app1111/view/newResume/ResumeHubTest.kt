@@ -53,7 +53,19 @@ class ResumeHubTest {
         val dialog = s.latestDialog()
         dialog.findViewById<EditText>(R.id.dialog_editText).setText("Fresh start")
         tap(dialog.findViewById<android.view.View>(R.id.dialog_enter))
-        s.await<CreateSimplifiedResumeFragment>()
+        val form = s.await<CreateSimplifiedResumeFragment>()
+        // The job wanted, once typed, brings the categories the server predicts for it.
+        form.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etJobApplyKeyword).editText.setText("developer")
+        val chips = form.requireView().findViewById<android.view.View>(R.id.cgRecommendJobCategory)
+        assertTrue(s.h.idleUntil { "App developer" in s.texts(chips) })
+    }
+
+    /** the hub lists the account's own resumes, each with when it was last changed. */
+    @Test fun hubListsTheAccountsOwnResumesWithTheirUpdateDate() {
+        server.store.list("resumes").add(JsonObject().apply { addProperty("resumeGuid", "R9"); addProperty("resumeName", "Someone else's"); addProperty("owner", "9999") })
+        val texts = s.texts(s.openHub().requireView())
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+        assertTrue(texts.toString(), "Someone else's" !in texts && texts.any { today in it })
     }
 
     /** copying a resume under a new name lists the copy, holding the original's sections. */
@@ -68,6 +80,18 @@ class ResumeHubTest {
         assertTrue(s.h.idleUntil { "Copy two" in s.texts(hub.requireView()) })
         val copy = server.store.find("resumes", "resumeName", "Copy two")!!.str("resumeGuid")
         assertTrue(server.store.obj("resumeSteps").getAsJsonObject(copy).has("restep2"))
+    }
+
+    /** a PDF picked on the sheet is sent to the server, which keeps it as the account's import. */
+    @Test fun pickedPdfIsImported() {
+        val sheet = addSheet()
+        pickMethod(sheet, 2)
+        s.click(sheet.requireView(), R.id.clFileSelector)
+        val pdf = java.io.File(RuntimeEnvironment.getApplication().filesDir, "cv.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        val picker = shadowOf(s.activity).nextStartedActivityForResult
+        shadowOf(s.activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(pdf)))
+        s.click(sheet.requireView(), R.id.btnConfirmImportPdf)
+        assertTrue(s.h.idleUntil { server.store.list("resumeUploads").any { it.asJsonObject.str("message") == "cv.pdf" } })
     }
 
     /** a PDF import that failed is listed on the hub; discarding it hides it on the server. */

@@ -97,9 +97,12 @@ class ResumeSectionsTest {
         openSection<RecruitConditionFragment>(R.id.job_condition_view)
     }
 
-    /** the work experience page lists the saved job and the total years. */
+    /** the work experience page lists the saved job; a user of 15 or more (by the birthday the login tells) opens it to edit. */
     @Test fun workExperienceListsTheSavedJob() {
-        shows(openSection<ResumeExperienceFragment>(R.id.work_experience_view), "Acme Corp")
+        val page = openSection<ResumeExperienceFragment>(R.id.work_experience_view)
+        shows(page, "Acme Corp")
+        s.clickText(page.requireView(), "Acme Corp")
+        s.await<dorvovia.app1111.view.newResume.resumeOptions.EditExperienceFragment>()
     }
 
     /** the school and club experience page opens for the resume. */

@@ -168,6 +168,18 @@ class IMChatScreenTest {
         assertTrue(app.texts(sheet.requireView()).contains("I can come on Monday"))
     }
 
+    /** N-13: an application still held before it goes out shows the room's countdown card (to withdraw it), not the apply button. */
+    @Test fun heldApplicationShowsTheCountdown() {
+        signIn()
+        server.store.list("applyRecords").add(com.google.gson.JsonObject().apply {
+            addProperty("owner", app.talentNo); addProperty("employeeno", "9000001")
+            addProperty("datesend", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() + 600_000)))
+        })
+        val room = room(chatList())
+        assertTrue(app.idleUntil { room.cardCancel.isShown })
+        assertTrue(!room.btnApply.isShown)
+    }
+
     /** N-13: the room's apply button opens the application page for the job. */
     @Test fun applyButtonOpensTheApplication() {
         val room = room()

@@ -112,6 +112,12 @@ class SettingScreensTest {
 
         assertTrue(screens.until { UserPreference.getUserData()?.isLineLinked == true })
         assertEquals("line-amy", user().str("thirdPartyId"))
+
+        // Unlinked again, the LINE id no longer names the account.
+        tap(binding.itemBindLine)
+        screens.confirmPrompt(member)
+        assertTrue(screens.until { UserPreference.getUserData()?.isLineLinked == false })
+        assertEquals("", user().str("thirdPartyId"))
     }
 
     /** L-14: the form refuses a confirmation that differs; the old password then changes to the new one. */
@@ -222,7 +228,18 @@ class SettingScreensTest {
         assertTrue(screens.until { screens.current is SelfRecommendedFragment && "For cafes" in screens.texts(screens.current!!.requireView()) })
     }
 
-    /** ST-09: the language item lists the languages the server offers. */
+    /** VoIP: an account whose network calls the server blocks is offered no call settings. */
+    @Test
+    fun blockedCallsHideTheCallSettings() {
+        assertTrue(binding.itemVoipSetting.isShown)
+        server.store.list("voipSettings").add(com.google.gson.JsonObject().apply {
+            addProperty("owner", "t" + user().str("talentNo")); addProperty("block_service", true)
+        })
+        openMemberSettings()
+        assertTrue(screens.until { !binding.itemVoipSetting.isShown })
+    }
+
+    /** ST-09: the language item lists the languages the server offers; the one chosen brings its own pack. */
     @Test
     fun languageChoiceListsTheServersLanguages() {
         assertTrue(screens.until { server.served.any { it.contains("get-job-lang-list") } })
@@ -233,6 +250,19 @@ class SettingScreensTest {
         val dialog = member.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         val texts = screens.texts(dialog.requireView())
         assertTrue(texts.toString(), "English" in texts && "繁體中文" in texts)
+
+        // Choosing English restarts the app, which brings the English pack: its texts name the pages.
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == "English") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = find(dialog.requireView())!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        tap(row)
+        val restart = generateSequence { shadowOf(screens.activity).nextStartedActivity }.last()
+        val main = dorvovia.app1111.StartApp.launchToMain(server, launch = restart)
+        main.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        dorvovia.app1111.StartApp.settle(main, 300)
+        val menu = dorvovia.app1111.manager.FragmentSwitchManager.getCurrentFragment(main)!!.requireView()
+        assertEquals("Log out", menu.findViewById<android.widget.TextView>(R.id.tvLoginOrLogoutBtn).text.toString())
     }
 
     /** ST-10: clearing the search history empties the kept keywords. */
