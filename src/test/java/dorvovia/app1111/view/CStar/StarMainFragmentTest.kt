@@ -82,7 +82,6 @@ class StarMainFragmentTest {
         StartApp.settle(main, 500)
         val result = FragmentSwitchManager.getCurrentFragment(main) as TestResultFragment
         val list = result.requireView().findViewById<RecyclerView>(R.id.result_recycler_view)
-        list.measure(0, 0); list.layout(0, 0, 1080, 2400)
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(texts(list.getChildAt(0)).any { it.startsWith("Earth") })
 
