@@ -1,6 +1,7 @@
 package dorvovia.app1111.view.Application
 
 import android.widget.EditText
+import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
@@ -12,6 +13,7 @@ import dorvovia.app1111.holder.ApplicationBoxDataHolder
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.JobDetail.tapOnScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,29 +63,41 @@ class ApplicationBoxFragmentTest {
         assertTrue(screen.texts(box.requireView()).toString(), "Barista" in screen.texts(box.requireView()))
     }
 
-    /** A boxed job's screening question is answered ahead; the job then counts as filled out. */
+    /** A boxed job's screening question is answered ahead: the job is shown as filled out and applied to with that answer. */
     @Test fun questionsAreAnsweredAhead() {
         screen.signIn()
+        server.store.list("resumes").add(JsonObject().apply {
+            addProperty("resumeGuid", "r-1"); addProperty("resumeName", "Main resume"); addProperty("resume_type", 2)
+        })
         server.store.find("jobs", "jobNo", "9000003")!!.add("quizzes", JsonArray().apply {
             add(JsonObject().apply { addProperty("quizno", 1); addProperty("question", "Can you lift 20 kg?"); addProperty("kind", 3); addProperty("quizopt", "") })
         })
         addToBox(9000003)
         screen.activity.binding.bottomTabBar.select(type = TabBarType.APPLICATION_BOX, forceEmit = true, emitToListener = true)
         val box = screen.reach<ApplicationBoxFragment>()
-        val binding = FragmentApplicationBoxBinding.bind(box.requireView())
-        binding.tabLayout.getTabAt(1)!!.select()
+        tapOnScreen(FragmentApplicationBoxBinding.bind(box.requireView()).tabLayout.getTabAt(1)!!.view)
         assertTrue(screen.idleUntil { "Warehouse Assistant" in screen.texts(box.requireView()) })
 
-        viewsWithId(box.requireView(), R.id.fillOutButton).last().performClick()
+        tapOnScreen(viewsWithId(box.requireView(), R.id.fillOutButton).last())
         val questions = screen.reach<ApplicationQuestionFragment>()
         assertTrue("Can you lift 20 kg?" in screen.texts(questions.requireView()).joinToString())
         (viewsWithId(questions.requireView(), R.id.edit_text).single() as EditText).setText("Yes")
-        questions.requireView().findViewById<android.view.View>(R.id.save_button).performClick()
+        tapOnScreen(questions.requireView().findViewById(R.id.save_button))
 
         val back = screen.reach<ApplicationBoxFragment>()
-        FragmentApplicationBoxBinding.bind(back.requireView()).tabLayout.getTabAt(1)!!.select()
+        tapOnScreen(FragmentApplicationBoxBinding.bind(back.requireView()).tabLayout.getTabAt(1)!!.view)
         val filled = box.getTranslatedText(core_lib.R.string.applicationbox_filled)
-        assertTrue(screen.idleUntil { filled in screen.texts(back.requireView()) })
+        val fillOut = { viewsWithId(back.requireView(), R.id.fillOutButton).lastOrNull() as? TextView }
+        assertTrue(screen.idleUntil { screen.texts(back.requireView()); fillOut()?.text?.toString() == filled })
+
+        tapOnScreen(viewsWithId(back.requireView(), R.id.checkBox).last())
+        tapOnScreen(FragmentApplicationBoxBinding.bind(back.requireView()).nextButton)
+        val apply = DeliveryFragmentBinding.bind(screen.reach<DeliveryFragment>().requireView())
+        screen.idleUntil { apply.btResume.isClickable }
+        apply.memoContent.editText.setText("I have three years of warehouse work.")
+        tapOnScreen(apply.btResume)
+        assertTrue(screen.idleUntil { server.store.find("applyRecords", "employeeno", "9000003") != null })
+        assertTrue("Yes" in server.store.find("applyRecords", "employeeno", "9000003")!!.get("quizzes").toString())
     }
 
     /** The jobs checked in the box are applied to in one go, with one cover letter and resume. */
@@ -96,14 +110,14 @@ class ApplicationBoxFragmentTest {
         addToBox(9000006)
         val box = openBoxTab("Cafe Shift Supervisor")
 
-        viewsWithId(box.requireView(), R.id.checkBox).drop(1).forEach { it.performClick() }
-        FragmentApplicationBoxBinding.bind(box.requireView()).nextButton.performClick()
+        viewsWithId(box.requireView(), R.id.checkBox).drop(1).forEach { tapOnScreen(it) }
+        tapOnScreen(FragmentApplicationBoxBinding.bind(box.requireView()).nextButton)
 
         val page = screen.reach<DeliveryFragment>()
         val apply = DeliveryFragmentBinding.bind(page.requireView())
         screen.idleUntil { apply.btResume.isClickable }
         apply.memoContent.editText.setText("I have run a cafe floor for two years.")
-        apply.btResume.performClick()
+        tapOnScreen(apply.btResume)
 
         assertTrue(screen.idleUntil { server.store.list("applyRecords").size() == 2 })
         assertEquals(setOf("9000005", "9000006"), server.store.list("applyRecords").map { it.asJsonObject.get("employeeno").asString }.toSet())
@@ -115,7 +129,7 @@ class ApplicationBoxFragmentTest {
         addToBox(9000005)
         val box = openBoxTab("Barista")
 
-        viewsWithId(box.requireView(), R.id.deleteButton).last().performClick()
+        tapOnScreen(viewsWithId(box.requireView(), R.id.deleteButton).last())
 
         assertTrue(screen.idleUntil { server.store.list("deliveredJobs").size() == 0 && "Barista" !in screen.shownTexts(box.requireView()) })
     }

@@ -110,7 +110,7 @@ class MyJobCollectionAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): JobViewHolder {
-        val binding = ListCollectJobItemBinding.inflate(LayoutInflater.from(viewGroup.context))
+        val binding = ListCollectJobItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         return JobViewHolder(binding)
     }
 
