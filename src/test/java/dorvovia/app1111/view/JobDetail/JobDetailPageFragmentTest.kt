@@ -3,6 +3,7 @@ package dorvovia.app1111.view.JobDetail
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import dorvovia.app1111.R
@@ -45,7 +46,7 @@ class JobDetailPageFragmentTest {
 
     private fun moreMenu(page: JobDetailPageFragment): View {
         ui.later()
-        page.requireView().findViewById<View>(R.id.more_button).performClick()
+        tapOnScreen(page.requireView().findViewById<View>(R.id.more_button))
         screen.idleUntil { page.childFragmentManager.fragments.any { it is MoreBottomSheetDialogFragment } }
         return page.childFragmentManager.fragments.filterIsInstance<MoreBottomSheetDialogFragment>().single().requireView()
     }
@@ -64,28 +65,28 @@ class JobDetailPageFragmentTest {
     @Test fun contactRowsStartTheirApps() {
         val h = ui.holder(ui.openJob("9000001"))
 
-        h.contactEmailContent.performClick()
+        tapOnScreen(h.contactEmailContent)
         assertEquals("mailto:hr@northwind.example", ui.started()?.data.toString())
 
-        h.contactTelContent.performClick()
+        tapOnScreen(h.contactTelContent)
         screen.idleUntil { true }
         ui.tap(ui.dialog().window!!.decorView, text(R.string.yes))
         assertEquals("tel:0223456789", ui.started()?.data.toString())
 
-        h.specialTipLinkUrl.performClick()
+        tapOnScreen(h.specialTipLinkUrl)
         screen.idleUntil { ui.current is WebViewFragment }
         assertTrue("${ui.current}", ui.current is WebViewFragment)
     }
 
     /** JD-03: signed in, the heart saves the job in the default folder; signed out it asks to log in and saves nothing. */
     @Test fun heartSavesTheJobOnlyWhenSignedIn() {
-        ui.openJob("9000001").requireView().findViewById<View>(R.id.collect_button).performClick()
+        tapOnScreen(ui.openJob("9000001").requireView().findViewById<View>(R.id.collect_button))
         screen.idleUntil { ui.current is LoginFragment }
         assertTrue(ui.current is LoginFragment)
         assertNull(server.store.find("collectedJobs", "id", "9000001"))
 
         screen.signIn()
-        ui.openJob("9000002").requireView().findViewById<View>(R.id.collect_button).performClick()
+        tapOnScreen(ui.openJob("9000002").requireView().findViewById<View>(R.id.collect_button))
         screen.idleUntil { server.store.find("collectedJobs", "id", "9000002") != null }
         assertEquals("0", server.store.find("collectedJobs", "id", "9000002")!!.get("folderId").asString)
     }
@@ -95,7 +96,7 @@ class JobDetailPageFragmentTest {
         screen.signIn()
         val page = ui.openJob("9000001")
 
-        ui.holder(page).addToApplicationBoxButton.performClick()
+        tapOnScreen(ui.holder(page).addToApplicationBoxButton)
         // The button tells the job is in the box once the server's answer has come back.
         val added = LanguageHelper.INSTANCE.getTranslatedText(R.string.detailJob_AlreadyAddedApplyBox)
         screen.idleUntil { screen.texts(ui.list(page)).contains(added) }
@@ -103,7 +104,7 @@ class JobDetailPageFragmentTest {
         assertEquals(added, ui.holder(page).addToApplicationBoxButton.text.toString())
 
         ui.later()
-        ui.holder(page).addToApplicationBoxButton.performClick()
+        tapOnScreen(ui.holder(page).addToApplicationBoxButton)
         screen.idleUntil { !ApplicationBoxDataHolder.INSTANCE.containsJobId(9000001) }
         assertNull(server.store.find("deliveredJobs", "jobId", "9000001"))
         screen.texts(ui.list(page))
@@ -118,7 +119,7 @@ class JobDetailPageFragmentTest {
         val page = ui.openJob("9000001")
 
         ui.later()
-        ui.holder(page).mSubButton.performClick()
+        tapOnScreen(ui.holder(page).mSubButton)
         screen.idleUntil { ui.current is SimilarApplyFragment }
         assertTrue("${ui.current}", ui.current is SimilarApplyFragment)
     }
@@ -129,6 +130,8 @@ class JobDetailPageFragmentTest {
         val page = ui.openJob("9000001")
 
         ui.later()
+        // The button shows only when the remote config lists the app's acts (AppConfigUtils.isJobCanChat), and the
+        // replacement's Remote Config answers none: it can't be tapped here yet.
         ui.holder(page).btChatChat.performClick()
         screen.idleUntil { ui.dialogTexts().contains(text(R.string.im_msg_hint_action_text_agree)) }
         ui.tap(ui.dialog().window!!.decorView, text(R.string.im_msg_hint_action_text_agree))
@@ -142,7 +145,7 @@ class JobDetailPageFragmentTest {
         val page = ui.openJob("9000001")
 
         ui.later()
-        ui.holder(page).mCompeteLayout.performClick()
+        tapOnScreen(ui.holder(page).mCompeteLayout)
         val texts = { (ui.current as? CompeteDetailFragment)?.view?.let { screen.texts(it) }.orEmpty() }
         screen.idleUntil { "Software engineer" in texts() }
         assertTrue(texts().toString(), "Software engineer" in texts() && "University" in texts())
@@ -153,7 +156,7 @@ class JobDetailPageFragmentTest {
         val page = ui.openJob("9000001")
 
         ui.later()
-        ui.holder(page).otherWork.performClick()
+        tapOnScreen(ui.holder(page).otherWork)
         val list = { (ui.current as? OtherJobFragment)?.view?.let { OtherJobListBinding.bind(it).otherJobListRecycler } }
         screen.idleUntil { (list()?.adapter?.itemCount ?: 0) >= 2 }
         ui.tap(list()!!, "Backend Engineer (Java)")
@@ -180,18 +183,24 @@ class JobDetailPageFragmentTest {
         val page = ui.openJob("9000001")
         ui.tap(moreMenu(page), text(R.string.report_job))
         val sheet = ui.dialog() as ReportBottomSheet
-        sheet.findViewById<EditText>(R.id.question)!!.setText("The salary shown is not real.")
-        sheet.findViewById<View>(R.id.txt_happen_time)!!.performClick()
+        // Sent with nothing filled in, the form is refused and says what is missing.
+        tapOnScreen(sheet.rightTextView)
         screen.idleUntil { true }
-        (ui.dialog() as CustomBottomSheet).checkButton.performClick()
+        val missing = sheet.findViewById<TextView>(R.id.txt_happen_time_msg)!!
+        assertTrue(missing.isShown && missing.text.toString() == text(R.string.please_full_happen_time))
+        ui.dialog().dismiss()
+        sheet.findViewById<EditText>(R.id.question)!!.setText("The salary shown is not real.")
+        tapOnScreen(sheet.findViewById<View>(R.id.txt_happen_time)!!)
+        screen.idleUntil { true }
+        tapOnScreen((ui.dialog() as CustomBottomSheet).checkButton)
         screen.idleUntil { true }
 
-        sheet.rightTextView.performClick()
+        tapOnScreen(sheet.rightTextView)
         screen.idleUntil { true }
         assertEquals(0, server.store.list("reports").size())
 
         ui.tap(sheet.findViewById<RecyclerView>(R.id.report_recyclerview)!!, text(R.string.report_1))
-        sheet.rightTextView.performClick()
+        tapOnScreen(sheet.rightTextView)
         screen.idleUntil { server.store.list("reports").size() > 0 }
         val report = server.store.list("reports").single().asJsonObject
         assertEquals(text(R.string.report_1), report.get("subject").asString)
@@ -215,7 +224,7 @@ class JobDetailPageFragmentTest {
         assertEquals(View.VISIBLE, h.companyIntroductionLayout.visibility)
 
         ui.later()
-        h.companyIntroductionMoreButton.performClick()
+        tapOnScreen(h.companyIntroductionMoreButton)
         screen.idleUntil { ui.current is CompanyPlaceFragment }
         val place = ui.current as CompanyPlaceFragment
         screen.idleUntil { (place.view?.findViewById<RecyclerView>(R.id.rvCompanyPlace)?.adapter?.itemCount ?: 0) == 6 }
