@@ -15,6 +15,7 @@ import dorvovia.app1111.view.Application.reach
 import dorvovia.app1111.view.Application.shownTexts
 import dorvovia.app1111.view.Application.viewsWithId
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.JobDetail.tapOnScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,10 +65,10 @@ class MyCollectionTest {
     @Test fun jobFolderIsCreated() {
         val view = open()
 
-        viewsWithId(view, R.id.layout_add_new_condition_none).first().performClick()
+        tapOnScreen(viewsWithId(view, R.id.layout_add_new_condition_none).first())
         screen.idleUntil(500) { false }
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etInput).setText("Remote")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
 
         assertTrue(screen.idleUntil { server.store.find("collectFolders", "name", "Remote") != null && "Remote(0)" in screen.texts(view) })
     }
@@ -80,8 +81,8 @@ class MyCollectionTest {
         val list = screen.reach<MyJobCollectionListFragment>()
         assertTrue(screen.idleUntil { "Backend Engineer (Java)" in screen.texts(list.requireView()) })
 
-        viewsWithId(list.requireView(), R.id.collect_button).first().performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter).performClick()
+        tapOnScreen(viewsWithId(list.requireView(), R.id.collect_button).first())
+        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
         assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", "9000002") == null })
     }
 
@@ -93,10 +94,10 @@ class MyCollectionTest {
         val list = screen.reach<MyJobCollectionListFragment>()
         check(screen.idleUntil { "Backend Engineer (Java)" in screen.texts(list.requireView()) })
 
-        list.requireView().findViewById<View>(R.id.title_more).performClick()
+        tapOnScreen(list.requireView().findViewById<View>(R.id.title_more))
         screen.clickText(ShadowDialog.getLatestDialog().window!!.decorView, list.getString(R.string.edit))
         screen.clickText(list.requireView(), "Backend Engineer (Java)")
-        list.requireView().findViewById<View>(R.id.layout_move).performClick()
+        tapOnScreen(list.requireView().findViewById<View>(R.id.layout_move))
         val move = screen.reach<MyCollectMoveFragment>()
         screen.clickText(move.requireView(), "Later (")
 
@@ -115,11 +116,11 @@ class MyCollectionTest {
         val list = screen.reach<MyJobCollectionListFragment>()
         check(screen.idleUntil { "Android Developer" in screen.texts(list.requireView()) })
 
-        list.requireView().findViewById<View>(R.id.title_more).performClick()
+        tapOnScreen(list.requireView().findViewById<View>(R.id.title_more))
         screen.clickText(ShadowDialog.getLatestDialog().window!!.decorView, list.getString(R.string.more_deliver))
         screen.clickText(list.requireView(), "Android Developer")
         screen.clickText(list.requireView(), "Backend Engineer (Java)")
-        list.requireView().findViewById<View>(R.id.bt_resume).performClick()
+        tapOnScreen(list.requireView().findViewById<View>(R.id.bt_resume))
 
         assertTrue(screen.idleUntil {
             ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Applicants must be at least 15 years old." in screen.texts(it) } == true
@@ -145,14 +146,14 @@ class MyCollectionTest {
         val view = open()
         val menu = { viewsWithId(view, R.id.img_list).first() }
 
-        menu().performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_rename).performClick()
+        tapOnScreen(menu())
+        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_rename))
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dialog_editText).setText("IT")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter).performClick()
+        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
         assertTrue(screen.idleUntil { folder("1")?.get("name")?.asString == "IT" && "IT(1)" in screen.texts(view) })
 
-        menu().performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_delete).performClick()
+        tapOnScreen(menu())
+        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_delete))
         screen.idleUntil(500) { false }
         val prompt = ShadowDialog.getLatestDialog().window!!.decorView
         screen.clickText(prompt, LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.favorite_confirmDeleteShort))
