@@ -121,6 +121,7 @@ class ResumeScreens(val server: StubServer) {
             (it.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)?.behavior as? com.google.android.material.bottomsheet.BottomSheetBehavior<*>
         }?.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
         h.idleUntil { (rv.adapter?.itemCount ?: 0) > pos }
+        h.idleUntil { (rv.adapter?.itemCount ?: 0) > pos }
         rv.scrollToPosition(pos)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         val row = rv.findViewHolderForAdapterPosition(pos)?.itemView ?: error("no row $pos of ${rv.adapter?.itemCount}")
