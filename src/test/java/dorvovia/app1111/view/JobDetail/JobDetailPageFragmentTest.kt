@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import dorvovia.app1111.R
+import dorvovia.app1111.RemoteConfig.AppConfigClient
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.holder.ApplicationBoxDataHolder
 import dorvovia.app1111.UtilsView.WebViewFragment
@@ -40,7 +42,7 @@ class JobDetailPageFragmentTest {
     private lateinit var ui: DetailScreens
 
     @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server); ui = DetailScreens(screen) }
-    @After fun stop() = ScreenHarness.stop(server)
+    @After fun stop() { ScreenHarness.stop(server); FirebaseRemoteConfig.getInstance().setFetchedValues(emptyMap()) }
 
     private fun text(id: Int) = screen.activity.getString(id)
 
@@ -126,13 +128,16 @@ class JobDetailPageFragmentTest {
 
     /** JD-06: signed in and of age, "chat" asks once, then opens the chat with the employer about this job. */
     @Test fun chatOpensTheEmployersChat() {
+        // The button shows only when the Remote Config console lists the app's acts without 104 (AppConfigUtils.isJobCanChat):
+        // the console lists one, and the start's fetch (LogoActivity's, which this screen harness skips) stores it.
+        FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf("AppConfig" to """{"ver":"1","AppConfig":{"iOS":[],"Android":[{"prj":"job",
+            "acts":[{"id":103,"ctrl":1,"msg":1}]}]},"spec":{"ids":[{"103":"voice"}],"ctrls":[{"1":"on"}],"msgs":[{"id":1,"content":"on"}]}}"""))
+        AppConfigClient.fetchRemoteConfig {}
         screen.signIn()
         val page = ui.openJob("9000001")
 
         ui.later()
-        // The button shows only when the remote config lists the app's acts (AppConfigUtils.isJobCanChat), and the
-        // replacement's Remote Config answers none: it can't be tapped here yet.
-        ui.holder(page).btChatChat.performClick()
+        tapOnScreen(ui.holder(page).btChatChat)
         screen.idleUntil { ui.dialogTexts().contains(text(R.string.im_msg_hint_action_text_agree)) }
         ui.tap(ui.dialog().window!!.decorView, text(R.string.im_msg_hint_action_text_agree))
         screen.idleUntil { ui.current is IMDetailFragment }

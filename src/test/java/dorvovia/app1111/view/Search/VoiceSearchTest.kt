@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
@@ -31,13 +32,16 @@ class VoiceSearchTest {
     private lateinit var server: StubServer
 
     @Before fun start() { server = StubServer.start() }
-    @After fun stop() { server.stop(); stopKoin() }
+    @After fun stop() { server.stop(); stopKoin(); FirebaseRemoteConfig.getInstance().setFetchedValues(emptyMap()) }
 
     /** The words the recogniser hears are searched, and confirming lists the replacement's jobs for them. */
     @Test fun spokenWordsRunTheSearch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The Remote Config console turns the voice search on (act 103) for the job app on Android.
+        FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf("AppConfig" to """{"ver":"1","AppConfig":{"iOS":[],"Android":[{"prj":"job",
+            "acts":[{"id":103,"ctrl":1,"msg":1}]}]},"spec":{"ids":[{"103":"voice"}],"ctrls":[{"1":"on"}],"msgs":[{"id":1,"content":"on"}]}}"""))
         val tab = SearchTabHarness(server, AppMode.FAST_ON_JOB)
-        tab.idleUntil { tab.current()?.view?.findViewById<View>(R.id.imgSpeechSearchIcon) != null }
+        tab.idleUntil { tab.current()?.view?.findViewById<View>(R.id.imgSpeechSearchIcon)?.isShown == true }
         tab.tap(tab.current()!!.requireView().findViewById<View>(R.id.imgSpeechSearchIcon))
         val voice = tab.awaitPage<VoiceSearchNewFragment>()
         check(tab.idleUntil { viewsWithId(voice.requireView(), R.id.start_button).any { it.hasOnClickListeners() } }) { "no start button" }
