@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -14,7 +15,8 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * Taps [view] as a user does: scrolls its scroll parents to it, then dispatches a touch (down, up) through the window
  * that holds it (the activity's, a dialog's or a sheet's) at the view's centre on screen. Fails when the view has no
- * size, is not shown, lies outside its window, or another view (one that is neither it nor inside it) gets the touch.
+ * size, is not shown, lies outside its window, or another view (one that is neither it nor inside it) gets the touch;
+ * a ListView's row is touched through its list, which takes the touch itself and clicks the row under it.
  */
 fun tap(view: View) {
     settleLayout(view)
@@ -35,7 +37,7 @@ fun tap(view: View) {
     val taken = root.dispatchTouchEvent(event)
     event.recycle()
     val touched = touchTarget(root)
-    if (!taken || touched == null || !(touched === view || isInside(touched, view))) {
+    if (!taken || touched == null || !(touched === view || isInside(touched, view) || touched is AbsListView && isInside(view, touched))) {
         val cancel = MotionEvent.obtain(down, down, MotionEvent.ACTION_CANCEL, x, y, 0)
         root.dispatchTouchEvent(cancel)
         cancel.recycle()
