@@ -13,7 +13,7 @@ import dorvovia.app1111.holder.ApplicationBoxDataHolder
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.JobDetail.ScreenHarness
-import dorvovia.app1111.view.JobDetail.tapOnScreen
+import dorvovia.app1111.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,27 +75,27 @@ class ApplicationBoxFragmentTest {
         addToBox(9000003)
         screen.activity.binding.bottomTabBar.select(type = TabBarType.APPLICATION_BOX, forceEmit = true, emitToListener = true)
         val box = screen.reach<ApplicationBoxFragment>()
-        tapOnScreen(FragmentApplicationBoxBinding.bind(box.requireView()).tabLayout.getTabAt(1)!!.view)
+        tap(FragmentApplicationBoxBinding.bind(box.requireView()).tabLayout.getTabAt(1)!!.view)
         assertTrue(screen.idleUntil { "Warehouse Assistant" in screen.texts(box.requireView()) })
 
-        tapOnScreen(viewsWithId(box.requireView(), R.id.fillOutButton).last())
+        tap(viewsWithId(box.requireView(), R.id.fillOutButton).last())
         val questions = screen.reach<ApplicationQuestionFragment>()
         assertTrue("Can you lift 20 kg?" in screen.texts(questions.requireView()).joinToString())
         (viewsWithId(questions.requireView(), R.id.edit_text).single() as EditText).setText("Yes")
-        tapOnScreen(questions.requireView().findViewById(R.id.save_button))
+        tap(questions.requireView().findViewById(R.id.save_button))
 
         val back = screen.reach<ApplicationBoxFragment>()
-        tapOnScreen(FragmentApplicationBoxBinding.bind(back.requireView()).tabLayout.getTabAt(1)!!.view)
+        tap(FragmentApplicationBoxBinding.bind(back.requireView()).tabLayout.getTabAt(1)!!.view)
         val filled = box.getTranslatedText(core_lib.R.string.applicationbox_filled)
         val fillOut = { viewsWithId(back.requireView(), R.id.fillOutButton).lastOrNull() as? TextView }
         assertTrue(screen.idleUntil { screen.texts(back.requireView()); fillOut()?.text?.toString() == filled })
 
-        tapOnScreen(viewsWithId(back.requireView(), R.id.checkBox).last())
-        tapOnScreen(FragmentApplicationBoxBinding.bind(back.requireView()).nextButton)
+        tap(viewsWithId(back.requireView(), R.id.checkBox).last())
+        tap(FragmentApplicationBoxBinding.bind(back.requireView()).nextButton)
         val apply = DeliveryFragmentBinding.bind(screen.reach<DeliveryFragment>().requireView())
         screen.idleUntil { apply.btResume.isClickable }
         apply.memoContent.editText.setText("I have three years of warehouse work.")
-        tapOnScreen(apply.btResume)
+        tap(apply.btResume)
         assertTrue(screen.idleUntil { server.store.find("applyRecords", "employeeno", "9000003") != null })
         assertTrue("Yes" in server.store.find("applyRecords", "employeeno", "9000003")!!.get("quizzes").toString())
     }
@@ -110,14 +110,14 @@ class ApplicationBoxFragmentTest {
         addToBox(9000006)
         val box = openBoxTab("Cafe Shift Supervisor")
 
-        viewsWithId(box.requireView(), R.id.checkBox).drop(1).forEach { tapOnScreen(it) }
-        tapOnScreen(FragmentApplicationBoxBinding.bind(box.requireView()).nextButton)
+        viewsWithId(box.requireView(), R.id.checkBox).drop(1).forEach { tap(it) }
+        tap(FragmentApplicationBoxBinding.bind(box.requireView()).nextButton)
 
         val page = screen.reach<DeliveryFragment>()
         val apply = DeliveryFragmentBinding.bind(page.requireView())
         screen.idleUntil { apply.btResume.isClickable }
         apply.memoContent.editText.setText("I have run a cafe floor for two years.")
-        tapOnScreen(apply.btResume)
+        tap(apply.btResume)
 
         assertTrue(screen.idleUntil { server.store.list("applyRecords").size() == 2 })
         assertEquals(setOf("9000005", "9000006"), server.store.list("applyRecords").map { it.asJsonObject.get("employeeno").asString }.toSet())
@@ -129,7 +129,7 @@ class ApplicationBoxFragmentTest {
         addToBox(9000005)
         val box = openBoxTab("Barista")
 
-        tapOnScreen(viewsWithId(box.requireView(), R.id.deleteButton).last())
+        tap(viewsWithId(box.requireView(), R.id.deleteButton).last())
 
         assertTrue(screen.idleUntil { server.store.list("deliveredJobs").size() == 0 && "Barista" !in screen.shownTexts(box.requireView()) })
     }

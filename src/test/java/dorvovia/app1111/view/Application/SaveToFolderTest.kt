@@ -8,7 +8,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.view.JobDetail.ScreenHarness
-import dorvovia.app1111.view.JobDetail.tapOnScreen
+import dorvovia.app1111.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,7 +38,7 @@ class SaveToFolderTest {
         val page = screen.reach<SimilarJobFragment>()
         check(screen.idleUntil { viewsWithId(page.requireView(), R.id.collect_button).isNotEmpty() })
 
-        tapOnScreen(viewsWithId(page.requireView(), R.id.collect_button).first())
+        tap(viewsWithId(page.requireView(), R.id.collect_button).first())
         assertTrue(screen.idleUntil { server.store.list("collectedJobs").size() == 1 })
         val saved = server.store.list("collectedJobs")[0].asJsonObject.get("id").asString
         // The snackbar telling it was saved, with its edit action, once the server's answer has come back.
@@ -48,7 +48,7 @@ class SaveToFolderTest {
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         check(screen.idleUntil { sheet()?.let { "Tech" in screen.texts(it) } == true })
         val tech = viewsWithId(sheet()!!, R.id.tvTitle).first { (it as TextView).text.toString() == "Tech" }
-        tapOnScreen((tech.parent as View).findViewById<View>(R.id.rbMove))
+        tap((tech.parent as View).findViewById<View>(R.id.rbMove))
 
         assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", saved)?.get("folderId")?.asString == "1" })
         screen.letSnackbarPass()

@@ -10,7 +10,7 @@ import dorvovia.app1111.databinding.FragmentSimilarApplyBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.JobDetail.ScreenHarness
-import dorvovia.app1111.view.JobDetail.tapOnScreen
+import dorvovia.app1111.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,13 +49,13 @@ class SimilarApplyFragmentTest {
         val page = screen.reach<SimilarApplyFragment>()
         val binding = FragmentSimilarApplyBinding.bind(page.requireView())
 
-        tapOnScreen(binding.selectAllText)
-        tapOnScreen(binding.nextStepText)
+        tap(binding.selectAllText)
+        tap(binding.nextStepText)
         val apply = screen.reach<DeliveryFragment>()
         val form = DeliveryFragmentBinding.bind(apply.requireView())
         screen.idleUntil { form.btResume.isClickable }
         form.memoContent.editText.setText("I would like to work at your cafes.")
-        tapOnScreen(form.btResume)
+        tap(form.btResume)
 
         val expected = (listOf("9000005") + similarJobs.map { it.job_id }).toSet()
         assertTrue(screen.idleUntil { server.store.list("applyRecords").size() == expected.size })

@@ -15,7 +15,7 @@ import dorvovia.app1111.view.JobDetail.DetailScreens
 import dorvovia.app1111.view.JobDetail.OtherJobFragment
 import dorvovia.app1111.view.JobDetail.ReportBottomSheet
 import dorvovia.app1111.view.JobDetail.ScreenHarness
-import dorvovia.app1111.view.JobDetail.tapOnScreen
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Application.clickText
 import dorvovia.app1111.view.Application.letSnackbarPass
 import dorvovia.app1111.view.Application.shownTexts
@@ -56,7 +56,7 @@ class CompanyDetailFragmentTest {
         assertEquals("Northwind Software", binding.companyNameText.text.toString())
         assertEquals("2", binding.vacancies.text.toString())
 
-        tapOnScreen(binding.vacancies)
+        tap(binding.vacancies)
         val count = { (FragmentSwitchManager.getCurrentFragment(screen.activity) as? OtherJobFragment)?.view?.let { OtherJobListBinding.bind(it).titleJobCount.text.toString() } }
         screen.idleUntil { count() == "(2)" }
         assertEquals("(2)", count())
@@ -79,7 +79,7 @@ class CompanyDetailFragmentTest {
         screen.signIn()
         val page = open("80002")
 
-        tapOnScreen(CompanyDetailLayoutBinding.bind(page.requireView()).collectButton)
+        tap(CompanyDetailLayoutBinding.bind(page.requireView()).collectButton)
         screen.idleUntil { server.store.find("collectedCompanies", "id", "80002") != null }
         assertEquals("0", server.store.find("collectedCompanies", "id", "80002")!!.get("folderId").asString)
     }
@@ -103,7 +103,7 @@ class CompanyDetailFragmentTest {
         screen.texts(content)
         val list = checkNotNull(photos(content)) { "no photos" }
         screen.texts(list)
-        tapOnScreen(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.company_image))
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.company_image))
         screen.idleUntil { FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment }
         assertTrue(FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment)
     }
@@ -112,26 +112,26 @@ class CompanyDetailFragmentTest {
     @Test fun reportOnTheCompanyIsSentWithItsReason() {
         screen.signIn()
         val page = open("80002")
-        tapOnScreen(CompanyDetailLayoutBinding.bind(page.requireView()).moreButton)
+        tap(CompanyDetailLayoutBinding.bind(page.requireView()).moreButton)
         val sheet = ui.dialog() as ReportBottomSheet
         // Sent with nothing filled in, the form is refused and says what is missing.
-        tapOnScreen(sheet.rightTextView)
+        tap(sheet.rightTextView)
         screen.idleUntil { true }
         val missing = sheet.findViewById<TextView>(R.id.txt_happen_time_msg)!!
         assertTrue(missing.isShown && missing.text.toString() == text(R.string.please_full_happen_time))
         ui.dialog().dismiss()
         sheet.findViewById<EditText>(R.id.question)!!.setText("The address is out of date.")
-        tapOnScreen(sheet.findViewById<View>(R.id.txt_happen_time)!!)
+        tap(sheet.findViewById<View>(R.id.txt_happen_time)!!)
         screen.idleUntil { true }
-        tapOnScreen((ui.dialog() as CustomBottomSheet).checkButton)
+        tap((ui.dialog() as CustomBottomSheet).checkButton)
         screen.idleUntil { true }
 
-        tapOnScreen(sheet.rightTextView)
+        tap(sheet.rightTextView)
         screen.idleUntil { true }
         assertEquals(0, server.store.list("reports").size())
 
         ui.tap(sheet.findViewById<RecyclerView>(R.id.report_recyclerview)!!, text(R.string.report_1))
-        tapOnScreen(sheet.rightTextView)
+        tap(sheet.rightTextView)
         screen.idleUntil { server.store.list("reports").size() > 0 }
         val report = server.store.list("reports").single().asJsonObject
         assertEquals(text(R.string.report_1), report.get("subject").asString)

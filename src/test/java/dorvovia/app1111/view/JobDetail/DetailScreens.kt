@@ -16,19 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/**
- * Taps [view] as a user does ([dorvovia.app1111.tap]) once the window has laid it out again: [ScreenHarness.texts]
- * lays a view out at its own 1080 px width, which leaves what it holds outside the 320 px window.
- */
-fun tapOnScreen(view: View) {
-    view.requestLayout()
-    dorvovia.app1111.tap(view)
-}
+/** [dorvovia.app1111.tap], by the name that MemberCentre.kt, MyCollectionTest and DeliveryFragmentTest still call. */
+fun tapOnScreen(view: View) = dorvovia.app1111.tap(view)
 
-/**
- * The shown text view under [root] whose text [matches], as the window lays [root] out: [ScreenHarness.texts] first
- * binds the rows a list holds, then the window lays them out again (a row it leaves off screen is not shown).
- */
+/** The shown text view under [root] whose text [matches], as the window lays [root] out ([ScreenHarness.texts]). */
 fun ScreenHarness.shownText(root: View, matches: (String) -> Boolean): TextView? {
     fun find(v: View): TextView? = when {
         v is TextView && v.isShown && matches(v.text.toString()) -> v
@@ -36,8 +27,6 @@ fun ScreenHarness.shownText(root: View, matches: (String) -> Boolean): TextView?
         else -> null
     }
     texts(root)
-    root.requestLayout()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     return find(root)
 }
 
@@ -93,7 +82,7 @@ class DetailScreens(val screen: ScreenHarness) {
         var v: View = checkNotNull(screen.shownText(root) { it == text }) { "no '$text' in ${screen.texts(root)}" }
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         later()
-        tapOnScreen(v)
+        dorvovia.app1111.tap(v)
         screen.idleUntil { true }
     }
 

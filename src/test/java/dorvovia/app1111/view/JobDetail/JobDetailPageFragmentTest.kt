@@ -16,6 +16,7 @@ import dorvovia.app1111.UtilsView.dialog.moreDialog.MoreBottomSheetDialogFragmen
 import dorvovia.app1111.databinding.OtherJobListBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.manager.LocalSQLiteManager
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.Application.SimilarApplyFragment
 import dorvovia.app1111.view.CompanyDetail.CompanyPlaceFragment
@@ -48,7 +49,7 @@ class JobDetailPageFragmentTest {
 
     private fun moreMenu(page: JobDetailPageFragment): View {
         ui.later()
-        tapOnScreen(page.requireView().findViewById<View>(R.id.more_button))
+        tap(page.requireView().findViewById<View>(R.id.more_button))
         screen.idleUntil { page.childFragmentManager.fragments.any { it is MoreBottomSheetDialogFragment } }
         return page.childFragmentManager.fragments.filterIsInstance<MoreBottomSheetDialogFragment>().single().requireView()
     }
@@ -67,28 +68,28 @@ class JobDetailPageFragmentTest {
     @Test fun contactRowsStartTheirApps() {
         val h = ui.holder(ui.openJob("9000001"))
 
-        tapOnScreen(h.contactEmailContent)
+        tap(h.contactEmailContent)
         assertEquals("mailto:hr@northwind.example", ui.started()?.data.toString())
 
-        tapOnScreen(h.contactTelContent)
+        tap(h.contactTelContent)
         screen.idleUntil { true }
         ui.tap(ui.dialog().window!!.decorView, text(R.string.yes))
         assertEquals("tel:0223456789", ui.started()?.data.toString())
 
-        tapOnScreen(h.specialTipLinkUrl)
+        tap(h.specialTipLinkUrl)
         screen.idleUntil { ui.current is WebViewFragment }
         assertTrue("${ui.current}", ui.current is WebViewFragment)
     }
 
     /** JD-03: signed in, the heart saves the job in the default folder; signed out it asks to log in and saves nothing. */
     @Test fun heartSavesTheJobOnlyWhenSignedIn() {
-        tapOnScreen(ui.openJob("9000001").requireView().findViewById<View>(R.id.collect_button))
+        tap(ui.openJob("9000001").requireView().findViewById<View>(R.id.collect_button))
         screen.idleUntil { ui.current is LoginFragment }
         assertTrue(ui.current is LoginFragment)
         assertNull(server.store.find("collectedJobs", "id", "9000001"))
 
         screen.signIn()
-        tapOnScreen(ui.openJob("9000002").requireView().findViewById<View>(R.id.collect_button))
+        tap(ui.openJob("9000002").requireView().findViewById<View>(R.id.collect_button))
         screen.idleUntil { server.store.find("collectedJobs", "id", "9000002") != null }
         assertEquals("0", server.store.find("collectedJobs", "id", "9000002")!!.get("folderId").asString)
     }
@@ -98,7 +99,7 @@ class JobDetailPageFragmentTest {
         screen.signIn()
         val page = ui.openJob("9000001")
 
-        tapOnScreen(ui.holder(page).addToApplicationBoxButton)
+        tap(ui.holder(page).addToApplicationBoxButton)
         // The button tells the job is in the box once the server's answer has come back.
         val added = LanguageHelper.INSTANCE.getTranslatedText(R.string.detailJob_AlreadyAddedApplyBox)
         screen.idleUntil { screen.texts(ui.list(page)).contains(added) }
@@ -106,7 +107,7 @@ class JobDetailPageFragmentTest {
         assertEquals(added, ui.holder(page).addToApplicationBoxButton.text.toString())
 
         ui.later()
-        tapOnScreen(ui.holder(page).addToApplicationBoxButton)
+        tap(ui.holder(page).addToApplicationBoxButton)
         screen.idleUntil { !ApplicationBoxDataHolder.INSTANCE.containsJobId(9000001) }
         assertNull(server.store.find("deliveredJobs", "jobId", "9000001"))
         screen.texts(ui.list(page))
@@ -121,7 +122,7 @@ class JobDetailPageFragmentTest {
         val page = ui.openJob("9000001")
 
         ui.later()
-        tapOnScreen(ui.holder(page).mSubButton)
+        tap(ui.holder(page).mSubButton)
         screen.idleUntil { ui.current is SimilarApplyFragment }
         assertTrue("${ui.current}", ui.current is SimilarApplyFragment)
     }
@@ -137,7 +138,7 @@ class JobDetailPageFragmentTest {
         val page = ui.openJob("9000001")
 
         ui.later()
-        tapOnScreen(ui.holder(page).btChatChat)
+        tap(ui.holder(page).btChatChat)
         screen.idleUntil { ui.dialogTexts().contains(text(R.string.im_msg_hint_action_text_agree)) }
         ui.tap(ui.dialog().window!!.decorView, text(R.string.im_msg_hint_action_text_agree))
         screen.idleUntil { ui.current is IMDetailFragment }
@@ -150,7 +151,7 @@ class JobDetailPageFragmentTest {
         val page = ui.openJob("9000001")
 
         ui.later()
-        tapOnScreen(ui.holder(page).mCompeteLayout)
+        tap(ui.holder(page).mCompeteLayout)
         val texts = { (ui.current as? CompeteDetailFragment)?.view?.let { screen.texts(it) }.orEmpty() }
         screen.idleUntil { "Software engineer" in texts() }
         assertTrue(texts().toString(), "Software engineer" in texts() && "University" in texts())
@@ -161,7 +162,7 @@ class JobDetailPageFragmentTest {
         val page = ui.openJob("9000001")
 
         ui.later()
-        tapOnScreen(ui.holder(page).otherWork)
+        tap(ui.holder(page).otherWork)
         val list = { (ui.current as? OtherJobFragment)?.view?.let { OtherJobListBinding.bind(it).otherJobListRecycler } }
         screen.idleUntil { (list()?.adapter?.itemCount ?: 0) >= 2 }
         ui.tap(list()!!, "Backend Engineer (Java)")
@@ -189,23 +190,23 @@ class JobDetailPageFragmentTest {
         ui.tap(moreMenu(page), text(R.string.report_job))
         val sheet = ui.dialog() as ReportBottomSheet
         // Sent with nothing filled in, the form is refused and says what is missing.
-        tapOnScreen(sheet.rightTextView)
+        tap(sheet.rightTextView)
         screen.idleUntil { true }
         val missing = sheet.findViewById<TextView>(R.id.txt_happen_time_msg)!!
         assertTrue(missing.isShown && missing.text.toString() == text(R.string.please_full_happen_time))
         ui.dialog().dismiss()
         sheet.findViewById<EditText>(R.id.question)!!.setText("The salary shown is not real.")
-        tapOnScreen(sheet.findViewById<View>(R.id.txt_happen_time)!!)
+        tap(sheet.findViewById<View>(R.id.txt_happen_time)!!)
         screen.idleUntil { true }
-        tapOnScreen((ui.dialog() as CustomBottomSheet).checkButton)
+        tap((ui.dialog() as CustomBottomSheet).checkButton)
         screen.idleUntil { true }
 
-        tapOnScreen(sheet.rightTextView)
+        tap(sheet.rightTextView)
         screen.idleUntil { true }
         assertEquals(0, server.store.list("reports").size())
 
         ui.tap(sheet.findViewById<RecyclerView>(R.id.report_recyclerview)!!, text(R.string.report_1))
-        tapOnScreen(sheet.rightTextView)
+        tap(sheet.rightTextView)
         screen.idleUntil { server.store.list("reports").size() > 0 }
         val report = server.store.list("reports").single().asJsonObject
         assertEquals(text(R.string.report_1), report.get("subject").asString)
@@ -229,7 +230,7 @@ class JobDetailPageFragmentTest {
         assertEquals(View.VISIBLE, h.companyIntroductionLayout.visibility)
 
         ui.later()
-        tapOnScreen(h.companyIntroductionMoreButton)
+        tap(h.companyIntroductionMoreButton)
         screen.idleUntil { ui.current is CompanyPlaceFragment }
         val place = ui.current as CompanyPlaceFragment
         screen.idleUntil { (place.view?.findViewById<RecyclerView>(R.id.rvCompanyPlace)?.adapter?.itemCount ?: 0) == 6 }

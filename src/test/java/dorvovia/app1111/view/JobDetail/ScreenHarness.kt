@@ -12,6 +12,7 @@ import dorvovia.app1111.MainActivity
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.prefs.UserPreference
 import com.lorderel.CustomLib.framework.DataManager
+import java.time.Duration
 import dorvovia.app1111.Utils.DataManagerKey
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -79,10 +80,19 @@ class ScreenHarness(val server: StubServer, throughStart: Boolean = false) {
         return done()
     }
 
-    /** The texts of the TextViews under [view] (after a layout pass, so lists have bound their rows). */
+    /**
+     * The texts of the TextViews under [view]: laid out by its window, as the user sees it (lists have bound the rows
+     * they show), or, not shown in a window, after a layout pass of its own.
+     */
     fun texts(view: View): List<String> {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, 1080, view.measuredHeight)
+        if (view.isAttachedToWindow) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var frames = 0
+            while (view.rootView.isLayoutRequested && frames++ < 20) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+        } else {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            view.layout(0, 0, 1080, view.measuredHeight)
+        }
         fun walk(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
             is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }

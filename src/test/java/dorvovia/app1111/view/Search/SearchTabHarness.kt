@@ -67,17 +67,26 @@ class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME
         return done()
     }
 
-    /** The texts under [view], laid out once as a tall page so that lists bind all their rows. */
+    /**
+     * The texts under [view]: laid out by its window, as the user sees it (lists have bound the rows they show), or,
+     * not shown in a window, after a layout pass of its own.
+     */
     fun texts(view: View?): List<String> {
         if (view == null) return emptyList()
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, view.measuredHeight)
+        if (view.isAttachedToWindow) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var frames = 0
+            while (view.rootView.isLayoutRequested && frames++ < 20) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+        } else {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, view.measuredHeight)
+        }
         fun walk(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
             is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
             else -> emptyList()
         }
-        return walk(view).also { view.requestLayout() } // the window lays it out again as shown
+        return walk(view)
     }
 
     /** Waits until [page]'s texts hold [shown]; returns them. */

@@ -30,18 +30,6 @@ class ResumeDetailTest {
 
     private fun item(detail: ResumeDetailFragment, id: Int): View = detail.requireView().findViewById(id)
 
-    /** A finger on [row] of [list]: a list's rows take no touch, the list takes it and clicks the row under it. */
-    private fun tapRow(list: android.widget.ListView, row: View) {
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        val down = android.os.SystemClock.uptimeMillis()
-        listOf(android.view.MotionEvent.ACTION_DOWN to down, android.view.MotionEvent.ACTION_UP to down + 50).forEach { (action, time) ->
-            val e = android.view.MotionEvent.obtain(down, time, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0)
-            list.rootView.dispatchTouchEvent(e)
-            e.recycle()
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-    }
-
     /** the saved education is shown, and the sections not filled in yet are marked incomplete. */
     @Test fun openedResumeShowsItsSectionsAndWhatIsMissing() {
         val detail = s.openResume()
@@ -72,7 +60,8 @@ class ResumeDetailTest {
         val list = roots.filterIsInstance<View>().firstNotNullOf { root -> s.find(root) { it is android.widget.ListView } } as android.widget.ListView
         val deleteTitle = detail.getTranslatedText(core_lib.R.string.g_delete)
         val pos = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).title.toString() == deleteTitle }
-        tapRow(list, list.getChildAt(pos - list.firstVisiblePosition))
+        tap(list.getChildAt(pos - list.firstVisiblePosition))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) // the list clicks its row once the press has shown
         tap(s.latestDialog().findViewById<View>(R.id.dialog_enter))
         assertTrue(s.h.idleUntil { server.store.find("resumes", "resumeGuid", "R1") == null })
         s.await<ResumeMainFragment>()

@@ -52,8 +52,7 @@ class ResumePickersTest {
         return FragmentSwitchManager.getCurrentFragment(h.activity) as? T ?: error("not on ${T::class.simpleName}; missed ${server.misses}")
     }
 
-    /** The texts under [v]; its window lays it out again afterwards (the reading lays it out at a test size). */
-    private fun texts(v: View) = h.texts(v).also { v.requestLayout() }
+    private fun texts(v: View) = h.texts(v)
 
     private fun find(root: View, test: (View) -> Boolean): View? {
         if (test(root)) return root

@@ -61,8 +61,8 @@ class ResumeScreens(val server: StubServer) {
         return detail
     }
 
-    /** The texts under [view]; its window lays it out again afterwards (the reading lays it out at a test size). */
-    fun texts(view: View): List<String> = h.texts(view).also { view.requestLayout() }
+    /** The texts under [view], as its window lays it out. */
+    fun texts(view: View): List<String> = h.texts(view)
 
     fun shownTexts(): List<String> = listOfNotNull(current?.view).flatMap { texts(it) } +
         dialogs().flatMap { d -> d.dialog?.window?.decorView?.let { texts(it) }.orEmpty() } +

@@ -16,7 +16,7 @@ import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.Application.reach
 import dorvovia.app1111.view.JobDetail.ScreenHarness
-import dorvovia.app1111.view.JobDetail.tapOnScreen
+import dorvovia.app1111.tap
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +43,7 @@ class ForeignersVerifyFragmentTest {
     /** Taps a MainButtonView: the view inside it that takes the tap. */
     private fun tapButton(v: View) {
         fun find(x: View): View? = if (x.hasOnClickListeners()) x else (x as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        checkNotNull(find(v)) { "nothing to tap in $v" }.let(::tapOnScreen)
+        checkNotNull(find(v)) { "nothing to tap in $v" }.let(::tap)
     }
 
     @Test fun workPermitIsUploadedThenTheApplicationGoesOut() {
@@ -59,7 +59,7 @@ class ForeignersVerifyFragmentTest {
         val form = DeliveryFragmentBinding.bind(screen.reach<DeliveryFragment>().requireView())
         screen.idleUntil { form.btResume.isClickable }
         form.memoContent.editText.setText("Hello")
-        tapOnScreen(form.btResume)
+        tap(form.btResume)
 
         // Not sent yet: a foreign applicant is asked for the document first.
         val verify = screen.reach<ForeignersVerifyFragment>()
@@ -71,7 +71,7 @@ class ForeignersVerifyFragmentTest {
         val pick = shadowOf(screen.activity).nextStartedActivityForResult
         shadowOf(screen.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(permit)))
         assertTrue(screen.idleUntil { b.tvUploadFilename.text.toString() == "permit.jpg" })
-        tapOnScreen(b.cbAgree)
+        tap(b.cbAgree)
         tapButton(b.btnSend)
 
         assertTrue(screen.idleUntil { server.store.list("applyFiles").size() == 1 })
