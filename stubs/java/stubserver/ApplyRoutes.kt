@@ -138,11 +138,17 @@ object ApplyRoutes : RouteFamily {
         }
 
         // 50016 getInterviewList ("interview/userInterviewList"): the interviews held in "interviews" (the
-        // companies' invitations, in the list's field names), type 0 those still to come, 1 the past ones, by "date".
+        // companies' invitations, in the list's field names), type 0 those still to come, 1 the past ones, by "date";
+        // each says whether its job and its company are still held (the list names them, else shows the job closed).
         V5Routes.action("interview/userInterviewList") { p, st ->
             val now = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(Date())
             val past = p["type"] == "1"
-            val all = synchronized(st) { st.list("interviews").map { it.asJsonObject.copy() } }
+            val all = synchronized(st) {
+                st.list("interviews").map { it.asJsonObject.copy() }.onEach {
+                    it.addProperty("positionstatus", st.find("jobs", "jobNo", it.str("job_no")) != null)
+                    it.addProperty("companystatus", st.find("companies", "companyNo", it.str("organ_no")) != null)
+                }
+            }
             val list = all.filter { (it.str("date") < now) == past }
             JsonObject().apply {
                 addProperty("status", 1); addProperty("msg", "")

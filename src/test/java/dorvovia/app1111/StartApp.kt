@@ -91,13 +91,11 @@ class StartApp {
             settle(main, 500)
         }
 
-        /** First launch: the language dialog waits for a choice; the first language in its list is picked. */
+        /** First launch: the language dialog waits for a choice; the first language in its list is tapped. */
         private fun chooseFirstLanguage(activity: FragmentActivity) {
             val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull() ?: return
             val list = (dialog.view as? ViewGroup)?.let { findRecycler(it) } ?: return
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
-            list.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+            list.findViewHolderForAdapterPosition(0)?.itemView?.let { tap(it) }
         }
 
         private fun findRecycler(view: View): RecyclerView? = when (view) {

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.StartApp
+import dorvovia.app1111.tap
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.databinding.FragmentTestDeeplinkBinding
@@ -85,9 +86,9 @@ class DeepLinkHelperTest {
     }
 
     private fun tapRow(list: RecyclerView, position: Int) {
-        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-        list.scrollToPosition(position); list.layout(0, 0, 1080, 20000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list.scrollToPosition(position)
+        StartApp.idle(100)
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     private fun label(list: RecyclerView, position: Int): String {

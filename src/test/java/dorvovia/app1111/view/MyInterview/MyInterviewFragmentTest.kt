@@ -5,6 +5,7 @@ import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
+import dorvovia.app1111.tap
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Application.openFromMemberCentre
 import dorvovia.app1111.view.Application.reach
@@ -72,8 +73,8 @@ class MyInterviewFragmentTest {
         invite(0, "2099/01/05 10:00", "9000001") { addProperty("contacttel", "02-2345-6789") }
         val view = openUpcoming()
 
-        viewsWithId(view, R.id.interview_content_layout).first().performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.call_tel_layout).performClick()
+        tap(viewsWithId(view, R.id.interview_content_layout).first())
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.call_tel_layout))
 
         val dial = shadowOf(screen.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
@@ -86,7 +87,7 @@ class MyInterviewFragmentTest {
         invite(0, "2099/01/05 10:00", "9000001") { addProperty("content", "Please bring your portfolio.") }
         val view = openUpcoming()
 
-        dorvovia.app1111.tap(viewsWithId(view, R.id.interview_content_layout).first())
+        tap(viewsWithId(view, R.id.interview_content_layout).first())
 
         val mail = screen.reach<NoticeCompanyDetailFragment>()
         val messages = NoticeCompanyDetailBinding.bind(mail.requireView()).noticeCompanyMessageRecycler
@@ -99,7 +100,7 @@ class MyInterviewFragmentTest {
         invite(0, "2099/01/05 10:00", "9000001")
         val view = openUpcoming()
 
-        viewsWithId(view, R.id.interview_job_name).first().performClick()
+        tap(viewsWithId(view, R.id.interview_job_name).first())
 
         val job = screen.reach<JobDetailPageFragment>()
         assertTrue(screen.idleUntil { "Android Developer" in screen.texts(job.requireView()) })
@@ -113,7 +114,7 @@ class MyInterviewFragmentTest {
         }
         val view = openUpcoming()
 
-        viewsWithId(view, R.id.more_information).first().performClick()
+        tap(viewsWithId(view, R.id.more_information).first())
 
         val details = screen.reach<IntweViewZoomFragment>()
         val texts = screen.texts(details.requireView())
