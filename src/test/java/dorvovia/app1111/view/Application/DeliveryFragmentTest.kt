@@ -24,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,7 +68,6 @@ class DeliveryFragmentTest {
      * The cover letter is required; once written, the job is applied to with the resume the page chose, the success
      * page offers similar jobs, and the application history lists the job.
      */
-    @Ignore("its last step fails: the application history page does not list the job just applied to, since the replacement keeps applications per account and the history page was laid out anew; not traced")
     @Test fun applyNeedsACoverLetterThenSendsTheChosenResume() {
         screen.signIn()
         addResume()
