@@ -12,7 +12,7 @@ import java.util.Locale
  * - ApiRepository.applyMultiple (V6 `Apply/ApplyMultiple`): each job of jobList that jobs.json holds becomes an
  *   application in "applyRecords" (with the resume sent); a request without a resume applies to nothing.
  * - ApiRepository.uploadApplyFile (V6 `Account/UploadApplyFile`): a foreign applicant's work-permit file, kept in
- *   "applyFiles".
+ *   "applyFiles" (name and bytes).
  * - Legacy 20058 getJobQuestions answers the held job's "quizzes"; 50016 getInterviewList the held "interviews".
  * - Legacy 50015 getApplyRecordList ("applyRecord/userApplyRecordList") answers from "applyRecords"; 20212
  *   recallMailToOrgan withdraws the one for jobId. An application is held for HOLD_MS before it goes out
@@ -91,14 +91,16 @@ object ApplyRoutes : RouteFamily {
         }
 
         // ApiRepository.uploadApplyFile (V6 Account/UploadApplyFile, multipart "uploadFile"): a foreign applicant's
-        // work-permit document, kept in "applyFiles" with the account it came from (by its token) and its name and size.
+        // work-permit document, kept in "applyFiles" with the account it came from (by its token), its name and its
+        // bytes (Base64).
         r.post(Hosts.V6, "$V1/Account/UploadApplyFile") { req ->
             val user = s.find("users", "talentNo", req.header("Authorization").orEmpty().substringAfter("access-", ""))
-            val name = Regex("filename=\"([^\"]*)\"").find(req.body)?.groupValues?.get(1).orEmpty()
+            val (name, content) = req.parts()["uploadFile"] ?: ("" to "")
             val ok = user != null && name.isNotEmpty()
             if (ok) synchronized(s) {
                 s.list("applyFiles").add(JsonObject().apply {
-                    addProperty("talentNo", user!!.str("talentNo")); addProperty("fileName", name); addProperty("size", req.bodyBytes.size)
+                    addProperty("talentNo", user!!.str("talentNo")); addProperty("fileName", name)
+                    addProperty("content", java.util.Base64.getEncoder().encodeToString(content.toByteArray(Charsets.ISO_8859_1)))
                 })
             }
             Reply.json(JsonObject().apply {

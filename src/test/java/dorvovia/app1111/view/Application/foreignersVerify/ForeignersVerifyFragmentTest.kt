@@ -18,7 +18,9 @@ import dorvovia.app1111.view.Application.reach
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.tap
 import java.io.File
+import java.util.Base64
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,7 +69,8 @@ class ForeignersVerifyFragmentTest {
         val b = FragmentForeignersVerifyBinding.bind(verify.requireView())
         tapButton(b.btnUploadPhoto)
         // Picked from the files folder (the picker copies it into the cache folder under its name).
-        val permit = File(RuntimeEnvironment.getApplication().filesDir, "permit.jpg").apply { writeBytes(ByteArray(2048) { 7 }) }
+        val bytes = ByteArray(2048) { it.toByte() }
+        val permit = File(RuntimeEnvironment.getApplication().filesDir, "permit.jpg").apply { writeBytes(bytes) }
         val pick = shadowOf(screen.activity).nextStartedActivityForResult
         shadowOf(screen.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(permit)))
         assertTrue(screen.idleUntil { b.tvUploadFilename.text.toString() == "permit.jpg" })
@@ -77,8 +80,7 @@ class ForeignersVerifyFragmentTest {
         assertTrue(screen.idleUntil { server.store.list("applyFiles").size() == 1 })
         val stored = server.store.list("applyFiles")[0].asJsonObject
         assertEquals("permit.jpg", stored.get("fileName").asString)
-        // The upload's body holds the file's 2048 bytes (and the multipart headers), not an empty copy.
-        assertTrue(stored.toString(), stored.get("size").asInt > 2048)
+        assertArrayEquals(bytes, Base64.getDecoder().decode(stored.get("content").asString))
         assertTrue(screen.idleUntil { server.store.find("applyRecords", "employeeno", "9000003") != null })
     }
 }
