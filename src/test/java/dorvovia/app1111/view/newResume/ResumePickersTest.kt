@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** The resume section pickers, whose option lists the real start stored (issue 29: R-17). */
+/** The resume section pickers, whose option lists the real start stored (issue 29: R-14, R-17). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ResumePickersTest {
@@ -41,7 +41,9 @@ class ResumePickersTest {
         server.store.list("resumes").add(JsonObject().apply {
             addProperty("resumeGuid", "R1"); addProperty("resumeName", "Backend resume"); addProperty("resumeOpened", true); addProperty("resume_type", 2)
         })
-        server.store.obj("resumeSteps").add("R1", JsonParser.parseString("""{"restep2":{"tDetail1Education":[{"school":"Harbor University","education":5,"educationN":"University"}]},"restep5":{"tDetail1Lang":[],"tDetail1Dialect":[]}}"""))
+        server.store.obj("resumeSteps").add("R1", JsonParser.parseString("""{"restep2":{"tDetail1Education":[{"school":"Harbor University","education":5,"educationN":"University"}]},"restep5":{"tDetail1Lang":[],"tDetail1Dialect":[]},""" +
+            """"restep3":{"position0":"Engineer","role":1,"roleN":"Regular staff","jobType":1,"jobTypeN":"Full time","duty":"140102","dutyN":"Backend developer",""" +
+            """"city":"100100","cityN":"Taipei City","salaryType":2,"salaryTypeN":"Monthly","salary0":40000,"expire":"1911/01/01","hireToOnboard":0}}"""))
     }
 
     @After fun stop() = ScreenHarness.stop(server)
@@ -120,5 +122,18 @@ class ResumePickersTest {
         assertEquals("2", lang.get("lang").asString)
         assertEquals("8,4,16,2", lang.get("langLevel").asString)
         assertTrue(texts(page.requireView()).toString(), h.idleUntil { texts(page.requireView()).let { "Japanese" in it && it.any { t -> t.contains("Fluent") } } })
+    }
+
+    /** R-14: the start date picked from the start's list ("2 weeks" after the offer) is stored with the job conditions. */
+    @Test fun startDateIsPickedAndStored() {
+        val detail = openResume()
+        tap(detail.requireView().findViewById(R.id.job_condition_view))
+        val page = await<RecruitConditionFragment>()
+        val startDate = page.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etCanWorkDay)
+        h.idleUntil { startDate.text.toString().isNotEmpty() } // the saved conditions loaded, the fields listen
+        tap(startDate)
+        tapRow(sheet(), "2 weeks") // a single choice, taken at once
+        tap(page.requireView().findViewById(R.id.save_button))
+        assertTrue(server.misses.toString(), h.idleUntil { server.store.obj("resumeSteps").getAsJsonObject("R1").getAsJsonObject("restep3").get("hireToOnboard").asInt == 1014 })
     }
 }

@@ -114,7 +114,7 @@ class ResumeScreens(val server: StubServer) {
         return v
     }
 
-    /** Taps row [pos] of [rv] (its row view, or the first clickable view in it), scrolled to. */
+    /** Taps row [pos] of [rv] (its row view, or the first shown clickable view in it), scrolled to. */
     fun clickRow(rv: RecyclerView, pos: Int) {
         // In a sheet the user first drags it fully open.
         generateSequence(rv as View) { it.parent as? View }.firstNotNullOfOrNull {
@@ -125,7 +125,7 @@ class ResumeScreens(val server: StubServer) {
         rv.scrollToPosition(pos)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         val row = rv.findViewHolderForAdapterPosition(pos)?.itemView ?: error("no row $pos of ${rv.adapter?.itemCount}")
-        tap(find(row) { it.hasOnClickListeners() } ?: row)
+        tap(find(row) { it.hasOnClickListeners() && it.isShown } ?: row)
         h.idleUntil(300) { false }
     }
 

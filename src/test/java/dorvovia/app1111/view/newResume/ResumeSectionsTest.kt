@@ -10,14 +10,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The section editors of an opened resume (R-12 … R-23), each reached from its item on the resume page. */
+/** The section editors of an opened resume (R-12 … R-23; R-14 in ResumePickersTest), each reached from its item on the resume page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ResumeSectionsTest {
@@ -33,7 +32,7 @@ class ResumeSectionsTest {
             """{"experience":3,"experienceN":"3 years","tDetail1Corp":[{"corp_id":"C1","corp_organ":"Acme Corp","corp_position":"Engineer","corp_sdate":"2020/01/01"}]}"""))
         sections.add("restep5", JsonParser.parseString("""{"otherSkill":"Kotlin","otherCertify":"First aid","tDetail1Lang":[],"tDetail1Dialect":[]}"""))
         sections.add("restep6", JsonParser.parseString(
-            """{"autobiography":"I build reliable services.","autobiographyENG":"","tDetail1Propose":[{"proposeName":"Ben Lee","proposeOrgan":"Acme Corp","proposeTitle":"Lead"}]}"""))
+            """{"memoir":"I build reliable services.","memoirENG":"","tDetail1Propose":[{"proposeName":"Ben Lee","proposeOrgan":"Acme Corp","proposeTitle":"Lead"}]}"""))
     }
 
     @After fun stop() = dorvovia.app1111.view.JobDetail.ScreenHarness.stop(server)
@@ -93,11 +92,6 @@ class ResumeSectionsTest {
         shows(page, "Amy Chen")
     }
 
-    /** R-14: the job conditions page opens for the resume. */
-    @Test fun jobConditionsOpen() {
-        openSection<RecruitConditionFragment>(R.id.job_condition_view)
-    }
-
     /** R-15: the work experience page lists the saved job; a user of 15 or more (by the birthday the login tells) opens it to edit. */
     @Test fun workExperienceListsTheSavedJob() {
         val page = openSection<ResumeExperienceFragment>(R.id.work_experience_view)
@@ -138,7 +132,6 @@ class ResumeSectionsTest {
     }
 
     /** R-19: the secretary's style templates are written from the resume, and one applied is saved as the autobiography. */
-    @Ignore("the saved autobiography is not listed on its page once the pages lay out (no row to open); not traced")
     @Test fun autobiographyTemplateIsAppliedAndSaved() {
         autobiographySecretary()
         secretaryItem(0)
@@ -147,7 +140,6 @@ class ResumeSectionsTest {
     }
 
     /** R-20: the AI customization asks the server to write an autobiography from the resume. */
-    @Ignore("the saved autobiography is not listed on its page once the pages lay out (no row to open); not traced")
     @Test fun aiAutobiographyIsWrittenFromTheResume() {
         autobiographySecretary()
         secretaryItem(1)
