@@ -2,6 +2,7 @@ package dorvovia.app1111.view.Application
 
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
@@ -14,6 +15,7 @@ import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.tap
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,12 +90,14 @@ class ApplicationBoxFragmentTest {
         tap(FragmentApplicationBoxBinding.bind(back.requireView()).tabLayout.getTabAt(1)!!.view)
         val filled = box.getTranslatedText(core_lib.R.string.applicationbox_filled)
         val fillOut = { viewsWithId(back.requireView(), R.id.fillOutButton).lastOrNull() as? TextView }
-        assertTrue(screen.idleUntil { screen.texts(back.requireView()); fillOut()?.text?.toString() == filled })
+        // Back on its page, the box reads its lists twice (for its new view and for the questions page's result): a
+        // job checked before the later read has ended is unchecked by it.
+        assertTrue(screen.idleUntil { screen.texts(back.requireView()); back.lifecycleScope.coroutineContext.job.children.none() && fillOut()?.text?.toString() == filled })
 
         tap(viewsWithId(back.requireView(), R.id.checkBox).last())
         tap(FragmentApplicationBoxBinding.bind(back.requireView()).nextButton)
         val apply = DeliveryFragmentBinding.bind(screen.reach<DeliveryFragment>().requireView())
-        screen.idleUntil { apply.btResume.isClickable }
+        assertTrue(screen.idleUntil { apply.btResume.isClickable })
         apply.memoContent.editText.setText("I have three years of warehouse work.")
         tap(apply.btResume)
         assertTrue(screen.idleUntil { server.store.find("applyRecords", "employeeno", "9000003") != null })
