@@ -40,6 +40,7 @@ import com.lorderel.api.data.JobPost.BaseMenuType
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.core.ApiRepository
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
+import com.lorderel.newapi.element.search.JobVacanciesType
 import com.lorderel.newapi.model.OtherAdBannerResponse
 import com.lorderel.newapi.model.ChangeConditionResponse
 import com.lorderel.newapi.model.findMatchCondition
@@ -1060,6 +1061,8 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      */
     suspend fun getSearchData(isFirst: Boolean): ResultHttpData? =
         withContext(Dispatchers.IO) {
+            // The part-time home asks for part-time jobs: the vacancy type goes into the shared search data.
+            searchData.type = JobVacanciesType.PART_TIME.code
             if (isFirst) {
                 searchPage.pageIndex = 1
                 searchPage.pageSize = 20

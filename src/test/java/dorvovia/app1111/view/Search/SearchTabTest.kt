@@ -99,16 +99,16 @@ class SearchTabTest {
         assertFalse("Nurse" in texts)
     }
 
-    /** The part-time search sends its keyword and lists the replacement's matching jobs. */
+    /** SR-07: the part-time search sends its keyword and lists the replacement's matching part-time jobs, not the full-time ones. */
     @Test fun partTimeSearchListsTheKeywordsJobs() {
         val tab = SearchTabHarness(server, AppMode.PART_TIME)
         val page = tab.tabPage<SearchWorkFragment>(tab.openSearch())
-        page.KeyWordListener("Delivery")
+        page.KeyWordListener("Logistics")
         tab.tap(page.requireView().findViewById<View>(R.id.search_button))
 
         val results = tab.awaitPage<JobSearchResultFragment>()
         val texts = tab.textsWhen(results, "Delivery Driver (part-time)")
         assertTrue(texts.toString(), "Delivery Driver (part-time)" in texts)
-        assertFalse("Barista" in texts)
+        assertFalse(texts.toString(), "Warehouse Assistant" in texts || "Barista" in texts)
     }
 }

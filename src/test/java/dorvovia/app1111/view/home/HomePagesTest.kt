@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.home
 
+import android.graphics.Bitmap
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -30,13 +31,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
+import java.io.File
 import dorvovia.app1111.tap
 
 /** The home pages as MainActivity shows them for each app mode, against the API replacement. */
@@ -71,26 +72,23 @@ class HomePagesTest {
     private fun home(mode: AppMode): MainActivity =
         StartApp.launchToMain(server).also { StartApp.passFirstRun(it, mode) }
 
-    /** H-04, H-06, H-05: the part-time home lists the held jobs; its fast-on-job button switches the mode and the page, which lists its jobs. */
-    @Ignore("the part-time home still lists full-time jobs: the replacement reads the work type where the app does not send it (issue 28, H-04/H-05/SR-07), and the page draws the full-time header over its own (issue 26); not traced")
+    /** H-04, H-06, H-05: the part-time home lists the held part-time jobs; its fast-on-job button switches the mode and the page, which lists the gigs. */
     @Test fun partTimeHomeListsJobsAndSwitchesToFastOnJob() {
         val main = home(AppMode.PART_TIME)
         val page = FragmentSwitchManager.getCurrentFragment(main) as PartTimeHomeFragment
-        val list = await(main, "part-time job rows") {
-            page.view?.findViewById<RecyclerView>(R.id.job_recyclerview)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
-        }
-        assertTrue(server.served.any { it.contains("Search", ignoreCase = true) })
-        assertTrue(list.adapter!!.itemCount > 1)
+        val texts = await(main, "part-time job rows") { StartApp.texts(page.requireView()).takeIf { "Barista" in it } }
+        assertTrue(texts.toString(), "Delivery Driver (part-time)" in texts && "Android Developer" !in texts)
 
+        // The screen drawn (as a frame would be; Robolectric draws none) ends the mode switch's scroll to the
+        // part-time button: a HorizontalScrollView still scrolling takes a touch itself.
+        File("target/part-time-home.png").outputStream().use { StartApp.screenshot(main.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
         tap(page.requireView().findViewById<TextView>(R.id.tvFastOnJobBtn))
         StartApp.settle(main, 1000)
         assertEquals(AppMode.FAST_ON_JOB, AppModeHelper.getAppMode())
         val fast = FragmentSwitchManager.getCurrentFragment(main) as FastOnJobHomeFragment
-        // H-05: the fast-on-job home lists the jobs the server finds for it.
-        await(main, "fast-on-job rows") {
-            (fast.view?.findViewById<RecyclerView>(R.id.rvJobList)?.adapter as? dorvovia.app1111.view.home.HomeTab.HomeJobAdapter)
-                ?.currentList?.filterIsInstance<dorvovia.app1111.Data.HomeJobViewData.FastOnJob>()?.takeIf { it.isNotEmpty() }
-        }
+        val gigs = await(main, "fast-on-job rows") { StartApp.texts(fast.requireView()).takeIf { "Barista" in it } }
+        File("target/fast-on-job-home.png").outputStream().use { StartApp.screenshot(main.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(gigs.toString(), "Clinic Receptionist (part-time)" in gigs && "Nurse" !in gigs)
     }
 
     /**
