@@ -1,7 +1,11 @@
 package dorvovia.app1111.view.Collection
 
+import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.LanguageHelper
@@ -15,16 +19,18 @@ import dorvovia.app1111.view.Application.reach
 import dorvovia.app1111.view.Application.shownTexts
 import dorvovia.app1111.view.Application.viewsWithId
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.JobDetail.shownText
 import dorvovia.app1111.view.JobDetail.tapOnScreen
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -129,18 +135,40 @@ class MyCollectionTest {
         assertTrue(screen.current is MyJobCollectionListFragment)
     }
 
+    /**
+     * Taps the company tab and opens the company folder [name]. Robolectric draws no frames, and the pager moves to the
+     * tab's page as it draws (computeScroll), so that is run once the scroll's time has passed.
+     */
+    private fun openCompanyFolder(view: View, name: String): MyCompanyCollectListFragment {
+        tapOnScreen(view.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        view.findViewById<ViewPager>(R.id.viewpager).computeScroll()
+        check(screen.idleUntil { name in screen.texts(view) }) { screen.texts(view).toString() }
+        screen.clickText(view, name)
+        return screen.reach()
+    }
+
     /** The company tab lists its folders; a folder opens on the companies saved in it. */
-    @Ignore("the favourites pager stays on the job folders after the company tab is tapped, so the company folder lies outside the window; not traced")
     @Test fun savedCompaniesAreListedByFolder() {
-        val view = open()
-        assertTrue(screen.texts(view).toString(), "Cafes(1)" in screen.texts(view))
+        val list = openCompanyFolder(open(), "Cafes(1)")
 
-        screen.clickText(view, "Cafes(1)")
-
-        val list = screen.reach<MyCompanyCollectListFragment>()
         val name = server.store.find("companies", "companyNo", "80003")!!.get("name").asString
         assertTrue(screen.idleUntil { name in screen.texts(list.requireView()) })
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+    }
+
+    /** A saved company's card turns its new-job alert on: the server keeps it, and the card shows it when the folder opens again. */
+    @Test fun newJobAlertIsTurnedOnFromSavedCompanyCard() {
+        var list = openCompanyFolder(open(), "Cafes(1)")
+        val alert = { checkNotNull(screen.shownText(list.requireView()) { it == "New jobs" }) as CompoundButton }
+
+        tapOnScreen(alert())
+        assertTrue(screen.idleUntil { server.store.find("collectedCompanies", "id", "80003")?.get("newPosition")?.asBoolean == true })
+        screen.letSnackbarPass()
+
+        tapOnScreen(list.requireView().findViewById<View>(R.id.nav_back))
+        list = openCompanyFolder(screen.reach<MyCollectionFragment>().requireView(), "Cafes(1)")
+        assertTrue(screen.idleUntil { screen.shownText(list.requireView()) { it == "New jobs" } != null } && alert().isChecked)
     }
 
     /** A job folder is renamed through its menu, and deleted with the prompt's delete button. */
