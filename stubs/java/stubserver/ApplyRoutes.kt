@@ -249,6 +249,11 @@ object ApplyRoutes : RouteFamily {
                     add(JsonObject().apply {
                         addProperty("CompanyID", c.str("companyNo"))
                         addProperty("CompanyName", c.str("name"))
+                        // A company the store holds is open, with its area, trade and the jobs it posts.
+                        addProperty("Valid", true)
+                        addProperty("District", c.str("cityName"))
+                        addProperty("Trade", c.str("tradeName"))
+                        addProperty("TotalCount", st.list("jobs").count { it.asJsonObject.str("companyNo") == id })
                         addProperty("NewPosition", Accounts.find(st, "collectedCompanies", Accounts.byParams(st, p), "id", id)?.get("newPosition")?.asBoolean ?: false)
                     })
                 }
