@@ -75,6 +75,8 @@ object VoipRoutes : RouteFamily {
             val b = req.json()
             val talentCalls = b.str("type") == "Call_T2O"
             val info = b.getAsJsonObject("mumble_info") ?: JsonObject()
+            // The organisation: the company of the job called about (a talent's call names only the talent).
+            val job = s.find("jobs", "jobNo", b.str("job_id"))
             val id = synchronized(s) {
                 val logs = s.list("voipLogs")
                 val id = (logs.maxOfOrNull { it.asJsonObject.get("id").asInt } ?: 0) + 1
@@ -86,13 +88,12 @@ object VoipRoutes : RouteFamily {
                     addProperty("call_status", MISSED)
                     addProperty("tNo", b.get("tNo").asInt)
                     addProperty("uNo", b.get("uNo").asInt)
-                    // The organisation: the company of the job called about.
-                    addProperty("oNo", s.find("jobs", "jobNo", b.str("job_id"))?.str("companyNo")?.toIntOrNull() ?: 0)
+                    addProperty("oNo", job?.str("companyNo")?.toIntOrNull() ?: 0)
                     addProperty("start_time", now())
                     add("end_time", null)
                     addProperty("tNo_device", if (talentCalls) b.str("device_id") else "")
                     addProperty("uNo_device", if (talentCalls) "" else b.str("device_id"))
-                    addProperty("organization_name", if (talentCalls) "" else info.str("oName"))
+                    addProperty("organization_name", if (talentCalls) job?.str("companyName") ?: "" else info.str("oName"))
                     addProperty("organization_logo", if (talentCalls) "" else info.str("oLogo"))
                 })
                 id

@@ -1,19 +1,25 @@
 package dorvovia.app1111.view.NoticeMessage.IM
 
-import com.google.gson.JsonParser
+import android.Manifest
+import com.jaldelin.activity.CallActivity
+import com.jaldelin.model.CallActivityStatus
+import com.jaldelin.model.OrganizationNo
+import com.jaldelin.newapi.VoipRepository
 import dorvovia.app1111.databinding.FragmentCallHistoryBinding
 import dorvovia.app1111.databinding.FragmentCallHistoryDetailBinding
 import dorvovia.app1111.databinding.ViewCallHistoryItemBinding
 import dorvovia.app1111.databinding.FragmentImContainerBinding
 import dorvovia.app1111.tap
-import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.NoticeMessage.MessageTabHarness
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -25,19 +31,27 @@ class CallHistoryFragmentTest {
     private lateinit var app: MessageTabHarness
 
     @Before fun start() { server = StubServer.start(); app = MessageTabHarness(server) }
-    @After fun stop() = ScreenHarness.stop(server)
+    @After fun stop() = app.stop()
 
-    /** A company's call about a job, which the talent missed, is listed under the company and the job; its arrow opens the job's calls. */
-    @Test fun callHistoryListsTheTalentsCalls() {
+    /** A call the talent makes to Northwind Software about its Android Developer job is listed under the company and the job; its arrow opens the job's calls. */
+    @Test fun callMadeToACompanyIsListedAndItsDetailOpens() {
         val centre = app.openMessages()
-        server.store.list("voipLogs").add(JsonParser.parseString(
-            """{"id":7,"job_id":9000001,"job_title":"Android Developer","call_type":1,"call_status":4,"tNo":${app.talentNo},
-               "uNo":300,"oNo":80002,"start_time":"2026-01-05 10:00:00","end_time":null,"tNo_device":"","uNo_device":"org-1",
-               "organization_name":"Northwind Software","organization_logo":""}"""))
+        // The call as the chat room starts it (the company's call contact, user 5), hung up while it rings.
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        val voip = GlobalContext.get().get<VoipRepository>()
+        check(app.idleUntil { voip.userRole != null }) { "not registered with the VoIP back end" }
+        val call = CallActivity.intentCallOrganization(app.activity, OrganizationNo(5), "", "", 9000001, "Android Developer", "80002", emptyList())
+        val controller = Robolectric.buildActivity(CallActivity::class.java, call).setup()
+        val callScreen = controller.get()
+        check(app.idleUntil { runCatching { callScreen.callService.callStateFlow.value }.getOrNull() is CallActivityStatus.OUTGOING_WAITING }) { "not ringing; missed ${server.misses}" }
+        tap(callScreen.binding.hangUpBtn)
+        check(app.idleUntil { callScreen.isFinishing })
+        controller.destroy() // as the system does with a finished screen: the call's service, unbound, ends
+        check(app.idleUntil { !app.activity.binding.callIconView.isShown }) { "the call's icon stays" }
 
         app.idleUntil { centre.childFragmentManager.fragments.any { it is IMContainerFragment && it.isResumed } }
         val chats = centre.childFragmentManager.fragments.filterIsInstance<IMContainerFragment>().single()
-        FragmentImContainerBinding.bind(chats.requireView()).viewPager.currentItem = 1
+        tap(FragmentImContainerBinding.bind(chats.requireView()).tabsLayout.getTabAt(1)!!.view)
         app.idleUntil { chats.childFragmentManager.fragments.any { it is CallHistoryFragment && it.isResumed } }
         val history = chats.childFragmentManager.fragments.filterIsInstance<CallHistoryFragment>().single()
         val list = FragmentCallHistoryBinding.bind(history.requireView()).recyclerView
@@ -46,11 +60,11 @@ class CallHistoryFragmentTest {
         val row = app.rows(list).single()
         assertTrue(app.texts(row).toString(), app.texts(row).containsAll(listOf("Northwind Software", "Android Developer")))
 
-        // The row's arrow opens the job's own call details.
+        // The row's arrow opens the job's own call details: the job, then the call.
         tap(ViewCallHistoryItemBinding.bind(row).ivIndicator)
         val details = app.awaitPage<CallHistoryDetailFragment>()
         val records = FragmentCallHistoryDetailBinding.bind(details.requireView()).recyclerView
-        assertTrue(app.idleUntil { (records.adapter?.itemCount ?: 0) > 0 })
-        assertTrue(app.texts(details.requireView()).toString(), app.texts(details.requireView()).contains("Android Developer"))
+        assertTrue(app.idleUntil { records.adapter?.itemCount == 3 })
+        assertTrue(app.texts(details.requireView()).toString(), app.texts(details.requireView()).containsAll(listOf("Android Developer", "Northwind Software")))
     }
 }
