@@ -420,7 +420,8 @@ object ResumeRoutes : RouteFamily {
             })
         }
         // R-07 the voice interview's recording steps (I18N), each recording a "voiceRecords" entry by its uuid:
-        // record-create-info starts one (refused while the talent has one unfinished), record-upload keeps its audio,
+        // record-upload keeps its audio (the app uploads first), record-create-info makes it the talent's (refused
+        // while the talent has one unfinished),
         // record-check-status answers it done once audio is held (what the talent filled in, sync_json, as its
         // analysis: no speech is recognised here), record-finished closes it.
         fun record(uuid: String?) = s.find("voiceRecords", "uuid", uuid)
@@ -430,14 +431,14 @@ object ResumeRoutes : RouteFamily {
                 val mine = s.list("voiceRecords").map { it.asJsonObject }.filter { it.str("talentNo") == b.str("talent_no") }
                 when {
                     b.str("talent_no").isEmpty() || b.str("uuid").isEmpty() -> "record_create_info_parameter_missing"
-                    record(b.str("uuid")) != null -> "record_create_info_uudi_repeat"
+                    record(b.str("uuid"))?.has("talentNo") == true -> "record_create_info_uudi_repeat"
                     mine.any { it.str("state") == "processing" } -> "record_create_info_has_unfinished_record"
                     else -> "".also {
-                        s.list("voiceRecords").add(JsonObject().apply {
+                        (record(b.str("uuid")) ?: JsonObject().also { s.list("voiceRecords").add(it) }).apply {
                             addProperty("talentNo", b.str("talent_no")); addProperty("uuid", b.str("uuid")); addProperty("state", "processing")
                             addProperty("createTime", java.time.LocalDateTime.now().toString().replace('T', ' ').take(19))
                             add("syncJson", b.get("sync_json")?.copy())
-                        })
+                        }
                     }
                 }
             }
@@ -448,14 +449,17 @@ object ResumeRoutes : RouteFamily {
                 })
             })
         }
-        r.post(Hosts.I18N, "/record-upload") { req ->
+        r.post(Hosts.I18N_UPLOAD, "/record-upload") { req ->
             val parts = req.parts()
-            val held = record(parts["uuid"]?.second?.trim())
+            val uuid = parts["uuid"]?.second?.trim().orEmpty()
             val audio = parts.values.firstOrNull { it.first.isNotEmpty() }
-            if (held != null && audio != null) synchronized(s) { held.addProperty("audioBytes", audio.second.length); held.addProperty("audioName", audio.first) }
+            if (uuid.isNotEmpty() && audio != null) synchronized(s) {
+                (record(uuid) ?: JsonObject().also { it.addProperty("uuid", uuid); s.list("voiceRecords").add(it) })
+                    .apply { addProperty("audioBytes", audio.second.length); addProperty("audioName", audio.first) }
+            }
             Reply.json(JsonObject().apply {
-                addProperty("status", held != null && audio != null)
-                addProperty("message", if (held == null) "no such record" else if (audio == null) "record_create_info_voice_file_missing" else "")
+                addProperty("status", uuid.isNotEmpty() && audio != null)
+                addProperty("message", if (uuid.isEmpty()) "record_create_info_parameter_missing" else if (audio == null) "record_create_info_voice_file_missing" else "")
             })
         }
         r.post(Hosts.I18N, "/record-check-status") { req ->

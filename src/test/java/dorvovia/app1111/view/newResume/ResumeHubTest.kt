@@ -9,6 +9,8 @@ import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.Register.CreateSimplifiedResumeFragment
 import dorvovia.app1111.view.newResume.ai_import.AIImportImageResumeFragment
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeIntroFragment
+import dorvovia.app1111.view.newResume.ai_import.VoiceResumeRecordFragment
+import dorvovia.app1111.view.newResume.ai_import.VoiceResumeResultFragment
 import dorvovia.app1111.view.newResume.dialog.AddResumeBottomSheetDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,8 +116,13 @@ class ResumeHubTest {
         s.await<AIImportImageResumeFragment>()
     }
 
-    /** where the server allows voice resumes, the voice method leads to the voice interview's intro. */
-    @Test fun voiceMethodLeadsToTheInterview() {
+    /**
+     * R-07: where the server allows voice resumes, the voice interview: the required questions answered by recording
+     * (Robolectric's MediaRecorder writes nothing, so the test puts the microphone's sound where the recorder writes),
+     * the optional ones skipped, then "build": the replacement keeps the recording and creates the resume from it,
+     * which the result page opens.
+     */
+    @Test fun voiceInterviewCreatesTheResume() {
         // the function switches as the start stores them, with voice resumes allowed 3 times a month
         val switches = server.store.obj("app").getAsJsonObject("functionSwitch")
         switches.getAsJsonObject("Android").getAsJsonArray("acts").add(JsonObject().apply { addProperty("id", 111); addProperty("limit", 3) })
@@ -124,7 +131,50 @@ class ResumeHubTest {
         val sheet = addSheet()
         pickMethod(sheet, 4)
         s.click(sheet.requireView(), R.id.btnConfirmVoiceCreate)
-        s.await<VoiceResumeIntroFragment>()
+        val intro = s.await<VoiceResumeIntroFragment>()
+        pass(3000) // the intro's words, then its start button
+        s.click(intro.requireView(), R.id.clStartButton)
+        pass(1500)
+        val record = s.await<VoiceResumeRecordFragment>()
+        for (question in listOf("1.", "2-1.", "2-2.", "3.")) {
+            pass(1000)
+            val page = record.requireView()
+            assertTrue(s.h.idleUntil { page.findViewById<android.widget.TextView>(R.id.tvQuestionNumber).text.toString() == question })
+            if (question == "2-2.") { s.click(page, R.id.tvHintText); continue } // optional: skipped with its follow-up
+            s.click(page, R.id.imgRecordBtn)
+            val recorder = org.robolectric.util.ReflectionHelpers.getField<android.media.MediaRecorder>(dorvovia.app1111.view.newResume.ai_import.VoiceResumeAudioRecordUtil.INSTANCE, "recorder")
+            java.io.File(shadowOf(recorder).outputPath).writeBytes(ByteArray(4000) { (it % 251).toByte() })
+            pass(600)
+            s.click(page, R.id.imgRecordBtn)
+            pass(600)
+            s.click(page, R.id.imgNextBtn)
+        }
+        val result = s.await<VoiceResumeResultFragment>()
+        pass(1500)
+        s.click(result.requireView(), R.id.clStartButton) // build the resume
+        assertTrue(server.misses.toString(), s.h.idleUntil(20_000) { server.store.list("voiceRecords").any { it.asJsonObject.str("state") == "finished" } })
+        val held = server.store.list("voiceRecords").single().asJsonObject
+        assertEquals(3 * 4000, held.get("audioBytes").asInt)
+        val created = server.store.list("resumes").map { it.asJsonObject }.single { it.str("resumeName") == "Voice resume Amy" }
+        pass(1500)
+        s.click(result.requireView(), R.id.clStartButton) // open it
+        val detail = s.await<ResumeDetailFragment>()
+        assertTrue(s.h.idleUntil { s.texts(detail.requireView()).any { it.contains(created.str("resumeName")) } })
+    }
+
+    /** Lets [ms] of the app's clock pass (its animations and waits), a step at a time; taps come at least 0.5 s apart. */
+    private fun pass(ms: Long) {
+        repeat((ms / 100).toInt()) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
+        tutorials()
+    }
+
+    /** Taps through the tutorial a page shows on its first visit, as a user does. */
+    private fun tutorials() {
+        repeat(6) {
+            val t = s.dialogs().firstOrNull { it is dorvovia.app1111.UtilsView.TutorialFragment && it.dialog?.isShowing == true } ?: return
+            tap(t.requireView().findViewById(R.id.tutorialRootView))
+            s.idle(300)
+        }
     }
 
     /** download, once agreed to, saves the server's PDF and opens it in a viewer. */
