@@ -1,9 +1,13 @@
 package dorvovia.app1111.view.Application
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.R
+import dorvovia.app1111.tap
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
@@ -11,6 +15,8 @@ import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.JobDetail.shownText
 import dorvovia.app1111.view.JobDetail.tapOnScreen
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** The page MainActivity shows now. */
 val ScreenHarness.current: Fragment? get() = FragmentSwitchManager.getCurrentFragment(activity)
@@ -24,8 +30,28 @@ inline fun <reified T : Fragment> ScreenHarness.reach(): T {
 /** Opens the member centre (the member tab of the bottom bar) and taps its menu entry titled [titleRes]. */
 fun ScreenHarness.openFromMemberCentre(titleRes: Int) {
     activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
-    val menu = reach<HomeGridMenuFragment>()
-    clickText(menu.requireView(), LanguageHelper.INSTANCE.getTranslatedText(titleRes))
+    tapMenuItem(reach<HomeGridMenuFragment>(), titleRes)
+}
+
+/** Taps the member menu's item titled [titleRes] (a string of core_lib.R), scrolling the menu down to it as a user does. */
+fun tapMenuItem(menu: HomeGridMenuFragment, titleRes: Int) {
+    val list = menu.requireView().findViewById<RecyclerView>(R.id.rvMenu)
+    val label = LanguageHelper.INSTANCE.getTranslatedText(titleRes)
+    val end = System.currentTimeMillis() + 10_000
+    while ((list.childCount == 0 || list.isLayoutRequested) && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+        Thread.sleep(10)
+    }
+    fun find(): View? = (0 until list.childCount).map { list.getChildAt(it) }.let { items ->
+        fun text(v: View) = v.findViewById<TextView>(R.id.tvGridMenu).text.toString()
+        items.firstOrNull { text(it) == label } ?: items.firstOrNull { text(it).startsWith(label) }
+    }
+    var item = find()
+    while (item == null && list.canScrollVertically(1)) {
+        list.scrollBy(0, list.height / 2)
+        item = find()
+    }
+    tap(checkNotNull(item) { "no \"$label\" in the member menu" })
 }
 
 /** Taps the row whose text starts with [text]: the nearest view up from that text that takes clicks. */

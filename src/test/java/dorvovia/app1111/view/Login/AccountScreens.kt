@@ -80,19 +80,7 @@ class AccountScreens(val server: StubServer) {
     }
 
     /** Taps the member menu's item titled [title] (a string of core_lib.R), scrolling the menu down to it as the user does. */
-    fun clickMenuItem(menu: HomeGridMenuFragment, title: Int) {
-        val list = menu.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMenu)
-        val label = menu.getTranslatedText(title)
-        until { list.childCount > 0 }
-        fun find(): View? = (0 until list.childCount).map { list.getChildAt(it) }
-            .let { items -> items.firstOrNull { label in texts(it) } ?: items.firstOrNull { item -> texts(item).any { label in it } } }
-        var item = find()
-        while (item == null && list.canScrollVertically(1)) {
-            list.scrollBy(0, list.height / 2)
-            item = find()
-        }
-        tap(checkNotNull(item) { "no \"$label\" in the member menu: ${texts(list)}" })
-    }
+    fun clickMenuItem(menu: HomeGridMenuFragment, title: Int) = dorvovia.app1111.view.Application.tapMenuItem(menu, title)
 
     /** The member tab's login button, shown while signed out, opens the login page. */
     fun openLogin(): LoginFragment {

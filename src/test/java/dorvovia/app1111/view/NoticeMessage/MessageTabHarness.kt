@@ -110,6 +110,12 @@ class MessageTabHarness(val server: StubServer) {
         return current() as NoticeMessageFragment
     }
 
+    /** Opens the member tab and taps its menu entry titled [titleRes] (a string of core_lib.R), scrolling the menu to it. */
+    fun openFromMemberMenu(titleRes: Int) {
+        activity.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        dorvovia.app1111.view.Application.tapMenuItem(awaitPage(), titleRes)
+    }
+
     /** Waits until the activity's loading cover is gone, as a user waits for the page before tapping. */
     fun awaitLoaded() = check(idleUntil { !activity.binding.clProgressLayout.isShown }) { "the page is still loading" }
 
