@@ -13,6 +13,7 @@ import com.google.gson.JsonParser
  *   it read), 50027 updateread marks the given ones read, 50009 mailDel deletes one;
  * - `companyViews` (kept by [companyViewed]): {userId, organ_no, organ_name, date_in, readed}; 50013
  *   veiwrecordlist lists them, 50025 VeiwrecordRead marks one read, 50014 veiwrecorddelall deletes the given ones.
+ * Also 20025 getstatuslist (what the account saved and applied to) and 20099 UpdateMsgRead (a chat room read).
  * A UserData argument arrives as its userID.
  */
 object NoticeRoutes : RouteFamily {
@@ -210,6 +211,33 @@ object NoticeRoutes : RouteFamily {
         V5Routes.action("applyRecord/userApplyRecordDel") { p, st ->
             val n = Accounts.remove(st, "applyRecords", Accounts.byParams(st, p), "employeeno", p["employeeNo"])
             JsonObject().apply { addProperty("status", if (n > 0) 1 else 0); addProperty("is_success", n > 0); addProperty("message", "") }
+        }
+
+        // 20025 getCropAndJobStatusData ("getstatuslist"): the ids of the companies and jobs the account saved and of
+        // the jobs it applied to, as the lists mark them.
+        V5Routes.action("getstatuslist") { p, st ->
+            val owner = Accounts.byParams(st, p)
+            fun ids(name: String, field: String) = JsonArray().apply {
+                Accounts.mine(st, name, owner).mapNotNull { it.str(field).toIntOrNull() }.distinct()
+                    .forEach { add(JsonObject().apply { addProperty("id", it) }) }
+            }
+            JsonObject().apply {
+                add("CompanyCollectionList", ids("collectedCompanies", "id")); add("JobCollectionList", ids("collectedJobs", "id"))
+                add("JobDeliverList", ids("applyRecords", "employeeno"))
+            }
+        }
+
+        // 20099 updateMsgRead ("UpdateMsgRead"): the chat room's messages from company companyId's user companyUserId
+        // about job jobId to the account are marked read.
+        V5Routes.action("UpdateMsgRead") { p, st ->
+            val tNo = Accounts.byParams(st, p)
+            val n = synchronized(st) {
+                st.list("im_messages").map { it.asJsonObject }.filter {
+                    it.str("tNo") == tNo && it.str("oNo") == p["companyId"] && it.str("uNo") == p["companyUserId"].orEmpty() &&
+                        it.str("jNo") == p["jobId"] && it.str("sender") == "company"
+                }.onEach { it.addProperty("read", true) }.size
+            }
+            JsonObject().apply { addProperty("Status", (n > 0).toString()); addProperty("Message", "") }
         }
 
         // An attachment of a mail: the body names it by mailfileno ("<mailno>-<n>").

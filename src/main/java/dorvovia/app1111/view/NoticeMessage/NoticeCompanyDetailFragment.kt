@@ -47,6 +47,8 @@ class NoticeCompanyDetailFragment : NoticeBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The list shows the loading cover while it fetches the detail; this page, once shown, takes it down.
+        dismissProgressView()
         val detail = mailDetail ?: return
         val binding = _binding ?: return
         binding.backPressIcon.setOnClickListener { gotoBack() }

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject
 import dorvovia.app1111.R
 import dorvovia.app1111.tap
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
-import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.databinding.DialogPromptMessageBinding
 import dorvovia.app1111.databinding.InterestJobLayoutBinding
 import dorvovia.app1111.databinding.NoticeCompanyDetailBinding
@@ -25,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -114,7 +112,6 @@ class MessageCentreTest {
     }
 
     /** N-04: opening a company message shows its text; its attachment downloads from the server into Download. */
-    @Ignore("the message page keeps its loading cover (the legacy actions getstatuslist and UpdateMsgRead have no route in the replacement)")
     @Test fun openedCompanyMessageShowsItsTextAndDownloadsItsAttachment() {
         NoticeRoutes.companyWrites(server.store, user, "80002", "9000001", "Please bring the signed form.",
             files = mapOf("form.txt" to "Name: ____"))
@@ -160,25 +157,33 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { app.texts(jobs.requireView()).containsAll(titles) })
     }
 
-    /** N-07: the application history (member tab) lists an application; opening it shows its detail and marks it read. */
-    @Ignore("the member menu's rows below the window are not found: the harness lays the page out at 1080 px instead of scrolling the menu as a user does")
+    /** N-07: the application history (member tab) lists the applications a page at a time; opening one shows its detail and marks it read. */
     @Test fun applicationHistoryOpensAndMarksRead() {
         app.signIn()
-        server.store.list("applyRecords").add(JsonObject().apply {
-            addProperty("mailno", "1"); addProperty("sid", "9000001"); addProperty("organno", "80002"); addProperty("employeeno", "9000001")
-            addProperty("status", "1"); addProperty("organ", "Northwind Software"); addProperty("position0", "Android Developer")
-            addProperty("datesend", "2026-01-05 10:00:00"); addProperty("group", 1); addProperty("opened", 0); addProperty("readed", false)
-        })
-        app.activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
-        tapText({ app.current()!!.requireView() }, app.activity.getString(core_lib.R.string.home_applicationHistory))
+        (1..21).forEach { i -> // a page holds 20: the Android Developer one comes with the second
+            val job = if (i == 21) "9000001" else "${8000000 + i}"
+            server.store.list("applyRecords").add(JsonObject().apply {
+                addProperty("mailno", "$i"); addProperty("sid", job); addProperty("organno", "80002"); addProperty("employeeno", job)
+                addProperty("status", "1"); addProperty("organ", "Northwind Software"); addProperty("position0", if (i == 21) "Android Developer" else "Tester $i")
+                addProperty("datesend", "2026-01-05 10:00:00"); addProperty("group", 1); addProperty("opened", 0); addProperty("readed", false)
+            })
+        }
+        app.openFromMemberMenu(core_lib.R.string.home_applicationHistory)
         val history = app.awaitPage<NoticeApplicationFragment>()
-        tapText({ history.requireView() }, "Android Developer")
+        val list = history.requireView().findViewById<dorvovia.app1111.view.CustomView.StickyView>(R.id.sticky_deliver_recycler).getmRecyclerView()
+        // Swiped down screen by screen, the list loads its next page at its end.
+        fun shown() = app.find<TextView>(list).firstOrNull { it.text.toString() == "Android Developer" }
+        check(app.idleUntil { list.scrollBy(0, list.height); shown() != null }) { "not listed; missed ${server.misses}" }
+        assertEquals(21, list.adapter!!.itemCount)
+        app.awaitLoaded()
+        var row: View = shown()!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        tap(row)
         assertTrue(app.idleUntil { app.current() is NoticeDeliverDetailFragment })
-        assertTrue(app.idleUntil { server.store.list("applyRecords").single().asJsonObject.str("readed") == "true" })
+        assertTrue(app.idleUntil { server.store.find("applyRecords", "employeeno", "9000001")?.str("readed") == "true" })
     }
 
     /** N-08: the event and system announcements held by the server show on their member-menu pages. */
-    @Ignore("the member menu's rows below the window are not found: the harness lays the page out at 1080 px instead of scrolling the menu as a user does")
     @Test fun announcementsShowOnTheirPages() {
         listOf(R.string.notice_act to "Job fair on Friday", R.string.notice_sys to "Maintenance tonight").forEachIndexed { i, (type, title) ->
             server.store.list("announcements").add(JsonObject().apply {
@@ -191,8 +196,7 @@ class MessageCentreTest {
             (com.lorderel.CustomLib.framework.DataManager.getInstance(app.activity).getData(dorvovia.app1111.Utils.DataManagerKey.NOTICE_TAB_LIST)
                 as? com.lorderel.api.data.JobData.NoticeTabListData)?.declareList?.isNotEmpty() == true
         }) { "no announcements in the notice tabs; missed ${server.misses}" }
-        app.activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
-        tapText({ app.current()!!.requireView() }, app.activity.getString(core_lib.R.string.home_eventNotifications))
+        app.openFromMemberMenu(core_lib.R.string.home_eventNotifications)
         val events = app.awaitPage<NoticeActFragment>()
         assertTrue(app.idleUntil { app.texts(events.requireView()).contains("Job fair on Friday") })
         assertTrue(!app.texts(events.requireView()).contains("Maintenance tonight"))
