@@ -113,7 +113,8 @@ class SettingScreensTest {
         assertTrue(screens.until { UserPreference.getUserData()?.isLineLinked == true })
         assertEquals("line-amy", user().str("thirdPartyId"))
 
-        // Unlinked again, the LINE id no longer names the account.
+        // Unlinked again, the LINE id no longer names the account (once the linking's snackbar has gone from over the item).
+        screens.settle(3500)
         tap(binding.itemBindLine)
         screens.confirmPrompt(member)
         assertTrue(screens.until { UserPreference.getUserData()?.isLineLinked == false })
