@@ -1,5 +1,7 @@
 package dorvovia.app1111
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -20,10 +22,13 @@ import org.robolectric.util.ReflectionHelpers
  */
 fun tap(view: View) {
     settleLayout(view)
+    drawFrames(view.rootView)
     check(view.isShown, view) { "is not shown" }
     check(view.width > 0 && view.height > 0, view) { "has no size (${view.width} x ${view.height})" }
     // Brings it into view inside each scroll parent (ScrollView, NestedScrollView, RecyclerView...).
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    settleLayout(view)
+    drawFrames(view.rootView)
     settleLayout(view)
     val root = view.rootView
     val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -66,6 +71,20 @@ private fun isInside(child: View, ancestor: View): Boolean {
         p = p.parent
     }
     return false
+}
+
+/**
+ * Draws the window as a screen does, a frame every 17 ms for a third of a second (Robolectric draws none): what runs as
+ * the window draws (a pager turning to its page, a scroll view's smooth scroll, a page's exit animation) has ended by
+ * the time a user taps.
+ */
+private fun drawFrames(root: View) {
+    if (root.width <= 0 || root.height <= 0) return
+    val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+    repeat(20) {
+        root.draw(canvas)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+    }
 }
 
 /** Runs the main looper until the window has laid out its views. */

@@ -16,7 +16,7 @@ import dorvovia.app1111.Data.toDeliveryData
 import dorvovia.app1111.databinding.DeliveryFragmentBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.JobDetail.ScreenHarness
-import dorvovia.app1111.view.JobDetail.tapOnScreen
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.NoticeMessage.NoticeApplicationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,18 +73,18 @@ class DeliveryFragmentTest {
         addResume()
         val (_, binding) = openApplyPage("9000003")
 
-        tapOnScreen(binding.btResume)
+        tap(binding.btResume)
         screen.idleUntil(1_000) { false }
         assertFalse(server.served.any { it.contains("ApplyMultiple") })
 
         binding.memoContent.editText.setText("I have three years of warehouse work.")
-        tapOnScreen(binding.btResume)
+        tap(binding.btResume)
         screen.idleUntil { applied("9000003") != null }
         assertEquals("r-1", applied("9000003")!!.get("resumeGuid").asString)
 
         // The success page: similar jobs to apply to next, and the way to the application history.
         assertTrue(screen.idleUntil { binding.backgroundLayout.isVisible && (binding.sameJobRecycle.adapter?.itemCount ?: 0) > 0 })
-        tapOnScreen(binding.bgDeliverySuccessLayout.lookRecord)
+        tap(binding.bgDeliverySuccessLayout.lookRecord)
         screen.idleUntil { FragmentSwitchManager.getCurrentFragment(screen.activity) is NoticeApplicationFragment }
         val history = FragmentSwitchManager.getCurrentFragment(screen.activity)!!
         assertTrue(screen.idleUntil { "Warehouse Assistant" in screen.texts(history.requireView()) })
@@ -97,7 +97,7 @@ class DeliveryFragmentTest {
         ShadowDialog.getLatestDialog()?.dismiss()
 
         binding.memoContent.editText.setText("Hello")
-        tapOnScreen(binding.btResume)
+        tap(binding.btResume)
         screen.idleUntil(1_000) { false }
 
         assertEquals(page.getTranslatedText(core_lib.R.string.apply_pleaseSelectResume), ShadowToast.getTextOfLatestToast())
@@ -117,7 +117,7 @@ class DeliveryFragmentTest {
         assertTrue(screen.texts(binding.questionLayout).toString(), "Can you lift 20 kg?" in screen.texts(binding.questionLayout))
 
         binding.memoContent.editText.setText("Hello")
-        tapOnScreen(binding.btResume)
+        tap(binding.btResume)
         screen.idleUntil(1_000) { false }
         assertNull("applied without the answer", applied("9000003"))
 
@@ -128,7 +128,7 @@ class DeliveryFragmentTest {
             else -> emptyList()
         }
         edits(binding.questionLayout).single().setText("Yes")
-        tapOnScreen(binding.btResume)
+        tap(binding.btResume)
         screen.idleUntil { applied("9000003") != null }
         assertTrue(applied("9000003")!!.get("quizzes").toString(), "Yes" in applied("9000003")!!.get("quizzes").toString())
     }
@@ -141,13 +141,13 @@ class DeliveryFragmentTest {
         addResume()
         val (page, binding) = openApplyPage("9000003")
         binding.memoContent.editText.setText("Hello")
-        tapOnScreen(binding.btResume)
+        tap(binding.btResume)
         screen.idleUntil { applied("9000003") != null }
         val cancel = binding.bgDeliverySuccessLayout.cancelDeliver
         assertTrue("${applied("9000003")} ${server.served.filter { "pplyRecord" in it }} ${page.canCancel}", screen.idleUntil { cancel.isVisible })
 
-        tapOnScreen(cancel)
-        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
+        tap(cancel)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
 
         assertTrue(screen.idleUntil { applied("9000003") == null })
         screen.letSnackbarPass()

@@ -13,7 +13,6 @@ import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.JobDetail.shownText
-import dorvovia.app1111.view.JobDetail.tapOnScreen
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -58,7 +57,7 @@ fun tapMenuItem(menu: HomeGridMenuFragment, titleRes: Int) {
 fun ScreenHarness.clickText(root: View, text: String) {
     var v: View? = checkNotNull(shownText(root) { it.startsWith(text) }) { "no \"$text\" in ${texts(root)}" }
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-    tapOnScreen(checkNotNull(v) { "nothing takes the tap on \"$text\"" })
+    tap(checkNotNull(v) { "nothing takes the tap on \"$text\"" })
 }
 
 /** The texts the user sees under [root]: [ScreenHarness.texts] leaves out none, this leaves out those of hidden views. */

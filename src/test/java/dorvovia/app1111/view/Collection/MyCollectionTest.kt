@@ -1,10 +1,8 @@
 package dorvovia.app1111.view.Collection
 
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
-import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
@@ -20,8 +18,7 @@ import dorvovia.app1111.view.Application.shownTexts
 import dorvovia.app1111.view.Application.viewsWithId
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.JobDetail.shownText
-import dorvovia.app1111.view.JobDetail.tapOnScreen
-import java.time.Duration
+import dorvovia.app1111.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -72,10 +68,10 @@ class MyCollectionTest {
     @Test fun jobFolderIsCreated() {
         val view = open()
 
-        tapOnScreen(viewsWithId(view, R.id.layout_add_new_condition_none).first())
+        tap(viewsWithId(view, R.id.layout_add_new_condition_none).first())
         screen.idleUntil(500) { false }
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etInput).setText("Remote")
-        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
 
         assertTrue(screen.idleUntil { server.store.find("collectFolders", "name", "Remote") != null && "Remote(0)" in screen.texts(view) })
     }
@@ -88,8 +84,8 @@ class MyCollectionTest {
         val list = screen.reach<MyJobCollectionListFragment>()
         assertTrue(screen.idleUntil { "Backend Engineer (Java)" in screen.texts(list.requireView()) })
 
-        tapOnScreen(viewsWithId(list.requireView(), R.id.collect_button).first())
-        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
+        tap(viewsWithId(list.requireView(), R.id.collect_button).first())
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
         assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", "9000002") == null })
     }
 
@@ -101,10 +97,10 @@ class MyCollectionTest {
         val list = screen.reach<MyJobCollectionListFragment>()
         check(screen.idleUntil { "Backend Engineer (Java)" in screen.texts(list.requireView()) })
 
-        tapOnScreen(list.requireView().findViewById<View>(R.id.title_more))
+        tap(list.requireView().findViewById<View>(R.id.title_more))
         screen.clickText(ShadowDialog.getLatestDialog().window!!.decorView, list.getString(R.string.edit))
         screen.clickText(list.requireView(), "Backend Engineer (Java)")
-        tapOnScreen(list.requireView().findViewById<View>(R.id.layout_move))
+        tap(list.requireView().findViewById<View>(R.id.layout_move))
         val move = screen.reach<MyCollectMoveFragment>()
         screen.clickText(move.requireView(), "Later (")
 
@@ -123,11 +119,11 @@ class MyCollectionTest {
         val list = screen.reach<MyJobCollectionListFragment>()
         check(screen.idleUntil { "Android Developer" in screen.texts(list.requireView()) })
 
-        tapOnScreen(list.requireView().findViewById<View>(R.id.title_more))
+        tap(list.requireView().findViewById<View>(R.id.title_more))
         screen.clickText(ShadowDialog.getLatestDialog().window!!.decorView, list.getString(R.string.more_deliver))
         screen.clickText(list.requireView(), "Android Developer")
         screen.clickText(list.requireView(), "Backend Engineer (Java)")
-        tapOnScreen(list.requireView().findViewById<View>(R.id.bt_resume))
+        tap(list.requireView().findViewById<View>(R.id.bt_resume))
 
         assertTrue(screen.idleUntil {
             ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Applicants must be at least 15 years old." in screen.texts(it) } == true
@@ -135,14 +131,9 @@ class MyCollectionTest {
         assertTrue(screen.current is MyJobCollectionListFragment)
     }
 
-    /**
-     * Taps the company tab and opens the company folder [name]. Robolectric draws no frames, and the pager moves to the
-     * tab's page as it draws (computeScroll), so that is run once the scroll's time has passed.
-     */
+    /** Taps the company tab and opens the company folder [name]. */
     private fun openCompanyFolder(view: View, name: String): MyCompanyCollectListFragment {
-        tapOnScreen(view.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        view.findViewById<ViewPager>(R.id.viewpager).computeScroll()
+        tap(view.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
         check(screen.idleUntil { name in screen.texts(view) }) { screen.texts(view).toString() }
         screen.clickText(view, name)
         return screen.reach()
@@ -162,11 +153,11 @@ class MyCollectionTest {
         var list = openCompanyFolder(open(), "Cafes(1)")
         val alert = { checkNotNull(screen.shownText(list.requireView()) { it == "New jobs" }) as CompoundButton }
 
-        tapOnScreen(alert())
+        tap(alert())
         assertTrue(screen.idleUntil { server.store.find("collectedCompanies", "id", "80003")?.get("newPosition")?.asBoolean == true })
         screen.letSnackbarPass()
 
-        tapOnScreen(list.requireView().findViewById<View>(R.id.nav_back))
+        tap(list.requireView().findViewById<View>(R.id.nav_back))
         list = openCompanyFolder(screen.reach<MyCollectionFragment>().requireView(), "Cafes(1)")
         assertTrue(screen.idleUntil { screen.shownText(list.requireView()) { it == "New jobs" } != null } && alert().isChecked)
     }
@@ -176,14 +167,14 @@ class MyCollectionTest {
         val view = open()
         val menu = { viewsWithId(view, R.id.img_list).first() }
 
-        tapOnScreen(menu())
-        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_rename))
+        tap(menu())
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_rename))
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dialog_editText).setText("IT")
-        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
         assertTrue(screen.idleUntil { folder("1")?.get("name")?.asString == "IT" && "IT(1)" in screen.texts(view) })
 
-        tapOnScreen(menu())
-        tapOnScreen(ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_delete))
+        tap(menu())
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_delete))
         screen.idleUntil(500) { false }
         val prompt = ShadowDialog.getLatestDialog().window!!.decorView
         screen.clickText(prompt, LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.favorite_confirmDeleteShort))

@@ -16,9 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** [dorvovia.app1111.tap], by the name that MemberCentre.kt, MyCollectionTest and DeliveryFragmentTest still call. */
-fun tapOnScreen(view: View) = dorvovia.app1111.tap(view)
-
 /** The shown text view under [root] whose text [matches], as the window lays [root] out ([ScreenHarness.texts]). */
 fun ScreenHarness.shownText(root: View, matches: (String) -> Boolean): TextView? {
     fun find(v: View): TextView? = when {

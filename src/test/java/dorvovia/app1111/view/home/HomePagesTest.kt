@@ -79,8 +79,6 @@ class HomePagesTest {
         val texts = await(main, "part-time job rows") { StartApp.texts(page.requireView()).takeIf { "Barista" in it } }
         assertTrue(texts.toString(), "Delivery Driver (part-time)" in texts && "Android Developer" !in texts)
 
-        // The screen drawn (as a frame would be; Robolectric draws none) ends the mode switch's scroll to the
-        // part-time button: a HorizontalScrollView still scrolling takes a touch itself.
         File("target/part-time-home.png").outputStream().use { StartApp.screenshot(main.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
         tap(page.requireView().findViewById<TextView>(R.id.tvFastOnJobBtn))
         StartApp.settle(main, 1000)
