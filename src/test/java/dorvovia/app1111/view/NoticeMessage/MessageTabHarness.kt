@@ -160,11 +160,17 @@ class MessageTabHarness(val server: StubServer) {
         v.layout(0, 0, 1080, 4000)
     }
 
-    /** The texts of the TextViews under [v] (after a layout pass, so lists have bound their rows). */
+    /** The texts of the TextViews under [v] as its window laid it out (a view not in a window is laid out at 1080 px). */
     fun texts(v: View): List<String> {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        v.layout(0, 0, 1080, v.measuredHeight)
-        return find<android.widget.TextView>(v).map { it.text.toString() }.also { v.requestLayout() } // its window lays it out again
+        if (v.isAttachedToWindow) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var frames = 0
+            while (v.rootView.isLayoutRequested && frames++ < 20) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+        } else {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            v.layout(0, 0, 1080, v.measuredHeight)
+        }
+        return find<android.widget.TextView>(v).map { it.text.toString() }
     }
 
     /** The views of class [T] under [v]. */
