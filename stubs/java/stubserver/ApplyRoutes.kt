@@ -27,6 +27,9 @@ object ApplyRoutes : RouteFamily {
     /** How long an application is held before it is sent to the company (and can still be withdrawn). */
     private const val HOLD_MS = 10 * 60 * 1000L
 
+    /** The labels of an application's status codes 1-5 (ApplyRecordData.status). */
+    private val STATUS_LABELS = listOf("Not viewed", "Viewed", "In progress", "Interview arranged", "Not in this field")
+
     /** Applications a page of the history answers. */
     private const val PAGE_SIZE = 20
 
@@ -111,7 +114,11 @@ object ApplyRoutes : RouteFamily {
 
         // The account's applications, PAGE_SIZE a page (page from 1).
         V5Routes.action("applyRecord/userApplyRecordList") { p, st ->
-            val all = Accounts.mine(st, "applyRecords", Accounts.byParams(st, p)).map { it.copy() }
+            // The app shows "status" as it comes (its label) and "opened" 1 while the job is still held (else "closed").
+            val all = Accounts.mine(st, "applyRecords", Accounts.byParams(st, p)).map { r -> r.copy().apply {
+                addProperty("status", STATUS_LABELS.getOrElse((r.str("status").toIntOrNull() ?: 1) - 1) { r.str("status") })
+                addProperty("opened", if (st.find("jobs", "jobNo", r.str("sid")) != null) 1 else 0)
+            } }
             val page = p["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             JsonObject().apply {
                 addProperty("status", 1); addProperty("is_success", true); addProperty("message", ""); addProperty("msg", "")
