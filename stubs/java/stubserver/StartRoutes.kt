@@ -49,7 +49,7 @@ object StartRoutes : RouteFamily {
         r.post(Hosts.V6, "/mobileNetCoreApi/api/v1/resume/SearchCondition") { req ->
             val user = Accounts.byToken(req).takeIf { it.isNotEmpty() }?.let { s.find("searchConditions", "talentNo", it) }
             Reply.json(JsonObject().apply {
-                addProperty("status", if (user == null) 401 else 200)
+                addProperty("status", if (user == null) 401 else 1)
                 addProperty("message", if (user == null) "not signed in" else "")
                 add("data", user?.copy())
             })
