@@ -97,6 +97,18 @@ class AIAssistantScreenTest {
         assertTrue(app.idleUntil { server.store.list("aiHistory").any { it.asJsonObject.str("feedback").isNotEmpty() } })
     }
 
+    /** AI-04: a job card's link opens the job's own page in the app. */
+    @Test fun jobCardOpensTheJobsPage() {
+        val chat = assistant()
+        ask(chat, "Barista")
+        val title = Jobs.search(server.store, "Barista").first().str("title")
+        check(app.idleUntil { title in app.texts(chat.rvMsg) }) { "no card: ${app.texts(chat.rvMsg)}" }
+        chat.rvMsg.scrollToPosition(chat.rvMsg.adapter!!.itemCount - 1)
+        tap(app.find<View>(chat.rvMsg).first { it.id == dorvovia.app1111.R.id.cardRoot && title in app.texts(it) })
+        val page = app.awaitPage<dorvovia.app1111.view.JobDetail.JobDetailPageFragment>()
+        assertTrue(app.idleUntil { title in app.texts(page.requireView()) })
+    }
+
     /** AI-01: a blank question is not sent (the chat's own check). */
     @Test fun blankQuestionIsNotSent() {
         val chat = assistant()
