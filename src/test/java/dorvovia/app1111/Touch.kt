@@ -88,7 +88,7 @@ private fun drawFrames(root: View) {
 }
 
 /** Runs the main looper until the window has laid out its views. */
-private fun settleLayout(view: View) {
+fun settleLayout(view: View) {
     val looper = shadowOf(Looper.getMainLooper())
     looper.idle()
     var frames = 0

@@ -12,7 +12,6 @@ import dorvovia.app1111.MainActivity
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.prefs.UserPreference
 import com.lorderel.CustomLib.framework.DataManager
-import java.time.Duration
 import dorvovia.app1111.Utils.DataManagerKey
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -86,9 +85,7 @@ class ScreenHarness(val server: StubServer, throughStart: Boolean = false) {
      */
     fun texts(view: View): List<String> {
         if (view.isAttachedToWindow) {
-            shadowOf(Looper.getMainLooper()).idle()
-            var frames = 0
-            while (view.rootView.isLayoutRequested && frames++ < 20) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+            dorvovia.app1111.settleLayout(view)
         } else {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             view.layout(0, 0, 1080, view.measuredHeight)

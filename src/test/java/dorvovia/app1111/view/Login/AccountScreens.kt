@@ -109,9 +109,7 @@ class AccountScreens(val server: StubServer) {
      */
     fun texts(view: View): List<String> {
         if (view.isAttachedToWindow) {
-            shadowOf(Looper.getMainLooper()).idle()
-            var frames = 0
-            while (view.rootView.isLayoutRequested && frames++ < 20) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+            dorvovia.app1111.settleLayout(view)
         } else {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             view.layout(0, 0, 1080, view.measuredHeight)

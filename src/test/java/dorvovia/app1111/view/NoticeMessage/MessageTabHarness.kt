@@ -163,9 +163,7 @@ class MessageTabHarness(val server: StubServer) {
     /** The texts of the TextViews under [v] as its window laid it out (a view not in a window is laid out at 1080 px). */
     fun texts(v: View): List<String> {
         if (v.isAttachedToWindow) {
-            shadowOf(Looper.getMainLooper()).idle()
-            var frames = 0
-            while (v.rootView.isLayoutRequested && frames++ < 20) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+            dorvovia.app1111.settleLayout(v)
         } else {
             v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             v.layout(0, 0, 1080, v.measuredHeight)

@@ -74,9 +74,7 @@ class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME
     fun texts(view: View?): List<String> {
         if (view == null) return emptyList()
         if (view.isAttachedToWindow) {
-            shadowOf(Looper.getMainLooper()).idle()
-            var frames = 0
-            while (view.rootView.isLayoutRequested && frames++ < 20) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
+            dorvovia.app1111.settleLayout(view)
         } else {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
             view.layout(0, 0, 1080, view.measuredHeight)
