@@ -227,7 +227,7 @@ class MainActivity : BaseActivity() {
     /**
      * 依目前的 App 模式回傳首頁
      */
-    private fun getHomePage(): Fragment = when (AppModeHelper.getAppMode()) {
+    fun getHomePage(): Fragment = when (AppModeHelper.getAppMode()) {
         AppMode.NONE, AppMode.FULL_TIME -> HomeFragment()
         AppMode.PART_TIME -> PartTimeHomeFragment()
         AppMode.FAST_ON_JOB -> FastOnJobHomeFragment.newInstance()

@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.databinding.FragmentMainGuideBinding
 import dorvovia.app1111.helper.AppModeHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Login.LoginFragment
 
 /**
@@ -63,9 +65,11 @@ class HomeGuideFragment : JobBaseFragment() {
         fullTimeGuideLayout.setOnClickListener { selectMode(AppMode.FULL_TIME) }
         partTimeGuideLayout.setOnClickListener { selectMode(AppMode.PART_TIME) }
         btnNext.setOnClickListener {
-            // 設定模式後清空返回堆疊，首頁 (HomeBaseFragment) 依模式換成對應的首頁
-            AppModeHelper.setAppMode(selectedMode, (activity as? MainActivity)?.bottomTabBar)
-            clearBackstack()
+            // 設定模式後清空返回堆疊並換上該模式的首頁：彈出與替換同批執行，原首頁不會先滑入再被換掉
+            val main = activity as? MainActivity ?: return@setOnClickListener
+            AppModeHelper.setAppMode(selectedMode, main.bottomTabBar)
+            parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            FragmentSwitchManager.replacePage(main, main.getHomePage())
         }
         btnLogin.setOnClickListener { gotoNextPage(LoginFragment()) }
     }

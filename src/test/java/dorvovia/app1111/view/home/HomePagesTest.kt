@@ -1,6 +1,5 @@
 package dorvovia.app1111.view.home
 
-import android.graphics.Bitmap
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
-import java.io.File
 import dorvovia.app1111.tap
 
 /** The home pages as MainActivity shows them for each app mode, against the API replacement. */
@@ -79,13 +77,11 @@ class HomePagesTest {
         val texts = await(main, "part-time job rows") { StartApp.texts(page.requireView()).takeIf { "Barista" in it } }
         assertTrue(texts.toString(), "Delivery Driver (part-time)" in texts && "Android Developer" !in texts)
 
-        File("target/part-time-home.png").outputStream().use { StartApp.screenshot(main.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
         tap(page.requireView().findViewById<TextView>(R.id.tvFastOnJobBtn))
         StartApp.settle(main, 1000)
         assertEquals(AppMode.FAST_ON_JOB, AppModeHelper.getAppMode())
         val fast = FragmentSwitchManager.getCurrentFragment(main) as FastOnJobHomeFragment
         val gigs = await(main, "fast-on-job rows") { StartApp.texts(fast.requireView()).takeIf { "Barista" in it } }
-        File("target/fast-on-job-home.png").outputStream().use { StartApp.screenshot(main.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(gigs.toString(), "Clinic Receptionist (part-time)" in gigs && "Nurse" !in gigs)
     }
 
