@@ -118,6 +118,8 @@ def drawable_png(name):
     n = name.lower()
     icon = re.match(r'(ic|icon|vector|dots|circle|star|like|list_heart|medal|core_icon|small_icon|step_circle|button_circle|gray_circle|blue_green_circle|attach_circle|.*_85x85)', n)
     c = colour(name)
+    if 'divider' in n:  # a list divider is a 1dp line
+        return png(32, 1, text_colour(name), False)
     if not icon:  # backgrounds, art, guides: a light tint keeps text on them readable
         c = lighten(c, 0.7) if c not in ('#FFFFFF', '#00000000') else c
     if c == '#00000000':
