@@ -266,11 +266,14 @@ object ResumeRoutes : RouteFamily {
                 if (years != null) step.addProperty("experience", years)
                 true
             }
+            // named as the start's list of years (the options' arrExperience) names it
+            val name = s.obj("options").getAsJsonObject("resumeitemarray")?.getAsJsonArray("arrExperience")
+                ?.map { it.asJsonObject }?.firstOrNull { it.get("no").asInt == years }?.str("des") ?: "$years"
             Reply.json(JsonObject().apply {
                 addProperty("status", if (ok) 1 else 0)
                 addProperty("message", if (ok) "" else "no such resume")
                 add("data", if (ok && years != null) JsonObject().apply {
-                    addProperty("codeType", "experience"); addProperty("codeName", "$years"); addProperty("codeNo", years)
+                    addProperty("codeType", "experience"); addProperty("codeName", name); addProperty("codeNo", years)
                 } else null)
             })
         }

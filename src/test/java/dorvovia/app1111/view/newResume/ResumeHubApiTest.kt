@@ -17,13 +17,9 @@ import com.lorderel.newapi.core.logger.IDebugLogger
 import com.lorderel.newapi.di.DebugModule
 import com.lorderel.newapi.di.networkModule
 import com.lorderel.newapi.di.repoModule
-import com.lorderel.newapi.model.GetResumeUploadListResponse
-import com.lorderel.newapi.model.ResumeDeletedResponse
-import com.lorderel.newapi.model.ResumeNameResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,12 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import stubserver.str
 
-/**
- * The resume hub's calls through the app's repositories (as ResumeMainFragment and ResumeDetailFragment make them):
- * R-04 copy, R-09 rename, R-10 delete, the imports listed on the hub (R-05/R-06) and the portfolio links (R-22).
- */
+/** The portfolio links through the app's legacy API, as ResumeCollectionFragment calls it (copy, rename, delete and imports: the screen tests). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class ResumeHubApiTest {
@@ -79,36 +71,6 @@ class ResumeHubApiTest {
             Thread.sleep(10)
         }
         return result ?: error("no answer; served ${server.served}, missed ${server.misses}")
-    }
-
-    @Test fun copyRenameAndDeleteAResume() {
-        val copied = await { repository.copyResume("token", "Copy of Mine", "R1", it) }.rtnData as ResumeNameResponse
-        assertEquals(1, copied.status)
-        val copyGuid = copied.data.resumeGuid
-        // The copy holds the original's sections under its own guid.
-        assertEquals("Harbor", server.store.obj("resumeSteps").getAsJsonObject(copyGuid).getAsJsonObject("restep2").str("school"))
-
-        val renamed = await { repository.updateResumeName("token", copyGuid, "Second", it) }.rtnData as ResumeNameResponse
-        assertEquals(1, renamed.status)
-        assertEquals(listOf("Mine", "Second"), server.store.list("resumes").map { it.asJsonObject.str("resumeName") })
-
-        assertEquals(1, (await { repository.deleteResume("token", copyGuid, it) }.rtnData as ResumeDeletedResponse).status)
-        assertEquals(0, (await { repository.deleteResume("token", copyGuid, it) }.rtnData as ResumeDeletedResponse).status)
-        assertEquals(listOf("R1"), server.store.list("resumes").map { it.asJsonObject.str("resumeGuid") })
-    }
-
-    @Test fun importsAreListedUntilHidden() {
-        server.store.list("resumeUploads").add(JsonObject().apply {
-            addProperty("dateCreate", "2026/01/02 10:00:00"); addProperty("dateUpdate", "2026/01/02 10:00:00")
-            addProperty("pdfResumeLogStatus", 0); addProperty("message", "bad scan"); addProperty("resumeFrom", 1)
-            addProperty("resumeGuid", ""); addProperty("importResumeGuid", "I1")
-        })
-        val listed = runBlocking { repository.getResumeUploadList("token") }.rtnData as GetResumeUploadListResponse
-        assertEquals(listOf("I1"), listed.data.resumeList.map { it.importResumeGuid })
-        assertEquals(1, listed.data.uploadCount)
-
-        await { repository.hideResumeUploaded("token", "I1", it) }
-        assertEquals(0, (runBlocking { repository.getResumeUploadList("token") }.rtnData as GetResumeUploadListResponse).data.resumeList.size)
     }
 
     @Test fun portfolioLinkIsAddedShownAndDeleted() {

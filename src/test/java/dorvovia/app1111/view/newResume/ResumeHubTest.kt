@@ -43,19 +43,24 @@ class ResumeHubTest {
     private fun pickMethod(sheet: AddResumeBottomSheetDialog, pos: Int) =
         s.clickRow(sheet.requireView().findViewById(R.id.rvAddResumeMethod), pos)
 
-    /** the sheet offers blank, copy, PDF and photos. */
+    /** the sheet offers blank, copy, PDF, photos and voice (the switches the start stored leave voice open). */
     @Test fun addSheetOffersEveryWayToAddAResume() {
         val methods = addSheet().requireView().findViewById<RecyclerView>(R.id.rvAddResumeMethod)
-        assertEquals(4, methods.adapter!!.itemCount) // voice only where the server's switches allow it
+        assertEquals(5, methods.adapter!!.itemCount)
     }
 
-    /** a blank resume is named, then filled in on the simplified form. */
+    /** a blank resume is named, then filled in on the simplified form: the education level from the start's lists. */
     @Test fun blankResumeIsNamedAndOpensTheSimplifiedForm() {
         pickMethod(addSheet(), 0)
         val dialog = s.latestDialog()
         dialog.findViewById<EditText>(R.id.dialog_editText).setText("Fresh start")
         tap(dialog.findViewById<android.view.View>(R.id.dialog_enter))
         val form = s.await<CreateSimplifiedResumeFragment>()
+        s.click(form.requireView(), R.id.etEducationLevel)
+        s.pick("University") // a single choice, taken at once; then its status
+        s.pick("University or above")
+        s.confirmSheet()
+        assertTrue(s.h.idleUntil { s.texts(form.requireView().findViewById(R.id.etEducationLevel)).any { it.contains("University, University or above") } })
         // The job wanted, once typed, brings the categories the server predicts for it.
         form.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etJobApplyKeyword).editText.setText("developer")
         val chips = form.requireView().findViewById<android.view.View>(R.id.cgRecommendJobCategory)
@@ -123,10 +128,6 @@ class ResumeHubTest {
      * which the result page opens.
      */
     @Test fun voiceInterviewCreatesTheResume() {
-        // the function switches as the start stores them, with voice resumes allowed 3 times a month
-        val switches = server.store.obj("app").getAsJsonObject("functionSwitch")
-        switches.getAsJsonObject("Android").getAsJsonArray("acts").add(JsonObject().apply { addProperty("id", 111); addProperty("limit", 3) })
-        dorvovia.app1111.core_lib.helper.PreferenceHelper.functionSwitchData = switches.toString()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val sheet = addSheet()
         pickMethod(sheet, 4)

@@ -18,11 +18,12 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
- * The resume tab as the running program shows it: MainActivity against the replacement, a signed-in member with
- * one resume ("R1") on the server, and the resume tab selected.
+ * The resume tab as the running program shows it: MainActivity reached through the real start against the replacement
+ * (so the option lists the start stores fill the pickers), a signed-in member with one resume ("R1") on the server,
+ * and the resume tab selected.
  */
 class ResumeScreens(val server: StubServer) {
-    val h = ScreenHarness(server)
+    val h = ScreenHarness(server, throughStart = true)
     val activity get() = h.activity
 
     init {
@@ -59,6 +60,24 @@ class ResumeScreens(val server: StubServer) {
         val detail = await<ResumeDetailFragment>()
         h.idleUntil { texts(detail.requireView()).any { it.contains(school) } }
         return detail
+    }
+
+    /** The section editor behind item [id] on the opened resume's page. */
+    inline fun <reified T : Fragment> openSection(id: Int): T {
+        val detail = openResume()
+        idle(600) // the item views take their data and listeners once the whole resume has loaded
+        click(detail.requireView(), id)
+        return await<T>()
+    }
+
+    /** A bonus section, picked on the resume page's "add items" sheet (row [pos] in the sheet's order). */
+    inline fun <reified T : Fragment> openBonus(pos: Int): T {
+        val detail = openResume()
+        idle(600)
+        click(detail.requireView(), dorvovia.app1111.R.id.add_bonus_button)
+        val sheet = awaitDialog<AddBonusItemBottomSheetFragment>()
+        clickRow(find(sheet.requireView()) { it is RecyclerView } as RecyclerView, pos)
+        return await<T>()
     }
 
     /** The texts under [view], as its window lays it out. */
@@ -128,6 +147,27 @@ class ResumeScreens(val server: StubServer) {
         tap(find(row) { it.hasOnClickListeners() && it.isShown } ?: row)
         h.idleUntil(300) { false }
     }
+
+    /** The picker sheet shown last, dragged fully open as a user does. */
+    fun sheet(): View {
+        val d = ShadowDialog.getShownDialogs().last { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing } as com.google.android.material.bottomsheet.BottomSheetDialog
+        d.behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        idle(300)
+        return d.window!!.decorView
+    }
+
+    /** Taps the picker sheet's shown list row whose text ends with [text] (the sheet's tabs show the picks too). */
+    fun pick(text: String) {
+        val root = sheet()
+        fun row() = find(root) { v -> v is TextView && v.isShown && v.text.endsWith(text) && generateSequence(v.parent) { it.parent }.any { it is RecyclerView } }
+        h.idleUntil { (row() != null).also { root.requestLayout() } }
+        val tv = row() ?: error("no '$text' in ${texts(root)}")
+        tap(generateSequence(tv) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: tv)
+        idle(300)
+    }
+
+    /** The picker sheet's confirm button. */
+    fun confirmSheet() = tap(sheet().findViewById(com.lorderel.CustomLib.R.id.bottom_check_button))
 
     fun idle(ms: Long = 1000) = h.idleUntil(ms) { false }
 }

@@ -25,6 +25,8 @@ class CheckboxView @JvmOverloads constructor(
     private var clearErrPolicy = 0
     private var errorShown = false
     private var onTriStateChanged: ((TriState) -> Unit)? = null
+    /** Set while a tap toggles the box: the listener hears taps only, not setChecked or setTriState. */
+    private var tapped = false
     private var normalTint: ColorStateList? = null
 
     var triState: TriState = TriState.UNCHECKED
@@ -49,8 +51,10 @@ class CheckboxView @JvmOverloads constructor(
     }
 
     override fun toggle() {
+        tapped = true
         if (!cycleTriState) {
             super.toggle()
+            tapped = false
             return
         }
         val next = when (triState) {
@@ -60,6 +64,7 @@ class CheckboxView @JvmOverloads constructor(
         }
         super.setChecked(next == TriState.CHECKED)
         updateState(next)
+        tapped = false
     }
 
     fun setTriState(state: TriState) {
@@ -71,7 +76,7 @@ class CheckboxView @JvmOverloads constructor(
         if (state == triState) return
         triState = state
         if (state == TriState.CHECKED && clearErrPolicy == 1) setErrorShown(false)
-        onTriStateChanged?.invoke(state)
+        if (tapped) onTriStateChanged?.invoke(state)
     }
 
     fun setOnTriStateChangedListener(listener: (TriState) -> Unit) {
