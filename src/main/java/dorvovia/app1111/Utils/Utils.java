@@ -199,7 +199,7 @@ public class Utils {
     }
 
     /**
-     * RecyclerView 以直向(1)或橫向(0)排列，項目間距 space，首尾留 edge。
+     * RecyclerView 沒有 LayoutManager 時以直向(1)或橫向(0)排列（呼叫者設好的保留），項目間距 space，首尾留 edge。
      */
     public static void setRecyclerViewPadding(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, int orientation) {
         setRecyclerViewPadding(recyclerView, adapter, orientation, 0, 0);
@@ -207,10 +207,11 @@ public class Utils {
 
     public static void setRecyclerViewPadding(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, int orientation, int space, int edge) {
         if (recyclerView == null) return;
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),
+        if (recyclerView.getLayoutManager() == null) recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),
                 orientation == 0 ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false));
         if (space != 0 || edge != 0) {
-            final boolean vertical = orientation != 0;
+            final RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+            final boolean vertical = !(manager instanceof LinearLayoutManager) || ((LinearLayoutManager) manager).getOrientation() == RecyclerView.VERTICAL;
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull android.graphics.Rect outRect, @NonNull View view,

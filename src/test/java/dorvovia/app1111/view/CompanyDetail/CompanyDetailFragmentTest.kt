@@ -109,6 +109,9 @@ class CompanyDetailFragmentTest {
     }
 
     /** CD-04: a report on the company with no reason picked is refused; with a reason it is sent with the company. */
+    // A phone's screen: the date sheet's content is half the screen high, so on Robolectric's default 470dp-high screen the
+    // sheet opens collapsed with its check button below the peek.
+    @Config(qualifiers = "w411dp-h891dp")
     @Test fun reportOnTheCompanyIsSentWithItsReason() {
         screen.signIn()
         val page = open("80002")

@@ -184,6 +184,9 @@ class JobDetailPageFragmentTest {
     }
 
     /** JD-10: from the page's menu, a report with no reason picked is refused; with a reason it is sent with the job. */
+    // A phone's screen: the date sheet's content is half the screen high, so on Robolectric's default 470dp-high screen the
+    // sheet opens collapsed with its check button below the peek.
+    @Config(qualifiers = "w411dp-h891dp")
     @Test fun reportIsRefusedWithoutReasonThenSent() {
         screen.signIn()
         val page = ui.openJob("9000001")
