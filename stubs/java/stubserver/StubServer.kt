@@ -46,9 +46,9 @@ class StubServer private constructor(val store: Store) {
     val routes = Routes()
 
     /** Requests that matched no route: "METHOD /host/path". */
-    val misses: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val misses: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     /** Every request served: "METHOD /host/path", in order. */
-    val served: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val served: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
+import dorvovia.app1111.settleLayout
 import dorvovia.app1111.tap
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 import dorvovia.app1111.databinding.DialogPromptMessageBinding
@@ -176,6 +177,10 @@ class MessageCentreTest {
         check(app.idleUntil { list.scrollBy(0, list.height); shown() != null }) { "not listed; missed ${server.misses}" }
         assertEquals(21, list.adapter!!.itemCount)
         app.awaitLoaded()
+        // At its end the list asks once more for a next page and redraws its rows when the empty answer comes; the row is
+        // found after that, where the user sees it.
+        app.idleUntil(1500) { false }
+        settleLayout(list)
         var row: View = shown()!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         tap(row)
