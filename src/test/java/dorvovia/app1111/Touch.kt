@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.AbsListView
 import java.time.Duration
@@ -20,7 +21,12 @@ import org.robolectric.util.ReflectionHelpers
  * size, is not shown, lies outside its window, or another view (one that is neither it nor inside it) gets the touch;
  * a ListView's row is touched through its list, which takes the touch itself and clicks the row under it.
  */
-fun tap(view: View) {
+fun tap(view: View) = touch(view, 0)
+
+/** Long-presses [view] as a user does: touches it as [tap] does and holds it past the long-press timeout before lifting. */
+fun longPress(view: View) = touch(view, ViewConfiguration.getLongPressTimeout() + 100L)
+
+private fun touch(view: View, holdMs: Long) {
     settleLayout(view)
     drawFrames(view.rootView)
     check(view.isShown, view) { "is not shown" }
@@ -48,7 +54,8 @@ fun tap(view: View) {
         cancel.recycle()
         check(false, view) { "did not get the touch at ($x, $y): ${if (taken && touched != null) describe(touched) else "no view"} took it" }
     }
-    val up = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0)
+    if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+    val up = MotionEvent.obtain(down, down + 50 + holdMs, MotionEvent.ACTION_UP, x, y, 0)
     root.dispatchTouchEvent(up)
     up.recycle()
     shadowOf(Looper.getMainLooper()).idle()

@@ -2,11 +2,13 @@ package dorvovia.app1111.view.Search
 
 import android.view.View
 import dorvovia.app1111.R
+import dorvovia.app1111.longPress
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.view.Login.LoginFragment
 import dorvovia.app1111.view.Search.SearchList.JobSearchListFragment
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,13 +70,14 @@ class SearchResultActionsTest {
         assertTrue(server.served.toString(), tab.idleUntil { server.store.find("deliveredJobs", "jobId", "9000005") != null })
     }
 
-    /** A long press on a row shows the job's notes as the server holds them. */
+    /** A long press on a row shows the job's notes as the server holds them, over the results (releasing it opens no job page). */
     @Test fun longPressShowsTheJobsNotes() {
         val tab = SearchTabHarness(server)
-        resultRow(tab, "Barista").findViewById<View>(R.id.contentLayout).performLongClick()
+        longPress(resultRow(tab, "Barista").findViewById<View>(R.id.contentLayout))
 
         assertTrue(tab.idleUntil {
             tab.latestDialog()?.isShowing == true && "Make coffee and serve customers." in tab.texts(tab.latestDialog()!!.window!!.decorView)
         })
+        assertFalse("${tab.current()}", tab.idleUntil(1000) { tab.current() !is JobSearchResultFragment })
     }
 }

@@ -263,8 +263,8 @@ class SearchResultAdapter(
                 callOnPositionValid(bindingAdapterPosition) {
                     addJobListHandleListener.onClickJobMore(it, data)
                 }
-                // Returning false reports the long press as not consumed.
-                false
+                // The long press opens the job's notes and is consumed, so releasing it opens no job page.
+                true
             }
 
             // The icon is set in both branches so a recycled view never keeps the previous job's
@@ -457,8 +457,8 @@ class SearchResultAdapter(
                 callOnPositionValid(bindingAdapterPosition) {
                     addJobListHandleListener.onClickJobMore(it, data)
                 }
-                // Returning false reports the long press as not consumed.
-                false
+                // The long press opens the job's notes and is consumed, so releasing it opens no job page.
+                true
             }
 
             if (data.isDeliverFolder) {
