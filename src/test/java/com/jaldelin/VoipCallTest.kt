@@ -150,6 +150,9 @@ class VoipCallTest {
         assertEquals(View.VISIBLE, activity.binding.groupCallingBtn.visibility)
         assertEquals("Cafe", activity.binding.titleTv.text.toString())
         assertEquals("call_cafe_7", activity.mumbleService?.HumlaSession()?.sessionChannel?.name)
+        // Each control carries its word: mute, speaker, hang up and minimise.
+        val words = dorvovia.app1111.StartApp.texts(activity.window.decorView)
+        assertTrue("$words", words.containsAll(listOf("關閉麥克風", "開啟擴音", "掛斷", "縮小")))
         assertEquals("1", server.store.find("voipLogs", "id", "7")!!.str("call_status"))
 
         tap(activity.binding.hangUpBtn)
