@@ -83,7 +83,7 @@ class StarMainFragmentTest {
         val result = FragmentSwitchManager.getCurrentFragment(main) as TestResultFragment
         val list = result.requireView().findViewById<RecyclerView>(R.id.result_recycler_view)
         assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(texts(list.getChildAt(0)).any { it.startsWith("Earth") })
+        assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).any { it.startsWith("Earth") && ";Match" in it })
 
         // The report's detail shows each ability with the user's and everyone's points.
         tap(list.getChildAt(0).findViewById<View>(R.id.look_report_layout))
