@@ -6,6 +6,7 @@ import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobPost.WorkDetailInfo
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
+import dorvovia.app1111.ChangeType
 import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
@@ -28,9 +29,11 @@ object ResumeHelper {
         }
     }
 
-    /** 地區名稱，多個地區以逗號分隔時逐項翻譯 */
+    /** 地區名稱：以逗號分隔的地區代碼逐項換成啟動時取得的地區名稱並翻譯，不是代碼的項目照原文翻譯 */
     @JvmStatic
-    fun getTranslatedCityName(city: String?): String = getTranslatedOptionsText(city)
+    fun getTranslatedCityName(city: String?): String = getTranslatedOptionsText(
+        city?.split(SEPARATOR)?.joinToString(SEPARATOR) { ChangeType.getInstance().getCityListForCode(it.trim()).firstOrNull()?.name ?: it }
+    )
 
     /** 圖片附件用圖片圖示，其他副檔名用檔案圖示 */
     @JvmStatic

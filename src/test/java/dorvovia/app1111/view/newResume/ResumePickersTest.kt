@@ -58,6 +58,8 @@ class ResumePickersTest {
         val page = s.openSection<RecruitConditionFragment>(R.id.job_condition_view)
         val startDate = page.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etCanWorkDay)
         s.h.idleUntil { startDate.text.toString().isNotEmpty() } // the saved conditions loaded, the fields listen
+        // The desired work area is named from the start's area list.
+        assertEquals("Taipei City", page.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etJobArea).text.toString())
         tap(startDate)
         s.pick("2 weeks") // a single choice, taken at once
         tap(page.requireView().findViewById(R.id.save_button))
@@ -72,6 +74,7 @@ class ResumePickersTest {
         s.pick("3 years") // a single choice, taken at once
         assertTrue(s.h.idleUntil { steps().getAsJsonObject("restep4").get("experience").asInt == 3 })
         assertTrue(s.texts(page.requireView()).toString(), s.h.idleUntil { "3 years" in s.texts(page.requireView()) })
+        assertTrue(s.texts(page.requireView()).toString(), s.texts(page.requireView()).none { "%1" in it })
     }
 
     /** a club added with its time picked on the year/month picker is stored with the education and listed. */
