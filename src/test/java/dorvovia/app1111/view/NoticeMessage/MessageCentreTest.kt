@@ -140,6 +140,8 @@ class MessageCentreTest {
         check(app.idleUntil { app.texts(watch.requireView()).contains("Harbor Light Logistics") }) { "not listed; missed ${server.misses}" }
         var row: View = app.find<TextView>(watch.requireView()).first { it.text.toString() == "Harbor Light Logistics" }
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        // The row names none of the company kinds the viewer list doesn't tell.
+        assertEquals(listOf(""), app.texts(row.findViewById(R.id.type_layout)).distinct())
         tap(row.findViewById<View>(R.id.listlayout))
         assertTrue(app.idleUntil { app.current() is CompanyDetailFragment })
         assertTrue(app.idleUntil { server.store.list("companyViews").single().asJsonObject.str("readed") == "true" })
