@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.data.enumeration.activity.JobActivityViewKey
 import com.android.data.repository.ActivityRepository
 import dorvovia.app1111.StartApp
+import dorvovia.app1111.tap
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.manager.FragmentSwitchManager
@@ -54,6 +55,11 @@ class ActivitySheetTest {
         assertEquals(Int.MAX_VALUE, list.adapter!!.itemCount)
         val shown = StartApp.texts(dialog.window!!.decorView)
         assertTrue("$shown", shown.any { it.contains("See what cooks earn in your city.") || it.contains("new jobs this week") })
+        // The shown page's close icon closes the sheet.
+        val page = (0 until list.childCount).map { list.getChildAt(it) }.first { it.left >= 0 && it.left < list.width }
+        tap(page.findViewById(core.presentation.R.id.imgClose))
+        StartApp.settle(main, 300)
+        assertFalse(sheet.isAdded)
 
         val repository = GlobalContext.get().get<ActivityRepository>()
         assertFalse(runBlocking { repository.hasActivityByViewKey(JobActivityViewKey.TAB_SEARCH) })

@@ -5,6 +5,8 @@ import com.jaldelin.activity.CallActivity
 import com.jaldelin.model.CallActivityStatus
 import com.jaldelin.model.OrganizationNo
 import com.jaldelin.newapi.VoipRepository
+import dorvovia.app1111.core_lib.dialog.modal.ModalDialog
+import core_lib.databinding.DialogModalBinding
 import dorvovia.app1111.databinding.FragmentCallHistoryBinding
 import dorvovia.app1111.databinding.FragmentCallHistoryDetailBinding
 import dorvovia.app1111.databinding.ViewCallHistoryItemBinding
@@ -59,6 +61,14 @@ class CallHistoryFragmentTest {
         app.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val row = app.rows(list).single()
         assertTrue(app.texts(row).toString(), app.texts(row).containsAll(listOf("Northwind Software", "Android Developer")))
+
+        // V-04: tapping the row calls the company back: once confirmed, the call page starts.
+        tap(row)
+        app.idleUntil { history.childFragmentManager.fragments.any { it is ModalDialog && it.isResumed } }
+        val confirm = history.childFragmentManager.fragments.filterIsInstance<ModalDialog>().single()
+        tap(DialogModalBinding.bind(confirm.requireView()).btnConfirm)
+        val started = mutableListOf<String?>()
+        assertTrue(app.idleUntil { shadowOf(app.activity).nextStartedActivity?.let { started += it.component?.className }; CallActivity::class.java.name in started })
 
         // The row's arrow opens the job's own call details: the job, then the call.
         tap(ViewCallHistoryItemBinding.bind(row).ivIndicator)
