@@ -22,4 +22,5 @@ val FAMILIES: List<RouteFamily> = listOf(
     SearchRoutes,
     ResumeRoutes,
     CStarRoutes,
+    MapRoutes,
 )

@@ -1,24 +1,75 @@
 package dorvovia.app1111.view.Search
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.SupportMapFragment
 import android.widget.TextView
 import dorvovia.app1111.R
-import dorvovia.app1111.helper.DeepLinkHelper
+import dorvovia.app1111.ShadowGoogleApiAvailability
+import dorvovia.app1111.StartApp
+import dorvovia.app1111.databinding.SearchMainBinding
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.Search.Map.MapFilterFragment
 import dorvovia.app1111.view.Search.Map.MapJobFragment
+import dorvovia.app1111.view.Search.Map.MapKeywordSearchFragment
+import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
+/** A device with Google Play services, the location permission granted, GPS on and its fix at [lat], [lng]. */
+fun deviceAt(lat: Double, lng: Double) {
+    ShadowGoogleApiAvailability.installed = true
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+}
+
+/** The markers' pictures shown by the map (the stand-in's SupportMapFragment) in [host]. */
+fun mapPins(host: Fragment): List<View> {
+    val area = host.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single().requireView() as ViewGroup
+    return (0 until area.childCount).map { area.getChildAt(it) }.filter { it.isShown && it.width > 0 }
+}
+
+/** The shown view under [root] with [text], or its nearest clickable parent. */
+fun SearchTabHarness.shown(root: View, text: String): View {
+    texts(root)
+    fun find(v: View): View? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var v: View = checkNotNull(find(root)) { "no '$text' in ${texts(root)}" }
+    while (!v.isClickable && v.parent is View) v = v.parent as View
+    return v
+}
+
+/** Writes [root] drawn as the screen shows it to /tmp/maps/[name].png. */
+fun mapPng(root: View, name: String) {
+    File("/tmp/maps").mkdirs()
+    File("/tmp/maps/$name.png").outputStream().use { StartApp.screenshot(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
 /**
- * The map search (SR-14) as far as it runs here: without Google Play services (none under Robolectric) the
- * GoogleMap never becomes ready, so the search around the map's centre, which its camera starts, is never sent.
+ * The map search (SR-14) from the search tab's map button, on the stand-in of Google Maps: the device stands at
+ * Taipei Main Station, as its location service reports it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
@@ -29,13 +80,63 @@ class MapSearchTest {
     @Before fun start() { server = StubServer.start() }
     @After fun stop() { server.stop(); stopKoin() }
 
-    /** The map link opens the map page with its keyword bar and job count. */
-    @Test fun mapPageOpensFromItsLink() {
-        val tab = SearchTabHarness(server)
-        DeepLinkHelper.INSTANCE.handleDeepLink(tab.openSearch(), "A01_03")
+    private fun titles(map: MapJobFragment) = mapPins(map).mapNotNull { it.contentDescription?.toString() }.sorted()
 
+    private fun SearchTabHarness.sheet(): View = checkNotNull(latestDialog()?.takeIf { it.isShowing }) { "no sheet" }.window!!.decorView
+
+    /**
+     * SR-14: the jobs near the device come back as markers (four at Banqiao as one cluster); tapping the cluster lists
+     * its jobs and one opens its page; a railway station picked on the keyword page moves the camera there and the
+     * map shows the jobs near it instead; the filter's second job kind (role 2, which the server takes as part time) narrows them to the part-time job there.
+     */
+    @Test fun nearbyJobsShowAsMarkersAndFollowAStationAndTheFilter() {
+        deviceAt(25.0478, 121.5171)
+        val tab = SearchTabHarness(server)
+        tab.tap(SearchMainBinding.bind(tab.openSearch().requireView()).searchMap)
         val map = tab.awaitPage<MapJobFragment>()
-        assertTrue(map.requireView().findViewById<View>(R.id.map_filter_keyword_layout).visibility == View.VISIBLE)
-        assertTrue(map.requireView().findViewById<View>(R.id.map_search_count) is TextView)
+        val count = map.requireView().findViewById<TextView>(R.id.map_search_count)
+        val pinsShown = { titles(map) == listOf("Android Developer", "Backend Engineer (Java)") && mapPins(map).size == 4 }
+        assertTrue("count ${count.text}, pins ${titles(map)}; served ${server.served}", tab.idleUntil { count.text == "6" && pinsShown() })
+        mapPng(map.requireView().rootView, "map-search")
+
+        // The untitled pins: the device's dot and the cluster's pin (the larger).
+        tab.tap(mapPins(map).filter { it.contentDescription == null }.maxBy { it.width })
+        val sheet = map.requireView().findViewById<View>(R.id.bottomlayout)
+        val near = listOf("Warehouse Assistant", "Delivery Driver (part-time)", "Barista", "Cafe Shift Supervisor")
+        assertTrue(tab.texts(sheet).toString(), tab.idleUntil { tab.texts(sheet).containsAll(near) })
+        assertTrue("Android Developer" !in tab.texts(sheet))
+        mapPng(map.requireView().rootView, "map-cluster")
+
+        val first = tab.row(sheet, 0)
+        val title = tab.texts(first).first { it in near }
+        tab.tap(first)
+        val job = tab.awaitPage<JobDetailPageFragment>()
+        assertTrue(tab.idleUntil { job.jobDetailData?.position == title })
+        tab.tap(job.requireView().findViewById(R.id.ic_back))
+        tab.awaitPage<MapJobFragment>()
+
+        tab.tap(map.requireView().findViewById(R.id.map_filter_keyword_layout))
+        val keywords = tab.awaitPage<MapKeywordSearchFragment>()
+        tab.tap(tab.shown(keywords.requireView(), tab.activity.getString(R.string.train_station)))
+        val picker = tab.awaitPage<SearchJobPositionFragment>()
+        tab.tap(tab.shown(picker.requireView(), "Central line"))
+        tab.tap(tab.shown(tab.sheet(), "Taichung"))
+        tab.tap(picker.requireView().findViewById(R.id.confirm))
+        tab.awaitPage<MapJobFragment>()
+        assertTrue("count ${count.text}, pins ${titles(map)}", tab.idleUntil { count.text == "2" && titles(map) == listOf("Clinic Receptionist (part-time)", "Nurse") })
+        assertEquals("Taichung", map.requireView().findViewById<TextView>(R.id.map_filter_keyword).text.toString())
+        tab.tap(mapPins(map).first { it.contentDescription == "Nurse" })
+        assertTrue(tab.idleUntil { tab.texts(sheet).contains("Nurse") })
+
+        tab.tap(map.requireView().findViewById(R.id.map_filter_btn))
+        val filter = tab.awaitPage<MapFilterFragment>()
+        tab.tap(filter.requireView().findViewById(R.id.jobNature_btn))
+        tab.tap(tab.shown(tab.sheet(), "Contract staff"))
+        assertEquals("Contract staff", filter.requireView().findViewById<TextView>(R.id.nature_text).text.toString())
+        mapPng(filter.requireView().rootView, "map-filter")
+        tab.tap(filter.requireView().findViewById(R.id.filter_search))
+        tab.awaitPage<MapJobFragment>()
+        assertTrue("count ${count.text}, pins ${titles(map)}", tab.idleUntil { count.text == "1" && titles(map) == listOf("Clinic Receptionist (part-time)") })
+        mapPng(map.requireView().rootView, "map-search-filtered")
     }
 }
