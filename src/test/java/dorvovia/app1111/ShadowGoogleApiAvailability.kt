@@ -6,7 +6,6 @@ import com.google.android.gms.common.GoogleApiAvailability
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
-import org.robolectric.annotation.Resetter
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -15,7 +14,7 @@ import org.robolectric.util.reflector.Reflector.reflector
  * The device's Google Play services, as the app asks GoogleApiAvailability about them: a test that sets [installed]
  * runs on a device that has them (the served library checks for Google's signature on an installed Play services
  * package, which no device here can have); otherwise the library answers as it does, that they are missing.
- * Registered for every test in robolectric.properties; [installed] is reset after each test.
+ * Registered for every test in robolectric.properties; a test that sets [installed] clears it when it ends.
  */
 @Implements(value = GoogleApiAvailability::class, isInAndroidSdk = false)
 class ShadowGoogleApiAvailability {
@@ -32,7 +31,5 @@ class ShadowGoogleApiAvailability {
 
     companion object {
         @JvmStatic var installed = false
-
-        @Resetter @JvmStatic fun reset() { installed = false }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import dorvovia.app1111.R
+import dorvovia.app1111.ShadowGoogleApiAvailability
 import dorvovia.app1111.databinding.SearchMainBinding
 import dorvovia.app1111.view.Search.Map.MapJobFragment
 import dorvovia.app1111.view.Search.SearchTabHarness
@@ -32,7 +33,7 @@ class JobDetailMapTest {
     private lateinit var server: StubServer
 
     @Before fun start() { server = StubServer.start() }
-    @After fun stop() { server.stop(); stopKoin() }
+    @After fun stop() { server.stop(); stopKoin(); ShadowGoogleApiAvailability.installed = false }
 
     /**
      * JD-02: a job's work address (the job opened from the map search's marker) opens the map with the company's

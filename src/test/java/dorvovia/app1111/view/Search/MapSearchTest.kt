@@ -78,7 +78,7 @@ class MapSearchTest {
     private lateinit var server: StubServer
 
     @Before fun start() { server = StubServer.start() }
-    @After fun stop() { server.stop(); stopKoin() }
+    @After fun stop() { server.stop(); stopKoin(); ShadowGoogleApiAvailability.installed = false }
 
     private fun titles(map: MapJobFragment) = mapPins(map).mapNotNull { it.contentDescription?.toString() }.sorted()
 
