@@ -30,6 +30,13 @@ class TestMainApplication : MainApplication() {
     }
 
     override fun onCreate() {
+        // Retrofit hands a call's answer to the main thread when it finds it runs on Android, which it tells by the VM's
+        // name: a JVM's is not Android's, and the answers came on OkHttp's threads, where the app's listeners touch views
+        // (a saved result's row redrawn there threw, and its snackbar never showed). It is given Android's while it looks.
+        System.getProperty("java.vm.name").let { vm ->
+            System.setProperty("java.vm.name", "Dalvik")
+            try { Class.forName("retrofit2.Platform", true, javaClass.classLoader) } finally { System.setProperty("java.vm.name", vm) }
+        }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) { openActivities += activity }
             override fun onActivityDestroyed(activity: android.app.Activity) { openActivities -= activity }

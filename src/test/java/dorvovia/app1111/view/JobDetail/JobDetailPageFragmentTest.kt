@@ -240,6 +240,25 @@ class JobDetailPageFragmentTest {
         assertEquals(6, place.requireView().findViewById<RecyclerView>(R.id.rvCompanyPlace).adapter!!.itemCount)
     }
 
+    /** JD-12: with five places or fewer (no "more"), a result's page shows the workplace photos under their title. */
+    @Test fun fewPlacesShowUnderTheirTitle() {
+        val places = server.store.find("jobs", "jobNo", "9000001")!!.getAsJsonArray("places")
+        while (places.size() > 3) places.remove(3)
+        val tab = dorvovia.app1111.view.Search.SearchTabHarness(server)
+        val search = tab.tabPage<dorvovia.app1111.view.Search.SearchJobFragment>(tab.openSearch())
+        search.KeyWordListener("Android")
+        tab.tap(search.requireView().findViewById(R.id.search_button))
+        val results = tab.awaitPage<dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment>()
+        tab.textsWhen(results, "Android Developer")
+        tab.tap(tab.rowWith(results.requireView(), "Android Developer").findViewById(R.id.contentLayout))
+        val page = tab.awaitPage<JobDetailPageFragment>()
+        val h = ui.holder(page)
+        assertEquals(View.GONE, h.companyIntroductionMoreButton.visibility)
+        h.companyImageRecyclerView.requestRectangleOnScreen(android.graphics.Rect(0, 0, 1, h.companyImageRecyclerView.height), true)
+        dorvovia.app1111.settleLayout(h.companyImageRecyclerView)
+        assertTrue("${h.companyImageRecyclerView.top} < ${h.companyIntroductionTitle.bottom}", h.companyImageRecyclerView.top >= h.companyIntroductionTitle.bottom)
+    }
+
     /** DL-01: the link a job's share sends is one the app takes, and opening the app with it opens that job's page. */
     @Test fun sharedLinkOpensTheJob() {
         val page = ui.openJob("9000002")

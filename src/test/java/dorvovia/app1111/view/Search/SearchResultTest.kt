@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** The job results of a search from the search tab (SR-10). */
+/** The job results of a search from the search tab (SR-10, C-07). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,5 +41,32 @@ class SearchResultTest {
         val texts = tab.textsWhen(results, "Clinic Receptionist (part-time)")
         assertFalse(texts.toString(), "Delivery Driver (part-time)" in texts)
         assertTrue(texts.toString(), "Clinic Receptionist (part-time)" in texts)
+    }
+
+    /**
+     * C-07: signed in, the last result's heart (scrolled to, clear of the floating application-box button) saves the job in
+     * the default folder; its snackbar's edit offers the folders to move it to.
+     */
+    @Test fun lastResultsHeartSavesItAndOffersTheFolders() {
+        val tab = SearchTabHarness(server)
+        tab.signIn()
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+        val results = tab.awaitPage<JobSearchResultFragment>()
+        val list = results.requireView().findViewById<dorvovia.app1111.view.CustomView.StickyView>(R.id.custom_sticky_recyclerView).getmRecyclerView()
+        check(tab.idleUntil { (list.adapter?.itemCount ?: 0) >= 8 }) { "${list.adapter?.itemCount} results; ${tab.texts(results.view)}" }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        tab.texts(list)
+        val last = (0 until list.childCount).map { list.getChildAt(it) }.last { it.findViewById<View>(R.id.collect_button) != null }
+        val title = tab.texts(last).first()
+        tab.tap(last.findViewById<View>(R.id.collect_button))
+        assertTrue(title, tab.idleUntil { server.store.list("collectedJobs").size() == 1 })
+
+        // The snackbar's edit action (the shown one of its id).
+        fun edit(v: View): View? = if (v.id == R.id.tvAction && v.isShown) v else
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        tab.idleUntil(3000) { edit(tab.activity.window.decorView) != null }
+        tab.tap(checkNotNull(edit(tab.activity.window.decorView)) { "no snackbar: ${tab.texts(tab.activity.window.decorView)}" })
+        assertTrue(tab.idleUntil { results.childFragmentManager.fragments.any { it is dorvovia.app1111.view.Collection.ChooseFolderBottomSheetDialog && it.isResumed } })
     }
 }

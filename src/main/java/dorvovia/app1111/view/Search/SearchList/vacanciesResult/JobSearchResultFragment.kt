@@ -601,6 +601,8 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             // The scroll listener goes on the inner recycler view, because the sticky wrapper does
             // not forward scroll events itself.
             getmRecyclerView()?.addOnScrollListener(scrollViewChangeDataListener())
+            // Room under the last card, so it scrolls clear of the floating application-box button.
+            getmRecyclerView()?.apply { setPadding(0, 0, 0, Utils.getdp(baseActivity, 88f)); clipToPadding = false }
         }
 
         setAIAssistantView()
