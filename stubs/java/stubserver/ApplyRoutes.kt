@@ -10,13 +10,15 @@ import java.util.Locale
  * Applying, the application history and favourites (issue #16's screens).
  *
  * - ApiRepository.applyMultiple (V6 `Apply/ApplyMultiple`): each job of jobList that jobs.json holds becomes an
- *   application in "applyRecords" (with the resume sent); a request without a resume applies to nothing.
+ *   application in "applyRecords" (with the resume sent, and a snapshot of it) and leaves the application box; a
+ *   request without a resume applies to nothing.
  * - ApiRepository.uploadApplyFile (V6 `Account/UploadApplyFile`): a foreign applicant's work-permit file, kept in
  *   "applyFiles" (name and bytes).
  * - Legacy 20058 getJobQuestions answers the held job's "quizzes"; 50016 getInterviewList the held "interviews".
  * - Legacy 50015 getApplyRecordList ("applyRecord/userApplyRecordList") answers from "applyRecords"; 20212
  *   recallMailToOrgan withdraws the one for jobId. An application is held for HOLD_MS before it goes out
- *   ("datesend", yyyy-MM-dd HH:mm:ss), the time the app counts down to while it offers withdrawing it.
+ *   ("datesend", yyyy-MM-dd HH:mm:ss), the time the app counts down to while it offers withdrawing it. Each record
+ *   carries its track (sent, viewed, interviews) and the URL of its resume's snapshot (SNAPSHOT_HOST).
  * - Favourites (legacy 20119/20121/20124/20126/20125/20129/20123/20022/20024): folders in "collectFolders" (folder 0,
  *   "Favourites", always there), the saved jobs and companies in "collectedJobs" / "collectedCompanies" (filled by
  *   DetailRoutes' addPositions / addCorps) as {id, folderId}.
@@ -61,7 +63,11 @@ object ApplyRoutes : RouteFamily {
                         addProperty("readed", false)
                         addProperty("resumeGuid", resumeGuid)
                         add("quizzes", j.asJsonObject.get("quizzes") ?: JsonArray())
+                        // The resume as it went out, which the history's detail shows as its snapshot.
+                        s.find("resumes", "resumeGuid", resumeGuid)?.let { r -> add("snapshot", JsonArray().apply { ResumeRoutes.summary(s, r).forEach { add(it) } }) }
                     })
+                    // An applied job leaves the account's application box.
+                    Accounts.remove(s, "deliveredJobs", owner, "jobId", jobNo)
                 }
                 results.add(JsonObject().apply {
                     addProperty("jobName", job?.str("title").orEmpty())
@@ -115,9 +121,14 @@ object ApplyRoutes : RouteFamily {
         // The account's applications, PAGE_SIZE a page (page from 1).
         V5Routes.action("applyRecord/userApplyRecordList") { p, st ->
             // The app shows "status" as it comes (its label) and "opened" 1 while the job is still held (else "closed").
-            val all = Accounts.mine(st, "applyRecords", Accounts.byParams(st, p)).map { r -> r.copy().apply {
+            val owner = Accounts.byParams(st, p)
+            val base = System.getProperty("api.base.url").orEmpty().trimEnd('/')
+            val all = Accounts.mine(st, "applyRecords", owner).map { r -> r.copy().apply {
                 addProperty("status", STATUS_LABELS.getOrElse((r.str("status").toIntOrNull() ?: 1) - 1) { r.str("status") })
                 addProperty("opened", if (st.find("jobs", "jobNo", r.str("sid")) != null) 1 else 0)
+                add("track_detail", track(st, r, owner))
+                if (has("snapshot")) addProperty("snapshotUrl", "$base/$SNAPSHOT_HOST/resume/$owner/${r.str("employeeno")}")
+                remove("snapshot")
             } }
             val page = p["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             JsonObject().apply {
@@ -130,6 +141,14 @@ object ApplyRoutes : RouteFamily {
                     })
                 })
             }
+        }
+
+        // The snapshot of the resume an application sent, as a page.
+        r.get(listOf(SNAPSHOT_HOST), "/resume/{owner}/{jobNo}") { req ->
+            val lines = Accounts.find(s, "applyRecords", req.path("owner"), "employeeno", req.path("jobNo"))?.getAsJsonArray("snapshot")
+                ?: return@get Reply.text("no such application", 404)
+            val html = lines.joinToString("", "<html><body>", "</body></html>") { "<p>${it.asString.replace("<", "&lt;")}</p>" }
+            Reply(200, html.toByteArray(Charsets.UTF_8), "text/html; charset=utf-8")
         }
 
         V5Routes.action("recallMailToOrgan") { p, st ->
@@ -275,6 +294,29 @@ object ApplyRoutes : RouteFamily {
         V5Routes.action("delcollectcorps") { p, st ->
             val n = Accounts.remove(st, "collectedCompanies", Accounts.byParams(st, p), "id", p["companyId"])
             JsonObject().apply { addProperty("DelCollect", n > 0); addProperty("message", "") }
+        }
+    }
+
+    /** The host the snapshots of the resumes sent are fetched from (by a full URL on this server). */
+    private const val SNAPSHOT_HOST = "snapshot.careers.example"
+
+    /**
+     * What became of application [r] of account [owner], oldest first ({predicament, predate}, as the detail lists
+     * it): sent once its hold is over, each look the company took at the account's resume since ("companyViews"),
+     * and each interview the company arranged for the job ("interviews").
+     */
+    private fun track(st: Store, r: JsonObject, owner: String): JsonArray = synchronized(st) {
+        val sent = r.str("datesend")
+        val userId = st.find("users", "talentNo", owner)?.str("userId").orEmpty()
+        fun step(what: String, date: String) = JsonObject().apply { addProperty("predicament", what); addProperty("predate", date) }
+        JsonArray().apply {
+            if (sent > SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())) return@apply
+            add(step("Resume sent to ${r.str("organ")}", sent))
+            st.list("companyViews").map { it.asJsonObject }
+                .filter { it.str("userId") == userId && it.str("organ_no") == r.str("organno") && it.str("date_in") >= sent }
+                .forEach { add(step("${r.str("organ")} viewed your resume", it.str("date_in"))) }
+            st.list("interviews").map { it.asJsonObject }.filter { it.str("job_no") == r.str("employeeno") }
+                .forEach { add(step("Interview arranged for ${it.str("date")}", it.str("date"))) }
         }
     }
 

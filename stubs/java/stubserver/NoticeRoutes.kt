@@ -72,7 +72,13 @@ object NoticeRoutes : RouteFamily {
             // Category 4 (fieldSortC) lists the filtered "interesting job" mails, any other the rest.
             val filteredOnly = p["fieldSortC"] == "4"
             val list = synchronized(st) {
-                mine(st, "companyNotices", p["userData"]).filter { (it.str("filtered") == "true") == filteredOnly }.map { it.copy() }
+                mine(st, "companyNotices", p["userData"]).filter { (it.str("filtered") == "true") == filteredOnly }.map { n ->
+                    // Whether the mail's job and its company are still held (else the row shows them closed).
+                    n.copy().apply {
+                        addProperty("empvalid", st.find("jobs", "jobNo", n.str("job_no")) != null)
+                        addProperty("corpvalid", st.find("companies", "companyNo", n.str("organ_no")) != null)
+                    }
+                }
             }
             val filterOn = synchronized(st) { st.obj("noticeFilterOn").get(p["userData"].orEmpty())?.asBoolean ?: false }
             ok(JsonArray().apply {

@@ -11,7 +11,7 @@ import java.util.UUID
  * in "resumes" (ResumeData's field names: resumeGuid, resumeName, resumeOpened …) and each resume's sections in
  * "resumeSteps" under its guid (restep1 … restep6, as ResumePreviewData names them).
  * - `rstep1` … `rstep6`: with `data`, a save of that section (answered as a ResumeStatusResult); without, its read.
- * - `rstepall`: the whole resume (ResumePreviewData) from the sections saved.
+ * - `rstepall`: the whole resume (ResumePreviewData) from the sections saved; `edurecommendkey`: schools by keyword.
  * - `resumename`: a new resume (no resumeGuid) or a rename; `resumedeleted`; `getResumeList`.
  * - `exhibitedit` / `exhibitionshow`: the portfolio links; ApiService's ResumeName (rename, copy or create), ResumeDeleted,
  *   getResumeUploadList and hideResumeUploaded (below).
@@ -33,6 +33,17 @@ object ResumeRoutes : RouteFamily {
                     st.find("resumes", "resumeGuid", guid)?.let { changed(it) }
                     status(ok, if (ok) "" else "no such resume")
                 }
+            }
+        }
+
+        // 20146 getResumeSchoolKey ("edurecommendkey"): the schools of the option lists whose name holds the keyword,
+        // each by the name (of its names in each language) that holds it, as SchoolKeyWordData.
+        V5Routes.action("edurecommendkey") { p, st ->
+            val key = p["keyword"].orEmpty().trim()
+            JsonArray().apply {
+                st.obj("options").getAsJsonArray("school")?.mapNotNull { o ->
+                    listOf("codenameA", "codenameB", "codenameC").map { o.asJsonObject.str(it) }.firstOrNull { key.isNotEmpty() && it.contains(key, true) }
+                }?.distinct()?.forEach { add(JsonObject().apply { addProperty("keyword", it) }) }
             }
         }
 
@@ -277,17 +288,72 @@ object ResumeRoutes : RouteFamily {
                 } else null)
             })
         }
-        // The self-improvement entries of a resume, kept in its sections under "selfImprovement".
+        // The self-improvement entries of a resume, kept in its sections under "selfImprovement" (with the limits
+        // on their number and attachments); EditSelfImprovement adds (ImprNo all zeros) or changes one, with its new
+        // attachments (a file's name or a link) less those named to delete; DelSelfImprovement removes one.
+        fun improvements(guid: String): JsonObject = sections(s, guid).getAsJsonObject("selfImprovement") ?: JsonObject().apply {
+            addProperty("improvementMax", 10); addProperty("imprAttachmentMax", 3); addProperty("imprAttachmentSize", 5)
+            add("improvementList", JsonArray())
+        }.also { sections(s, guid).add("selfImprovement", it) }
         r.post(Hosts.V6, "$V1/Training/GetSelfImprovements") { req ->
             val guid = req.json().str("resumeGUID")
-            val held = s.obj("resumeSteps").getAsJsonObject(guid)?.getAsJsonObject("selfImprovement")
+            val ok = s.find("resumes", "resumeGuid", guid) != null
             Reply.json(JsonObject().apply {
-                addProperty("status", if (s.find("resumes", "resumeGuid", guid) != null) 1 else 0)
-                addProperty("message", "")
-                add("data", held?.copy() ?: JsonObject().apply {
-                    addProperty("improvementMax", 10); addProperty("imprAttachmentMax", 3); addProperty("imprAttachmentSize", 5)
-                    add("improvementList", JsonArray())
-                })
+                addProperty("status", if (ok) 1 else 0)
+                addProperty("message", if (ok) "" else "no such resume")
+                add("data", if (ok) synchronized(s) { improvements(guid).copy() } else null)
+            })
+        }
+        r.post(Hosts.V6, "$V1/Training/EditSelfImprovement") { req ->
+            val parts = req.parts().mapValues { (_, v) -> v.first to String(v.second.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8) }
+            fun part(name: String) = parts[name]?.second.orEmpty()
+            val guid = part("resumeGUID")
+            val ok = s.find("resumes", "resumeGuid", guid) != null && part("ImprOrgan").isNotBlank() && part("ImprName").isNotBlank()
+            if (ok) synchronized(s) {
+                val list = improvements(guid).getAsJsonArray("improvementList")
+                val no = part("ImprNo").takeUnless { it.isEmpty() || it.all { c -> c == '0' || c == '-' } } ?: UUID.randomUUID().toString()
+                val held = list.map { it.asJsonObject }.firstOrNull { it.str("imprNo") == no }
+                val gone = parts.filterKeys { it.startsWith("DelAttachmentNoList[") || it.startsWith("DelLinkNoList[") }.values.map { it.second }
+                val attachments = JsonArray().apply {
+                    held?.getAsJsonArray("imprAttachmentList")?.filter { it.asJsonObject.str("imprAttachmentNo") !in gone }?.forEach { add(it) }
+                    generateSequence(0) { it + 1 }.takeWhile { parts.containsKey("ImprAttachmentList[$it].ImprAttachmentTitle") }.forEach { i ->
+                        val at = "ImprAttachmentList[$i]."
+                        add(JsonObject().apply {
+                            addProperty("imprAttachmentNo", UUID.randomUUID().toString())
+                            addProperty("imprAttachmentTitle", part("${at}ImprAttachmentTitle"))
+                            addProperty("imprAttachmentType", part("${at}ImprAttachmentType").toIntOrNull() ?: 0)
+                            val file = parts["${at}ImprAttachmentFile"]?.first.orEmpty()
+                            addProperty("imprAttachmentData", if (file.isNotEmpty()) file else part("${at}ImprAttachmentLink"))
+                            addProperty("imprAttachmentFileExtension", file.substringAfterLast('.', "").ifEmpty { null })
+                        })
+                    }
+                    forEachIndexed { i, a -> a.asJsonObject.addProperty("sort", i + 1) }
+                }
+                val entry = JsonObject().apply {
+                    addProperty("imprNo", no); addProperty("imprIsShow", part("ImprIsShow") != "false")
+                    addProperty("imprOrgan", part("ImprOrgan")); addProperty("imprName", part("ImprName"))
+                    // The days, as the app reads them back (Improvement.DATE_FORMAT), of the times it sends.
+                    addProperty("imprSDate", part("ImprSDate").substringBefore(' ')); addProperty("imprEDate", part("ImprEDate").substringBefore(' '))
+                    addProperty("imprResult", part("ImprResult")); add("imprAttachmentList", attachments)
+                }
+                if (held != null) list.set(list.indexOf(held), entry) else list.add(entry)
+                s.find("resumes", "resumeGuid", guid)?.let { changed(it) }
+            }
+            Reply.json(JsonObject().apply {
+                addProperty("status", if (ok) 1 else 0); addProperty("message", if (ok) "Saved" else "no such resume or entry")
+                add("data", null)
+            })
+        }
+        r.post(Hosts.V6, "$V1/Training/DelSelfImprovement") { req ->
+            val b = req.json()
+            val n = synchronized(s) {
+                if (s.find("resumes", "resumeGuid", b.str("resumeGUID")) == null) 0
+                else improvements(b.str("resumeGUID")).getAsJsonArray("improvementList").let { list ->
+                    list.filter { it.asJsonObject.str("imprNo") == b.str("ImprNo") }.onEach { list.remove(it) }.size
+                }
+            }
+            Reply.json(JsonObject().apply {
+                addProperty("status", if (n > 0) 1 else 0); addProperty("message", if (n > 0) "" else "no such entry"); addProperty("data", n > 0)
             })
         }
         // resume/download: the resume as a one-page PDF written from what is held (its name, the person's name and
@@ -295,11 +361,7 @@ object ResumeRoutes : RouteFamily {
         r.post(Hosts.V6, "/apiEx/other/resume/download") { req ->
             val guid = req.json().str("resumeGuid")
             val resume = s.find("resumes", "resumeGuid", guid) ?: return@post Reply.status(404, "{\"message\":\"no such resume\"}")
-            val steps = s.obj("resumeSteps").getAsJsonObject(guid) ?: JsonObject()
-            val lines = listOf(resume.str("resumeName"), steps.getAsJsonObject("restep1")?.str("name").orEmpty()) +
-                steps.getAsJsonObject("restep2")?.getAsJsonArray("tDetail1Education").let { it ?: JsonArray() }.map { it.asJsonObject.str("school") } +
-                steps.getAsJsonObject("restep4")?.getAsJsonArray("tDetail1Corp").let { it ?: JsonArray() }.map { it.asJsonObject.str("corp_organ") }
-            Reply(200, pdf(lines.filter { it.isNotEmpty() }), "application/pdf")
+            Reply(200, pdf(summary(s, resume)), "application/pdf")
         }
         // resume/ai: with item "autobiography" the autobiography templates, with "autobiographyGpt" a new AI-written
         // autobiography (kept in "gptAutobiographies"); both written from the resume's saved sections.
@@ -378,7 +440,8 @@ object ResumeRoutes : RouteFamily {
             val ok = synchronized(s) {
                 (owner.isNotEmpty() && pdf != null && pdf.second.startsWith("%PDF") && Accounts.mine(s, "resumeUploads", owner).size < UPLOAD_MAX).also {
                     if (it) s.list("resumeUploads").add(JsonObject().apply {
-                        val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+                        // As the hub reads it ("yyyy/MM/dd HH:mm:ss").
+                        val now = java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
                         addProperty("owner", owner)
                         addProperty("dateCreate", now); addProperty("dateUpdate", now)
                         addProperty("pdfResumeLogStatus", 1)
@@ -587,6 +650,15 @@ object ResumeRoutes : RouteFamily {
 
     /** How many PDF or photo imports a member may keep. */
     private const val UPLOAD_MAX = 3
+
+    /** The lines that tell [resume] in short: its name, the person's name and the schools and jobs saved. */
+    fun summary(s: Store, resume: JsonObject): List<String> {
+        val steps = s.obj("resumeSteps").getAsJsonObject(resume.str("resumeGuid")) ?: JsonObject()
+        return (listOf(resume.str("resumeName"), steps.getAsJsonObject("restep1")?.str("name").orEmpty()) +
+            steps.getAsJsonObject("restep2")?.getAsJsonArray("tDetail1Education").let { it ?: JsonArray() }.map { it.asJsonObject.str("school") } +
+            steps.getAsJsonObject("restep4")?.getAsJsonArray("tDetail1Corp").let { it ?: JsonArray() }.map { it.asJsonObject.str("corp_organ") })
+            .filter { it.isNotEmpty() }
+    }
 
     /** Marks [resume] changed now ("dateChange", as the resume list reads it). */
     private fun changed(resume: JsonObject) =

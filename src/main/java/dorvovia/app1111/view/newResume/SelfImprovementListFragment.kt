@@ -168,7 +168,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
             // The progress view is dismissed before the response is handled, whether or not the
             // call succeeded.
             dismissProgressView()
-            data.handler(baseActivity) {
+            data.handler(baseActivity, onSuccess = {
                 val response = data.rtnData as? GetSelfImprovementsResponse
                 if (response?.status == 1) {
                     selfImprovement = response.data
@@ -178,7 +178,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
                 } else {
                     showBaseSnackBar(response?.message.orEmpty(), SnackBarType.ERROR)
                 }
-            }
+            })
         }
     }
 
@@ -191,7 +191,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
             val token = userData.getNcAccessToken() ?: return@launch
             val data = apiRepository.deleteSelfImprovement(accessToken = token, resumeGuid, improvementNo)
             dismissProgressView()
-            data.handler(baseActivity) {
+            data.handler(baseActivity, onSuccess = {
                 val response = data.rtnData as? DelSelfImprovementResponse
                 if (response?.status == 1) {
                     // A successful delete refetches the whole list rather than removing the row
@@ -201,7 +201,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
                 } else {
                     showBaseSnackBar(response?.message.orEmpty(), SnackBarType.ERROR)
                 }
-            }
+            })
         }
     }
 

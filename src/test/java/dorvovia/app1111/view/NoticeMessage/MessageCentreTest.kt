@@ -83,18 +83,25 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { centre.childFragmentManager.fragments.any { it is IMContainerFragment && it.isResumed } })
     }
 
-    /** N-02: a company's interview invitation is listed in the company tab; starring it is stored. */
+    /**
+     * N-02: a company's interview invitation is listed in the company tab, open while its job is held (a mail about a
+     * job no longer held is shown closed); starring it is stored.
+     */
     @Test fun companyMessageIsListedAndStarred() {
         NoticeRoutes.companyWrites(server.store, user, "80002", "9000001", "Please come for an interview on Monday.")
+        NoticeRoutes.companyWrites(server.store, user, "80002", "9000099", "The job you applied to is filled.")
         val companyTab = app.openMessages().page<NoticeCompanyFragment>(1)
         val list = NoticeCompanyLayoutBinding.bind(companyTab.requireView()).noticeCompanyRecycler
-        check(app.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }) { "no mails; missed ${server.misses}" }
-        val row = NoticeCompanyItemNewBinding.bind(app.rows(list).first())
+        check(app.idleUntil { (list.adapter?.itemCount ?: 0) > 1 }) { "no mails; missed ${server.misses}" }
+        val (row, closed) = app.rows(list).map { NoticeCompanyItemNewBinding.bind(it) }
         assertEquals(listOf("Northwind Software", "Android Developer"),
             listOf(row.noticeDeliverCompanyname.text.toString(), row.noticeDeliverPosition.text.toString()))
+        assertFalse(row.noticeBlockLayout.isShown)
+        assertTrue(closed.noticeBlockLayout.isShown)
+        assertEquals(dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.notification_job_closed), closed.closeText.text.toString())
 
         tap(row.starBtn)
-        assertTrue(app.idleUntil { notice().str("star") == "true" })
+        assertTrue(app.idleUntil { server.store.find("companyNotices", "job_no", "9000001")!!.str("star") == "true" })
     }
 
     /** N-03: "interesting job" mails are listed apart; turning the filter on is stored. */
@@ -160,7 +167,10 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { app.texts(jobs.requireView()).containsAll(titles) })
     }
 
-    /** N-07: the application history (member tab) lists the applications a page at a time; opening one shows its detail and marks it read. */
+    /**
+     * N-07: the application history (member tab) lists the applications a page at a time; opening one shows its detail,
+     * with what became of it newest first (sent, then viewed by the company), and marks it read.
+     */
     @Test fun applicationHistoryOpensAndMarksRead() {
         app.signIn()
         (1..21).forEach { i -> // a page holds 20: the Android Developer one comes with the second
@@ -171,6 +181,7 @@ class MessageCentreTest {
                 addProperty("datesend", "2026-01-05 10:00:00"); addProperty("group", 1); addProperty("opened", 0); addProperty("readed", false)
             })
         }
+        NoticeRoutes.companyViewed(server.store, user, "80002")
         app.openFromMemberMenu(core_lib.R.string.home_applicationHistory)
         val history = app.awaitPage<NoticeApplicationFragment>()
         val list = history.requireView().findViewById<dorvovia.app1111.view.CustomView.StickyView>(R.id.sticky_deliver_recycler).getmRecyclerView()
@@ -187,6 +198,8 @@ class MessageCentreTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         tap(row)
         assertTrue(app.idleUntil { app.current() is NoticeDeliverDetailFragment })
+        val steps = app.texts(app.current()!!.requireView().findViewById(R.id.application_list))
+        assertEquals(listOf("Northwind Software viewed your resume", "Resume sent to Northwind Software"), steps.filter { "Northwind" in it })
         assertTrue(app.idleUntil { server.store.find("applyRecords", "employeeno", "9000001")?.str("readed") == "true" })
     }
 

@@ -49,7 +49,10 @@ class ResumeHubTest {
         assertEquals(5, methods.adapter!!.itemCount)
     }
 
-    /** a blank resume is named, then filled in on the simplified form: the education level from the start's lists. */
+    /**
+     * R-03: a blank resume is named, then filled in on the simplified form: the education level from the start's lists,
+     * the school found by a word of its name.
+     */
     @Test fun blankResumeIsNamedAndOpensTheSimplifiedForm() {
         pickMethod(addSheet(), 0)
         val dialog = s.latestDialog()
@@ -61,6 +64,16 @@ class ResumeHubTest {
         s.pick("University or above")
         s.confirmSheet()
         assertTrue(s.h.idleUntil { s.texts(form.requireView().findViewById(R.id.etEducationLevel)).any { it.contains("University, University or above") } })
+        s.click(form.requireView(), R.id.etSchoolName)
+        val schools = s.await<dorvovia.app1111.view.Search.SearchJobPositionFragment>()
+        val box = schools.requireView().findViewById<EditText>(R.id.search_bar_edit)
+        tap(box)
+        box.setText("Taiwan")
+        check(s.h.idleUntil { "National Taiwan University" in s.texts(schools.requireView()) }) { "no school found; missed ${server.misses}" }
+        s.clickText(schools.requireView(), "National Taiwan University")
+        s.click(schools.requireView(), R.id.confirm)
+        s.await<CreateSimplifiedResumeFragment>()
+        assertTrue(s.h.idleUntil { "National Taiwan University" in s.texts(form.requireView().findViewById(R.id.etSchoolName)) })
         // The job wanted, once typed, brings the categories the server predicts for it.
         form.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etJobApplyKeyword).editText.setText("developer")
         val chips = form.requireView().findViewById<android.view.View>(R.id.cgRecommendJobCategory)
@@ -89,7 +102,7 @@ class ResumeHubTest {
         assertTrue(server.store.obj("resumeSteps").getAsJsonObject(copy).has("restep2"))
     }
 
-    /** a PDF picked on the sheet is sent to the server, which keeps it as the account's import. */
+    /** a PDF picked on the sheet is sent to the server, which keeps it as the account's import, listed on the hub by its day. */
     @Test fun pickedPdfIsImported() {
         val sheet = addSheet()
         pickMethod(sheet, 2)
@@ -99,6 +112,9 @@ class ResumeHubTest {
         shadowOf(s.activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(pdf)))
         s.click(sheet.requireView(), R.id.btnConfirmImportPdf)
         assertTrue(s.h.idleUntil { server.store.list("resumeUploads").any { it.asJsonObject.str("message") == "cv.pdf" } })
+        val listed = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date()) + " " +
+            dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(com.android.core_lib.R.string.resume_resumeFromImport)
+        assertTrue(s.h.idleUntil { s.current is ResumeMainFragment && listed in s.texts(s.current!!.requireView()) })
     }
 
     /** a PDF import that failed is listed on the hub; discarding it hides it on the server. */

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonParser
 import dorvovia.app1111.R
+import dorvovia.app1111.tap
 import dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,8 +121,24 @@ class ResumeSectionsTest {
         s.openBonus<ResumeCollectionFragment>(6)
     }
 
-    /** the self-improvement page opens for the resume. */
-    @Test fun selfImprovementOpens() {
-        s.openBonus<SelfImprovementListFragment>(0)
+    /** the self-improvement page offers to add an entry (none of its ten yet); one added, still going, is listed from its day. */
+    @Test fun selfImprovementIsAddedAndListed() {
+        val page = s.openBonus<SelfImprovementListFragment>(0)
+        val add = page.getTranslatedText(core_lib.R.string.resume_addSelfImprovement) + "(0/10)"
+        check(s.h.idleUntil { add in s.texts(page.requireView()) }) { "no add row in ${s.texts(page.requireView())}; missed ${server.misses}" }
+        s.clickText(page.requireView(), add)
+        val edit = s.await<EditSelfImprovementFragment>()
+        val form = dorvovia.app1111.databinding.FragmentEditSelfImprovementBinding.bind(edit.requireView())
+        form.etOrganName.editText.setText("City Night School")
+        form.etCourseName.editText.setText("Data analysis")
+        tap(form.etStartDate)
+        s.confirmSheet()
+        tap(form.swImproving)
+        tap(form.tvSave)
+        val list = s.await<SelfImprovementListFragment>()
+        shows(list, "Data analysis")
+        shows(list, "City Night School")
+        val today = java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.US).format(java.util.Date())
+        assertTrue(s.texts(list.requireView()).toString(), today in s.texts(list.requireView()))
     }
 }
