@@ -245,7 +245,7 @@ class MainActivity : BaseActivity() {
             TabBarType.MESSAGE -> NoticeMessageFragment().apply { setBottomBar(true) }
             TabBarType.SEARCH -> SearchFragment.newInstance(isShowBottomBar = true)
             // The resume page needs a signed-in user, as its other callers check first.
-            TabBarType.RESUME -> if (PreferenceHelper.isLogin()) ResumeMainFragment() else LoginFragment()
+            TabBarType.RESUME -> if (PreferenceHelper.isLogin()) ResumeMainFragment().apply { setData(true) } else LoginFragment()
             TabBarType.APPLICATION_BOX -> ApplicationBoxFragment.newInstance(isHomeTab = true, showBack = false)
             else -> HomeGridMenuFragment.newInstance(HomeGridMenuFragment.FromPage.HomePage)
         }

@@ -203,6 +203,26 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { server.store.find("applyRecords", "employeeno", "9000001")?.str("readed") == "true" })
     }
 
+    /** N-07: the application history's "select" ticks applications to delete; a deleted one leaves the server's list. */
+    @Test fun applicationHistoryDeletesTheTickedApplication() {
+        app.signIn()
+        server.store.list("applyRecords").add(JsonObject().apply {
+            addProperty("mailno", "1"); addProperty("sid", "9000001"); addProperty("organno", "80002"); addProperty("employeeno", "9000001")
+            addProperty("status", "1"); addProperty("organ", "Northwind Software"); addProperty("position0", "Android Developer")
+            addProperty("datesend", "2026-01-05 10:00:00"); addProperty("group", 1); addProperty("opened", 0); addProperty("readed", false)
+        })
+        app.openFromMemberMenu(core_lib.R.string.home_applicationHistory)
+        val history = app.awaitPage<NoticeApplicationFragment>().requireView()
+        check(app.idleUntil { "Android Developer" in app.texts(history) }) { "not listed; missed ${server.misses}" }
+        app.awaitLoaded()
+        tap(history.findViewById(R.id.tv_select_btn))
+        val list = history.findViewById<dorvovia.app1111.view.CustomView.StickyView>(R.id.sticky_deliver_recycler).getmRecyclerView()
+        tap(app.rows(list).first().findViewById(R.id.check_box))
+        tap(history.findViewById(R.id.tv_delete_button_text))
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_enter))
+        assertTrue(app.idleUntil { server.store.list("applyRecords").size() == 0 })
+    }
+
     /** N-08: the event and system announcements held by the server show on their member-menu pages. */
     @Test fun announcementsShowOnTheirPages() {
         listOf(R.string.notice_act to "Job fair on Friday", R.string.notice_sys to "Maintenance tonight").forEachIndexed { i, (type, title) ->

@@ -88,6 +88,14 @@ class ResumeHubTest {
         assertTrue(texts.toString(), "Someone else's" !in texts && texts.any { today in it })
     }
 
+    /** the resume tab's hub is a tab page: no back icon, and the tab bar stays to go on to another tab. */
+    @Test fun hubKeepsTheTabBarToGoOn() {
+        val hub = s.openHub()
+        assertTrue(!hub.requireView().findViewById<android.view.View>(R.id.back_press_icon).isShown)
+        s.click(s.activity.binding.bottomTabBar, R.id.clSearchTab)
+        s.await<dorvovia.app1111.view.Search.SearchFragment>()
+    }
+
     /** copying a resume under a new name lists the copy, holding the original's sections. */
     @Test fun copiedResumeIsListedWithTheOriginalsSections() {
         val sheet = addSheet()
@@ -100,6 +108,23 @@ class ResumeHubTest {
         assertTrue(s.h.idleUntil { "Copy two" in s.texts(hub.requireView()) })
         val copy = server.store.find("resumes", "resumeName", "Copy two")!!.str("resumeGuid")
         assertTrue(server.store.obj("resumeSteps").getAsJsonObject(copy).has("restep2"))
+    }
+
+    /** the add sheet's header and its PDF step stand on the sheet's own ground, not over the hub behind it. */
+    @Test fun addSheetCoversTheHubBehindIt() {
+        val sheet = addSheet()
+        pickMethod(sheet, 2)
+        val root = sheet.requireView()
+        s.idle(600)
+        val shot = dorvovia.app1111.StartApp.screenshot(root)
+        val pane = root.findViewById<android.view.View>(R.id.layoutPdfImport)
+        // A pixel of the header between its title and close icon, and one at the PDF step's left edge.
+        val title = root.findViewById<android.view.View>(R.id.tvTitle)
+        val close = root.findViewById<android.view.View>(R.id.imgCancel)
+        fun at(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1] - IntArray(2).also { root.getLocationInWindow(it) }[1]
+        for ((x, y) in listOf((title.right + close.left) / 2 to at(title) + title.height / 2, 2 to at(pane) + pane.height / 2)) {
+            assertEquals("alpha at ($x, $y)", 255, android.graphics.Color.alpha(shot.getPixel(x, y)))
+        }
     }
 
     /** a PDF picked on the sheet is sent to the server, which keeps it as the account's import, listed on the hub by its day. */

@@ -166,6 +166,20 @@ class IMChatScreenTest {
         assertTrue(app.idleUntil { fragments(app.activity.supportFragmentManager).any { it is IMCannedMsgBottomSheetFragment && it.isResumed } })
         val sheet = fragments(app.activity.supportFragmentManager).filterIsInstance<IMCannedMsgBottomSheetFragment>().single()
         assertTrue(app.texts(sheet.requireView()).contains("I can come on Monday"))
+
+        // Edit, then add: a new reply is written in the row the sheet opens for it, and saved.
+        val action = sheet.requireView().findViewById<android.widget.TextView>(dorvovia.app1111.R.id.tv_action_text)
+        tap(action)
+        app.idleUntil(600) { false }
+        tap(action)
+        val list = sheet.requireView().findViewById<RecyclerView>(dorvovia.app1111.R.id.recycler_view)
+        fun input() = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.EditText>(dorvovia.app1111.R.id.edit_text_input)
+        assertTrue(app.idleUntil { dorvovia.app1111.settleLayout(list); input() != null })
+        val input = input()!!
+        tap(input)
+        input.setText("See you then")
+        tap(action)
+        assertTrue(app.idleUntil { server.store.obj("chatCommonMessages").get(app.talentNo)?.toString().orEmpty().contains("See you then") })
     }
 
     /** N-13: an application still held before it goes out shows the room's countdown card (to withdraw it), not the apply button. */
