@@ -27,6 +27,8 @@ object LoginRoutes : RouteFamily {
     const val EMAIL_USED = "This e-mail is already used by an account"
     const val NAME_INVALID = "Please enter a valid name"
     const val TOKEN_REFUSED = "The sign-in has expired"
+    const val ACCOUNT_EXISTS = "This account already exists"
+    const val MEMO_SAVED = "The memo is saved"
     const val MEMO_SLOTS = 3
     const val BLOCK_MAX = 20
     private const val CODE_SECONDS = 180
@@ -39,7 +41,7 @@ object LoginRoutes : RouteFamily {
             val userId = p["userId"].orEmpty()
             synchronized(st) {
                 if (userId.isEmpty() || st.find("users", "userId", userId) != null) {
-                    return@action JsonObject().apply { addProperty("status", false); addProperty("message", "This account already exists") }
+                    return@action JsonObject().apply { addProperty("status", false); addProperty("message", ACCOUNT_EXISTS) }
                 }
                 val talentNo = (1000 + st.list("users").size() + 1).toString()
                 st.list("users").add(JsonObject().apply {
@@ -51,10 +53,14 @@ object LoginRoutes : RouteFamily {
             }
         }
 
-        // 20011 isaccount: whether an account already uses this id.
+        // 20011 isaccount: whether an account already uses this id (its message shown), and whether it is a local
+        // national id.
         V5Routes.action("isaccount") { p, st ->
             val used = st.find("users", "userId", p["idNumber"]) != null
-            JsonObject().apply { addProperty("Status", if (used) "1" else "0"); addProperty("Message", "") }
+            JsonObject().apply {
+                addProperty("Status", used.toString()); addProperty("message", if (used) ACCOUNT_EXISTS else "")
+                addProperty("isTaiwanID", isLocalId(p["idNumber"].orEmpty()))
+            }
         }
 
         // 20000 Login: account and password.
@@ -240,7 +246,7 @@ object LoginRoutes : RouteFamily {
         V5Routes.action("updatememo") { p, st ->
             val memo = memos(st, p["userId"].orEmpty()).firstOrNull { it.str("MemoNo") == p["memoNo"] }
             memo?.apply { addProperty("MemoTitle", p["title"].orEmpty()); addProperty("MemoContent", p["content"].orEmpty()) }
-            JsonObject().apply { addProperty("status", memo != null); addProperty("message", if (memo != null) "" else NO_ACCOUNT) }
+            JsonObject().apply { addProperty("status", memo != null); addProperty("message", if (memo != null) MEMO_SAVED else NO_ACCOUNT) }
         }
 
         // Push choices of this device.
@@ -340,6 +346,18 @@ object LoginRoutes : RouteFamily {
         }
     }
 
+    /**
+     * A local national id: a letter and nine digits, the first 1 (male) or 2 (female), whose check digit holds (the
+     * letter's two-digit number, tens weighted 1 and units 9, then the digits weighted 8 down to 1, sum to a tens).
+     */
+    private fun isLocalId(id: String): Boolean {
+        val up = id.uppercase()
+        if (!up.matches(Regex("[A-Z][12][0-9]{8}"))) return false
+        val code = "ABCDEFGHJKLMNPQRSTUVXYWZIO".indexOf(up[0]) + 10
+        val sum = code / 10 + code % 10 * 9 + (1..8).sumOf { (up[it] - '0') * (9 - it) } + (up[9] - '0')
+        return sum % 10 == 0
+    }
+
     private fun codeResult(ok: Boolean, message: String) = JsonObject().apply {
         addProperty("Status", ok); addProperty("Message", message); addProperty("strWord", ""); addProperty("limitTime", CODE_SECONDS)
     }
@@ -420,9 +438,15 @@ object LoginRoutes : RouteFamily {
             st.remove("searchConditions", "talentNo", talentNo)
             st.list("searchConditions").add(JsonObject().apply { addProperty("talentNo", talentNo) })
         }
+        // One token for both APIs: the legacy one reads it under "result", the V6 one (NcToken) under "data".
+        val issued = issue(st, user)
         val token = JsonObject().apply {
             addProperty("status", 1)
-            add("result", issue(st, user))
+            add("result", issued)
+        }
+        val ncToken = JsonObject().apply {
+            addProperty("status", 1); addProperty("message", "")
+            add("data", issued)
         }
         return JsonObject().apply {
             addProperty("success", true)
@@ -435,6 +459,8 @@ object LoginRoutes : RouteFamily {
                 java.time.Period.between(java.time.LocalDate.parse(user.str("birth").replace('-', '/'),
                     java.time.format.DateTimeFormatter.ofPattern("yyyy/M/d")), java.time.LocalDate.now()).years
             }.getOrDefault(0))
+            // 1 male, 2 female: as registered, or for a local id (registered without one) its first digit.
+            addProperty("Sex", user.str("sex").toIntOrNull() ?: user.str("userId").takeIf { isLocalId(it) }?.let { it[1] - '0' } ?: 0)
             addProperty("talentNo", talentNo)
             addProperty("guidno", talentNo)
             addProperty("fbid", user.str("fbId"))
@@ -444,6 +470,7 @@ object LoginRoutes : RouteFamily {
             addProperty("BindingGoogle", (user.str("googleId").isNotEmpty()).toString())
             addProperty("BindingLine", (user.str("lineId").isNotEmpty()).toString())
             addProperty("tokenJson", token.toString())
+            addProperty("ncTokenJson", ncToken.toString())
         }
     }
 }

@@ -13,7 +13,9 @@ import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.desktopWidget.WidgetFindWorking
 import dorvovia.app1111.helper.AppModeHelper
+import dorvovia.app1111.databinding.FragmentImDetailBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.Search.SearchFragment
 import org.junit.After
@@ -30,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.xmlpull.v1.XmlPullParser
+import stubserver.ImHubRoutes
 import stubserver.StubServer
 
 /**
@@ -110,19 +113,23 @@ class LogoActivityEntryTest {
         assertTrue(open(shadowOf(shown.contentIntent).savedIntent) is JobDetailPageFragment)
     }
 
-    /** P-02: a chat push for the signed-in talent is shown; its notification opens that chat room. */
+    /** P-02: a chat push for the talent signed in on the login page is shown; its notification opens that chat room with the message. */
     @Test fun chatPushOpensItsChatRoom() {
-        dorvovia.app1111.core_lib.helper.PreferenceHelper.isLogin = true
-        dorvovia.app1111.core_lib.helper.PreferenceHelper.userData = """{"talentNo":"100","Name":"Amy","UserID":"u100"}"""
+        val talentNo = ScreenHarness.signIn(server, StartApp.launchToMain(server))
+        ImHubRoutes.companySays(server.store, talentNo, "80002", "5", "9000001", "Can you start Monday?")
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("parameter" to "IM", "pushType" to "0", "tNo" to "100",
-                "oNo" to "80002", "uNo" to "301", "eNo" to "9000001", "sender" to "Northwind Software", "message" to "Can you start Monday?")).build()
+            RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("parameter" to "IM", "pushType" to "0", "tNo" to talentNo,
+                "oNo" to "80002", "uNo" to "5", "eNo" to "9000001", "sender" to "Northwind Software", "message" to "Can you start Monday?")).build()
         )
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
 
         val page = open(shadowOf(shown.contentIntent).savedIntent)
         assertTrue("$page", page is dorvovia.app1111.view.NoticeMessage.IM.chatroom.IMDetailFragment)
         assertEquals("80002", page!!.arguments?.getString("arg_company_id"))
+        val messages = FragmentImDetailBinding.bind(page.requireView()).rvMsg
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Can you start Monday?" !in StartApp.texts(messages) && System.currentTimeMillis() < deadline) StartApp.idle(100)
+        assertTrue("${StartApp.texts(messages)}; missed ${server.misses}", "Can you start Monday?" in StartApp.texts(messages))
     }
 
     /** P-01: a push with a login link opens its page through the app's auto-login web path. */

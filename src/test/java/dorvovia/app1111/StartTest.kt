@@ -49,7 +49,7 @@ class StartTest {
     @Test fun firstLanguageChosenNamesThePagesTexts() {
         val main = StartApp.launchToMain(server)
         StartApp.passFirstRun(main, AppMode.FULL_TIME)
-        main.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        dorvovia.app1111.view.JobDetail.ScreenHarness.tapTab(main, TabBarType.MEMBER)
         StartApp.settle(main, 300)
         val menu = FragmentSwitchManager.getCurrentFragment(main)!!.requireView()
         assertEquals("登入", menu.findViewById<android.widget.TextView>(R.id.tvLoginOrLogoutBtn).text.toString())
@@ -80,7 +80,7 @@ class StartTest {
             TabBarType.HOME to HomeFragment::class.java,
         )
         pages.forEach { (tab, page) ->
-            main.binding.bottomTabBar.select(type = tab, forceEmit = true, emitToListener = true)
+            dorvovia.app1111.view.JobDetail.ScreenHarness.tapTab(main, tab)
             StartApp.settle(main, 300)
             assertEquals(tab.name, page, FragmentSwitchManager.getCurrentFragment(main)?.javaClass)
         }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,11 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
 /** §S pushes, handed to MyFirebaseMessagingService.onMessageReceived as Firebase Messaging does. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35])
 class MyFirebaseMessagingServiceTest {
+    private var server: StubServer? = null
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
@@ -38,15 +42,15 @@ class MyFirebaseMessagingServiceTest {
         PreferenceHelper.initialized(app)
     }
 
+    @After fun stop() { server?.let { ScreenHarness.stop(it) } }
+
     private fun push(vararg data: Pair<String, String>) {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(*data)).build())
     }
 
-    private fun signIn(talentNo: String, name: String) {
-        PreferenceHelper.isLogin = true
-        PreferenceHelper.userData = """{"talentNo":"$talentNo","Name":"$name","UserID":"u$talentNo"}"""
-    }
+    /** Signs a member of the replacement's store in on the app's login page; returns their talentNo. */
+    private fun signIn(): String = ScreenHarness(StubServer.start().also { server = it }).signIn()
 
     /** P-01/P-05: a marketing push opens the app on its shortcut page; actionData A01_06 refreshes the resume list. */
     @Test fun marketingPushOpensItsShortcutAndRefreshesResumes() = runBlocking {
@@ -65,7 +69,7 @@ class MyFirebaseMessagingServiceTest {
     @Test fun interviewPushNeedsLoginWhileJobUpdatesDoNot() {
         push("parameter" to "IV", "count" to "3", "title" to "Interview", "message" to "Cafe invites you")
         push("parameter" to "PM", "title" to "Job update", "message" to "Barista reopened")
-        signIn("100", "Amy")
+        signIn()
         push("parameter" to "IV", "count" to "3", "title" to "Interview", "message" to "Cafe invites you")
 
         SharedDataSet.instance().setContext(app)
@@ -75,11 +79,11 @@ class MyFirebaseMessagingServiceTest {
 
     /** P-02: a chat message for the signed-in talent is shown and marks the chats unread; one for another talent is dropped. */
     @Test fun imPushIsShownOnlyToItsTalent() {
-        signIn("100", "Amy")
+        val talentNo = signIn()
         val im = arrayOf("parameter" to "IM", "pushType" to "0", "oNo" to "300", "uNo" to "301", "eNo" to "5",
             "sender" to "Cafe", "message" to "Can you start Monday?")
         push(*im, "tNo" to "999")
-        push(*im, "tNo" to "100")
+        push(*im, "tNo" to talentNo)
 
         val tap = shadowOf(notifications.single().contentIntent).savedIntent
         SharedDataSet.instance().setContext(app)

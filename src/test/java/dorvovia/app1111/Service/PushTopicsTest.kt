@@ -2,7 +2,8 @@ package dorvovia.app1111.Service
 
 import android.content.Context
 import com.google.firebase.FirebaseApp
-import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import com.google.gson.JsonObject
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** P-07: the home page subscribes a signed-in user to the push topic of their sex and age band. */
+/** P-07: the home page subscribes a user signed in on the login page to the push topic of their sex and age band. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PushTopicsTest {
@@ -23,13 +24,18 @@ class PushTopicsTest {
     @After fun stop() = ScreenHarness.stop(server)
 
     @Test fun homePageSubscribesTheAgeAndSexTopic() {
-        PreferenceHelper.isLogin = true
-        PreferenceHelper.userData = """{"talentNo":"100","Name":"Amy","UserID":"u100","Age":25,"Sex":2}"""
+        // A woman in her forties, as registered on the server.
+        server.store.list("users").add(JsonObject().apply {
+            addProperty("userId", "eve@example.com"); addProperty("password", "secret1"); addProperty("talentNo", "1500")
+            addProperty("name", "Eve"); addProperty("sex", "2"); addProperty("birth", "1980/05/05")
+        })
         val screen = ScreenHarness(server)
+        screen.signIn("eve@example.com", "secret1")
+        ScreenHarness.tapTab(screen.activity, TabBarType.HOME)
 
         // Firebase Messaging queues each topic operation in its store (in the context FirebaseApp was started with,
         // which outlives a test in this JVM) until it reaches its server.
         val topics = FirebaseApp.getInstance().applicationContext.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
-        assertTrue(topics.all.toString(), screen.idleUntil { topics.getString("topic_operation_queue", "")!!.contains("S!${FirebaseTopic.TOPIC_FEMALE21_30}") })
+        assertTrue(topics.all.toString(), screen.idleUntil { topics.getString("topic_operation_queue", "")!!.contains("S!${FirebaseTopic.TOPIC_FEMALE41_50}") })
     }
 }

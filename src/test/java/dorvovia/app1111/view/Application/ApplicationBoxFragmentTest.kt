@@ -48,7 +48,7 @@ class ApplicationBoxFragmentTest {
 
     /** The application-box tab of the bottom bar, once it lists [title]. */
     private fun openBoxTab(title: String): ApplicationBoxFragment {
-        screen.activity.binding.bottomTabBar.select(type = TabBarType.APPLICATION_BOX, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(screen.activity, TabBarType.APPLICATION_BOX)
         val box = screen.reach<ApplicationBoxFragment>()
         check(screen.idleUntil { title in screen.texts(box.requireView()) }) { screen.texts(box.requireView()).toString() }
         return box
@@ -75,7 +75,7 @@ class ApplicationBoxFragmentTest {
             add(JsonObject().apply { addProperty("quizno", 1); addProperty("question", "Can you lift 20 kg?"); addProperty("kind", 3); addProperty("quizopt", "") })
         })
         addToBox(9000003)
-        screen.activity.binding.bottomTabBar.select(type = TabBarType.APPLICATION_BOX, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(screen.activity, TabBarType.APPLICATION_BOX)
         val box = screen.reach<ApplicationBoxFragment>()
         tap(FragmentApplicationBoxBinding.bind(box.requireView()).tabLayout.getTabAt(1)!!.view)
         assertTrue(screen.idleUntil { "Warehouse Assistant" in screen.texts(box.requireView()) })

@@ -10,8 +10,6 @@ import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.function.connect.ConnectListener
 import dorvovia.app1111.R
-import dorvovia.app1111.core_lib.helper.PreferenceHelper
-import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.Data.toDeliveryData
 import dorvovia.app1111.databinding.DeliveryFragmentBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
@@ -136,8 +134,6 @@ class DeliveryFragmentTest {
     /** While the application is held, the success page offers withdrawing it; confirming withdraws it. */
     @Test fun applicationCanBeWithdrawnWithinTheHoldTime() {
         screen.signIn()
-        // The account's user id, kept as the login page does.
-        PreferenceHelper.setUserId(UserPreference.getUserData()!!.userID)
         addResume()
         val (page, binding) = openApplyPage("9000003")
         binding.memoContent.editText.setText("Hello")

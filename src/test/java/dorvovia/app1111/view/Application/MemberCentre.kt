@@ -28,7 +28,7 @@ inline fun <reified T : Fragment> ScreenHarness.reach(): T {
 
 /** Opens the member centre (the member tab of the bottom bar) and taps its menu entry titled [titleRes]. */
 fun ScreenHarness.openFromMemberCentre(titleRes: Int) {
-    activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+    ScreenHarness.tapTab(activity, TabBarType.MEMBER)
     tapMenuItem(reach<HomeGridMenuFragment>(), titleRes)
 }
 

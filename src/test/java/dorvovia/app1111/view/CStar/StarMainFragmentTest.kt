@@ -14,9 +14,13 @@ import dorvovia.app1111.R
 import dorvovia.app1111.StartApp
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.enumeration.AppMode
-import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.tap
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.view.Application.tapMenuItem
+import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.Login.AccountScreens
+import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
@@ -36,23 +40,29 @@ import stubserver.StubServer
 class StarMainFragmentTest {
     private lateinit var server: StubServer
     private lateinit var main: MainActivity
+    private lateinit var talentNo: String
 
     @Before fun start() {
         server = StubServer.start()
         main = StartApp.launchToMain(server)
         StartApp.passFirstRun(main, AppMode.FULL_TIME)
-        PreferenceHelper.isLogin = true
-        PreferenceHelper.userData = """{"talentNo":"31","Name":"Amy","UserID":"u31"}"""
+        talentNo = ScreenHarness.signIn(server, main)
         // DataManager outlives the test; a token from an earlier test's server would be refused.
         DataManager.getInstance(main).removeData(DataManagerKey.AUTH_DATA)
     }
 
     @After fun stop() { stopKoin(); server.stop() }
 
+    /** Member tab > career treasure chest > its career test card. */
     private fun openHub(): View {
-        FragmentSwitchManager.gotoNextPage(main, StarMainFragment())
+        ScreenHarness.tapTab(main, TabBarType.MEMBER)
+        StartApp.settle(main, 500)
+        tapMenuItem(FragmentSwitchManager.getCurrentFragment(main) as HomeGridMenuFragment, core_lib.R.string.home_careerTreasureChest)
+        StartApp.settle(main, 500)
+        val cards = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_treasure_box)
+        tap(cards.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.treasure_item_main))
         StartApp.settle(main, 1500)
-        return FragmentSwitchManager.getCurrentFragment(main)!!.requireView()
+        return (FragmentSwitchManager.getCurrentFragment(main) as StarMainFragment).requireView()
     }
 
     /** CS-01/CS-02: before any test the hub offers only the start; starting shows the first page of questions. */
@@ -75,8 +85,8 @@ class StarMainFragmentTest {
             while (result == null) StartApp.idle(20)
             return result!!
         }
-        val token = (await { ApiManager.getInstance().auth(40000, 31, it) }.rtnData as AuthData).payload.ichinokata
-        await { ApiManager.getInstance().submit(40004, 31, 60, "Amy", "u31", (1..12).map { AnswersArray(it, 4) }, token, it) }
+        val token = (await { ApiManager.getInstance().auth(40000, talentNo.toInt(), it) }.rtnData as AuthData).payload.ichinokata
+        await { ApiManager.getInstance().submit(40004, talentNo.toInt(), 60, "Amy", AccountScreens.ACCOUNT, (1..12).map { AnswersArray(it, 4) }, token, it) }
 
         tap(openHub().findViewById<View>(R.id.report_button))
         StartApp.settle(main, 500)

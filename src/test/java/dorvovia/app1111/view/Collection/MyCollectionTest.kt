@@ -7,8 +7,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.LanguageHelper
-import dorvovia.app1111.core_lib.helper.PreferenceHelper
-import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.Application.clickText
 import dorvovia.app1111.view.Application.current
 import dorvovia.app1111.view.Application.openFromMemberCentre
@@ -48,10 +46,9 @@ class MyCollectionTest {
 
     @After fun stop() = ScreenHarness.stop(server)
 
-    /** Signs in, keeping the account's user id as the login page does. */
+    /** Signs in on the login page. */
     private fun signIn() {
         screen.signIn()
-        PreferenceHelper.setUserId(UserPreference.getUserData()!!.userID)
     }
 
     private fun open(): View {

@@ -73,9 +73,9 @@ class AccountScreens(val server: StubServer) {
         return current as T
     }
 
-    /** The member tab of the bottom bar. */
+    /** The member tab of the bottom bar, tapped. */
     fun memberTab(): HomeGridMenuFragment {
-        activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        dorvovia.app1111.view.JobDetail.ScreenHarness.tapTab(activity, TabBarType.MEMBER)
         return reach()
     }
 
@@ -95,11 +95,9 @@ class AccountScreens(val server: StubServer) {
         tap(view.findViewById<View>(R.id.login_button))
     }
 
-    /** Signs in through the login page, as the user would, and waits for the success page to hand back. */
+    /** Signs in through the login page, as the user would, and waits for the success page to hand back (ScreenHarness.signIn). */
     fun signIn() {
-        val login = openLogin()
-        submit(login, ACCOUNT, PASSWORD)
-        assertTrue("not signed in; served ${server.served}", until { PreferenceHelper.isLogin() && current !is LoginFragment })
+        dorvovia.app1111.view.JobDetail.ScreenHarness.signIn(server, activity, { until(done = it) }, ACCOUNT, PASSWORD)
         settle(3500)
     }
 

@@ -2,13 +2,11 @@ package dorvovia.app1111.view.Login
 
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.Token
 import com.lorderel.api.data.JobData.UserData
-import com.lorderel.function.connect.ConnectListener
+import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.Utils
-import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.tap
@@ -20,12 +18,12 @@ import dorvovia.app1111.view.home.HomeFragment
 import dorvovia.app1111.view.home.setting.LockCompanyFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -56,17 +54,14 @@ class AccountSessionTest {
     /** L-10: a user signed in on an earlier run is signed in again when the home page starts, with the server's data. */
     @Test
     fun theHomePageSignsTheSavedUserInAgain() {
-        var saved: UserData? = null
-        ApiManager.getInstance().getLoginUserData(20000, AccountScreens.ACCOUNT, AccountScreens.PASSWORD, "device", "", "model", 1,
-            ConnectListener { saved = it.rtnData as? UserData })
-        screens.until { saved != null }
-        saved!!.userPwd = AccountScreens.PASSWORD
-        PreferenceHelper.setLogin(true)
-        UserPreference.setUserData(RuntimeEnvironment.getApplication(), saved)
+        screens.signIn()
         server.store.list("searchConditions").let { while (it.size() > 0) it.remove(0) }
         user().addProperty("name", "Amy Chen")
 
-        screens.reach<HomeFragment>()
+        // The next run: the app closed, then opened again on its home page.
+        screens.activity.finish()
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(screens.until { FragmentSwitchManager.getCurrentFragment(next) is HomeFragment })
 
         assertTrue(screens.until { UserPreference.getUserData()?.name == "Amy Chen" })
         assertEquals(1, server.store.list("searchConditions").size())

@@ -49,7 +49,7 @@ class MessageCentreTest {
 
     /** Shows tab [i] of the centre and returns its page once resumed. */
     private inline fun <reified T : Fragment> NoticeMessageFragment.page(i: Int): T {
-        tabs().getTabAt(i)!!.select()
+        tap(tabs().getTabAt(i)!!.view)
         check(app.idleUntil { childFragmentManager.fragments.any { it is T && it.isResumed } }) { "tab $i shows no ${T::class.simpleName}" }
         return childFragmentManager.fragments.filterIsInstance<T>().single()
     }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.Service.AIAssistantVoiceService
 import dorvovia.app1111.Service.AIAssistantWebSocketService
-import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.manager.FragmentSwitchManager
 import com.lorderel.CustomLib.framework.DataManager
 import dorvovia.app1111.MainActivity
@@ -83,13 +82,9 @@ class MessageTabHarness(val server: StubServer) {
         factory.getMethod("release").invoke(factory.getField("INSTANCE").get(null))
     }
 
-    /**
-     * Signs in as the login does: registers the account on the server, keeps its login answer (with the V6 token the
-     * server hands out) as the signed-in user, and starts the IM service for it.
-     */
+    /** Registers the account on the server and signs it in on the login page (which starts the IM service for it). */
     fun signIn(): String {
         talentNo = dorvovia.app1111.view.JobDetail.ScreenHarness.signIn(server, activity, { idleUntil(done = it) }, userId, "secret1")
-        IMServiceUtils.start(activity, Utils.createIMData())
         return talentNo
     }
 
@@ -112,7 +107,7 @@ class MessageTabHarness(val server: StubServer) {
 
     /** Opens the member tab and taps its menu entry titled [titleRes] (a string of core_lib.R), scrolling the menu to it. */
     fun openFromMemberMenu(titleRes: Int) {
-        activity.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        dorvovia.app1111.view.JobDetail.ScreenHarness.tapTab(activity, dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER)
         dorvovia.app1111.view.Application.tapMenuItem(awaitPage(), titleRes)
     }
 

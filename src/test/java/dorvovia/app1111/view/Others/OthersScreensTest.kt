@@ -93,9 +93,9 @@ class OthersScreensTest {
             addProperty("userId", "tester@example.com"); addProperty("password", "tester1"); addProperty("talentNo", "1999"); addProperty("name", "Tester")
         })
         screens.submit(screens.openLogin(), "tester@example.com", "tester1")
-        assertTrue(screens.until { dorvovia.app1111.core_lib.helper.PreferenceHelper.isLogin() && screens.current !is dorvovia.app1111.view.Login.LoginFragment })
+        assertTrue(screens.until { dorvovia.app1111.core_lib.helper.PreferenceHelper.isLogin() && screens.current.let { it !is dorvovia.app1111.view.Login.LoginFragment && it !is dorvovia.app1111.view.Login.Register.AuthSuccessFragment } })
         // The home page asks for the app's test accounts when it opens.
-        screens.activity.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.HOME, forceEmit = true, emitToListener = true)
+        dorvovia.app1111.view.JobDetail.ScreenHarness.tapTab(screens.activity, dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.HOME)
         assertTrue(screens.until { dorvovia.app1111.helper.TestHelper.isTestAccount() })
         val area = screens.memberTab().requireView().findViewById<View>(R.id.tvTestArea)
         assertTrue(area.isShown)

@@ -33,7 +33,7 @@ class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME
     /** Taps the search tab; returns the search hub. */
     fun openSearch(): SearchFragment {
         idleUntil { current() != null }
-        activity.binding.bottomTabBar.select(type = TabBarType.SEARCH, forceEmit = true, emitToListener = true)
+        dorvovia.app1111.view.JobDetail.ScreenHarness.tapTab(activity, TabBarType.SEARCH)
         return awaitPage()
     }
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
-import com.lorderel.api.data.JobData.UserData
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.StartApp
@@ -16,8 +15,8 @@ import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
-import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.CustomView.WebBottomSheet
+import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.home.HomeTab.HomeSearchFragment
 import dorvovia.app1111.view.home.HomeTab.HomeJobAdapter
 import dorvovia.app1111.Data.HomeJobViewData
@@ -115,16 +114,15 @@ class HomeFullTimeTest {
         val (main, _) = home()
         val city = server.store.list("jobs")[0].asJsonObject.get("city").asString
         server.store.list("customMatches").add(JsonObject().apply {
-            addProperty("matchGuid", "m-badge"); addProperty("userId", "u-badge"); addProperty("name", "Near home")
+            addProperty("matchGuid", "m-badge"); addProperty("userId", "amy@example.com"); addProperty("name", "Near home")
             add("matchData", JsonObject().apply { addProperty("city", city) }); addProperty("resumeMatch", 1)
         })
         val found = server.store.list("jobs").count { it.asJsonObject.get("city").asString == city }
-        PreferenceHelper.isLogin = true
-        UserPreference.setUserData(main, com.google.gson.Gson().fromJson("""{"UserID":"u-badge","talentNo":"7003"}""", UserData::class.java))
+        ScreenHarness.signIn(server, main)
         // Back to home: the page checks the counts as it opens.
-        main.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(main, TabBarType.MEMBER)
         StartApp.settle(main, 300)
-        main.binding.bottomTabBar.select(type = TabBarType.HOME, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(main, TabBarType.HOME)
 
         val alertIndex = HomeNoticeDataModel.getHomeNoticeSelection().selected.indexOfFirst { it.titleRes == core_lib.R.string.home_jobAlert }
         await(main, "the job-alert count") {
@@ -160,7 +158,7 @@ class HomeFullTimeTest {
         val (main, page) = home()
         val tabs = await(main, "home tabs") { page.view?.findViewById<TabLayout>(R.id.home_tab)?.takeIf { it.tabCount > 2 } }
         val keyword = tabs.getTabAt(2)!!.text.toString()
-        tabs.getTabAt(2)!!.select()
+        tap(tabs.getTabAt(2)!!.view)
 
         val expected = stubserver.Jobs.search(server.store, keyword).map { it.get("jobNo").asString }
         assertTrue(expected.size < server.store.list("jobs").size())

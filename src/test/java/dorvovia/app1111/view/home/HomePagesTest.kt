@@ -9,18 +9,17 @@ import com.google.android.material.tabs.TabLayout
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.CustomMatchData
-import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ResultHttpData
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.StartApp
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.enumeration.AppMode
-import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.helper.AppModeHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchMain
+import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.Match.ResumePairFragmentNew
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import dorvovia.app1111.view.home.JobBox.JobBoxFragment
@@ -120,7 +119,7 @@ class HomePagesTest {
     /** H-11 and the quick-match wizard: the member centre's quick-match item opens the wizard, which counts the held jobs. */
     @Test fun memberCentreQuickMatchCountsTheHeldJobs() {
         val main = home(AppMode.FULL_TIME)
-        main.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(main, dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER)
         StartApp.settle(main, 500)
         val menu = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.rvMenu)
         assertTrue(menu.adapter!!.itemCount >= 12)
@@ -137,12 +136,10 @@ class HomePagesTest {
      */
     @Test fun savedCustomMatchIsListed() {
         val main = home(AppMode.FULL_TIME)
-        PreferenceHelper.isLogin = true
-        // A signed-in user as the login answer gives it (UserPreference starts the VoIP talent from its talentNo).
-        UserPreference.setUserData(main, com.google.gson.Gson().fromJson("""{"UserID":"u-match","talentNo":"7001"}""", UserData::class.java))
+        ScreenHarness.signIn(server, main)
         val city = server.store.list("jobs")[0].asJsonObject.get("city").asString
         var saved: ResultHttpData? = null
-        ApiManager.getInstance().addCustomMatchRename(20138, "u-match", "Near home", CustomMatchData().apply { this.city = city }) { saved = it }
+        ApiManager.getInstance().addCustomMatchRename(20138, UserPreference.getUserData()!!.userID, "Near home", CustomMatchData().apply { this.city = city }) { saved = it }
         await(main, "the saved match") { saved }
 
         FragmentSwitchManager.gotoNextPage(main, ResumePairFragmentNew().apply { isFromMatch(true) })
@@ -162,7 +159,7 @@ class HomePagesTest {
     @Test fun treasureBoxShowsTheFetchedUsefulList() {
         val main = home(AppMode.FULL_TIME)
         StartApp.settle(main, 2000)
-        main.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(main, dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER)
         val menu = await(main, "member menu") { (FragmentSwitchManager.getCurrentFragment(main) as? HomeGridMenuFragment)?.view?.findViewById<RecyclerView>(R.id.rvMenu) }
         val label = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.home_careerTreasureChest)
         dorvovia.app1111.tap((0 until menu.childCount).map { menu.getChildAt(it) }.first { label in StartApp.texts(it) })

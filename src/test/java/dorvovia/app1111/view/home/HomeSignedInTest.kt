@@ -8,6 +8,7 @@ import dorvovia.app1111.Data.HomeJobViewData
 import dorvovia.app1111.R
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.databinding.LayoutHomeBottomTabBarBinding
+import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.Login.AccountScreens
 import dorvovia.app1111.view.home.HomeTab.HomeJobAdapter
 import dorvovia.app1111.view.home.HomeTab.HomeSearchFragment
@@ -37,11 +38,11 @@ class HomeSignedInTest {
     /** Back on the home tab after signing in (the home is built again, as a user's next visit builds it). */
     private fun homeAfterSignIn(): HomeFragment {
         screens.signIn()
-        screens.activity.binding.bottomTabBar.select(type = TabBarType.HOME, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(screens.activity, TabBarType.HOME)
         screens.settle(1500)
-        screens.activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(screens.activity, TabBarType.MEMBER)
         screens.settle(300)
-        screens.activity.binding.bottomTabBar.select(type = TabBarType.HOME, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(screens.activity, TabBarType.HOME)
         return screens.reach()
     }
 
@@ -78,9 +79,9 @@ class HomeSignedInTest {
         assertEquals(View.GONE, badge.visibility)
 
         NoticeRoutes.companyWrites(server.store, AccountScreens.ACCOUNT, "80002", "9000001", "Could you come for an interview?")
-        screens.activity.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(screens.activity, TabBarType.MEMBER)
         screens.settle(300)
-        screens.activity.binding.bottomTabBar.select(type = TabBarType.HOME, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(screens.activity, TabBarType.HOME)
         assertTrue("missed ${server.misses}", screens.until(20_000) { badge.visibility == View.VISIBLE })
     }
 

@@ -2,14 +2,12 @@ package dorvovia.app1111.view.home
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.lorderel.api.data.JobData.UserData
 import dorvovia.app1111.R
 import dorvovia.app1111.StartApp
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.enumeration.AppMode
-import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
-import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.home.Activity.TaskFragmentK
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,9 +33,8 @@ class MemberTasksTest {
     @Test fun myTasksListsActivitiesAndSignsUp() {
         val main = StartApp.launchToMain(server)
         StartApp.passFirstRun(main, AppMode.FULL_TIME)
-        PreferenceHelper.isLogin = true
-        UserPreference.setUserData(main, com.google.gson.Gson().fromJson("""{"UserID":"u-task","talentNo":"7002"}""", UserData::class.java))
-        main.binding.bottomTabBar.select(type = TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        val talentNo = ScreenHarness.signIn(server, main)
+        ScreenHarness.tapTab(main, TabBarType.MEMBER)
         StartApp.settle(main, 500)
         val menu = FragmentSwitchManager.getCurrentFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.rvMenu)
         tap(menu.findViewHolderForAdapterPosition(6)!!.itemView) // "my tasks"
@@ -60,6 +57,6 @@ class MemberTasksTest {
         var after: String? = null
         while (after != "Signed up" && System.currentTimeMillis() < deadline + 10_000) after = firstJoinButton()?.text?.toString()
         assertEquals("Signed up", after)
-        assertEquals("7002", server.store.list("activitySignups")[0].asJsonObject.get("talentNo").asString)
+        assertEquals(talentNo, server.store.list("activitySignups")[0].asJsonObject.get("talentNo").asString)
     }
 }

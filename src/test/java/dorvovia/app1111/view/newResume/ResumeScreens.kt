@@ -19,17 +19,17 @@ import stubserver.StubServer
 
 /**
  * The resume tab as the running program shows it: MainActivity reached through the real start against the replacement
- * (so the option lists the start stores fill the pickers), a signed-in member with one resume ("R1") on the server,
- * and the resume tab selected.
+ * (so the option lists the start stores fill the pickers), a member signed in on the login page with their one resume
+ * ("R1") on the server, and the resume tab tapped.
  */
 class ResumeScreens(val server: StubServer) {
     val h = ScreenHarness(server, throughStart = true)
     val activity get() = h.activity
 
     init {
-        h.signIn()
+        val talentNo = h.signIn()
         server.store.list("resumes").add(JsonObject().apply {
-            addProperty("resumeGuid", "R1"); addProperty("resumeName", "Backend resume"); addProperty("resumeOpened", true); addProperty("resume_type", 2)
+            addProperty("owner", talentNo); addProperty("resumeGuid", "R1"); addProperty("resumeName", "Backend resume"); addProperty("resumeOpened", true); addProperty("resume_type", 2)
         })
         server.store.obj("resumeSteps").add("R1", JsonParser.parseString(
             """{"restep2":{"tDetail1Education":[{"school":"Harbor University","education":5,"educationN":"University",""" +
@@ -46,7 +46,7 @@ class ResumeScreens(val server: StubServer) {
 
     /** The resume tab, with the list loaded. */
     fun openHub(): ResumeMainFragment {
-        activity.binding.bottomTabBar.select(type = TabBarType.RESUME, forceEmit = true, emitToListener = true)
+        ScreenHarness.tapTab(activity, TabBarType.RESUME)
         val hub = await<ResumeMainFragment>()
         h.idleUntil { "Backend resume" in texts(hub.requireView()) }
         return hub

@@ -39,7 +39,7 @@ class ActivitySheetTest {
     @Test fun searchTabShowsTheFetchedSheetOncePerDay() {
         val main = StartApp.launchToMain(server)
         StartApp.passFirstRun(main, AppMode.FULL_TIME)
-        main.binding.bottomTabBar.select(type = TabBarType.SEARCH, forceEmit = true, emitToListener = true)
+        dorvovia.app1111.view.JobDetail.ScreenHarness.tapTab(main, TabBarType.SEARCH)
 
         var sheet: ActivitySheetDialogFragment? = null
         val deadline = System.currentTimeMillis() + 20_000

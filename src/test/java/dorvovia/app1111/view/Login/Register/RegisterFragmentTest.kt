@@ -2,6 +2,7 @@ package dorvovia.app1111.view.Login.Register
 
 import android.view.View
 import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.databinding.RegisterBFragmentBinding
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.AccountScreens
@@ -18,7 +19,10 @@ import stubserver.LoginRoutes
 import stubserver.StubServer
 import stubserver.str
 
-/** L-07 registration, opened from the login page: the phone is verified with the code the server texts to it. */
+/**
+ * L-07 registration, opened from the login page: the phone is verified with the code the server texts to it, then the
+ * personal page's national id is checked by the server as the user leaves its field.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RegisterFragmentTest {
@@ -38,7 +42,7 @@ class RegisterFragmentTest {
     }
 
     @Test
-    fun thePhoneIsVerifiedWithTheCodeTexted() {
+    fun thePhoneIsVerifiedThenTheIdChecked() {
         tap(screens.openLogin().requireView().findViewById<View>(R.id.login_register_button))
         val page = RegisterBFragmentBinding.bind(screens.reach<RegisterFragment>().requireView())
         val phone = page.phoneVerifyLayout
@@ -63,5 +67,19 @@ class RegisterFragmentTest {
         tap(phone.registerNextButton)
         assertTrue(screens.until { page.personalInfoLayout.root.visibility == View.VISIBLE })
         assertEquals(View.GONE, phone.root.visibility)
+
+        // A local id whose check digit fails is refused; a valid one is taken; one an account uses shows the server's word.
+        val info = page.personalInfoLayout
+        fun enterId(id: String): String? {
+            tap(info.registerIdNumber.editText)
+            info.registerIdNumber.editText.setText(id)
+            tap(info.registerName.editText)
+            screens.settle(1500)
+            return info.registerIdErrorText.takeIf { it.isShown }?.text?.toString()
+        }
+        assertEquals(LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.regis_idNumberInvalid), enterId("A123456788"))
+        assertEquals(null, enterId("A123456789"))
+        server.store.list("users").add(com.google.gson.JsonObject().apply { addProperty("userId", "F222222222") })
+        assertEquals(LoginRoutes.ACCOUNT_EXISTS, enterId("F222222222"))
     }
 }

@@ -64,7 +64,7 @@ class SettingScreensTest {
     private fun openMemberSettings() {
         screens.clickMenuItem(screens.memberTab(), CoreR.string.home_mySettings)
         val host = screens.reach<SettingHostFragment>()
-        FragmentSettingHostBinding.bind(host.requireView()).tabSetting.getTabAt(1)!!.select()
+        tap(FragmentSettingHostBinding.bind(host.requireView()).tabSetting.getTabAt(1)!!.view)
         assertTrue(screens.until {
             screens.texts(host.requireView())
             host.childFragmentManager.fragments.any { it is SettingMemberFragment && it.isResumed }
@@ -85,7 +85,7 @@ class SettingScreensTest {
     @Test
     fun pushChoiceSwitchedOffIsKept() {
         val host = screens.current as SettingHostFragment
-        FragmentSettingHostBinding.bind(host.requireView()).tabSetting.getTabAt(0)!!.select()
+        tap(FragmentSettingHostBinding.bind(host.requireView()).tabSetting.getTabAt(0)!!.view)
         val label = "Interview invitations from companies"
         assertTrue(screens.until {
             screens.texts(host.requireView())
@@ -211,7 +211,7 @@ class SettingScreensTest {
         assertTrue(screens.until { "Blue Cafe" !in screens.texts(list) })
     }
 
-    /** ST-08: a cover-letter memo edited from its list is saved on the server and listed with its new title. */
+    /** ST-08: a cover-letter memo edited from its list is saved on the server (its message shown) and listed with its new title. */
     @Test
     fun coverLetterMemoIsSaved() {
         tap(binding.itemSelfRecommend)
@@ -226,6 +226,7 @@ class SettingScreensTest {
         tap(edit.findViewById<View>(R.id.save))
 
         assertTrue(screens.until { server.store.list("memos").any { it.asJsonObject.str("MemoContent") == "I love coffee" } })
+        assertTrue(screens.until { stubserver.LoginRoutes.MEMO_SAVED in screens.texts(screens.activity.window.decorView) })
         assertTrue(screens.until { screens.current is SelfRecommendedFragment && "For cafes" in screens.texts(screens.current!!.requireView()) })
     }
 
@@ -260,7 +261,7 @@ class SettingScreensTest {
         tap(row)
         val restart = generateSequence { shadowOf(screens.activity).nextStartedActivity }.last()
         val main = dorvovia.app1111.StartApp.launchToMain(server, launch = restart)
-        main.binding.bottomTabBar.select(type = dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER, forceEmit = true, emitToListener = true)
+        dorvovia.app1111.view.JobDetail.ScreenHarness.tapTab(main, dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER)
         dorvovia.app1111.StartApp.settle(main, 300)
         val menu = dorvovia.app1111.manager.FragmentSwitchManager.getCurrentFragment(main)!!.requireView()
         assertEquals("Log out", menu.findViewById<android.widget.TextView>(R.id.tvLoginOrLogoutBtn).text.toString())

@@ -3,7 +3,6 @@ package dorvovia.app1111.view.home.setting.voipSetting
 import android.content.Intent
 import android.os.Looper
 import dorvovia.app1111.R
-import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.core_lib.widget.switch_.SwitchView
 import dorvovia.app1111.tap
 import org.junit.After
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import dorvovia.app1111.view.JobDetail.ScreenHarness
 import stubserver.StubServer
 import stubserver.str
 
@@ -29,12 +29,12 @@ import stubserver.str
 @Config(sdk = [35])
 class VoipSettingScreenTest {
     private lateinit var server: StubServer
+    private lateinit var talentNo: String
 
     @Before fun start() {
         server = StubServer.start()
-        // The settings are a signed-in talent's: the screen reads the talent number of the signed-in user.
-        PreferenceHelper.isLogin = true
-        PreferenceHelper.userData = """{"talentNo":"1001","UserID":"amy@example.com"}"""
+        // The settings are a signed-in talent's: the screen reads the talent number of the user signed in.
+        talentNo = ScreenHarness(server).signIn()
     }
 
     @After fun stop() {
@@ -62,9 +62,9 @@ class VoipSettingScreenTest {
         assertTrue(enabled.isChecked)
 
         tap(enabled)
-        idleUntil { server.store.find("voipSettings", "owner", "t1001") != null }
+        idleUntil { server.store.find("voipSettings", "owner", "t$talentNo") != null }
 
-        val saved = server.store.find("voipSettings", "owner", "t1001")!!.getAsJsonObject("voip_setting")
+        val saved = server.store.find("voipSettings", "owner", "t$talentNo")!!.getAsJsonObject("voip_setting")
         assertEquals("true", saved.str("voip_block"))
     }
 }
