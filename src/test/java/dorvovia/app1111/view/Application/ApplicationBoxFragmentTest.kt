@@ -104,7 +104,7 @@ class ApplicationBoxFragmentTest {
         assertTrue("Yes" in server.store.find("applyRecords", "employeeno", "9000003")!!.get("quizzes").toString())
     }
 
-    /** The jobs checked in the box are applied to in one go, with one cover letter and resume. */
+    /** AB-04: the jobs checked in the box are applied to in one go, with one cover letter and resume, and leave the box. */
     @Test fun checkedJobsAreAppliedToInOneGo() {
         screen.signIn()
         server.store.list("resumes").add(JsonObject().apply {
@@ -125,6 +125,11 @@ class ApplicationBoxFragmentTest {
 
         assertTrue(screen.idleUntil { server.store.list("applyRecords").size() == 2 })
         assertEquals(setOf("9000005", "9000006"), server.store.list("applyRecords").map { it.asJsonObject.get("employeeno").asString }.toSet())
+
+        // Back in the box, the jobs applied to are no longer there.
+        tap(apply.icBack)
+        val back = screen.reach<ApplicationBoxFragment>()
+        assertTrue(screen.texts(back.requireView()).toString(), screen.idleUntil { FragmentApplicationBoxBinding.bind(back.requireView()).emptyView.root.isShown })
     }
 
     /** A job's delete button takes it out of the box on the server and off the list. */

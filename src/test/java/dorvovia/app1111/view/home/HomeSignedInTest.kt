@@ -46,7 +46,10 @@ class HomeSignedInTest {
         return screens.reach()
     }
 
-    /** H-03: with a resume held, the home's first tab is fed by that resume and lists the jobs its wanted duty finds. */
+    /**
+     * H-03: with a resume held, the home's first tab is fed by that resume and lists the jobs its wanted duty finds: from
+     * the start, signed in, back on the home, which takes the account's search condition without crashing.
+     */
     @Test fun resumeTabListsTheJobsMatchingTheResume() {
         server.store.list("resumes").add(JsonObject().apply {
             addProperty("resumeGuid", "r-logistics"); addProperty("resumeName", "Warehouse work")
@@ -55,7 +58,16 @@ class HomeSignedInTest {
         server.store.obj("resumeSteps").add("r-logistics", JsonObject().apply {
             add("restep3", JsonObject().apply { addProperty("duty", "140300"); addProperty("dutyN", "Logistics staff") })
         })
-        val page = homeAfterSignIn()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> crashes += e; handler?.uncaughtException(t, e) }
+        val main = dorvovia.app1111.StartApp.launchToMain(server)
+        ScreenHarness.signIn(server, main)
+        ScreenHarness.tapTab(main, TabBarType.MEMBER)
+        dorvovia.app1111.StartApp.settle(main, 300)
+        ScreenHarness.tapTab(main, TabBarType.HOME)
+        assertTrue(screens.until { (dorvovia.app1111.manager.FragmentSwitchManager.getCurrentFragment(main) as? HomeFragment)?.isResumed == true })
+        val page = dorvovia.app1111.manager.FragmentSwitchManager.getCurrentFragment(main) as HomeFragment
 
         val tabs = page.requireView().findViewById<TabLayout>(R.id.home_tab)
         assertTrue("missed ${server.misses}", screens.until(20_000) { tabs.tabCount > 1 })
@@ -69,6 +81,8 @@ class HomeSignedInTest {
             shown?.isNotEmpty() == true
         }
         assertEquals("served ${server.served}", expected, shown)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** H-09: an unread message a company sent shows as the message tab's badge; with none there is no badge. */
