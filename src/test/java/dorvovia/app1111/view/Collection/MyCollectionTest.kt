@@ -150,6 +150,8 @@ class MyCollectionTest {
         var list = openCompanyFolder(open(), "Cafes(1)")
         val alert = { checkNotNull(screen.shownText(list.requireView()) { it == "New jobs" }) as CompoundButton }
 
+        // The user waits for the folder's companies to be listed.
+        check(screen.idleUntil { screen.shownText(list.requireView()) { it == "New jobs" } != null }) { screen.texts(list.requireView()).toString() }
         tap(alert())
         assertTrue(screen.idleUntil { server.store.find("collectedCompanies", "id", "80003")?.get("newPosition")?.asBoolean == true })
         screen.letSnackbarPass()

@@ -71,8 +71,14 @@ class ScreenHarness(val server: StubServer, throughStart: Boolean = false) {
                 tapTab(main, TabBarType.MEMBER)
                 check(until { (current() as? HomeGridMenuFragment)?.isResumed == true }) { "no member tab: ${current()}" }
                 tap(FragmentHomeGridMenuBinding.bind(current()!!.requireView()).tvLoginOrLogoutBtn)
+                // A tap the page was not ready for yet is tapped again, as the user would.
+                if (!until { current() is LoginFragment } && current() is HomeGridMenuFragment) {
+                    tap(FragmentHomeGridMenuBinding.bind(current()!!.requireView()).tvLoginOrLogoutBtn)
+                }
             }
-            check(until { (current() as? LoginFragment)?.isResumed == true }) { "no login page: ${current()}" }
+            check(until { (current() as? LoginFragment)?.isResumed == true }) {
+                "no login page: ${current()} (signed in: ${PreferenceHelper.isLogin()}, dialog: ${org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing})"
+            }
             val login = LoginFragmentBinding.bind(current()!!.requireView())
             login.userIdEditText.setText(userId)
             login.userPasswordEditText.setText(password)
