@@ -381,7 +381,7 @@ object ResumeRoutes : RouteFamily {
                     addProperty("target_locale", b.get("locale")?.asInt ?: 0)
                     addProperty("opt", 0)
                     addProperty("status", 1)
-                    addProperty("date_change", java.time.LocalDateTime.now().toString().replace('T', ' ').take(19))
+                    addProperty("date_change", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")))
                 }
                 s.list("gptAutobiographies").add(entry)
                 Reply.json(JsonObject().apply { addProperty("status", 1); addProperty("message", ""); add("result", entry.copy()) })

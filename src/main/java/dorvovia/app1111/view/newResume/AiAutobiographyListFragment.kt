@@ -50,17 +50,17 @@ class AiAutobiographyListFragment : JobBaseFragment() {
         dismissProgressView()
         // The progress view is dismissed before the result is handled, so it closes whether the
         // call succeeded or failed.
-        i.handler(baseActivity) {
+        i.handler(baseActivity, onSuccess = {
             (i.rtnData as? GptAutobiographyResponseV5)?.let { data ->
                 refreshData(data.convertToAiAutobiographyListData())
             }
-        }
+        })
     }
 
     private val createGptAutobiographyListener: ConnectListener =
         ConnectListener { i: ResultHttpData ->
             dismissProgressView()
-            i.handler(baseActivity) {
+            i.handler(baseActivity, onSuccess = {
                 (i.rtnData as? CreateGptAutobiographyResponse)?.let { createAutobiographyResponse ->
                     val status = createAutobiographyResponse.status
                     // Only a status of 1 reloads the list. Any other status leaves the current
@@ -69,7 +69,7 @@ class AiAutobiographyListFragment : JobBaseFragment() {
                         callGetGptAutobiographyListApi(getGptAutobiographyListListener)
                     }
                 }
-            }
+            })
         }
 
     companion object {

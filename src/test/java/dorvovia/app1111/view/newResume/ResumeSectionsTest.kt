@@ -103,12 +103,28 @@ class ResumeSectionsTest {
         shows(templates, "Harbor University")
     }
 
-    /** the AI customization asks the server to write an autobiography from the resume. */
+    /**
+     * R-20: the AI customization has the server write an autobiography from the resume; the secretary's AI page then
+     * shows it, and one more written there is listed beside it, each tab named by its day.
+     */
     @Test fun aiAutobiographyIsWrittenFromTheResume() {
         autobiographySecretary()
         secretaryItem(1)
-        s.await<AiAutobiographyGeneratingFragment>()
-        assertTrue(server.store.list("gptAutobiographies").single().asJsonObject.get("memoir").asString.contains("Harbor University"))
+        val generating = s.await<AiAutobiographyGeneratingFragment>()
+        val written = server.store.list("gptAutobiographies").single().asJsonObject.get("memoir").asString
+        assertTrue(written.contains("Harbor University"))
+        s.click(generating.requireView(), R.id.confirm_button)
+        s.click(s.await<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>().requireView(), R.id.go_experience)
+        secretaryItem(1)
+        val page = s.await<AiAutobiographyListFragment>()
+        shows(page, written)
+        s.click(page.requireView(), R.id.add_button)
+        tap(s.awaitDialog<AiAutobiographyDirectionsDialogFragment>().requireView().findViewById(R.id.start_button))
+        val tabs = page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        s.h.idleUntil { tabs.tabCount == 2 }
+        val days = server.store.list("gptAutobiographies").map { it.asJsonObject.get("date_change").asString.substring(5, 16) }
+        assertEquals(days, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        shows(page, written)
     }
 
     /** the recommenders page lists the saved recommender. */
