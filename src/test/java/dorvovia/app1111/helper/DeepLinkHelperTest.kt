@@ -8,13 +8,15 @@ import dorvovia.app1111.tap
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.databinding.FragmentTestDeeplinkBinding
+import dorvovia.app1111.databinding.FragmentHomeGridMenuBinding
 import dorvovia.app1111.databinding.FragmentTestOptionBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.Others.FeedbackMainFragment
 import dorvovia.app1111.view.Search.SearchFragment
 import dorvovia.app1111.view.testPage.TestOption
-import dorvovia.app1111.view.testPage.TestOptionFragment
 import dorvovia.app1111.view.testPage.deepLinkTest.TestDeeplinkFragment
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -68,9 +70,18 @@ class DeepLinkHelperTest {
         assertTrue(current is FeedbackMainFragment)
     }
 
-    /** O-05: the test area's deep-link page lists sample links; a tapped site link opens its native page. */
+    /**
+     * O-05: signed in as a test account (the replacement's app settings name tester@example.com), the member centre's
+     * test area opens the test options; their deep-link page lists sample links; a tapped site link opens its native page.
+     */
     @Test fun testPageLinkOpensNativePage() {
-        FragmentSwitchManager.gotoNextPage(main, TestOptionFragment.newInstance())
+        ScreenHarness.signIn(server, main, "tester@example.com", "tester1")
+        // The home page fetches the test accounts for the signed-in user; the member centre then shows the test area.
+        ScreenHarness.tapTab(main, TabBarType.HOME)
+        StartApp.settle(main, 500)
+        ScreenHarness.tapTab(main, TabBarType.MEMBER)
+        StartApp.settle(main, 300)
+        tap(FragmentHomeGridMenuBinding.bind(current!!.requireView()).tvTestArea)
         StartApp.settle(main, 300)
         tapRow(FragmentTestOptionBinding.bind(current!!.requireView()).rvOptions, TestOption.TEST_DEEPLINK.ordinal)
         StartApp.settle(main, 300)

@@ -11,7 +11,6 @@ import dorvovia.app1111.databinding.DeliveryFragmentBinding
 import dorvovia.app1111.databinding.FragmentApplicationBoxBinding
 import dorvovia.app1111.extension.getNcAccessToken
 import dorvovia.app1111.holder.ApplicationBoxDataHolder
-import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.tap
@@ -58,9 +57,7 @@ class ApplicationBoxFragmentTest {
         screen.signIn()
         addToBox(9000005)
 
-        val box = ApplicationBoxFragment.newInstance(isHomeTab = false, showBack = true)
-        FragmentSwitchManager.gotoNextPage(screen.activity, box)
-        screen.idleUntil { box.isResumed && "Barista" in screen.texts(box.requireView()) }
+        val box = openBoxTab("Barista")
 
         assertTrue(screen.texts(box.requireView()).toString(), "Barista" in screen.texts(box.requireView()))
     }

@@ -6,13 +6,10 @@ import android.widget.EditText
 import androidx.core.view.isVisible
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.lorderel.api.ApiManager
-import com.lorderel.api.data.JobData.JobDetailData
-import com.lorderel.function.connect.ConnectListener
 import dorvovia.app1111.R
-import dorvovia.app1111.Data.toDeliveryData
 import dorvovia.app1111.databinding.DeliveryFragmentBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.JobDetail.DetailScreens
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.NoticeMessage.NoticeApplicationFragment
@@ -37,7 +34,7 @@ class DeliveryFragmentTest {
     private lateinit var server: StubServer
     private lateinit var screen: ScreenHarness
 
-    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server) }
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server, throughStart = true) }
     @After fun stop() = ScreenHarness.stop(server)
 
     private fun addResume() {
@@ -46,14 +43,11 @@ class DeliveryFragmentTest {
         })
     }
 
-    /** Opens the delivery page for [jobNo] as the job page's apply button does, once it has read what it needs. */
+    /** Opens the delivery page for [jobNo] by its job page's apply button (the job takes one application at a time). */
     private fun openApplyPage(jobNo: String): Pair<DeliveryFragment, DeliveryFragmentBinding> {
-        var job: JobDetailData? = null
-        ApiManager.getInstance().getJobDetail(20014, jobNo, "", ConnectListener { job = it.rtnData as? JobDetailData })
-        screen.idleUntil { job != null }
-        val page = DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, listOf(job!!.toDeliveryData()))
-        FragmentSwitchManager.gotoNextPage(screen.activity, page)
-        screen.idleUntil { page.isResumed }
+        server.store.find("jobs", "jobNo", jobNo)!!.addProperty("isMultiApply", 0)
+        DetailScreens(screen).tapApply(jobNo)
+        val page = screen.reach<DeliveryFragment>()
         val binding = DeliveryFragmentBinding.bind(page.requireView())
         // Submit is enabled once the resumes, cover letters and the job's questions have been read.
         screen.idleUntil { binding.btResume.isClickable }

@@ -2,13 +2,12 @@ package dorvovia.app1111.view.Application
 
 import com.google.gson.JsonObject
 import com.lorderel.api.ApiManager
-import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.api.data.JobData.SimilarJobListData
 import com.lorderel.function.connect.ConnectListener
 import dorvovia.app1111.databinding.DeliveryFragmentBinding
 import dorvovia.app1111.databinding.FragmentSimilarApplyBinding
-import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.JobDetail.DetailScreens
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.tap
 import org.junit.After
@@ -28,7 +27,7 @@ class SimilarApplyFragmentTest {
     private lateinit var server: StubServer
     private lateinit var screen: ScreenHarness
 
-    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server) }
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server, throughStart = true) }
     @After fun stop() = ScreenHarness.stop(server)
 
     /** All similar jobs chosen: the main job and each of them are applied to with one cover letter. */
@@ -37,15 +36,13 @@ class SimilarApplyFragmentTest {
         server.store.list("resumes").add(JsonObject().apply {
             addProperty("resumeGuid", "r-1"); addProperty("resumeName", "Main resume"); addProperty("resume_type", 2)
         })
-        // As the job page does for a job that takes applications to several jobs: its detail and its similar jobs.
-        var job: JobDetailData? = null
+        // The similar jobs the server holds for this job, which takes applications to several jobs.
         var similar: SimilarJobListData? = null
-        ApiManager.getInstance().getJobDetail(20014, "9000005", "", ConnectListener { job = it.rtnData as? JobDetailData })
         ApiManager.getInstance().getSimilarJob(50011, true, "9000005", UserPreference.getUserData(), ConnectListener { similar = it.rtnData as? SimilarJobListData })
-        screen.idleUntil { job != null && similar != null }
+        screen.idleUntil { similar != null }
         val similarJobs = similar!!.similar_job_list!!
         assertTrue(similarJobs.isNotEmpty())
-        FragmentSwitchManager.gotoNextPage(screen.activity, SimilarApplyFragment.newInstance(job!!, similarJobs))
+        DetailScreens(screen).tapApply("9000005")
         val page = screen.reach<SimilarApplyFragment>()
         val binding = FragmentSimilarApplyBinding.bind(page.requireView())
 

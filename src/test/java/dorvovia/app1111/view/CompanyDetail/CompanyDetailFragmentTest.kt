@@ -38,16 +38,16 @@ class CompanyDetailFragmentTest {
     private lateinit var screen: ScreenHarness
     private lateinit var ui: DetailScreens
 
-    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server); ui = DetailScreens(screen) }
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server, throughStart = true); ui = DetailScreens(screen) }
     @After fun stop() = ScreenHarness.stop(server)
 
     private fun text(id: Int) = screen.activity.getString(id)
 
-    private fun open(companyNo: String): CompanyDetailFragment {
-        val page = CompanyDetailFragment.newInstance(companyNo)
-        FragmentSwitchManager.gotoNextPage(screen.activity, page)
-        screen.idleUntil { page.company != null }
-        return page
+    /** The company's page, reached from its job [jobNo]'s page by the company's name. */
+    private fun open(companyNo: String, jobNo: String = "9000001"): CompanyDetailFragment {
+        tap(ui.holder(ui.openJob(jobNo)).companyNameText)
+        check(screen.idleUntil { (ui.current as? CompanyDetailFragment)?.let { it.companyId == companyNo && it.company != null } == true }) { "not on $companyNo's page: ${ui.current}" }
+        return ui.current as CompanyDetailFragment
     }
 
     @Test fun companyPageShowsTheCompanyAndOpensItsJobs() {

@@ -12,6 +12,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.JobDetail.DetailAdapter.JobDetailAdapterK
+import dorvovia.app1111.view.Search.SearchTabHarness
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -52,26 +53,40 @@ class DetailScreens(val screen: ScreenHarness) {
 
     val current: Fragment? get() = FragmentSwitchManager.getCurrentFragment(screen.activity)
 
-    /** The job's page, opened the way the lists open it (setId), once its detail is shown. */
-    fun openJob(jobNo: String): JobDetailPageFragment {
-        val page = JobDetailPageFragment().also { it.setId(jobNo) }
-        FragmentSwitchManager.gotoNextPage(screen.activity, page)
-        runUntil { page.jobDetailData?.positionID == jobNo && holderOrNull(page, 0) != null }
+    /**
+     * The job's page, reached as a user reaches it: the search tab, [keyword] (the job's title) searched, the job's row
+     * in the results tapped; once its detail is shown.
+     */
+    fun openJob(jobNo: String, keyword: String? = null): JobDetailPageFragment {
+        val title = checkNotNull(screen.server.store.find("jobs", "jobNo", jobNo)) { "no job $jobNo" }.get("title").asString
+        val page = SearchTabHarness(screen.server, running = screen.activity).openJob(title, keyword ?: title)
+        runUntil { page.jobDetailData?.positionID == jobNo && holderOrNull(page) != null }
         return page
+    }
+
+    /** Taps "apply" on [jobNo]'s page, opened as [openJob] does; the application opens next. */
+    fun tapApply(jobNo: String) {
+        val page = openJob(jobNo)
+        later()
+        dorvovia.app1111.tap(holder(page).mSubButton)
     }
 
     fun list(page: JobDetailPageFragment): RecyclerView = page.requireView().findViewById(R.id.recycler_job_detail)
 
-    private fun holderOrNull(page: JobDetailPageFragment, pos: Int): JobDetailAdapterK.ViewHolder? {
+    /** The page at [pos] in the swipe list, or (null) the one it shows. */
+    private fun holderOrNull(page: JobDetailPageFragment, pos: Int? = null): JobDetailAdapterK.ViewHolder? {
         val list = page.view?.findViewById<RecyclerView>(R.id.recycler_job_detail) ?: return null
-        if (list.findViewHolderForAdapterPosition(pos) == null && (list.adapter?.itemCount ?: 0) > pos) screen.texts(list)
-        return list.findViewHolderForAdapterPosition(pos) as? JobDetailAdapterK.ViewHolder
+        if ((list.adapter?.itemCount ?: 0) == 0) return null
+        if (pos == null || list.findViewHolderForAdapterPosition(pos) == null) screen.texts(list)
+        val at = pos ?: (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.left <= list.width / 2 && it.right > list.width / 2 }?.let { list.getChildAdapterPosition(it) } ?: return null
+        return list.findViewHolderForAdapterPosition(at) as? JobDetailAdapterK.ViewHolder
     }
 
-    /** The page of the job at [pos] in the swipe list. */
-    fun holder(page: JobDetailPageFragment, pos: Int = 0): JobDetailAdapterK.ViewHolder {
+    /** The page of the job the swipe list shows, or of the job at [pos] in it. */
+    fun holder(page: JobDetailPageFragment, pos: Int? = null): JobDetailAdapterK.ViewHolder {
         runUntil { holderOrNull(page, pos) != null }
-        return checkNotNull(holderOrNull(page, pos)) { "no page $pos" }
+        return checkNotNull(holderOrNull(page, pos)) { "no page ${pos ?: "shown"}" }
     }
 
     /** Taps the view showing [text] under [root] (or its nearest clickable parent). */

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The job detail page (JD-01…JD-12), opened the way the lists open it, against the replacement server. */
+/** The job detail page (JD-01…JD-12), reached from the search tab's results, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class JobDetailPageFragmentTest {
@@ -42,7 +42,7 @@ class JobDetailPageFragmentTest {
     private lateinit var screen: ScreenHarness
     private lateinit var ui: DetailScreens
 
-    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server); ui = DetailScreens(screen) }
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server, throughStart = true); ui = DetailScreens(screen) }
     @After fun stop() { ScreenHarness.stop(server); FirebaseRemoteConfig.getInstance().setFetchedValues(emptyMap()) }
 
     private fun text(id: Int) = screen.activity.getString(id)
@@ -244,15 +244,7 @@ class JobDetailPageFragmentTest {
     @Test fun fewPlacesShowUnderTheirTitle() {
         val places = server.store.find("jobs", "jobNo", "9000001")!!.getAsJsonArray("places")
         while (places.size() > 3) places.remove(3)
-        val tab = dorvovia.app1111.view.Search.SearchTabHarness(server)
-        val search = tab.tabPage<dorvovia.app1111.view.Search.SearchJobFragment>(tab.openSearch())
-        search.KeyWordListener("Android")
-        tab.tap(search.requireView().findViewById(R.id.search_button))
-        val results = tab.awaitPage<dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment>()
-        tab.textsWhen(results, "Android Developer")
-        tab.tap(tab.rowWith(results.requireView(), "Android Developer").findViewById(R.id.contentLayout))
-        val page = tab.awaitPage<JobDetailPageFragment>()
-        val h = ui.holder(page)
+        val h = ui.holder(ui.openJob("9000001"))
         assertEquals(View.GONE, h.companyIntroductionMoreButton.visibility)
         h.companyImageRecyclerView.requestRectangleOnScreen(android.graphics.Rect(0, 0, 1, h.companyImageRecyclerView.height), true)
         dorvovia.app1111.settleLayout(h.companyImageRecyclerView)

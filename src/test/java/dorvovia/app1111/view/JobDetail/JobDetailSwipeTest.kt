@@ -3,8 +3,6 @@ package dorvovia.app1111.view.JobDetail
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import com.lorderel.api.data.JobData.JobData
-import dorvovia.app1111.manager.FragmentSwitchManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The job detail page's swipe (JD-01), opened the way the result list opens it, against the replacement server. */
+/** The job detail page's swipe (JD-01), opened from the search results, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class JobDetailSwipeTest {
@@ -22,7 +20,7 @@ class JobDetailSwipeTest {
     private lateinit var screen: ScreenHarness
     private lateinit var ui: DetailScreens
 
-    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server); ui = DetailScreens(screen) }
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server, throughStart = true); ui = DetailScreens(screen) }
     @After fun stop() = ScreenHarness.stop(server)
 
     /** A finger dragged leftwards across [list] and lifted, as a user swipes to the next page. */
@@ -40,9 +38,8 @@ class JobDetailSwipeTest {
 
     /** JD-01: opened at the second job of a result list, the page fetches its neighbours; swiping on shows the next job. */
     @Test fun swipingShowsTheNextJob() {
-        val jobs = listOf("9000001", "9000002", "9000003").map { no -> JobData().also { it.positionID = no } }
-        val page = JobDetailPageFragment().apply { setData(ArrayList(jobs), 1, true, null) }
-        FragmentSwitchManager.gotoNextPage(screen.activity, page)
+        // "Software Warehouse" lists 9000001, 9000002 (its second row) and 9000003.
+        val page = ui.openJob("9000002", keyword = "Software Warehouse")
         ui.runUntil { page.view?.let { ui.list(page).adapter?.itemCount } == 3 }
         assertEquals("9000002", page.jobDetailData?.positionID)
 

@@ -33,14 +33,17 @@ import stubserver.StubServer
 /**
  * Opens MainActivity against the replacement server and runs its looper; signs an account in on the login page.
  * With [throughStart], MainActivity is reached through the real start (LogoActivity), which stores the option lists
- * (schools, search conditions, language levels, categories) that the pickers show.
+ * (schools, search conditions, language levels, categories) that the pickers and the search tab read, in full-time mode.
  */
 class ScreenHarness(val server: StubServer, throughStart: Boolean = false) {
     val activity: MainActivity = run {
         // Past the first run: the welcome pages were seen, so MainActivity opens on the home page.
         DataManager.getInstance(RuntimeEnvironment.getApplication()).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
-        if (throughStart) dorvovia.app1111.StartApp.launchToMain(server)
-        else Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (throughStart) {
+            // Past the first run the mode was chosen too (full time).
+            PreferenceHelper.setAppMode(dorvovia.app1111.core_lib.enumeration.AppMode.FULL_TIME.code)
+            dorvovia.app1111.StartApp.launchToMain(server)
+        } else Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     companion object {

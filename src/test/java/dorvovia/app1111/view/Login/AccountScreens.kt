@@ -32,7 +32,7 @@ import stubserver.StubServer
  * The app as a returning user sees it (welcome pages seen, full-time mode), against the replacement server, with
  * the account amy@example.com / secret1 registered there. Runs the main looper with its clock, so delays pass.
  */
-class AccountScreens(val server: StubServer) {
+class AccountScreens(val server: StubServer, private val throughStart: Boolean = false) {
     init {
         DataManager.getInstance(RuntimeEnvironment.getApplication()).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
         PreferenceHelper.setAppMode(AppMode.FULL_TIME.code)
@@ -44,7 +44,11 @@ class AccountScreens(val server: StubServer) {
         until { registered }
     }
 
-    val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { until(300) { false } } }
+    /** MainActivity, or with [throughStart] MainActivity reached through the real start, which stores the search tab's option lists. */
+    val activity: MainActivity by lazy {
+        (if (throughStart) dorvovia.app1111.StartApp.launchToMain(server) else Robolectric.buildActivity(MainActivity::class.java).setup().get())
+            .also { until(300) { false } }
+    }
 
     val current: Fragment? get() = FragmentSwitchManager.getCurrentFragment(activity)
 

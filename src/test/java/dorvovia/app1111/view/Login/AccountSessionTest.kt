@@ -13,9 +13,8 @@ import dorvovia.app1111.tap
 import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.Application.SimilarApplyFragment
 import dorvovia.app1111.view.JobDetail.DetailAdapter.JobDetailAdapterK
-import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.Search.SearchTabHarness
 import dorvovia.app1111.view.home.HomeFragment
-import dorvovia.app1111.view.home.setting.LockCompanyFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +39,7 @@ class AccountSessionTest {
     @Before
     fun start() {
         server = StubServer.start()
-        screens = AccountScreens(server)
+        screens = AccountScreens(server, throughStart = true)
     }
 
     @After
@@ -77,8 +76,7 @@ class AccountSessionTest {
         UserPreference.setUserData(RuntimeEnvironment.getApplication(), held)
         user().addProperty("name", "Amy Chen")
 
-        val page = JobDetailPageFragment().also { it.setId("9000001") }
-        FragmentSwitchManager.gotoNextPage(screens.activity, page)
+        val page = SearchTabHarness(server, running = screens.activity).openJob("Android Developer")
         val list = { page.view?.findViewById<RecyclerView>(R.id.recycler_job_detail) }
         assertTrue(screens.until { page.jobDetailData != null && list()?.let { screens.texts(it).isNotEmpty() && it.findViewHolderForAdapterPosition(0) != null } == true })
         Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)

@@ -4,10 +4,14 @@ import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ConnectListener
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
-import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.databinding.FragmentSettingHostBinding
+import dorvovia.app1111.databinding.FragmentSettingMemberBinding
+import dorvovia.app1111.tap
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.home.HomeFragment
 import dorvovia.app1111.view.home.setting.LockCompanyFragment
+import dorvovia.app1111.view.home.setting.personalSetting.SettingHostFragment
+import dorvovia.app1111.view.home.setting.personalSetting.SettingMemberFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,6 +52,17 @@ class SessionEndedByServerTest {
 
     private fun user() = server.store.find("users", "userId", AccountScreens.ACCOUNT)!!
 
+    /** Member tab > my settings > its member tab, where the blocked companies are listed (ST-06). */
+    private fun openMemberSettings(): FragmentSettingMemberBinding {
+        screens.clickMenuItem(screens.memberTab(), dorvovia.app1111.core_lib.R.string.home_mySettings)
+        val host = screens.reach<SettingHostFragment>()
+        tap(FragmentSettingHostBinding.bind(host.requireView()).tabSetting.getTabAt(1)!!.view)
+        val member = { host.childFragmentManager.fragments.firstOrNull { it is SettingMemberFragment && it.isResumed } }
+        assertTrue(screens.until { screens.texts(host.requireView()); member() != null })
+        screens.settle(300)
+        return FragmentSettingMemberBinding.bind(member()!!.requireView())
+    }
+
     /** L-10: a session the server let expire is renewed by a silent sign-in, and the call goes through. */
     @Test
     fun anExpiredSessionIsRenewedSilently() {
@@ -55,9 +70,10 @@ class SessionEndedByServerTest {
         server.store.list("blockedCompanies").add(com.google.gson.JsonObject().apply {
             addProperty("owner", user().str("talentNo")); addProperty("keyword", "Acme"); addProperty("sid", "1")
         })
+        val settings = openMemberSettings()
         user().addProperty("sessionExpired", "true")
 
-        FragmentSwitchManager.gotoNextPage(screens.activity, LockCompanyFragment())
+        tap(settings.itemBlockedCompany)
         val page = screens.reach<LockCompanyFragment>()
 
         assertTrue("shown ${screens.texts(page.requireView())}", screens.until { "Acme" in screens.texts(page.requireView()) })
@@ -69,9 +85,10 @@ class SessionEndedByServerTest {
     @Test
     fun aSuspendedAccountIsSignedOutWithTheServersReason() {
         screens.signIn()
+        val settings = openMemberSettings()
         user().addProperty("suspended", "This account is suspended")
 
-        FragmentSwitchManager.gotoNextPage(screens.activity, LockCompanyFragment())
+        tap(settings.itemBlockedCompany)
 
         assertTrue("dialogs: ${shownDialogTexts()}", screens.until { "This account is suspended" in shownDialogTexts() })
         assertTrue(screens.until { !PreferenceHelper.isLogin() })

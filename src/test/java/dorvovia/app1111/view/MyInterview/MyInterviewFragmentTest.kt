@@ -6,7 +6,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
 import dorvovia.app1111.tap
-import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Application.openFromMemberCentre
 import dorvovia.app1111.view.Application.reach
 import dorvovia.app1111.view.Application.viewsWithId
@@ -58,8 +57,8 @@ class MyInterviewFragmentTest {
         listOf("2099/01/05 10:00" to "9000001", "2020/03/01 09:30" to "9000005", "2021/06/01 14:00" to "9000007").forEachIndexed { i, (date, job) ->
             invite(i, date, job)
         }
-        val page = MyInterviewFragment()
-        FragmentSwitchManager.gotoNextPage(screen.activity, page)
+        screen.openFromMemberCentre(dorvovia.app1111.core_lib.R.string.home_myInterviews)
+        val page = screen.reach<MyInterviewFragment>()
         val tabs = { page.requireView().findViewById<TabLayout>(R.id.interview_tabs) }
         screen.idleUntil { page.isResumed && tabs().tabCount == 2 && tabs().getTabAt(0)?.tag == "Deliver" }
 

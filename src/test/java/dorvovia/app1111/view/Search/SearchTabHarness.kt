@@ -14,17 +14,23 @@ import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.databinding.SearchJobBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** The program started against the replacement (past its welcome, in [mode]) and its search tab tapped. */
-class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME) {
+/**
+ * The program started against the replacement (past its welcome, in [mode]) and its search tab tapped; or, given
+ * [running], the program already running there.
+ */
+class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME, running: MainActivity? = null) {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    val activity: MainActivity = run {
+    val activity: MainActivity = running ?: run {
         DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
         PreferenceHelper.setAppMode(mode.code)
         StartApp.launchToMain(server)
@@ -34,6 +40,27 @@ class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME
     fun openSearch(): SearchFragment {
         idleUntil { current() != null }
         dorvovia.app1111.view.JobDetail.ScreenHarness.tapTab(activity, TabBarType.SEARCH)
+        return awaitPage()
+    }
+
+    /**
+     * Taps the search tab, then the job search's keyword field, types [keyword] there, confirms it and taps search;
+     * returns the results once they list [shown].
+     */
+    fun searchJobs(keyword: String, shown: String = keyword): JobSearchResultFragment {
+        val page = tabPage<SearchJobFragment>(openSearch())
+        val form = SearchJobBinding.bind(page.requireView())
+        tap(form.searchKeyword)
+        form.keywordLayout.etSearchBar.setText(keyword)
+        tap(form.keywordLayout.confirmSearchButton)
+        tap(form.searchButton)
+        return awaitPage<JobSearchResultFragment>().also { textsWhen(it, shown) }
+    }
+
+    /** The page of the job titled [title], opened by its row in the results of [keyword] (searched as above). */
+    fun openJob(title: String, keyword: String = title): JobDetailPageFragment {
+        val results = searchJobs(keyword, title)
+        tap(rowWith(results.requireView(), title).findViewById(dorvovia.app1111.R.id.contentLayout))
         return awaitPage()
     }
 

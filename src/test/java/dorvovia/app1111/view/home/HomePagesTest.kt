@@ -131,8 +131,8 @@ class HomePagesTest {
     }
 
     /**
-     * M-02, M-01, M-03: a custom match saved (as MatchConditionSetFragment saves it) is listed on the job-alert page;
-     * its push switch is kept by the server.
+     * M-02, M-01, M-03: a custom match saved (as MatchConditionSetFragment saves it) is listed on the job-alert page
+     * (the member centre's "job alert"); its push switch is kept by the server.
      */
     @Test fun savedCustomMatchIsListed() {
         val main = home(AppMode.FULL_TIME)
@@ -142,7 +142,9 @@ class HomePagesTest {
         ApiManager.getInstance().addCustomMatchRename(20138, UserPreference.getUserData()!!.userID, "Near home", CustomMatchData().apply { this.city = city }) { saved = it }
         await(main, "the saved match") { saved }
 
-        FragmentSwitchManager.gotoNextPage(main, ResumePairFragmentNew().apply { isFromMatch(true) })
+        ScreenHarness.tapTab(main, dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER)
+        val menu = await(main, "member menu") { (FragmentSwitchManager.getCurrentFragment(main) as? HomeGridMenuFragment)?.takeIf { it.isResumed } }
+        dorvovia.app1111.view.Application.tapMenuItem(menu, core_lib.R.string.home_jobAlert)
         val page = await(main, "the job-alert page") { FragmentSwitchManager.getCurrentFragment(main) as? ResumePairFragmentNew }
         await(main, "the listed match") { StartApp.texts(page.requireView()).takeIf { t -> t.any { it.contains("Near home") } } }
 

@@ -6,15 +6,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
-import com.lorderel.api.ApiManager
-import com.lorderel.api.data.JobData.JobDetailData
-import com.lorderel.function.connect.ConnectListener
-import dorvovia.app1111.Data.toDeliveryData
 import dorvovia.app1111.databinding.DeliveryFragmentBinding
 import dorvovia.app1111.databinding.FragmentForeignersVerifyBinding
-import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.Application.reach
+import dorvovia.app1111.view.JobDetail.DetailScreens
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.tap
 import java.io.File
@@ -39,7 +35,7 @@ class ForeignersVerifyFragmentTest {
     private lateinit var server: StubServer
     private lateinit var screen: ScreenHarness
 
-    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server) }
+    @Before fun start() { server = StubServer.start(); screen = ScreenHarness(server, throughStart = true) }
     @After fun stop() = ScreenHarness.stop(server)
 
     /** Taps a MainButtonView: the view inside it that takes the tap. */
@@ -54,10 +50,9 @@ class ForeignersVerifyFragmentTest {
             addProperty("resumeGuid", "r-1"); addProperty("resumeName", "Main resume"); addProperty("resume_type", 2)
         })
         server.store.find("users", "userId", "amy@example.com")!!.addProperty("foreign", true)
-        var job: JobDetailData? = null
-        ApiManager.getInstance().getJobDetail(20014, "9000003", "", ConnectListener { job = it.rtnData as? JobDetailData })
-        screen.idleUntil { job != null }
-        FragmentSwitchManager.gotoNextPage(screen.activity, DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, listOf(job!!.toDeliveryData())))
+        // The job takes one application at a time: its apply button opens the application form.
+        server.store.find("jobs", "jobNo", "9000003")!!.addProperty("isMultiApply", 0)
+        DetailScreens(screen).tapApply("9000003")
         val form = DeliveryFragmentBinding.bind(screen.reach<DeliveryFragment>().requireView())
         screen.idleUntil { form.btResume.isClickable }
         form.memoContent.editText.setText("Hello")
