@@ -18,6 +18,12 @@ class TestMainApplication : MainApplication() {
      * late network reply of this test can't lay out their views while the next test's application is not there yet.
      */
     override fun onTerminate() {
+        // The app's HTTP calls run as AsyncTasks, which hand their answers to the main looper: one still running after
+        // Robolectric has emptied that looper for the next test would be taken by the next test's application (a late
+        // login's answer signed the next test's user in). They are let finish first, as an ended process takes its calls.
+        (android.os.AsyncTask.THREAD_POOL_EXECUTOR as java.util.concurrent.ThreadPoolExecutor).let { pool ->
+            repeat(1000) { if (pool.activeCount > 0 || pool.queue.isNotEmpty()) Thread.sleep(10) }
+        }
         openActivities.forEach { runCatching { it.windowManager.removeViewImmediate(it.window.decorView) } }
         super.onTerminate()
     }
@@ -122,5 +128,8 @@ class TestMainApplication : MainApplication() {
         dorvovia.app1111.view.home.HomeFragment.apply {
             needReFetchResume = false; refreshResumePage = false; targetResumeData = null; targetSearchRecordData = null
         }
+        // The time of the last tap that Utils.canClickAgain let through is process-wide too, and read against a clock that
+        // each test starts anew: an earlier test's later time would turn this test's taps away as double taps.
+        dorvovia.app1111.Utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 }

@@ -61,6 +61,7 @@ class ScreenHarness(val server: StubServer, throughStart: Boolean = false) {
          * talentNo of the user record the login stored.
          */
         fun signIn(server: StubServer, activity: android.app.Activity, idleUntil: (() -> Boolean) -> Boolean, userId: String, password: String): String {
+            val signedInBefore = PreferenceHelper.isLogin()
             var registered = false
             ApiManager.getInstance().insertResumenew(
                 20038, "1", userId, "Amy", password, "1", "2000/01/01", "0912345678", userId,
@@ -80,7 +81,7 @@ class ScreenHarness(val server: StubServer, throughStart: Boolean = false) {
                 }
             }
             check(until { (current() as? LoginFragment)?.isResumed == true }) {
-                "no login page: ${current()} (signed in: ${PreferenceHelper.isLogin()}, dialog: ${org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing})"
+                "no login page: ${current()} (signed in: ${PreferenceHelper.isLogin()}, dialog: ${org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing}, before: $signedInBefore); served ${server.served.takeLast(12)}"
             }
             val login = LoginFragmentBinding.bind(current()!!.requireView())
             login.userIdEditText.setText(userId)

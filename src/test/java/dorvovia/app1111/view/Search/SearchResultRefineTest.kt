@@ -48,7 +48,11 @@ class SearchResultRefineTest {
         val sheet = tab.latestDialog()!!
         tab.tap(tab.rowWith(sheet.window!!.decorView, "Latest").findViewById<View>(R.id.item_layout))
 
-        assertTrue(tab.idleUntil { tab.texts(results.view).let { it.indexOf("Delivery Driver (part-time)") in 0 until it.indexOf("Android Developer") } })
+        // The newest job heads the list as shown: its row on screen, not laid out above it.
+        assertTrue(tab.idleUntil {
+            tab.texts(results.view).let { it.indexOf("Delivery Driver (part-time)") in 0 until it.indexOf("Android Developer") } &&
+                tab.rowWith(results.requireView(), "Delivery Driver (part-time)").top >= 0
+        })
     }
 
     /** The results' area filter narrows them to the picked area's jobs. */

@@ -786,9 +786,9 @@ class SearchResultAdapter(
 
 
     /**
-     * Diffing runs asynchronously, so currentList changes only once the diff completes. Passing
-     * null clears the list.
+     * Diffing runs asynchronously, so currentList changes only once the diff completes, and then
+     * [commitCallback] runs. Passing null clears the list.
      */
-    fun submitList(list: List<JobData>?) = asyncListDiffer.submitList(list)
+    fun submitList(list: List<JobData>?, commitCallback: Runnable? = null) = asyncListDiffer.submitList(list, commitCallback)
 
 }

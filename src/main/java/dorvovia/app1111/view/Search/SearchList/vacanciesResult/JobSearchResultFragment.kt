@@ -1764,7 +1764,8 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                     }, 750)
                 } else if ((count ?: 0) != 0) {
                     if (jobData != null) {
-                        submitList(jobData)
+                        // A reset result scrolls to the top once the new list is in (the diff commits later).
+                        submitList(jobData) { updateSmoothScrollToPositionOne() }
                     }
                     //設置下一頁Flag
                     SearchResultAdapter.nextFlag = { if (count != jobData?.size) 1 else 0 }
@@ -1906,7 +1907,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             updateResetFlag = false
             if (customStickyRecyclerView?.getmRecyclerView()?.adapter != null) {
                 if ((customStickyRecyclerView?.getmRecyclerView()?.adapter?.itemCount ?: 0) > 0) {
-                    customStickyRecyclerView?.getmRecyclerView()?.smoothScrollToPosition(0)
+                    customStickyRecyclerView?.getmRecyclerView()?.scrollToPosition(0)
                 }
             }
         }
@@ -2042,7 +2043,6 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                     // When the total is zero the previous itemJobList is kept unchanged instead of
                     // being merged, so an empty result never clears or appends rows.
                     if (total != 0) {
-                        updateSmoothScrollToPositionOne()
                         itemJobList = dataHelper.getNewJobDataList(
                             itemJobList, jobListData, isMoreItemPage
                         )
