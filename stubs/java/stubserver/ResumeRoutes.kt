@@ -381,7 +381,7 @@ object ResumeRoutes : RouteFamily {
                     addProperty("target_locale", b.get("locale")?.asInt ?: 0)
                     addProperty("opt", 0)
                     addProperty("status", 1)
-                    addProperty("date_change", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")))
+                    addProperty("date_change", now())
                 }
                 s.list("gptAutobiographies").add(entry)
                 Reply.json(JsonObject().apply { addProperty("status", 1); addProperty("message", ""); add("result", entry.copy()) })
@@ -440,10 +440,9 @@ object ResumeRoutes : RouteFamily {
             val ok = synchronized(s) {
                 (owner.isNotEmpty() && pdf != null && pdf.second.startsWith("%PDF") && Accounts.mine(s, "resumeUploads", owner).size < UPLOAD_MAX).also {
                     if (it) s.list("resumeUploads").add(JsonObject().apply {
-                        // As the hub reads it ("yyyy/MM/dd HH:mm:ss").
-                        val now = java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+                        val at = now()
                         addProperty("owner", owner)
-                        addProperty("dateCreate", now); addProperty("dateUpdate", now)
+                        addProperty("dateCreate", at); addProperty("dateUpdate", at)
                         addProperty("pdfResumeLogStatus", 1)
                         addProperty("message", pdf!!.first)
                         addProperty("resumeFrom", parts["uploadFrom"]?.second?.trim()?.toIntOrNull() ?: 0)
@@ -604,6 +603,9 @@ object ResumeRoutes : RouteFamily {
     )
 
     /** What the resume's saved sections say: the name, the first school, the latest job and the skills. */
+    /** The time now as the resume pages read it ("yyyy/MM/dd HH:mm:ss"). */
+    private fun now() = java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+
     private fun facts(s: Store, guid: String): Map<String, String> {
         val steps = s.obj("resumeSteps").getAsJsonObject(guid) ?: JsonObject()
         fun first(step: String, list: String, key: String) =

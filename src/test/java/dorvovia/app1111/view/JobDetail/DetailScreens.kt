@@ -30,11 +30,6 @@ fun ScreenHarness.shownText(root: View, matches: (String) -> Boolean): TextView?
 
 /** What the detail screens' tests do on a [ScreenHarness]: open a job's page, tap a text, read the intents started. */
 class DetailScreens(val screen: ScreenHarness) {
-    init {
-        // Utils.canClickAgain keeps the last tap's time in a static field, which outlives the test that tapped.
-        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-    }
-
     /** Lets the debounce of Utils.canClickAgain (and posted delays) pass, as a user's next tap would. */
     fun later(ms: Long = 1000) {
         Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)

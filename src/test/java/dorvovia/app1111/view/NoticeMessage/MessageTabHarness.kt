@@ -116,8 +116,8 @@ class MessageTabHarness(val server: StubServer) {
 
     fun current(): Fragment? = FragmentSwitchManager.getCurrentFragment(activity)
 
-    inline fun <reified T : Fragment> awaitPage(): T {
-        check(idleUntil { (current() as? T)?.isResumed == true }) { "no ${T::class.simpleName}: ${current()}; missed ${server.misses}" }
+    inline fun <reified T : Fragment> awaitPage(timeoutMs: Long = 10_000): T {
+        check(idleUntil(timeoutMs) { (current() as? T)?.isResumed == true }) { "no ${T::class.simpleName}: ${current()}; missed ${server.misses}" }
         return current() as T
     }
 

@@ -74,8 +74,7 @@ class CallHistoryFragmentTest {
         tap(ViewCallHistoryItemBinding.bind(row).ivIndicator)
         // The job is fetched by the app's HTTP calls, which go one at a time (AsyncTask's serial executor): in a long
         // test run one still waiting on its answer can hold it back up to that call's 30 s read timeout.
-        app.idleUntil(40_000) { (app.current() as? CallHistoryDetailFragment)?.isResumed == true }
-        val details = app.awaitPage<CallHistoryDetailFragment>()
+        val details = app.awaitPage<CallHistoryDetailFragment>(40_000)
         val records = FragmentCallHistoryDetailBinding.bind(details.requireView()).recyclerView
         assertTrue(app.idleUntil { records.adapter?.itemCount == 3 })
         assertTrue(app.texts(details.requireView()).toString(), app.texts(details.requireView()).containsAll(listOf("Android Developer", "Northwind Software")))
