@@ -133,6 +133,12 @@ object LoginRoutes : RouteFamily {
             status(200, "")
         }
 
+        // The app's log of a slow call (ApiLogHelper, with Remote Config's act 106), kept in "apiLogs".
+        r.post(Hosts.V6, "/mobileNetCoreApi/api/v1/other/AddAPILogs") { req ->
+            synchronized(s) { s.list("apiLogs").add(req.json()) }
+            status(200, "")
+        }
+
         // 20039 updatePass: the old password must match.
         V5Routes.action("updatePass") { p, st ->
             val user = st.find("users", "userId", p["userId"])

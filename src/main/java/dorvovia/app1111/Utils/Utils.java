@@ -60,6 +60,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -467,9 +468,15 @@ public class Utils {
         return ctx == null ? null : ctx.getSharedPreferences(PreferenceType.APP_SETTING.getValue(), Context.MODE_PRIVATE);
     }
 
-    /** 清除登入者的本機資料 */
+    /** 清除登入者的本機資料；登入頁讀的指紋登入設定與帳號密碼留著 */
     public void removeSaveData(Activity activity) {
-        PreferenceHelper.INSTANCE.clearAll(PreferenceType.LOCAL_DATA);
+        List<String> keep = Arrays.asList(DataManagerKey.FINGERPRINT_PERMISSION, DataManagerKey.FINGERPRINT_ACC, DataManagerKey.FINGERPRINT_PSW);
+        SharedPreferences sp = activity.getSharedPreferences(PreferenceType.LOCAL_DATA.getValue(), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        for (String key : sp.getAll().keySet()) {
+            if (!keep.contains(key)) editor.remove(key);
+        }
+        editor.apply();
     }
 
     public static void stopIMService(Context context, boolean isRestart) {

@@ -108,6 +108,8 @@ class StarMainFragmentTest {
         tap(openHub().findViewById<View>(R.id.description_button))
         StartApp.settle(main, 300)
         val page = FragmentSwitchManager.getCurrentFragment(main) as DescriptionFragment
+        val words = ArrayList<View>().also { page.requireView().findViewsWithText(it, main.getString(R.string.test_description), View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(texts(page.requireView()).toString(), words.any { it.isShown && it.height > 0 })
         tap(page.requireView().findViewById<View>(R.id.title_back))
         StartApp.settle(main, 300)
         assertTrue(FragmentSwitchManager.getCurrentFragment(main) is StarMainFragment)

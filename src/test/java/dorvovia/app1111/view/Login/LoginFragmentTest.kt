@@ -3,10 +3,12 @@ package dorvovia.app1111.view.Login
 import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
 import android.view.View
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dorvovia.app1111.core_lib.R as CoreR
 import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.FragmentHomeGridMenuBinding
+import dorvovia.app1111.helper.ApiLogHelper
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.Register.AuthSuccessFragment
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
@@ -23,10 +25,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
+import stubserver.Hosts
 import stubserver.LoginRoutes
 import stubserver.StubServer
+import stubserver.V5Routes
 
-/** The login page, opened from the member tab, against the replacement server (L-01, L-05, L-08), and log out (L-12). */
+/**
+ * The login page, opened from the member tab, against the replacement server (L-01, L-05, L-08), log out (L-12), and
+ * the log of a slow sign-in (BG-02).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LoginFragmentTest {
@@ -43,6 +50,9 @@ class LoginFragmentTest {
     fun stop() {
         stopKoin()
         server.stop()
+        // Remote Config's values and the log switches they set are process-wide: a new process has neither.
+        FirebaseRemoteConfig.getInstance().setFetchedValues(emptyMap())
+        ApiLogHelper.checkUpdateRemoteSwitch = ""
     }
 
     private fun loginLabel(menu: HomeGridMenuFragment) = FragmentHomeGridMenuBinding.bind(menu.requireView()).tvLoginOrLogoutBtn
@@ -98,9 +108,8 @@ class LoginFragmentTest {
     }
 
     /**
-     * L-05: after a password login the app offers fingerprint login; once accepted, the login page of a later
-     * session (here the session is dropped as HomeBaseFragment does when the user data is gone) signs the saved
-     * account in with the fingerprint alone.
+     * L-05: after a password login the app offers fingerprint login; once accepted, the login page after the user
+     * logs out from the member tab signs the saved account in with the fingerprint alone.
      */
     @Test
     fun fingerprintQuickLogin() {
@@ -117,8 +126,9 @@ class LoginFragmentTest {
         screens.settle(3500)
         assertTrue(PreferenceHelper.enabledFingerprint)
 
-        PreferenceHelper.setLogin(false)
-        server.store.list("searchConditions").let { while (it.size() > 0) it.remove(0) }
+        tap(loginLabel(screens.memberTab()))
+        tap(screens.dialog()!!.findViewById<View>(R.id.dialog_enter))
+        assertTrue(screens.until { !PreferenceHelper.isLogin() })
         val again = screens.openLogin()
         val quick = again.requireView().findViewById<View>(R.id.tvQuickLogin)
         assertTrue(quick.isShown)
@@ -128,6 +138,28 @@ class LoginFragmentTest {
 
         assertTrue(screens.until { PreferenceHelper.isLogin() })
         assertEquals(1, server.store.list("searchConditions").size())
+    }
+
+    /**
+     * BG-02: with the Remote Config console's API log on (act 106) at the start, a call the server answers in 1 to 3
+     * seconds (here the sign-in, 1.5 s late, as a slow network would) is logged to the server.
+     */
+    @Test
+    fun aSlowSignInIsLoggedWhenRemoteConfigTurnsTheLogOn() {
+        FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf("AppConfig" to """{"ver":"1","AppConfig":{"iOS":[],"Android":[{"prj":"job",
+            "acts":[{"id":106,"ctrl":1,"msg":1}]}]},"spec":{"ids":[{"106":"api log"}],"ctrls":[{"1":"on"}],"msgs":[{"id":1,"content":"on"}]}}"""))
+        val started = AccountScreens(server, throughStart = true)
+        val v5 = server.routes.find("POST", Hosts.V5.first(), "/mobile/mobileService2024.ashx")!!.first
+        server.routes.any(Hosts.V5, "/mobile/mobileService2024.ashx") { req ->
+            if (V5Routes.params(req)["action"] == "Login") Thread.sleep(1500)
+            v5.handler(req)
+        }
+        started.signIn()
+
+        val logs = server.store.list("apiLogs")
+        assertTrue("missed ${server.misses}", started.until {
+            synchronized(server.store) { logs.any { it.asJsonObject.get("requestContent").asString.startsWith("action=Login&") } }
+        })
     }
 
     /** Login-gated items of the member menu (favourites, settings) open the login page while signed out. */
