@@ -13,9 +13,10 @@ import com.google.gson.JsonParser
  * the companies held; "SpeechSearch" (getSpeechSearchList, tag 20213) answers a spoken sentence with the
  * jobs it finds; and the result list's EnterSearchResult call is kept. A fast-on-job search's work dates and
  * hours keep the gigs (jobs with a work period and shift) that meet them. A job search also keeps just the
- * educations asked and drops the industries excluded, and answers in the order its fieldSort asks. Its work type
- * (searchData.type, JobVacanciesType's code) keeps the jobs of that kind: full time (1) the jobs of workType 1,
- * part time (6) those of workType 2, fast-on-job (32) the gigs (jobs with a work period); any other code all.
+ * educations asked and drops the industries and companies excluded, and answers in the order its fieldSort
+ * asks. Its work type (searchData.type, JobVacanciesType's code) keeps the jobs of that kind: full time (1)
+ * the jobs of workType 1, part time (6) those of workType 2, fast-on-job (32) the gigs (jobs with a work
+ * period); any other code all.
  */
 object SearchRoutes : RouteFamily {
     override fun register(r: Routes, s: Store) {
@@ -144,14 +145,17 @@ object SearchRoutes : RouteFamily {
 
     /**
      * The advanced filters and exclusions (SearchJobMoreFragment, a result row's menu): the educations asked
-     * (advancedData.educationTypeList, by no; "no matter" is 0) and the industries excluded (excludeTradeList
-     * and the rows' excludeTradeResetList, by codeno).
+     * (advancedData.educationTypeList, by no; "no matter" is 0), the industries excluded (excludeTradeList
+     * and the rows' excludeTradeResetList, by codeno) and the companies excluded (excludeCompanyString, the
+     * app's "nko": words comma-separated, each left out where the company's name holds it).
      */
     private fun meetsFilters(search: JsonObject, job: JsonObject): Boolean {
         val educations = ((search.get("advancedData") as? JsonObject)?.get("educationTypeList") as? JsonArray)
             ?.mapNotNull { (it as? JsonObject)?.str("no")?.takeIf { n -> n.isNotEmpty() && n != "0" } }.orEmpty()
         val excluded = codes(search, "excludeTradeList") + codes(search, "excludeTradeResetList")
-        return (educations.isEmpty() || job.str("education") in educations) && job.str("trade") !in excluded
+        val companies = search.str("excludeCompanyString").split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        return (educations.isEmpty() || job.str("education") in educations) && job.str("trade") !in excluded &&
+            companies.none { job.str("companyName").contains(it, true) }
     }
 
     /** The order a search asks (fieldSort, as SearchResultListHelper.convertFieldSortType reads it): 2 by work area, 3 newest first; else as held. */

@@ -8,11 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.gson.JsonObject
 import android.widget.TextView
 import dorvovia.app1111.R
 import dorvovia.app1111.ShadowGoogleApiAvailability
 import dorvovia.app1111.StartApp
 import dorvovia.app1111.databinding.SearchMainBinding
+import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.Search.Map.MapFilterFragment
 import dorvovia.app1111.view.Search.Map.MapJobFragment
@@ -112,6 +114,12 @@ class MapSearchTest {
         tab.tap(first)
         val job = tab.awaitPage<JobDetailPageFragment>()
         assertTrue(tab.idleUntil { job.jobDetailData?.position == title })
+        // The page, added over the map, hides the map's list: the screen shows the page alone where it stands.
+        val page = job.requireView()
+        val at = IntArray(2).also { page.getLocationInWindow(it) }
+        val screen = StartApp.screenshot(page.rootView)
+        assertTrue(Bitmap.createBitmap(screen, at[0], at[1], page.width, page.height).sameAs(StartApp.screenshot(page)))
+        mapPng(page.rootView, "map-job")
         tab.tap(job.requireView().findViewById(R.id.ic_back))
         tab.awaitPage<MapJobFragment>()
 
@@ -138,5 +146,36 @@ class MapSearchTest {
         tab.awaitPage<MapJobFragment>()
         assertTrue("count ${count.text}, pins ${titles(map)}", tab.idleUntil { count.text == "1" && titles(map) == listOf("Clinic Receptionist (part-time)") })
         mapPng(map.requireView().rootView, "map-search-filtered")
+    }
+
+    /**
+     * SR-14 by resume: a signed-in user's filter page names each row beside its value and lists the user's resumes side
+     * by side; the resume tapped there shows the jobs its job conditions want.
+     */
+    @Test fun aResumePickedInTheFilterShowsTheJobsItWants() {
+        deviceAt(25.0478, 121.5171)
+        val tab = SearchTabHarness(server)
+        tab.signIn()
+        val owner = UserPreference.getUserData()!!.talentNo
+        mapOf("r-dev" to ("Developer resume" to "140100"), "r-cafe" to ("Cafe resume" to "140200")).forEach { (guid, resume) ->
+            server.store.list("resumes").add(JsonObject().apply {
+                addProperty("owner", owner); addProperty("resumeGuid", guid); addProperty("resumeName", resume.first); addProperty("resumeOpened", true)
+            })
+            server.store.obj("resumeSteps").add(guid, JsonObject().apply { add("restep3", JsonObject().apply { addProperty("duty", resume.second) }) })
+        }
+        tab.tap(SearchMainBinding.bind(tab.openSearch().requireView()).searchMap)
+        val map = tab.awaitPage<MapJobFragment>()
+        val count = map.requireView().findViewById<TextView>(R.id.map_search_count)
+        assertTrue("count ${count.text}", tab.idleUntil { count.text == "6" })
+
+        tab.tap(map.requireView().findViewById(R.id.map_filter_btn))
+        val filter = tab.awaitPage<MapFilterFragment>().requireView()
+        val words = listOf(R.string.g_jobCategoryType, R.string.resume_jobCategory, R.string.g_industryType, R.string.clear, R.string.g_selectResume)
+            .map { tab.activity.getString(it) } + "Distance"
+        assertTrue(tab.texts(filter).toString(), tab.idleUntil { tab.texts(filter).containsAll(words + "Cafe resume") })
+        mapPng(filter.rootView, "map-filter-resumes")
+        tab.tap(tab.shown(filter, "Cafe resume"))
+        tab.awaitPage<MapJobFragment>()
+        assertTrue("count ${count.text}, pins ${titles(map)}", tab.idleUntil { count.text == "2" && titles(map) == listOf("Barista", "Cafe Shift Supervisor") })
     }
 }

@@ -81,7 +81,10 @@ class SearchConditionPagesTest {
         assertFalse("Barista" in texts)
     }
 
-    /** The advanced search page's education filter narrows the keyword's jobs to those asking that education. */
+    /**
+     * The advanced search page's education filter narrows the keyword's jobs to those asking that education, and a
+     * company typed into its excluded companies leaves that company's jobs out.
+     */
     @Test fun advancedEducationFilterNarrowsTheResults() {
         val tab = SearchTabHarness(server)
         val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
@@ -93,11 +96,15 @@ class SearchConditionPagesTest {
         val sheet = tab.latestDialog()!!
         tab.tap(tab.rowWith(sheet.window!!.decorView, "High school").findViewById<View>(R.id.item_layout))
         sheet.findViewById<View>(com.lorderel.CustomLib.R.id.bottom_check_button)?.takeIf { sheet.isShowing }?.let { tab.tap(it) }
+        tab.tap(more.requireView().findViewById<View>(R.id.exclude_company_layout))
+        val exclude = tab.latestDialog()!!
+        exclude.findViewById<TextView>(com.lorderel.CustomLib.R.id.dialog_editText).setText("Green Leaf")
+        tab.tap(exclude.findViewById<View>(com.lorderel.CustomLib.R.id.dialog_enter))
         tab.tap(more.requireView().findViewById<View>(R.id.search_button))
 
         val results = tab.awaitPage<JobSearchResultFragment>()
         val texts = tab.textsWhen(results, "Warehouse Assistant")
-        assertTrue(texts.toString(), "Warehouse Assistant" in texts && "Barista" in texts)
-        assertFalse(texts.toString(), "Android Developer" in texts || "Cafe Shift Supervisor" in texts)
+        assertTrue(texts.toString(), "Warehouse Assistant" in texts)
+        assertFalse(texts.toString(), "Android Developer" in texts || "Cafe Shift Supervisor" in texts || "Barista" in texts)
     }
 }
