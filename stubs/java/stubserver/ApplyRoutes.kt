@@ -199,20 +199,21 @@ object ApplyRoutes : RouteFamily {
                 add("CorpFolder", folders(st, false, Accounts.byParams(st, p)))
             }
         }
+        // The legacy call says isJob; V5ApiRepository's createJobCollectFolder says setStatus "addjob" (a job folder),
+        // and reads the folder made from folderID / folderName.
         V5Routes.action("editcollectfolder") { p, st ->
-            val isJob = p["isJob"].toBoolean()
+            val isJob = p["isJob"].toBoolean() || p["setStatus"] == "addjob"
             val name = p["folderName"].orEmpty()
-            synchronized(st) {
+            val folder = synchronized(st) {
                 val existing = p["folderId"]?.let { id -> Accounts.find(st, "collectFolders", Accounts.byParams(st, p), "id", id) }
-                if (existing != null) existing.addProperty("name", name)
-                else st.list("collectFolders").add(JsonObject().apply {
+                existing?.apply { addProperty("name", name) } ?: JsonObject().apply {
                     addProperty("owner", Accounts.byParams(st, p))
                     addProperty("id", (1 + st.list("collectFolders").maxOfOrNull { it.asJsonObject.str("id").toIntOrNull() ?: 0 }.let { it ?: 0 }).toString())
                     addProperty("name", name)
                     addProperty("isJob", isJob)
-                })
+                }.also { st.list("collectFolders").add(it) }
             }
-            feedback(true)
+            feedback(true).apply { addProperty("folderID", folder.str("id").toInt()); addProperty("folderName", name) }
         }
         // 20124 renameCollectFolder ("renamecollectfolder"): the held folder folderId takes folderName.
         V5Routes.action("renamecollectfolder") { p, st ->

@@ -215,7 +215,8 @@ object DetailRoutes : RouteFamily {
         }
         return Reply.json(JsonObject().apply {
             addProperty("status", if (known.isNotEmpty() && known.size == ids.size) 1 else 0)
-            addProperty("message", if (folder == "0") "Favourites" else folder)
+            // The folder it went to, by its name.
+            addProperty("message", if (folder == "0") "Favourites" else Accounts.find(s, "collectFolders", owner, "id", folder)?.str("name").orEmpty())
         })
     }
 

@@ -852,7 +852,7 @@ class DeliveryFragment :
         // trimmed plain text.
         this.mSelectedMemoEditString = Utils.stringToUrlCode(this.mSelectedMemoEditString)
         // Only the first unanswered question raises a dialog. Answers to kind 3 questions are
-        // URL-encoded in place on the list items.
+        // URL-encoded as they are sent (toQuizList), so each send encodes the typed text once.
         for (data in this.mDeliverQuestionList) {
             if (data.answer == null || data.answer.trim().isEmpty()) {
                 this.showSingleCustomDialog(getTranslatedText(CoreR.string.g_remind), getTranslatedText(CoreR.string.apply_completeJobQuestionsToSubmitResume),
@@ -868,8 +868,6 @@ class DeliveryFragment :
                         override fun dataCallBack(editstr: String) {}
                     }, true)
                 return false
-            } else if (data.kind == 3) {
-                data.answer = Utils.stringToUrlCode(data.answer)
             }
         }
         return true
@@ -2468,7 +2466,7 @@ class DeliveryFragment :
                         question = it.question,
                         quizNo = it.no,
                         quizType = ApplicationBoxQuizType.SHORT_ANSWER.value,
-                        singleAnswer = it.answer
+                        singleAnswer = Utils.stringToUrlCode(it.answer)
                     )
                 }
                 else -> {

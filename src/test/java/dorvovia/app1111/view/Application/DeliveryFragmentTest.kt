@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.net.URLDecoder
 
 /** Applying to one job (AP-01, AP-03, AP-06) on the delivery page, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,33 +97,44 @@ class DeliveryFragmentTest {
         assertFalse(server.served.any { it.contains("ApplyMultiple") })
     }
 
-    /** The employer's screening question is shown with the job; its answer goes out with the application. */
+    /**
+     * The employer's screening questions are shown with the job; the application waits until each is answered, and
+     * the answers go out with it, a text answer URL-encoded once however many sends it took.
+     */
     @Test fun screeningQuestionIsAnsweredAndSent() {
         screen.signIn()
         addResume()
         server.store.find("jobs", "jobNo", "9000003")!!.add("quizzes", JsonArray().apply {
             add(JsonObject().apply {
-                addProperty("quizno", 1); addProperty("question", "Can you lift 20 kg?"); addProperty("kind", 3); addProperty("quizopt", "")
+                addProperty("quizno", 1); addProperty("question", "Which flours do you bake with?"); addProperty("kind", 3); addProperty("quizopt", "")
+            })
+            add(JsonObject().apply {
+                addProperty("quizno", 2); addProperty("question", "Can you lift 20 kg?"); addProperty("kind", 3); addProperty("quizopt", "")
             })
         })
         val (_, binding) = openApplyPage("9000003")
         assertTrue(screen.texts(binding.questionLayout).toString(), "Can you lift 20 kg?" in screen.texts(binding.questionLayout))
-
-        binding.memoContent.editText.setText("Hello")
-        tap(binding.btResume)
-        screen.idleUntil(1_000) { false }
-        assertNull("applied without the answer", applied("9000003"))
-
-        ShadowDialog.getLatestDialog()?.dismiss()
         fun edits(v: View): List<EditText> = when (v) {
             is EditText -> listOf(v)
             is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
             else -> emptyList()
         }
-        edits(binding.questionLayout).single().setText("Yes")
+        val (flours, lift) = edits(binding.questionLayout)
+
+        binding.memoContent.editText.setText("Hello")
+        flours.setText("Rye & spelt")
+        tap(binding.btResume)
+        screen.idleUntil(1_000) { false }
+        assertNull("applied without the answer", applied("9000003"))
+
+        ShadowDialog.getLatestDialog()?.dismiss()
+        lift.setText("Yes")
         tap(binding.btResume)
         screen.idleUntil { applied("9000003") != null }
-        assertTrue(applied("9000003")!!.get("quizzes").toString(), "Yes" in applied("9000003")!!.get("quizzes").toString())
+        val answers = applied("9000003")!!.getAsJsonArray("quizzes").associate {
+            it.asJsonObject.get("quizno").asInt to URLDecoder.decode(it.asJsonObject.get("singleanswer").asString, "UTF-8")
+        }
+        assertEquals(mapOf(1 to "Rye & spelt", 2 to "Yes"), answers)
     }
 
     /** While the application is held, the success page offers withdrawing it; confirming withdraws it. */

@@ -10,6 +10,7 @@ import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.tap
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +52,45 @@ class SaveToFolderTest {
         tap((tech.parent as View).findViewById<View>(R.id.rbMove))
 
         assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", saved)?.get("folderId")?.asString == "1" })
+        screen.letSnackbarPass()
+    }
+
+    /**
+     * A folder added in the chooser is a job folder that the saved job is filed in; the next job saved goes to it too,
+     * and its snackbar names it.
+     */
+    @Test fun savedJobIsFiledInANewFolder() {
+        screen.signIn()
+        screen.idleUntil { screen.current is JobBaseFragment }
+        DeepLinkHelper.INSTANCE.handleDeepLink(screen.current as JobBaseFragment, "A01_25-9000003")
+        val page = screen.reach<SimilarJobFragment>()
+        check(screen.idleUntil { viewsWithId(page.requireView(), R.id.collect_button).size > 1 })
+        val decor = screen.activity.window.decorView
+
+        tap(viewsWithId(page.requireView(), R.id.collect_button)[0])
+        assertTrue(screen.idleUntil { server.store.list("collectedJobs").size() == 1 })
+        val saved = server.store.list("collectedJobs")[0].asJsonObject.get("id").asString
+        val edit = LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.resume_edit)
+        check(screen.idleUntil { edit in screen.shownTexts(decor) }) { screen.shownTexts(decor).toString() }
+        screen.clickText(decor, edit)
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        val add = LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.g_addClassification)
+        check(screen.idleUntil { sheet()?.let { add in screen.texts(it) } == true })
+        screen.clickText(sheet()!!, add)
+        check(screen.idleUntil { sheet()?.findViewById<View>(R.id.etInput) != null })
+        sheet()!!.findViewById<TextView>(R.id.etInput).text = "Bakery"
+        tap(sheet()!!.findViewById(R.id.tvConfirm))
+
+        val folder = { server.store.list("collectFolders").map { it.asJsonObject }.firstOrNull { it.get("name").asString == "Bakery" } }
+        assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", saved)?.get("folderId")?.asString == folder()?.get("id")?.asString })
+        assertTrue(folder()!!.get("isJob").asBoolean)
+        screen.letSnackbarPass()
+
+        tap(viewsWithId(page.requireView(), R.id.collect_button)[1])
+        assertTrue(screen.idleUntil { server.store.list("collectedJobs").size() == 2 })
+        assertEquals(folder()!!.get("id").asString, server.store.list("collectedJobs")[1].asJsonObject.get("folderId").asString)
+        val collected = LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.g_collectedTo)
+        assertTrue(screen.shownTexts(decor).toString(), screen.idleUntil { screen.shownTexts(decor).any { it.startsWith(collected) && it.endsWith("Bakery") } })
         screen.letSnackbarPass()
     }
 }

@@ -1,7 +1,12 @@
 package dorvovia.app1111.view.Application
 
+import android.view.View
+import android.widget.TextView
 import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.R
+import dorvovia.app1111.tap
 import dorvovia.app1111.helper.DeepLinkHelper
+import dorvovia.app1111.view.JobDetail.DetailScreens
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -32,5 +37,15 @@ class SimilarJobFragmentTest {
         // 9000003 (warehouse work in 100100): the jobs of its duty or city.
         assertTrue(screen.idleUntil { "Delivery Driver (part-time)" in screen.texts(page.requireView()) && "Android Developer" in screen.texts(page.requireView()) })
         assertTrue("Warehouse Assistant" !in screen.texts(page.requireView()))
+
+        // A row's box button stands in its row, above the divider that ends it, and puts its job in the box.
+        val row = viewsWithId(page.requireView(), R.id.application_box_button).first().parent as View
+        val box = row.findViewById<View>(R.id.application_box_button)
+        assertTrue("box ${box.top}-${box.bottom}, divider at ${row.findViewById<View>(R.id.divider).top}", box.bottom <= row.findViewById<View>(R.id.divider).top)
+        DetailScreens(screen).later()
+        tap(box)
+        val title = row.findViewById<TextView>(R.id.job_name).text.toString()
+        assertTrue(screen.idleUntil { server.store.list("deliveredJobs").any { it.asJsonObject.get("jobName").asString == title } })
+        screen.letSnackbarPass()
     }
 }
