@@ -22,10 +22,12 @@ object AiAssistantRoutes : RouteFamily {
             synchronized(s) { s.list("aiMessages").add(req) }
             val requestId = req.str("request_id")
             val message = req.getAsJsonObject("data")?.str("message").orEmpty()
+            // chat_type 1 is the app's own event (a notice it has the assistant say): it is said back, no search.
+            val event = req.getAsJsonObject("data")?.str("chat_type") == "1"
             val cond = req.getAsJsonObject("jobSearchCondition")
             val keywords = cond?.getAsJsonArray("ks")?.joinToString(" ") { it.asString }?.takeIf { it.isNotBlank() } ?: message
             val cities = cond?.getAsJsonArray("c0")?.map { it.asString }.orEmpty()
-            val jobs = Jobs.search(s, keywords, mapOf("cityName" to cities))
+            val jobs = if (event) emptyList() else Jobs.search(s, keywords, mapOf("cityName" to cities))
             val chatId = "chat_" + s.list("aiMessages").size()
 
             fun frame(type: String, fill: JsonObject.() -> Unit = {}) = session.send(JsonObject().apply {
@@ -36,7 +38,7 @@ object AiAssistantRoutes : RouteFamily {
             frame("aiStreamStart")
             frame("aiStreamMessage") {
                 // The job cards go where the reply's "<job_list>" line stands.
-                addProperty("content", if (jobs.isEmpty()) "No job matches “$keywords”." else "${jobs.size} jobs match “$keywords”:\n<job_list>\n")
+                addProperty("content", if (event) message else if (jobs.isEmpty()) "No job matches “$keywords”." else "${jobs.size} jobs match “$keywords”:\n<job_list>\n")
             }
             if (jobs.isNotEmpty()) frame("aiEventData") {
                 val cards = JsonArray()
@@ -51,8 +53,8 @@ object AiAssistantRoutes : RouteFamily {
                 add("data", JsonObject().apply { add("jobData", JsonObject().apply { add("jobs", cards) }) })
             }
             frame("aiStreamEnd")
-            // The exchange is kept for chat-history (the user is the request's metadata.user_id).
-            synchronized(s) {
+            // The exchange is kept for chat-history (the user is the request's metadata.user_id); an event is no exchange.
+            if (!event) synchronized(s) {
                 s.list("aiHistory").add(JsonObject().apply {
                     addProperty("user_id", req.getAsJsonObject("metadata")?.str("user_id").orEmpty())
                     addProperty("chat_id", chatId); addProperty("request_time", System.currentTimeMillis() / 1000)

@@ -203,7 +203,7 @@ object NoticeRoutes : RouteFamily {
         }
 
         // The application history's marks on the applications [ApplyRoutes] keeps in "applyRecords" (by job,
-        // employeeno) of the account the call names: 50026 and 30015 mark one read, 50019 deletes it.
+        // employeeno) of the account the call names: 50026 and 30015 mark one read, 50019 deletes those it names (comma-joined).
         fun records(st: Store, p: Map<String, String>) =
             Accounts.mine(st, "applyRecords", Accounts.byParams(st, p)).filter { it.str("employeeno") == p["employeeNo"].orEmpty() }
         V5Routes.action("applyRecord/userApplyRecordRead") { p, st ->
@@ -215,7 +215,7 @@ object NoticeRoutes : RouteFamily {
             JsonObject().apply { addProperty("Status", (n > 0).toString()); addProperty("Message", "") }
         }
         V5Routes.action("applyRecord/userApplyRecordDel") { p, st ->
-            val n = Accounts.remove(st, "applyRecords", Accounts.byParams(st, p), "employeeno", p["employeeNo"])
+            val n = p["employeeNo"].orEmpty().split(',').sumOf { Accounts.remove(st, "applyRecords", Accounts.byParams(st, p), "employeeno", it) }
             JsonObject().apply { addProperty("status", if (n > 0) 1 else 0); addProperty("is_success", n > 0); addProperty("message", "") }
         }
 

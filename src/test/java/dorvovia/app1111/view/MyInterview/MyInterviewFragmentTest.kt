@@ -64,6 +64,10 @@ class MyInterviewFragmentTest {
 
         assertEquals(screen.activity.getString(R.string.future_interview, 1), tabs().getTabAt(0)!!.text.toString())
         assertEquals(screen.activity.getString(R.string.pass_interview, 2), tabs().getTabAt(1)!!.text.toString())
+        // The upcoming one is listed on its day, its status in brackets after it.
+        check(screen.idleUntil { viewsWithId(page.requireView(), R.id.interview_time).isNotEmpty() }) { "no upcoming interview listed" }
+        val time = viewsWithId(page.requireView(), R.id.interview_time).first() as android.widget.TextView
+        assertEquals("2099/01/05(${screen.activity.getString(R.string.already_start)})", time.text.toString())
     }
 
     /** Contacting the employer: the call sheet offers the contact's number, and choosing it dials that number. */

@@ -203,21 +203,23 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { server.store.find("applyRecords", "employeeno", "9000001")?.str("readed") == "true" })
     }
 
-    /** N-07: the application history's "select" ticks applications to delete; a deleted one leaves the server's list. */
-    @Test fun applicationHistoryDeletesTheTickedApplication() {
+    /** N-07: the application history's "select" ticks applications to delete; the deleted ones leave the server's list. */
+    @Test fun applicationHistoryDeletesTheTickedApplications() {
         app.signIn()
-        server.store.list("applyRecords").add(JsonObject().apply {
-            addProperty("mailno", "1"); addProperty("sid", "9000001"); addProperty("organno", "80002"); addProperty("employeeno", "9000001")
-            addProperty("status", "1"); addProperty("organ", "Northwind Software"); addProperty("position0", "Android Developer")
-            addProperty("datesend", "2026-01-05 10:00:00"); addProperty("group", 1); addProperty("opened", 0); addProperty("readed", false)
-        })
+        listOf("9000001" to "Android Developer", "9000002" to "Backend Engineer (Java)").forEachIndexed { i, (job, title) ->
+            server.store.list("applyRecords").add(JsonObject().apply {
+                addProperty("mailno", "${i + 1}"); addProperty("sid", job); addProperty("organno", "80002"); addProperty("employeeno", job)
+                addProperty("status", "1"); addProperty("organ", "Northwind Software"); addProperty("position0", title)
+                addProperty("datesend", "2026-01-05 10:00:00"); addProperty("group", 1); addProperty("opened", 0); addProperty("readed", false)
+            })
+        }
         app.openFromMemberMenu(core_lib.R.string.home_applicationHistory)
         val history = app.awaitPage<NoticeApplicationFragment>().requireView()
-        check(app.idleUntil { "Android Developer" in app.texts(history) }) { "not listed; missed ${server.misses}" }
+        check(app.idleUntil { app.texts(history).containsAll(listOf("Android Developer", "Backend Engineer (Java)")) }) { "not listed; missed ${server.misses}" }
         app.awaitLoaded()
         tap(history.findViewById(R.id.tv_select_btn))
         val list = history.findViewById<dorvovia.app1111.view.CustomView.StickyView>(R.id.sticky_deliver_recycler).getmRecyclerView()
-        tap(app.rows(list).first().findViewById(R.id.check_box))
+        app.rows(list).mapNotNull { it.findViewById<View>(R.id.check_box) }.forEach(::tap)
         tap(history.findViewById(R.id.tv_delete_button_text))
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_enter))
         assertTrue(app.idleUntil { server.store.list("applyRecords").size() == 0 })

@@ -47,15 +47,20 @@ class AIAssistantScreenTest {
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** Signs in, opens the chats tab and taps the pinned assistant; waits for its connection. */
-    private fun assistant(): FragmentAiAssistantChatBinding {
-        app.openMessages()
+    /** Taps the messages tab and waits for its chats tab's list, the assistant pinned first. */
+    private fun chatList(): RecyclerView {
+        app.tapMessagesTab()
         lateinit var list: RecyclerView
         check(app.idleUntil {
             val page = fragments(app.activity.supportFragmentManager).filterIsInstance<IMListFragment>().firstOrNull { it.isResumed }
             page?.view?.let { list = NoticeImListLayoutBinding.bind(it).noticeImRecycler }
             page != null && (list.adapter?.itemCount ?: 0) > 0
         }) { "no chat list; missed ${server.misses}" }
+        return list
+    }
+
+    /** Signs in, opens the chats tab and taps the pinned assistant; waits for its connection. */
+    private fun assistant(list: RecyclerView = app.signIn().let { chatList() }): FragmentAiAssistantChatBinding {
         tap(app.rows(list)[0])
         val chat = FragmentAiAssistantChatBinding.bind(app.awaitPage<AIAssistantChatFragment>().requireView())
         check(app.idleUntil { app.aiService.isConnected() }) {
@@ -168,6 +173,21 @@ class AIAssistantScreenTest {
         })
         val event = AIAssistantDataHolder.TriggerEvent.USER_REGISTERED_NO_RESUME.message
         assertTrue(asked().toString(), asked().contains(event))
+
+        // The assistant says the notice (the floating assistant marks it unread): no job search answers it, neither as the
+        // chat list's last message nor in the chat.
+        val floating = app.find<dorvovia.app1111.UtilsView.widget.aiAssistant.AIAssistantView>(app.current()!!.requireView()).first()
+        assertTrue(app.idleUntil { floating.findViewById<View>(dorvovia.app1111.R.id.imgNotifyCount).isShown })
+        val list = chatList()
+        val row = dorvovia.app1111.databinding.ItemChatListMessageBinding.bind(app.rows(list)[0])
+        assertTrue(row.tvMessage.text.toString(), "No job matches" !in row.tvMessage.text)
+        val chat = assistant(list)
+        // The chat's "personal notifications" shows them.
+        val notifications = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.instantMessage_personalNotification)
+        check(app.idleUntil { app.texts(chat.rvQuicklyQA).contains(notifications) }) { "no notifications entry: ${app.texts(chat.rvQuicklyQA)}" }
+        tap(dorvovia.app1111.databinding.ItemAiAssistantQuestionButtonBinding.bind(app.rows(chat.rvQuicklyQA).first { notifications in app.texts(it) }).sovQuestion)
+        assertTrue(app.texts(chat.rvMsg).toString(), app.idleUntil { app.texts(chat.rvMsg).any { "歡迎你加入範例求職網" in it } })
+        assertTrue(app.texts(chat.rvMsg).toString(), app.texts(chat.rvMsg).none { "No job matches" in it })
     }
 
     /** AI-06: MainActivity binds the assistant's services; a dropped connection is made again on request. */

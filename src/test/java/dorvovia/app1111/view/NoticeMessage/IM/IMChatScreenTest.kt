@@ -150,7 +150,15 @@ class IMChatScreenTest {
         assertTrue("started $started", started.contains(CallActivity::class.java.name))
     }
 
-    /** N-11: a saved quick reply is offered in the room and sent with one tap; its edit sheet lists it. */
+    /** Taps [pen] (the room's quick replies' edit pen) and returns the quick replies sheet it opens. */
+    private fun cannedSheet(pen: View): IMCannedMsgBottomSheetFragment {
+        tap(pen)
+        fun shown() = fragments(app.activity.supportFragmentManager).filterIsInstance<IMCannedMsgBottomSheetFragment>().singleOrNull { it.isResumed }
+        check(app.idleUntil { shown() != null }) { "no quick replies sheet" }
+        return shown()!!
+    }
+
+    /** N-11: a saved quick reply is offered in the room and sent with one tap, or picked in its edit sheet and sent from there. */
     @Test fun savedQuickReplyIsSentWithOneTap() {
         signIn()
         server.store.obj("chatCommonMessages").add(app.talentNo, JsonArray().apply {
@@ -162,10 +170,15 @@ class IMChatScreenTest {
         tap(chips.first())
         assertTrue(app.idleUntil { talentMessages() == listOf("I can come on Monday") })
 
-        tap(chips.last())
-        assertTrue(app.idleUntil { fragments(app.activity.supportFragmentManager).any { it is IMCannedMsgBottomSheetFragment && it.isResumed } })
-        val sheet = fragments(app.activity.supportFragmentManager).filterIsInstance<IMCannedMsgBottomSheetFragment>().single()
+        var sheet = cannedSheet(chips.last())
         assertTrue(app.texts(sheet.requireView()).contains("I can come on Monday"))
+
+        // A reply picked in the sheet fills its message field, whose send icon sends it and closes the sheet.
+        tap(sheet.requireView().findViewById(dorvovia.app1111.R.id.layoutSelectItem))
+        tap(sheet.requireView().findViewById<View>(dorvovia.app1111.R.id.tfMessage).findViewById(core_lib.R.id.imgEndingIcon))
+        assertTrue(app.idleUntil { talentMessages() == listOf("I can come on Monday", "I can come on Monday") })
+        assertTrue(app.idleUntil { !sheet.isAdded })
+        sheet = cannedSheet(app.rows(room.rvCommonlyMessage).last())
 
         // Edit, then add: a new reply is written in the row the sheet opens for it, and saved.
         val action = sheet.requireView().findViewById<android.widget.TextView>(dorvovia.app1111.R.id.tv_action_text)
@@ -180,6 +193,36 @@ class IMChatScreenTest {
         input.setText("See you then")
         tap(action)
         assertTrue(app.idleUntil { server.store.obj("chatCommonMessages").get(app.talentNo)?.toString().orEmpty().contains("See you then") })
+    }
+
+    /** N-11: with ten replies saved, the sheet's "add" is refused with a warning snackbar, its icon beside its words. */
+    @Test fun eleventhQuickReplyIsRefused() {
+        signIn()
+        server.store.obj("chatCommonMessages").add(app.talentNo, JsonArray().apply {
+            (1..10).forEach { i -> add(JsonObject().apply { addProperty("common_message", "Reply $i"); addProperty("usageid", i) }) }
+        })
+        val room = room(chatList())
+        check(app.idleUntil { room.rvCommonlyMessage.adapter!!.itemCount == 11 }) { "replies not offered" }
+        dorvovia.app1111.settleLayout(room.rvCommonlyMessage)
+        room.rvCommonlyMessage.scrollToPosition(10) // the pen ends the row
+        dorvovia.app1111.settleLayout(room.rvCommonlyMessage)
+        val pen = checkNotNull(room.rvCommonlyMessage.findViewHolderForAdapterPosition(10)) { "no pen in view" }.itemView
+        val sheet = cannedSheet(pen)
+        val action = sheet.requireView().findViewById<android.widget.TextView>(dorvovia.app1111.R.id.tv_action_text)
+        tap(action)
+        app.idleUntil(600) { false }
+        tap(action)
+
+        fun bar() = app.all(sheet.dialog!!.window!!.decorView).firstOrNull { it is com.google.android.material.snackbar.Snackbar.SnackbarLayout && it.isShown }
+        check(app.idleUntil { bar() != null }) { "no snackbar" }
+        dorvovia.app1111.settleLayout(bar()!!)
+        val icon = bar()!!.findViewById<View>(dorvovia.app1111.R.id.image_view)
+        val text = bar()!!.findViewById<android.widget.TextView>(dorvovia.app1111.R.id.tv_hint_text)
+        assertEquals(dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.instantMessage_addMessageToLimit), text.text.toString())
+        val (iconAt, textAt) = IntArray(2).also(icon::getLocationInWindow) to IntArray(2).also(text::getLocationInWindow)
+        assertTrue("icon ${iconAt[0]}+${icon.width}, text at ${textAt[0]}", icon.isShown && iconAt[0] + icon.width <= textAt[0] && text.width > 0)
+        // No row is opened for an eleventh.
+        assertTrue(app.all(sheet.requireView()).none { it.id == dorvovia.app1111.R.id.edit_text_input })
     }
 
     /** N-13: an application still held before it goes out shows the room's countdown card (to withdraw it), not the apply button. */
