@@ -10,7 +10,8 @@ import java.util.UUID
  * The resume family (legacy ApiManager and V5 share the `mobileService2024.ashx` action table): resumes are held
  * in "resumes" (ResumeData's field names: resumeGuid, resumeName, resumeOpened …) and each resume's sections in
  * "resumeSteps" under its guid (restep1 … restep6, as ResumePreviewData names them).
- * - `rstep1` … `rstep6`: with `data`, a save of that section (answered as a ResumeStatusResult); without, its read.
+ * - `rstep1` … `rstep6`: with `data`, a save of that section (answered as a ResumeStatusResult saying it was saved;
+ *   the job conditions' area and salary type names follow their codes); without, its read.
  * - `rstepall`: the whole resume (ResumePreviewData) from the sections saved; `edurecommendkey`: schools by keyword.
  * - `resumename`: a new resume (no resumeGuid) or a rename; `resumedeleted`; `getResumeList`.
  * - `exhibitedit` / `exhibitionshow`: the portfolio links; ApiService's ResumeName (rename, copy or create), ResumeDeleted,
@@ -30,8 +31,9 @@ object ResumeRoutes : RouteFamily {
                 } else {
                     val ok = st.find("resumes", "resumeGuid", guid) != null
                     if (ok) sections(st, guid).add("restep$n", parse(data))
+                    if (ok && n == 3) (sections(st, guid).get("restep3") as? JsonObject)?.let { areaNames(st, it); salaryName(st, it) }
                     st.find("resumes", "resumeGuid", guid)?.let { changed(it) }
-                    status(ok, if (ok) "" else "no such resume")
+                    status(ok, if (ok) "Saved" else "no such resume")
                 }
             }
         }
@@ -665,6 +667,19 @@ object ResumeRoutes : RouteFamily {
     /** Marks [resume] changed now ("dateChange", as the resume list reads it). */
     private fun changed(resume: JsonObject) =
         resume.addProperty("dateChange", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date()))
+
+    /** Names the job conditions' desired areas (cityN) from their codes (city), as the start's area list names them. */
+    private fun areaNames(st: Store, conditions: JsonObject) {
+        val areas = st.obj("options").getAsJsonArray("city")?.map { it.asJsonObject }.orEmpty()
+        val names = conditions.str("city").split(",").mapNotNull { no -> areas.firstOrNull { it.str("codeno") == no.trim() }?.str("codenameA") }
+        if (names.isNotEmpty()) conditions.addProperty("cityN", names.joinToString(","))
+    }
+
+    /** Names the job conditions' salary type (salaryTypeN) from its code (salaryType), as the start's resume lists name it. */
+    private fun salaryName(st: Store, conditions: JsonObject) {
+        st.obj("options").getAsJsonObject("resumeitemarray")?.getAsJsonArray("arrSalaryAll")?.map { it.asJsonObject }
+            ?.firstOrNull { it.str("no") == conditions.str("salaryType") }?.let { conditions.addProperty("salaryTypeN", it.str("des")) }
+    }
 
     private fun sections(st: Store, guid: String): JsonObject =
         st.obj("resumeSteps").let { all -> all.getAsJsonObject(guid) ?: JsonObject().also { all.add(guid, it) } }

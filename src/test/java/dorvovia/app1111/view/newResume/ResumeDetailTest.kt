@@ -3,6 +3,7 @@ package dorvovia.app1111.view.newResume
 import android.view.View
 import android.widget.EditText
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import dorvovia.app1111.R
 import dorvovia.app1111.UtilsView.ResumeOnlinePrintWebActivity
 import dorvovia.app1111.tap
@@ -30,13 +31,18 @@ class ResumeDetailTest {
 
     private fun item(detail: ResumeDetailFragment, id: Int): View = detail.requireView().findViewById(id)
 
-    /** R-08: the saved education is shown, and the sections not filled in yet are marked incomplete. */
+    /** R-08: the saved education and work are shown, and only the sections not filled in yet are marked incomplete. */
     @Test fun openedResumeShowsItsSectionsAndWhatIsMissing() {
+        server.store.obj("resumeSteps").getAsJsonObject("R1").add("restep4", JsonParser.parseString(
+            """{"experience":3,"experienceN":"3 years","tDetail1Corp":[{"corp_id":"C1","corp_organ":"Acme Corp","corp_position":"Engineer","corp_sdate":"2020/01/01"}]}"""))
         val detail = s.openResume()
         val education = item(detail, R.id.education_info_view)
         assertTrue(s.texts(education).any { it.contains("Harbor University") })
         assertEquals(View.GONE, education.findViewById<View>(R.id.incomplete_text).visibility)
         assertEquals(View.VISIBLE, item(detail, R.id.basic_info_view).findViewById<View>(R.id.incomplete_text).visibility)
+        val work = item(detail, R.id.work_experience_view)
+        assertTrue(s.texts(work).toString(), s.h.idleUntil { s.texts(work).any { it.contains("Acme Corp") } })
+        assertEquals(View.GONE, work.findViewById<View>(R.id.incomplete_text).visibility)
     }
 
     /** R-09: renaming shows the new name and keeps it on the server. */

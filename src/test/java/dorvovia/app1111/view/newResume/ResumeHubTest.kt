@@ -49,16 +49,23 @@ class ResumeHubTest {
         assertEquals(5, methods.adapter!!.itemCount)
     }
 
-    /**
-     * R-03: a blank resume is named, then filled in on the simplified form: the education level from the start's lists,
-     * the school found by a word of its name.
-     */
-    @Test fun blankResumeIsNamedAndOpensTheSimplifiedForm() {
+    /** a blank resume, once named, opens the simplified form (its tutorial tapped through). */
+    private fun simplifiedForm(): CreateSimplifiedResumeFragment {
         pickMethod(addSheet(), 0)
         val dialog = s.latestDialog()
         dialog.findViewById<EditText>(R.id.dialog_editText).setText("Fresh start")
         tap(dialog.findViewById<android.view.View>(R.id.dialog_enter))
-        val form = s.await<CreateSimplifiedResumeFragment>()
+        return s.await<CreateSimplifiedResumeFragment>().also { tutorials() }
+    }
+
+    /**
+     * R-03: a blank resume is named, then filled in on the simplified form and saved: the education level from the
+     * start's lists, the school found by a word of its name, the in-service program (its words as readable as its
+     * neighbours'), the job wanted with a category the server predicts for it, the area, the role (the sheet closes on
+     * the role picked) and the monthly wage, held to the monthly minimum. The server names the salary from its type.
+     */
+    @Test fun blankResumeIsNamedFilledInAndSaved() {
+        val form = simplifiedForm()
         s.click(form.requireView(), R.id.etEducationLevel)
         s.pick("University") // a single choice, taken at once; then its status
         s.pick("University or above")
@@ -74,10 +81,63 @@ class ResumeHubTest {
         s.click(schools.requireView(), R.id.confirm)
         s.await<CreateSimplifiedResumeFragment>()
         assertTrue(s.h.idleUntil { "National Taiwan University" in s.texts(form.requireView().findViewById(R.id.etSchoolName)) })
+        val inService = form.requireView().findViewById<android.widget.RadioButton>(R.id.school_inservice)
+        tap(inService)
+        assertTrue(inService.isChecked && inService.layout.lineCount <= form.requireView().findViewById<android.widget.RadioButton>(R.id.school_daytime).layout.lineCount + 1)
+        form.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etMajorName).editText.setText("Computing")
         // The job wanted, once typed, brings the categories the server predicts for it.
         form.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etJobApplyKeyword).editText.setText("developer")
         val chips = form.requireView().findViewById<android.view.View>(R.id.cgRecommendJobCategory)
         assertTrue(s.h.idleUntil { "App developer" in s.texts(chips) })
+        s.clickText(chips, "App developer")
+        s.click(form.requireView(), R.id.etJobArea)
+        val areas = s.await<dorvovia.app1111.view.Search.Area.SearchJobAreaFragment>()
+        s.clickText(areas.requireView(), "北區")
+        s.clickText(areas.requireView(), "台北市")
+        s.pick("Taipei City Search result all")
+        s.confirmSheet()
+        s.click(areas.requireView(), R.id.confirm)
+        s.await<CreateSimplifiedResumeFragment>()
+
+        // The role sheet opens on the role held; picking it closes the sheet over the form.
+        s.click(form.requireView(), R.id.etJobType)
+        s.pick("Regular staff")
+        assertTrue(s.h.idleUntil { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it is com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet && it.isShowing } })
+
+        // A monthly wage under the monthly minimum is refused with the monthly minimum's message, then one above is taken
+        // (typed on the sheet's keypad, as its keys give them).
+        s.click(form.requireView(), R.id.etSalary)
+        s.pick("Monthly")
+        val keys = s.sheet().findViewById<dorvovia.app1111.element.NumKeyboardView>(R.id.num_keyboard_view)
+        "3000".forEach { keys.onKey(it.code, null) }
+        tap(s.sheet().findViewById(com.lorderel.CustomLib.R.id.right_text_view))
+        val remind = s.latestDialog()
+        val monthlyMin = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(com.android.core_lib.R.string.resume_monthlyWageMin)
+        assertTrue(s.texts(remind.window!!.decorView).toString(), monthlyMin in s.texts(remind.window!!.decorView))
+        tap(remind.findViewById(R.id.dialog_dismiss))
+        keys.onKey('0'.code, null)
+        tap(s.sheet().findViewById(com.lorderel.CustomLib.R.id.right_text_view))
+        assertTrue(s.h.idleUntil { s.texts(form.requireView().findViewById(R.id.etSalary)).any { it.startsWith("Monthly") } })
+
+        s.click(form.requireView(), R.id.confirm_button)
+        val resume = server.store.find("resumes", "resumeName", "Fresh start")
+        assertTrue(server.misses.toString(), s.h.idleUntil { resume?.let { server.store.obj("resumeSteps").getAsJsonObject(it.str("resumeGuid"))?.has("restep3") } == true })
+        val conditions = server.store.obj("resumeSteps").getAsJsonObject(resume!!.str("resumeGuid")).getAsJsonObject("restep3")
+        assertEquals(conditions.toString(), "Monthly", conditions.str("salaryTypeN"))
+    }
+
+    /** a school the lists don't hold is taken by the name typed, with the school search's own-name button. */
+    @Test fun unlistedSchoolIsTakenByItsOwnName() {
+        val form = simplifiedForm()
+        s.click(form.requireView(), R.id.etSchoolName)
+        val schools = s.await<dorvovia.app1111.view.Search.SearchJobPositionFragment>()
+        val box = schools.requireView().findViewById<EditText>(R.id.search_bar_edit)
+        tap(box)
+        box.setText("Moonlight Academy")
+        assertTrue(s.h.idleUntil { schools.requireView().findViewById<android.view.View>(R.id.btn_setting).isShown })
+        s.click(schools.requireView(), R.id.btn_setting)
+        s.await<CreateSimplifiedResumeFragment>()
+        assertTrue(s.h.idleUntil { "Moonlight Academy" in s.texts(form.requireView().findViewById(R.id.etSchoolName)) })
     }
 
     /** the hub lists the account's own resumes, each with when it was last changed. */
@@ -156,10 +216,23 @@ class ResumeHubTest {
         assertTrue(s.h.idleUntil { server.store.list("resumeUploads").size() == 0 })
     }
 
-    /** importing photos opens the photo import page. */
-    @Test fun photoImportOpensThePhotoPage() {
+    /** a picture picked from the gallery on the photo import page is read and shown there, ready to import. */
+    @Test fun pickedPhotoIsShownOnThePhotoPage() {
         pickMethod(addSheet(), 3)
-        s.await<AIImportImageResumeFragment>()
+        val page = s.await<AIImportImageResumeFragment>()
+        s.click(page.requireView(), R.id.clImageSelector)
+        s.click(s.awaitDialog<dorvovia.app1111.view.newResume.dialog.ImageOptionDialog>().requireView(), R.id.clGallery)
+        // The gallery hands back a picture of the resume, as a content URI.
+        val photo = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "resume-photo.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val picker = shadowOf(s.activity).nextStartedActivityForResult
+        shadowOf(s.activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(androidx.core.content.FileProvider.getUriForFile(s.activity, "dorvovia.app1111.provider", photo)))
+        assertTrue(s.h.idleUntil { "1/4" in s.texts(page.requireView()) })
+        val preview = page.requireView().findViewById<android.widget.ImageView>(R.id.imgPreview)
+        assertEquals(60, preview.drawable?.intrinsicWidth)
+        assertTrue(page.requireView().findViewById<android.view.View>(R.id.btnConfirmImport).isEnabled)
     }
 
     /**
@@ -227,7 +300,10 @@ class ResumeHubTest {
         tap(page.requireView().findViewById<android.widget.CheckBox>(R.id.check_box))
         s.click(page.requireView(), R.id.delete_button_text)
         assertTrue(s.h.idleUntil { shadowOf(s.activity).peekNextStartedActivity() != null })
-        assertEquals("application/pdf", shadowOf(s.activity).nextStartedActivity.type)
+        val viewer = shadowOf(s.activity).nextStartedActivity
+        assertEquals("application/pdf", viewer.type)
+        val saved = s.activity.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
+        assertTrue(saved.take(40), saved.startsWith("%PDF") && "(Backend resume)" in saved && "(Harbor University)" in saved)
     }
 
     /** the photo menu's "delete" removes the member's photo from the account. */

@@ -8,6 +8,7 @@ import dorvovia.app1111.view.CustomView.CustomResumeEditText
 import dorvovia.app1111.view.newResume.resumeOptions.EditSocietyFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,9 +29,9 @@ class ResumePickersTest {
         s = ResumeScreens(server)
         val sections = steps()
         sections.add("restep3", JsonParser.parseString("""{"position0":"Engineer","role":1,"roleN":"Regular staff","jobType":1,"jobTypeN":"Full time","duty":"140102","dutyN":"Backend developer",""" +
-            """"city":"100100","cityN":"Taipei City","salaryType":2,"salaryTypeN":"Monthly","salary0":40000,"expire":"1911/01/01","hireToOnboard":0}"""))
+            """"city":"100100","cityN":"Taipei City","salaryType":1,"salaryTypeN":"Monthly","salary0":40000,"expire":"1911/01/01","hireToOnboard":0}"""))
         sections.add("restep4", JsonParser.parseString(
-            """{"experience":1,"experienceN":"1 year","tDetail1Corp":[{"corp_id":"C1","corp_organ":"Acme Corp","corp_position":"Engineer","corp_sdate":"2020/01/01"}]}"""))
+            """{"experience":0,"experienceN":"","tDetail1Corp":[{"corp_id":"C1","corp_organ":"Acme Corp","corp_position":"Engineer","corp_sdate":"2020/01/01"}]}"""))
         sections.add("restep5", JsonParser.parseString("""{"tDetail1Lang":[],"tDetail1Dialect":[]}"""))
     }
 
@@ -53,7 +54,10 @@ class ResumePickersTest {
         assertTrue(s.texts(page.requireView()).toString(), s.h.idleUntil { s.texts(page.requireView()).let { "Japanese" in it && it.any { t -> t.contains("Fluent") } } })
     }
 
-    /** R-14: the start date picked from the start's list ("2 weeks" after the offer) is stored with the job conditions. */
+    /**
+     * R-14: the start date picked from the start's list ("2 weeks" after the offer) and an area added are stored with the
+     * job conditions, the areas named as their codes name them.
+     */
     @Test fun startDateIsPickedAndStored() {
         val page = s.openSection<RecruitConditionFragment>(R.id.job_condition_view)
         val startDate = page.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etCanWorkDay)
@@ -62,19 +66,47 @@ class ResumePickersTest {
         assertEquals("Taipei City", page.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etJobArea).text.toString())
         tap(startDate)
         s.pick("2 weeks") // a single choice, taken at once
-        tap(page.requireView().findViewById(R.id.save_button))
+        // New Taipei City added to the areas: its county's "all" row on the area page
+        tap(page.requireView().findViewById(R.id.etJobArea))
+        val areas = s.await<dorvovia.app1111.view.Search.Area.SearchJobAreaFragment>()
+        s.clickText(areas.requireView(), "北區")
+        s.clickText(areas.requireView(), "新北市")
+        s.pick("New Taipei City Search result all")
+        s.confirmSheet()
+        s.click(areas.requireView(), R.id.confirm)
+        tap(s.await<RecruitConditionFragment>().requireView().findViewById(R.id.save_button))
         assertTrue(server.misses.toString(), s.h.idleUntil { steps().getAsJsonObject("restep3").get("hireToOnboard").asInt == 1014 })
+        // the stored area names are the areas' own, as the codes name them
+        assertEquals("100100,100200", steps().getAsJsonObject("restep3").get("city").asString)
+        assertEquals("Taipei City,New Taipei City", steps().getAsJsonObject("restep3").get("cityN").asString)
     }
 
-    /** R-15: the work experience page lists the saved job, and the total years picked from the start's list are stored and shown. */
+    /**
+     * R-15: the work experience page lists the saved job; "no work experience" ticked is stored and drawn ticked, and the
+     * total years then picked from the start's list ("1 year") are stored and shown, and untick it.
+     */
     @Test fun totalYearsArePickedAndStored() {
         val page = s.openSection<ResumeExperienceFragment>(R.id.work_experience_view)
         assertTrue(s.h.idleUntil { "Acme Corp" in s.texts(page.requireView()) })
+        val noWorkExp = page.requireView().findViewById<android.widget.CheckBox>(R.id.cbvNoWorkExp)
+        tap(noWorkExp)
+        assertTrue(s.h.idleUntil { steps().getAsJsonObject("restep4").get("experience").asInt == 1 })
+        assertTrue(s.h.idleUntil { noWorkExp.isChecked })
+        assertTrue("the ticked box is drawn as the unticked one", filledIn(noWorkExp))
         s.click(page.requireView(), R.id.clWorkTotalExp)
-        s.pick("3 years") // a single choice, taken at once
-        assertTrue(s.h.idleUntil { steps().getAsJsonObject("restep4").get("experience").asInt == 3 })
-        assertTrue(s.texts(page.requireView()).toString(), s.h.idleUntil { "3 years" in s.texts(page.requireView()) })
+        s.pick("1 year") // a single choice, taken at once
+        assertTrue(s.h.idleUntil { steps().getAsJsonObject("restep4").get("experience").asInt == 2 })
+        assertTrue(s.texts(page.requireView()).toString(), s.h.idleUntil { "1 year" in s.texts(page.requireView()) })
         assertTrue(s.texts(page.requireView()).toString(), s.texts(page.requireView()).none { "%1" in it })
+        assertFalse(noWorkExp.isChecked)
+        assertFalse(filledIn(noWorkExp))
+    }
+
+    /** Whether [box]'s box is drawn filled in at its centre, as a ticked box is. */
+    private fun filledIn(box: android.widget.CheckBox): Boolean {
+        val shot = dorvovia.app1111.StartApp.screenshot(box)
+        val b = box.buttonDrawable!!.bounds
+        return android.graphics.Color.alpha(shot.getPixel(b.centerX(), b.centerY())) == 255
     }
 
     /** R-16: a club added with its time picked on the year/month picker is stored with the education and listed. */

@@ -42,7 +42,7 @@ class ResumeSectionsTest {
     private fun editText(root: View, id: Int): EditText =
         root.findViewById<View>(id).let { it as? EditText ?: s.find(it) { v -> v is EditText } as EditText }
 
-    /** an edited school is saved, and shown when the resume is opened again. */
+    /** an edited school is saved, the save says so, and the school is shown when the resume is opened again. */
     @Test fun editedSchoolIsShownWhenTheResumeIsOpenedAgain() {
         val list = s.openSection<EducationDetailFragment>(R.id.education_info_view)
         s.clickText(list.requireView(), "Harbor University")
@@ -50,6 +50,11 @@ class ResumeSectionsTest {
         editText(edit.requireView(), R.id.school_name_edittext).setText("Bay Institute of Technology")
         s.click(edit.requireView(), R.id.save_button)
         assertTrue(s.h.idleUntil { server.store.obj("resumeSteps").getAsJsonObject("R1").toString().contains("Bay Institute of Technology") })
+        // the save answers what became of it, in the dialog the user closes
+        val told = s.latestDialog()
+        assertTrue(s.texts(told.window!!.decorView).toString(), "Saved" in s.texts(told.window!!.decorView))
+        tap(told.findViewById(R.id.dialog_dismiss)) // its one button, with no callback
+        assertTrue(s.h.idleUntil { !told.isShowing })
 
         val again = s.openResume(name = "Backend resume", school = "Bay Institute of Technology")
         shows(again, "Bay Institute of Technology")

@@ -173,8 +173,8 @@ public class BottomSheetCheckBoxAdapter extends RecyclerView.Adapter<RecyclerVie
             @SuppressLint("ResourceAsColor")
             public void onClick(View v) {
                 // Selected state is read from the view, which singleCheck and the reset above keep
-                // in step with des.
-                if (myHolder.itemText.isSelected()) {
+                // in step with des. In single mode a tap on the ticked row picks it again.
+                if (myHolder.itemText.isSelected() && !isSingle) {
                     if (des.size() > 0) {
                         // Removes only the first entry with the same number.
                         for (int i = 0; i < des.size(); i++) {
