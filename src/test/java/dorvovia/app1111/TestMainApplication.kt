@@ -131,5 +131,8 @@ class TestMainApplication : MainApplication() {
         // The time of the last tap that Utils.canClickAgain let through is process-wide too, and read against a clock that
         // each test starts anew: an earlier test's later time would turn this test's taps away as double taps.
         dorvovia.app1111.Utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        // FileProvider keeps each authority's roots (the files, cache and external folders) process-wide: an earlier
+        // test's, in its own temporary folders, would refuse this test's files.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
