@@ -1,7 +1,6 @@
 package dorvovia.app1111.view.Application
 
 import android.view.View
-import android.widget.TextView
 import com.google.gson.JsonObject
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.SimilarJobListData
@@ -50,15 +49,8 @@ class SimilarApplyFragmentTest {
         val binding = FragmentSimilarApplyBinding.bind(page.requireView())
         check(screen.idleUntil { viewsWithId(page.requireView(), R.id.application_box_button).any { it.isShown } })
 
-        // A similar job's box button stands in its row, above the divider that ends it, and puts its job in the box.
-        val row = viewsWithId(page.requireView(), R.id.application_box_button).first { it.isShown }.parent as View
-        val box = row.findViewById<View>(R.id.application_box_button)
-        assertTrue("box ${box.top}-${box.bottom}, divider at ${row.findViewById<View>(R.id.divider).top}", box.bottom <= row.findViewById<View>(R.id.divider).top)
-        DetailScreens(screen).later()
-        tap(box)
-        val title = row.findViewById<TextView>(R.id.job_name).text.toString()
-        assertTrue(screen.idleUntil { server.store.list("deliveredJobs").any { it.asJsonObject.get("jobName").asString == title } })
-        screen.letSnackbarPass()
+        // A similar job's box button (the main job's is hidden) is its own row's.
+        boxFirstSimilarJob(screen, server, page.requireView())
 
         tap(binding.selectAllText)
         tap(binding.nextStepText)

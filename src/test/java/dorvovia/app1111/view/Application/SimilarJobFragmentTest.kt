@@ -38,14 +38,21 @@ class SimilarJobFragmentTest {
         assertTrue(screen.idleUntil { "Delivery Driver (part-time)" in screen.texts(page.requireView()) && "Android Developer" in screen.texts(page.requireView()) })
         assertTrue("Warehouse Assistant" !in screen.texts(page.requireView()))
 
-        // A row's box button stands in its row, above the divider that ends it, and puts its job in the box.
-        val row = viewsWithId(page.requireView(), R.id.application_box_button).first().parent as View
-        val box = row.findViewById<View>(R.id.application_box_button)
-        assertTrue("box ${box.top}-${box.bottom}, divider at ${row.findViewById<View>(R.id.divider).top}", box.bottom <= row.findViewById<View>(R.id.divider).top)
-        DetailScreens(screen).later()
-        tap(box)
-        val title = row.findViewById<TextView>(R.id.job_name).text.toString()
-        assertTrue(screen.idleUntil { server.store.list("deliveredJobs").any { it.asJsonObject.get("jobName").asString == title } })
-        screen.letSnackbarPass()
+        boxFirstSimilarJob(screen, server, page.requireView())
     }
+}
+
+/**
+ * The first shown similar job's box button in [page] stands in its row, above the divider that ends it, and puts its job
+ * in the application box.
+ */
+internal fun boxFirstSimilarJob(screen: ScreenHarness, server: StubServer, page: View) {
+    val row = viewsWithId(page, R.id.application_box_button).first { it.isShown }.parent as View
+    val box = row.findViewById<View>(R.id.application_box_button)
+    assertTrue("box ${box.top}-${box.bottom}, divider at ${row.findViewById<View>(R.id.divider).top}", box.bottom <= row.findViewById<View>(R.id.divider).top)
+    DetailScreens(screen).later()
+    tap(box)
+    val title = row.findViewById<TextView>(R.id.job_name).text.toString()
+    assertTrue(screen.idleUntil { server.store.list("deliveredJobs").any { it.asJsonObject.get("jobName").asString == title } })
+    screen.letSnackbarPass()
 }

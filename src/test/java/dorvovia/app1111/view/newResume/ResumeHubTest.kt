@@ -91,12 +91,7 @@ class ResumeHubTest {
         assertTrue(s.h.idleUntil { "App developer" in s.texts(chips) })
         s.clickText(chips, "App developer")
         s.click(form.requireView(), R.id.etJobArea)
-        val areas = s.await<dorvovia.app1111.view.Search.Area.SearchJobAreaFragment>()
-        s.clickText(areas.requireView(), "北區")
-        s.clickText(areas.requireView(), "台北市")
-        s.pick("Taipei City Search result all")
-        s.confirmSheet()
-        s.click(areas.requireView(), R.id.confirm)
+        s.pickWholeCounty("台北市", "Taipei City Search result all")
         s.await<CreateSimplifiedResumeFragment>()
 
         // The role sheet opens on the role held; picking it closes the sheet over the form.

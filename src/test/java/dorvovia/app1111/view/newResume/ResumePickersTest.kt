@@ -68,12 +68,7 @@ class ResumePickersTest {
         s.pick("2 weeks") // a single choice, taken at once
         // New Taipei City added to the areas: its county's "all" row on the area page
         tap(page.requireView().findViewById(R.id.etJobArea))
-        val areas = s.await<dorvovia.app1111.view.Search.Area.SearchJobAreaFragment>()
-        s.clickText(areas.requireView(), "北區")
-        s.clickText(areas.requireView(), "新北市")
-        s.pick("New Taipei City Search result all")
-        s.confirmSheet()
-        s.click(areas.requireView(), R.id.confirm)
+        s.pickWholeCounty("新北市", "New Taipei City Search result all")
         tap(s.await<RecruitConditionFragment>().requireView().findViewById(R.id.save_button))
         assertTrue(server.misses.toString(), s.h.idleUntil { steps().getAsJsonObject("restep3").get("hireToOnboard").asInt == 1014 })
         // the stored area names are the areas' own, as the codes name them

@@ -169,5 +169,15 @@ class ResumeScreens(val server: StubServer) {
     /** The picker sheet's confirm button. */
     fun confirmSheet() = tap(sheet().findViewById(com.lorderel.CustomLib.R.id.bottom_check_button))
 
+    /** On the area page just opened, picks the whole of [county] (its "all" row, [allRow]) in the north and confirms. */
+    fun pickWholeCounty(county: String, allRow: String) {
+        val areas = await<dorvovia.app1111.view.Search.Area.SearchJobAreaFragment>()
+        clickText(areas.requireView(), "北區")
+        clickText(areas.requireView(), county)
+        pick(allRow)
+        confirmSheet()
+        click(areas.requireView(), dorvovia.app1111.R.id.confirm)
+    }
+
     fun idle(ms: Long = 1000) = h.idleUntil(ms) { false }
 }
