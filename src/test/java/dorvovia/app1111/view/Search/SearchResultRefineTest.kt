@@ -1,12 +1,15 @@
 package dorvovia.app1111.view.Search
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import com.lorderel.api.data.JobPost.BaseOptionType
 import dorvovia.app1111.R
+import dorvovia.app1111.StartApp
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,6 +56,19 @@ class SearchResultRefineTest {
             tab.texts(results.view).let { it.indexOf("Delivery Driver (part-time)") in 0 until it.indexOf("Android Developer") } &&
                 tab.rowWith(results.requireView(), "Delivery Driver (part-time)").top >= 0
         })
+        // It reads whole once drawn (the sticky band takes its height as the list draws): its group title row shown,
+        // below the band of that group; the application-box hint stands on it alone, clear of the band.
+        val root = results.requireView()
+        StartApp.screenshot(root.rootView)
+        fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val first = tab.row(root, 0)
+        val title = onScreen(first.findViewById(R.id.positionText))
+        val band = onScreen(root.findViewById(R.id.sticky_view))
+        assertTrue("$title under $band", first.findViewById<View>(R.id.title_view).isShown && !band.isEmpty && title.top >= band.bottom)
+        val list = first.parent as ViewGroup
+        assertEquals(listOf(first), (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.application_box_hint).isShown })
+        val hint = onScreen(first.findViewById(R.id.application_box_hint))
+        assertTrue("hint $hint under $band", hint.top >= band.bottom)
     }
 
     /** The results' area filter narrows them to the picked area's jobs. */

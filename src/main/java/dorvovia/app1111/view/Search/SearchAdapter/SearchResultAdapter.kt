@@ -63,7 +63,18 @@ class SearchResultAdapter(
     var sortGroupFlag: (() -> SortGroupType?)? = null
     var itemChangeType: (() -> Int)? = null
 
-    private val asyncListDiffer = AsyncListDiffer(this, DiffItemCallback())
+    private val asyncListDiffer = AsyncListDiffer(this, DiffItemCallback()).apply {
+        // The diff moves a row without binding it again, but its group title depends on its place
+        // and the row above it, and the hint on being first: such rows are bound again.
+        addListListener { previous, current ->
+            current.indices.filter {
+                previous.getOrNull(it) != current[it] || previous.getOrNull(it - 1) != current.getOrNull(it - 1)
+            }.forEach(::notifyItemChanged)
+        }
+    }
+
+    /** Read once, so the list that shows the hint keeps it on its first row. */
+    private val showApplicationBoxHint = !SearchHelper.searchResultApplicationBoxHintWatched
 
     private fun getTranslatedText(@StringRes strRes: Int): String {
         return LanguageHelper.INSTANCE.getTranslatedText(strRes)
@@ -163,9 +174,9 @@ class SearchResultAdapter(
                 fastOnJobTime
             )
 
-            // The hint can appear once per process. The flag is set on the first bind of any row,
-            // so if the first row bound is not row 0, the hint stays hidden from then on.
-            if (!SearchHelper.searchResultApplicationBoxHintWatched) {
+            // The hint appears in one result list only: the first made while the saved flag is
+            // unset. The flag is set on that list's first bind; the list keeps the hint on row 0.
+            if (showApplicationBoxHint) {
                 binding.applicationBoxHint.root.visibility = if (position == 0) View.VISIBLE else View.GONE
                 SearchHelper.searchResultApplicationBoxHintWatched = true
             } else {
