@@ -21,7 +21,7 @@ import java.util.Locale
  *   carries its track (sent, viewed, interviews) and the URL of its resume's snapshot (SNAPSHOT_HOST).
  * - Favourites (legacy 20119/20121/20124/20126/20125/20129/20123/20022/20024): folders in "collectFolders" (folder 0,
  *   "Favourites", always there), the saved jobs and companies in "collectedJobs" / "collectedCompanies" (filled by
- *   DetailRoutes' addPositions / addCorps) as {id, folderId}.
+ *   DetailRoutes' addPositions / addCorps) as {id, folderId, collectTime}.
  */
 object ApplyRoutes : RouteFamily {
     private const val V1 = "/mobileNetCoreApi/api/v1"
@@ -255,6 +255,7 @@ object ApplyRoutes : RouteFamily {
                         addProperty("District", j.str("cityName"))
                         addProperty("Salary", "${j.str("salary0")}~${j.str("salary1")}")
                         addProperty("UpdateTime", j.str("updated"))
+                        addProperty("CollectTime", Accounts.find(st, "collectedJobs", Accounts.byParams(st, p), "id", id)?.str("collectTime").orEmpty())
                         addProperty("Valid", true)
                         // As the job's detail says (LegacyRoutes): whether the held job takes applications in a batch.
                         addProperty("isMultiApply", LegacyRoutes.multiApply(j) == 1)

@@ -120,7 +120,7 @@ object ChatRoutes : RouteFamily {
             }
             synchronized(s) { s.obj("chatCommonMessages").add(owner(req), kept) }
             Reply.json(JsonObject().apply {
-                addProperty("is_success", true); addProperty("status", 200); addProperty("message", ""); addProperty("msg", "")
+                addProperty("is_success", true); addProperty("status", 200); addProperty("message", "Saved"); addProperty("msg", "")
                 add("list", kept.copy())
             })
         }

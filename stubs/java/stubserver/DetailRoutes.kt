@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 /**
  * The job and company detail pages' calls: a company's page (ApiService getCompany/getCompanyDetail, 90004) and its
  * similar companies (90029: those in the same city), read from companies.json and the jobs held; collecting a job or a company (addPositions /
- * addCorps), kept in "collectedJobs" / "collectedCompanies" with the folder; and the posting report (legacy 30012
+ * addCorps), kept in "collectedJobs" / "collectedCompanies" with the folder and the day; and the posting report (legacy 30012
  * "suggestreply"), kept in "reports"; similar jobs (legacy 50011 "job/similar-job") and a company's jobs and their filter
  * menu (20016 / 20017), from the jobs held; the age check before applying (30016 "checkispoint"); the competitor
  * analysis (30021 "CompeteAnalysis", 30020 "CompeteSuitable"), from the job and its applications.
@@ -210,7 +210,7 @@ object DetailRoutes : RouteFamily {
         synchronized(s) {
             known.forEach { id ->
                 Accounts.remove(s, into, owner, "id", id)
-                s.list(into).add(JsonObject().apply { addProperty("id", id); addProperty("folderId", folder); addProperty("owner", owner) })
+                s.list(into).add(JsonObject().apply { addProperty("id", id); addProperty("folderId", folder); addProperty("owner", owner); addProperty("collectTime", java.time.LocalDate.now().toString()) })
             }
         }
         return Reply.json(JsonObject().apply {

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 
 /**
  * Sign-in and account actions of the legacy API (ApiManager → V5 action table): registering stores an account in
- * "users"; "Login" answers with the account whose userId and password match, else success=false with the server's
+ * "users"; "Login" answers with the account whose userId (or phone or e-mail) and password match, else success=false with the server's
  * message in Name (the app shows UserData.getName() for a refused login); "fbLogin" (Facebook, Google and LINE ids)
  * finds the account linked to the id, else answers not linked ("UpdateAccount" links an id to the account whose
  * password matches, "RemoveFB" unlinks one); a successful sign-in keeps the user's search
@@ -63,9 +63,9 @@ object LoginRoutes : RouteFamily {
             }
         }
 
-        // 20000 Login: account and password.
+        // 20000 Login: account (its id, phone or e-mail, as UpdatePass finds it) and password.
         V5Routes.action("Login") { p, st ->
-            val user = st.find("users", "userId", p["userId"])?.takeIf { it.str("password") == p["password"].orEmpty() }
+            val user = listOf("userId", "phone", "email").firstNotNullOfOrNull { st.find("users", it, p["userId"]) }?.takeIf { it.str("password") == p["password"].orEmpty() }
             if (user == null) refused(WRONG_PASSWORD) else if (user.str("suspended").isNotEmpty()) refused(user.str("suspended")) else signedIn(st, user, p["deviceId"])
         }
 

@@ -203,9 +203,9 @@ object NoticeRoutes : RouteFamily {
         }
 
         // The application history's marks on the applications [ApplyRoutes] keeps in "applyRecords" (by job,
-        // employeeno) of the account the call names: 50026 and 30015 mark one read, 50019 deletes those it names (comma-joined).
+        // employeeno) of the account the call names: 50026 and 30015 mark read, 50019 deletes, those it names (comma-joined).
         fun records(st: Store, p: Map<String, String>) =
-            Accounts.mine(st, "applyRecords", Accounts.byParams(st, p)).filter { it.str("employeeno") == p["employeeNo"].orEmpty() }
+            Accounts.mine(st, "applyRecords", Accounts.byParams(st, p)).filter { it.str("employeeno") in p["employeeNo"].orEmpty().split(',') }
         V5Routes.action("applyRecord/userApplyRecordRead") { p, st ->
             val n = synchronized(st) { records(st, p).onEach { it.addProperty("readed", true) }.size }
             JsonObject().apply { addProperty("status", if (n > 0) 1 else 0); addProperty("is_success", n > 0); addProperty("message", "") }

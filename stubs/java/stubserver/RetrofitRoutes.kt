@@ -39,13 +39,13 @@ object RetrofitRoutes : RouteFamily {
                 }
             }
             // status 1 is the success the app reads (ApplicationBoxDataHolder.addToApplicationBox).
-            status(if (job == null) 404 else 1, if (job == null) "no such job" else "")
+            status(if (job == null) 404 else 1, if (job == null) "no such job" else "Added to the application box")
         }
         r.post(Hosts.V6, "$FOLDER/Userdelivejobdelete") { req ->
             val ids = req.json().getAsJsonArray("jobNos") ?: JsonArray()
             synchronized(s) { ids.forEach { s.remove("deliveredJobs", "jobId", it.asString) } }
             // status 1 is the success the app reads (ApplicationBoxDataHolder.removeFromApplicationBox).
-            status(1, "")
+            status(1, "Removed from the application box")
         }
         r.post(Hosts.V6, "$FOLDER/UserdelivejobList") { req ->
             val body = req.json()

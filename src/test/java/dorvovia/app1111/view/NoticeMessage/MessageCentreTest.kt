@@ -203,8 +203,11 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { server.store.find("applyRecords", "employeeno", "9000001")?.str("readed") == "true" })
     }
 
-    /** N-07: the application history's "select" ticks applications to delete; the deleted ones leave the server's list. */
-    @Test fun applicationHistoryDeletesTheTickedApplications() {
+    /**
+     * N-07: the application history's "select" ticks applications to mark read, then to delete: the ones marked show
+     * read when the page opens again; the deleted ones leave the server's list.
+     */
+    @Test fun applicationHistoryMarksReadAndDeletesTheTickedApplications() {
         app.signIn()
         listOf("9000001" to "Android Developer", "9000002" to "Backend Engineer (Java)").forEachIndexed { i, (job, title) ->
             server.store.list("applyRecords").add(JsonObject().apply {
@@ -213,15 +216,26 @@ class MessageCentreTest {
                 addProperty("datesend", "2026-01-05 10:00:00"); addProperty("group", 1); addProperty("opened", 0); addProperty("readed", false)
             })
         }
-        app.openFromMemberMenu(core_lib.R.string.home_applicationHistory)
-        val history = app.awaitPage<NoticeApplicationFragment>().requireView()
-        check(app.idleUntil { app.texts(history).containsAll(listOf("Android Developer", "Backend Engineer (Java)")) }) { "not listed; missed ${server.misses}" }
+        /** Opens the history from the member menu, ticks every application and taps [button]'s prompt through; returns the rows' colours as opened. */
+        fun tickAll(button: Int): List<Int> {
+            app.openFromMemberMenu(core_lib.R.string.home_applicationHistory)
+            val history = app.awaitPage<NoticeApplicationFragment>().requireView()
+            check(app.idleUntil { app.texts(history).containsAll(listOf("Android Developer", "Backend Engineer (Java)")) }) { "not listed; missed ${server.misses}" }
+            app.awaitLoaded()
+            val rows = app.rows(history.findViewById<dorvovia.app1111.view.CustomView.StickyView>(R.id.sticky_deliver_recycler).getmRecyclerView())
+            val colours = rows.mapNotNull { (it.findViewById<View>(R.id.deliver_notice_main_layout)?.background as? android.graphics.drawable.ColorDrawable)?.color }
+            tap(history.findViewById(R.id.tv_select_btn))
+            app.rows(history.findViewById<dorvovia.app1111.view.CustomView.StickyView>(R.id.sticky_deliver_recycler).getmRecyclerView())
+                .mapNotNull { it.findViewById<View>(R.id.check_box) }.forEach(::tap)
+            tap(history.findViewById(button))
+            tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_enter))
+            return colours
+        }
+        tickAll(R.id.tv_read_button_text)
         app.awaitLoaded()
-        tap(history.findViewById(R.id.tv_select_btn))
-        val list = history.findViewById<dorvovia.app1111.view.CustomView.StickyView>(R.id.sticky_deliver_recycler).getmRecyclerView()
-        app.rows(list).mapNotNull { it.findViewById<View>(R.id.check_box) }.forEach(::tap)
-        tap(history.findViewById(R.id.tv_delete_button_text))
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_enter))
+        // Opened again, the page draws both as read, from what the server holds.
+        val read = androidx.core.content.ContextCompat.getColor(app.activity, R.color.read_background_2)
+        assertEquals(listOf(read, read), tickAll(R.id.tv_delete_button_text))
         assertTrue(app.idleUntil { server.store.list("applyRecords").size() == 0 })
     }
 

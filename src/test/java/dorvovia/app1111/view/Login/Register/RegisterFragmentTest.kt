@@ -1,6 +1,11 @@
 package dorvovia.app1111.view.Login.Register
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.databinding.RegisterBFragmentBinding
@@ -15,13 +20,15 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.LoginRoutes
 import stubserver.StubServer
 import stubserver.str
 
 /**
  * L-07 registration, opened from the login page: the phone is verified with the code the server texts to it, then the
- * personal page's national id is checked by the server as the user leaves its field.
+ * personal page's national id is checked by the server as the user leaves its field; the account completed is
+ * registered and signed in by its phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -32,7 +39,7 @@ class RegisterFragmentTest {
     @Before
     fun start() {
         server = StubServer.start()
-        screens = AccountScreens(server)
+        screens = AccountScreens(server, throughStart = true)
     }
 
     @After
@@ -42,7 +49,7 @@ class RegisterFragmentTest {
     }
 
     @Test
-    fun thePhoneIsVerifiedThenTheIdChecked() {
+    fun thePhoneIsVerifiedTheIdCheckedAndTheNewAccountSignedIn() {
         tap(screens.openLogin().requireView().findViewById<View>(R.id.login_register_button))
         val page = RegisterBFragmentBinding.bind(screens.reach<RegisterFragment>().requireView())
         val phone = page.phoneVerifyLayout
@@ -81,5 +88,43 @@ class RegisterFragmentTest {
         assertEquals(null, enterId("A123456789"))
         server.store.list("users").add(com.google.gson.JsonObject().apply { addProperty("userId", "F222222222") })
         assertEquals(LoginRoutes.ACCOUNT_EXISTS, enterId("F222222222"))
+
+        // The rest of the page (the birthday's default day, the education from the start's lists), then the password
+        // page: completing it registers the account, which the success page signs in by its phone.
+        fun sheet() = (ShadowDialog.getShownDialogs().last { it is BottomSheetDialog && it.isShowing } as BottomSheetDialog)
+            .also { it.behavior.state = BottomSheetBehavior.STATE_EXPANDED; screens.settle(300) }.window!!.decorView
+        fun tapText(root: View, text: String) {
+            screens.texts(root)
+            var v = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text.toString() == text && it.isShown }
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            tap(v)
+            screens.settle(300)
+        }
+        enterId("A123456789")
+        info.registerName.editText.setText("王小明")
+        tap(info.email.editText)
+        info.email.editText.setText("ming@example.com")
+        tap(info.birthday)
+        tap(sheet().findViewById(com.lorderel.CustomLib.R.id.bottom_check_button))
+        tap(info.educationLevelView)
+        tapText(sheet(), "University")
+        tapText(sheet(), "University or above")
+        tap(sheet().findViewById(com.lorderel.CustomLib.R.id.bottom_check_button))
+        tap(info.schoolNameView)
+        val schools = screens.reach<dorvovia.app1111.view.Search.SearchJobPositionFragment>().requireView()
+        tap(schools.findViewById(R.id.search_bar_edit))
+        schools.findViewById<EditText>(R.id.search_bar_edit).setText("Taiwan")
+        assertTrue(screens.texts(schools).toString(), screens.until { "National Taiwan University" in screens.texts(schools) })
+        tapText(schools, "National Taiwan University")
+        tap(schools.findViewById(R.id.confirm))
+        screens.reach<RegisterFragment>()
+        info.majorNameView.editText.setText("Computing")
+        tap(info.next)
+        assertTrue(screens.until { page.passwordLayout.root.isShown })
+        page.passwordLayout.registerSetPassword.editText.setText("secret9")
+        page.passwordLayout.registerCheckPassword.editText.setText("secret9")
+        tap(page.passwordLayout.lastPage)
+        screens.reach<CreateSimplifiedResumeFragment>(15_000)
+        assertEquals("A123456789", UserPreference.getUserData()?.userID)
     }
 }

@@ -193,6 +193,8 @@ class IMChatScreenTest {
         input.setText("See you then")
         tap(action)
         assertTrue(app.idleUntil { server.store.obj("chatCommonMessages").get(app.talentNo)?.toString().orEmpty().contains("See you then") })
+        // The sheet's snackbar says the replies were saved.
+        assertTrue(app.idleUntil { "Saved" in app.texts(sheet.dialog!!.window!!.decorView) })
     }
 
     /** N-11: with ten replies saved, the sheet's "add" is refused with a warning snackbar, its icon beside its words. */
