@@ -19,6 +19,7 @@ import com.lorderel.newapi.core.ParamsAgentUtil;
 import com.lorderel.newapi.model.UploadAvatarState;
 
 import java.lang.reflect.Type;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -205,7 +206,8 @@ public class ApiManager extends BaseApi {
     }
 
     public void getCompanyKeywordsList(int tag, Object userId, Object keyword, ConnectListener listener) {
-        send(tag, CompanyKeywordHideData.class, listener, "userId", userId, "keyword", keyword);
+        // The caller hands the keyword URL-encoded already (SearchLockFragment); send encodes each value.
+        send(tag, CompanyKeywordHideData.class, listener, "userId", userId, "keyword", URLDecoder.decode(String.valueOf(keyword)));
     }
 
     public void getCompanyNoticeDetail(int tag, Object userData, Object mailNo, Object organNo, Object jobNo, ConnectListener listener) {
@@ -652,8 +654,8 @@ public class ApiManager extends BaseApi {
     }
 
     /**
-     * Sends one action; params holds name, value pairs. A UserData value is sent as its userID, a
-     * value that is not a string, number or boolean as its JSON; the Context of a file pick is not sent.
+     * Sends one action; params holds name, value pairs, each value URL-encoded. A UserData value is sent as its
+     * userID, a value that is not a string, number or boolean as its JSON; the Context of a file pick is not sent.
      */
     private void send(int tag, String action, Type model, ConnectListener listener, Object... params) {
         ArrayList<String> list = new ArrayList<>();
@@ -661,7 +663,7 @@ public class ApiManager extends BaseApi {
         for (int i = 0; i + 1 < params.length; i += 2) {
             Object value = params[i + 1];
             if (value instanceof android.content.Context) continue;
-            list.add(params[i] + "=" + text(value));
+            list.add(params[i] + "=" + android.net.Uri.encode(text(value)));
         }
         list.add("ditto=" + (System.currentTimeMillis() + 30 * 1000));
         String data;

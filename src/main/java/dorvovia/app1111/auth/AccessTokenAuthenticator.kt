@@ -217,7 +217,7 @@ class AccessTokenAuthenticator(
             V5LoginBody::class.memberProperties.forEach {
                 // Property order from memberProperties is not the constructor order, so the server
                 // must not rely on parameter order. Null values become empty, e.g. "lat=".
-                queryStrings.add("${it.name}=${it.get(formData) ?: ""}")
+                queryStrings.add("${it.name}=${Utils.encodeToUrlCode(it.get(formData)?.toString())}")
             }
 
             // The value is the current time plus 30 000 ms, i.e. 30 seconds ahead.

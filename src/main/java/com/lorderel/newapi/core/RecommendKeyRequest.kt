@@ -5,6 +5,7 @@ import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.function.connect.AesEncryptMethod
 import com.lorderel.newapi.model.GetRecommendKeyBody
+import java.net.URLEncoder
 import kotlin.reflect.full.memberProperties
 import retrofit2.Response
 
@@ -25,12 +26,10 @@ class RecommendKeyRequest constructor(
         val body = GetRecommendKeyBody(ApiAction.getActionString(20095), keyword)
 
         val paramList = ArrayList<String>()
-        // The keyword is joined in as raw text. An "&" or "=" inside it ends up in the joined
-        // string unescaped.
         for (kp in GetRecommendKeyBody::class.memberProperties) {
             val key = kp.name
             val value = kp.get(body)?.toString() ?: ""
-            paramList.add("$key=$value")
+            paramList.add("$key=${URLEncoder.encode(value, "UTF-8")}")
         }
         // The timestamp is taken when invoke runs, not when the object is built, so each call gets
         // a fresh value.

@@ -22,6 +22,7 @@ import com.lorderel.newapi.model.ThirdPartyLinkAccountBody
 import com.lorderel.newapi.model.V5ThirdPartyLoginBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.net.URLEncoder
 import kotlin.reflect.full.memberProperties
 import com.lorderel.newapi.core.thirdPartyLinkAccount as thirdPartyLinkAccountRequest
 import com.lorderel.newapi.core.thirdPartyLogin as thirdPartyLoginRequest
@@ -435,7 +436,7 @@ class V5ApiRepository(
                 val key = prop.name
                 val value = prop.get(editCollectFolderBody)?.toString() ?: ""
 
-                list.add("$key=$value")
+                list.add("$key=${URLEncoder.encode(value, "UTF-8")}")
             }
 
             val now = System.currentTimeMillis()
@@ -476,7 +477,7 @@ class V5ApiRepository(
                 val key = prop.name
                 val value = prop.get(editCollectFolderBody)?.toString() ?: ""
 
-                list.add("$key=$value")
+                list.add("$key=${URLEncoder.encode(value, "UTF-8")}")
             }
 
             val now = System.currentTimeMillis()

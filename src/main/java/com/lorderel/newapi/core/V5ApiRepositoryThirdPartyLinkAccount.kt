@@ -3,6 +3,7 @@ package com.lorderel.newapi.core
 import com.lorderel.api.data.JobData.CollectResult
 import com.lorderel.function.connect.AesEncryptMethod
 import com.lorderel.newapi.model.ThirdPartyLinkAccountBody
+import java.net.URLEncoder
 import kotlin.reflect.full.memberProperties
 import retrofit2.Response
 
@@ -14,7 +15,7 @@ suspend fun V5ApiRepository.thirdPartyLinkAccount(
     // becomes an empty value. The ditto field is appended last, set 30000 ms after the current
     // time.
     val actionInterface = ThirdPartyLinkAccountBody::class.memberProperties
-        .joinToString("&") { "${it.name}=${it.get(body) ?: ""}" }
+        .joinToString("&") { "${it.name}=${URLEncoder.encode((it.get(body) ?: "").toString(), "UTF-8")}" }
         .plus("&ditto=${System.currentTimeMillis()+30000}")
 
     // The whole query string is AES-encoded and sent as the single actionfun parameter beside

@@ -78,10 +78,10 @@ class SaveToFolderTest {
         check(screen.idleUntil { sheet()?.let { add in screen.texts(it) } == true })
         screen.clickText(sheet()!!, add)
         check(screen.idleUntil { sheet()?.findViewById<View>(R.id.etInput) != null })
-        sheet()!!.findViewById<TextView>(R.id.etInput).text = "Bakery"
+        sheet()!!.findViewById<TextView>(R.id.etInput).text = "C++ & Go"
         tap(sheet()!!.findViewById(R.id.tvConfirm))
 
-        val folder = { server.store.list("collectFolders").map { it.asJsonObject }.firstOrNull { it.get("name").asString == "Bakery" } }
+        val folder = { server.store.list("collectFolders").map { it.asJsonObject }.firstOrNull { it.get("name").asString == "C++ & Go" } }
         assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", saved)?.get("folderId")?.asString == folder()?.get("id")?.asString })
         assertTrue(folder()!!.get("isJob").asBoolean)
         screen.letSnackbarPass()
@@ -90,7 +90,7 @@ class SaveToFolderTest {
         assertTrue(screen.idleUntil { server.store.list("collectedJobs").size() == 2 })
         assertEquals(folder()!!.get("id").asString, server.store.list("collectedJobs")[1].asJsonObject.get("folderId").asString)
         val collected = LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.g_collectedTo)
-        assertTrue(screen.shownTexts(decor).toString(), screen.idleUntil { screen.shownTexts(decor).any { it.startsWith(collected) && it.endsWith("Bakery") } })
+        assertTrue(screen.shownTexts(decor).toString(), screen.idleUntil { screen.shownTexts(decor).any { it.startsWith(collected) && it.endsWith(" C++ & Go") } })
         screen.letSnackbarPass()
     }
 }

@@ -67,10 +67,10 @@ class MyCollectionTest {
 
         tap(viewsWithId(view, R.id.layout_add_new_condition_none).first())
         screen.idleUntil(500) { false }
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etInput).setText("Remote")
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etInput).setText("R&D jobs")
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
 
-        assertTrue(screen.idleUntil { server.store.find("collectFolders", "name", "Remote") != null && "Remote(0)" in screen.texts(view) })
+        assertTrue(screen.idleUntil { server.store.find("collectFolders", "name", "R&D jobs") != null && "R&D jobs(0)" in screen.texts(view) })
     }
 
     /** A folder opens on the jobs saved in it; removing one takes it off the server's list. */

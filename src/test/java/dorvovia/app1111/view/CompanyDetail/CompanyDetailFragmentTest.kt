@@ -108,7 +108,7 @@ class CompanyDetailFragmentTest {
         assertTrue(FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment)
     }
 
-    /** CD-04: a report on the company with no reason picked is refused; with a reason it is sent with the company. */
+    /** CD-04: a report on the company with no reason picked is refused; with a reason it is sent with the company and its words as typed. */
     // A phone's screen: the date sheet's content is half the screen high, so on Robolectric's default 470dp-high screen the
     // sheet opens collapsed with its check button below the peek.
     @Config(qualifiers = "w411dp-h891dp")
@@ -123,7 +123,7 @@ class CompanyDetailFragmentTest {
         val missing = sheet.findViewById<TextView>(R.id.txt_happen_time_msg)!!
         assertTrue(missing.isShown && missing.text.toString() == text(R.string.please_full_happen_time))
         ui.dialog().dismiss()
-        sheet.findViewById<EditText>(R.id.question)!!.setText("The address is out of date.")
+        sheet.findViewById<EditText>(R.id.question)!!.setText("The address & phone are out of date.")
         tap(sheet.findViewById<View>(R.id.txt_happen_time)!!)
         screen.idleUntil { true }
         tap((ui.dialog() as CustomBottomSheet).checkButton)
@@ -139,11 +139,11 @@ class CompanyDetailFragmentTest {
         val report = server.store.list("reports").single().asJsonObject
         assertEquals(text(R.string.report_1), report.get("subject").asString)
         assertTrue(report.get("companyInfo").asString.endsWith("80002"))
+        assertEquals("The address & phone are out of date.", report.get("question").asString)
     }
 
-    /** CD-02/C-07: after the heart, the snackbar's edit opens the folder sheet; the company folder chosen there holds the company. */
-    @Test fun savedCompanyIsFiledInTheChosenFolder() {
-        server.store.list("collectFolders").add(com.google.gson.JsonObject().apply { addProperty("id", "2"); addProperty("name", "Cafes"); addProperty("isJob", false) })
+    /** Signs in, saves company 80002 with its page's heart and opens the folder sheet by the snackbar's edit; the sheet while shown. */
+    private fun saveAndOpenFolderSheet(): () -> View? {
         screen.signIn()
         val page = open("80002")
         dorvovia.app1111.tap(CompanyDetailLayoutBinding.bind(page.requireView()).collectButton)
@@ -153,12 +153,33 @@ class CompanyDetailFragmentTest {
         val window = screen.activity.window.decorView
         check(screen.idleUntil { edit in screen.shownTexts(window) }) { screen.shownTexts(window).toString() }
         screen.clickText(window, edit)
-        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        return { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+    }
+
+    /** CD-02/C-07: after the heart, the snackbar's edit opens the folder sheet; the company folder chosen there holds the company. */
+    @Test fun savedCompanyIsFiledInTheChosenFolder() {
+        server.store.list("collectFolders").add(com.google.gson.JsonObject().apply { addProperty("id", "2"); addProperty("name", "Cafes"); addProperty("isJob", false) })
+        val sheet = saveAndOpenFolderSheet()
         check(screen.idleUntil { sheet()?.let { "Cafes" in screen.texts(it) } == true })
         val cafes = viewsWithId(sheet()!!, R.id.tvTitle).first { (it as android.widget.TextView).text.toString() == "Cafes" }
         dorvovia.app1111.tap((cafes.parent as View).findViewById<View>(R.id.rbMove))
 
         assertTrue(screen.idleUntil { server.store.find("collectedCompanies", "id", "80002")?.get("folderId")?.asString == "2" })
+        screen.letSnackbarPass()
+    }
+
+    /** CD-02/C-07: a company folder added in the folder sheet is made under the name typed and holds the company. */
+    @Test fun savedCompanyIsFiledInANewFolder() {
+        val sheet = saveAndOpenFolderSheet()
+        val add = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.g_addClassification)
+        check(screen.idleUntil { sheet()?.let { add in screen.texts(it) } == true })
+        screen.clickText(sheet()!!, add)
+        check(screen.idleUntil { sheet()?.findViewById<View>(R.id.etInput) != null })
+        sheet()!!.findViewById<TextView>(R.id.etInput).text = "Tea & Co"
+        tap(sheet()!!.findViewById(R.id.tvConfirm))
+
+        val folder = { server.store.find("collectFolders", "name", "Tea & Co")?.get("id")?.asString }
+        assertTrue(screen.idleUntil { folder() != null && server.store.find("collectedCompanies", "id", "80002")?.get("folderId")?.asString == folder() })
         screen.letSnackbarPass()
     }
 }

@@ -183,7 +183,7 @@ class JobDetailPageFragmentTest {
         )
     }
 
-    /** JD-10: from the page's menu, a report with no reason picked is refused; with a reason it is sent with the job. */
+    /** JD-10: from the page's menu, a report with no reason picked is refused; with a reason it is sent with the job and its words as typed. */
     // A phone's screen: the date sheet's content is half the screen high, so on Robolectric's default 470dp-high screen the
     // sheet opens collapsed with its check button below the peek.
     @Config(qualifiers = "w411dp-h891dp")
@@ -198,7 +198,7 @@ class JobDetailPageFragmentTest {
         val missing = sheet.findViewById<TextView>(R.id.txt_happen_time_msg)!!
         assertTrue(missing.isShown && missing.text.toString() == text(R.string.please_full_happen_time))
         ui.dialog().dismiss()
-        sheet.findViewById<EditText>(R.id.question)!!.setText("The salary shown is not real.")
+        sheet.findViewById<EditText>(R.id.question)!!.setText("It says 10 hours a week & no contract.")
         tap(sheet.findViewById<View>(R.id.txt_happen_time)!!)
         screen.idleUntil { true }
         tap((ui.dialog() as CustomBottomSheet).checkButton)
@@ -214,6 +214,7 @@ class JobDetailPageFragmentTest {
         val report = server.store.list("reports").single().asJsonObject
         assertEquals(text(R.string.report_1), report.get("subject").asString)
         assertTrue(report.get("positionInfo").asString.endsWith("9000001"))
+        assertEquals("It says 10 hours a week & no contract.", report.get("question").asString)
     }
 
     /** JD-11: the similar jobs under the detail come from the server; tapping one opens its detail. */

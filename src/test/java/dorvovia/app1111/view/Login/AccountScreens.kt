@@ -30,7 +30,8 @@ import stubserver.StubServer
 
 /**
  * The app as a returning user sees it (welcome pages seen, full-time mode), against the replacement server, with
- * the account amy@example.com / secret1 registered there. Runs the main looper with its clock, so delays pass.
+ * the account amy@example.com / Kiwi&Lime+2 registered there (its password held as typed, whatever the
+ * registration sent). Runs the main looper with its clock, so delays pass.
  */
 class AccountScreens(val server: StubServer, private val throughStart: Boolean = false) {
     init {
@@ -42,6 +43,7 @@ class AccountScreens(val server: StubServer, private val throughStart: Boolean =
             "1", "", "", "", "", "", "", "", "", null, 1, "", ConnectListener { registered = true }
         )
         until { registered }
+        server.store.find("users", "userId", ACCOUNT)!!.addProperty("password", PASSWORD)
     }
 
     /** MainActivity, or with [throughStart] MainActivity reached through the real start, which stores the search tab's option lists. */
@@ -141,6 +143,6 @@ class AccountScreens(val server: StubServer, private val throughStart: Boolean =
 
     companion object {
         const val ACCOUNT = "amy@example.com"
-        const val PASSWORD = "secret1"
+        const val PASSWORD = "Kiwi&Lime+2"
     }
 }

@@ -62,7 +62,7 @@ class HomeSignedInTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e -> crashes += e; handler?.uncaughtException(t, e) }
         val main = dorvovia.app1111.StartApp.launchToMain(server)
-        ScreenHarness.signIn(server, main)
+        ScreenHarness.signIn(server, main, password = AccountScreens.PASSWORD)
         ScreenHarness.tapTab(main, TabBarType.MEMBER)
         dorvovia.app1111.StartApp.settle(main, 300)
         ScreenHarness.tapTab(main, TabBarType.HOME)

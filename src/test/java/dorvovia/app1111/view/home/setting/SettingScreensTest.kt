@@ -177,7 +177,7 @@ class SettingScreensTest {
         assertTrue(screens.until { list.visibility != View.VISIBLE || "Food and beverage" !in screens.texts(list) })
     }
 
-    /** ST-06: a company found by name in the block search is blocked for the account. */
+    /** ST-06: a company found by name (words as typed) in the block search is blocked for the account. */
     @Test
     fun companyFoundBySearchIsBlocked() {
         tap(binding.itemBlockedCompany)
@@ -186,7 +186,7 @@ class SettingScreensTest {
         tap(lock.findViewById(R.id.add_trade_data_layout))
 
         val search = screens.reach<SearchLockFragment>()
-        search.requireView().findViewById<EditText>(R.id.edLockSearch).setText("green")
+        search.requireView().findViewById<EditText>(R.id.edLockSearch).setText("green leaf")
         val list = search.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSearchCompanyList)
         assertTrue(screens.until { list.childCount > 0 && "Green Leaf Cafe" in screens.texts(list.getChildAt(0)) })
         tap(list.getChildAt(0))
