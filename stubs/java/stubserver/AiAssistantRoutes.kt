@@ -24,7 +24,8 @@ object AiAssistantRoutes : RouteFamily {
             val message = req.getAsJsonObject("data")?.str("message").orEmpty()
             // chat_type 1 is the app's own event (a notice it has the assistant say): it is said back, no search.
             val event = req.getAsJsonObject("data")?.str("chat_type") == "1"
-            val cond = req.getAsJsonObject("jobSearchCondition")
+            // A question (chat_type 0) is searched by its own words; the resume's condition feeds the job notification (2).
+            val cond = req.getAsJsonObject("jobSearchCondition")?.takeIf { req.getAsJsonObject("data")?.str("chat_type") == "2" }
             val keywords = cond?.getAsJsonArray("ks")?.joinToString(" ") { it.asString }?.takeIf { it.isNotBlank() } ?: message
             val cities = cond?.getAsJsonArray("c0")?.map { it.asString }.orEmpty()
             val jobs = if (event) emptyList() else Jobs.search(s, keywords, mapOf("cityName" to cities))

@@ -11,7 +11,8 @@ import java.util.UUID
  * in "resumes" (ResumeData's field names: resumeGuid, resumeName, resumeOpened …) and each resume's sections in
  * "resumeSteps" under its guid (restep1 … restep6, as ResumePreviewData names them).
  * - `rstep1` … `rstep6`: with `data`, a save of that section (answered as a ResumeStatusResult saying it was saved;
- *   the job conditions' area and salary type names follow their codes); without, its read.
+ *   the job conditions' area and salary type names follow their codes); without, its read (an education with each text
+ *   field it lacks as "").
  * - `rstepall`: the whole resume (ResumePreviewData) from the sections saved; `edurecommendkey`: schools by keyword.
  * - `resumename`: a new resume (no resumeGuid) or a rename; `resumedeleted`; `getResumeList`.
  * - `exhibitedit` / `exhibitionshow`: the portfolio links; ApiService's ResumeName (rename, copy or create), ResumeDeleted,
@@ -27,7 +28,7 @@ object ResumeRoutes : RouteFamily {
                 val guid = p["resumeGuid"].orEmpty()
                 val data = p["data"]
                 if (data == null) {
-                    sections(st, guid).get("restep$n")?.copy() ?: JsonObject()
+                    sections(st, guid).get("restep$n")?.copy()?.also { if (n == 2) educationTexts(it) } ?: JsonObject()
                 } else {
                     val ok = st.find("resumes", "resumeGuid", guid) != null
                     if (ok) sections(st, guid).add("restep$n", parse(data))
@@ -58,6 +59,7 @@ object ResumeRoutes : RouteFamily {
                     val section = get(k) as? JsonObject
                     if (section != null && v.isJsonObject) v.asJsonObject.entrySet().forEach { (f, x) -> section.add(f, x.copy()) } else add(k, v.copy())
                 }
+                educationTexts(get("restep2"))
                 st.find("resumes", "resumeGuid", guid)?.let { addProperty("resumeName", it.str("resumeName")) }
                 // the portfolio links saved for it (exhibitedit)
                 add("exhibit", JsonArray().apply {
@@ -240,7 +242,7 @@ object ResumeRoutes : RouteFamily {
             })
         }
         // The work experience (restep4): ModifyWorkExperience adds or replaces one job (Corp_Id), or deletes the one
-        // named by DelCorp_Id; TotalWorkExperience sets the total years.
+        // named by DelCorp_Id; TotalWorkExperience sets the total years (their code and name).
         r.post(Hosts.V6, "$V1/Resume/ModifyWorkExperience") { req ->
             val b = req.json()
             val guid = b.str("ResumeGuid")
@@ -273,15 +275,15 @@ object ResumeRoutes : RouteFamily {
             val b = req.json()
             val guid = b.str("resumeGuid").ifEmpty { b.str("ResumeGuid") }
             val years = (b.get("experience") ?: b.get("Experience"))?.takeUnless { it.isJsonNull }?.asInt
-            val ok = synchronized(s) {
-                if (s.find("resumes", "resumeGuid", guid) == null) return@synchronized false
-                val step = sections(s, guid).let { it.getAsJsonObject("restep4") ?: JsonObject().also { o -> it.add("restep4", o) } }
-                if (years != null) step.addProperty("experience", years)
-                true
-            }
             // named as the start's list of years (the options' arrExperience) names it
             val name = s.obj("options").getAsJsonObject("resumeitemarray")?.getAsJsonArray("arrExperience")
                 ?.map { it.asJsonObject }?.firstOrNull { it.get("no").asInt == years }?.str("des") ?: "$years"
+            val ok = synchronized(s) {
+                if (s.find("resumes", "resumeGuid", guid) == null) return@synchronized false
+                val step = sections(s, guid).let { it.getAsJsonObject("restep4") ?: JsonObject().also { o -> it.add("restep4", o) } }
+                if (years != null) { step.addProperty("experience", years); step.addProperty("experienceN", name) }
+                true
+            }
             Reply.json(JsonObject().apply {
                 addProperty("status", if (ok) 1 else 0)
                 addProperty("message", if (ok) "" else "no such resume")
@@ -597,6 +599,15 @@ object ResumeRoutes : RouteFamily {
         2 to listOf("tDetail1Education", "tDetail1ExtraExp"), 4 to listOf("tDetail1Corp"),
         5 to listOf("tDetail1Lang", "tDetail1Dialect"), 6 to listOf("tDetail1Propose"),
     )
+
+    /** An education's text fields (EducationInfo's), which the app reads without a null check (it splits the majors). */
+    private val EDUCATION_TEXTS = listOf("school", "major", "majorN", "majorDes", "minor", "minorN", "minorDes", "educationN",
+        "educationUpN", "educationSystemN", "educationDistrictN", "education_sdate", "education_edate", "educationNote", "schoolEmail")
+
+    /** Gives each education of [step] (an answered restep2) the text fields it doesn't hold, as "". */
+    private fun educationTexts(step: JsonElement?) = (step as? JsonObject)?.getAsJsonArray("tDetail1Education")?.forEach { e ->
+        EDUCATION_TEXTS.forEach { if (!e.asJsonObject.has(it)) e.asJsonObject.addProperty(it, "") }
+    }
 
     /** ResumeSyncFieldType's bits and the section (and field of it, or all of it) each one copies. */
     private val SYNC_FIELDS = listOf(

@@ -147,15 +147,19 @@ object SearchRoutes : RouteFamily {
      * The advanced filters and exclusions (SearchJobMoreFragment, a result row's menu): the educations asked
      * (advancedData.educationTypeList, by no; "no matter" is 0), the industries excluded (excludeTradeList
      * and the rows' excludeTradeResetList, by codeno) and the companies excluded (excludeCompanyString, the
-     * app's "nko": words comma-separated, each left out where the company's name holds it).
+     * app's "nko": words comma-separated, each left out where the company's name holds it). The experience asked
+     * (advancedData.jobExp0 ~ jobExp1, in the year lists' codes: years + 1, so 1 is no work experience; 0 leaves that
+     * end open) keeps the jobs whose required years (the job's "experience", none when it holds none) lie within it.
      */
     private fun meetsFilters(search: JsonObject, job: JsonObject): Boolean {
         val educations = ((search.get("advancedData") as? JsonObject)?.get("educationTypeList") as? JsonArray)
             ?.mapNotNull { (it as? JsonObject)?.str("no")?.takeIf { n -> n.isNotEmpty() && n != "0" } }.orEmpty()
         val excluded = codes(search, "excludeTradeList") + codes(search, "excludeTradeResetList")
         val companies = search.str("excludeCompanyString").split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        val (least, most) = listOf("jobExp0", "jobExp1").map { (search.get("advancedData") as? JsonObject)?.str(it)?.toIntOrNull() ?: 0 }
+        val code = (job.str("experience").toIntOrNull() ?: 0) + 1
         return (educations.isEmpty() || job.str("education") in educations) && job.str("trade") !in excluded &&
-            companies.none { job.str("companyName").contains(it, true) }
+            companies.none { job.str("companyName").contains(it, true) } && (least == 0 || code >= least) && (most == 0 || code <= most)
     }
 
     /** The order a search asks (fieldSort, as SearchResultListHelper.convertFieldSortType reads it): 2 by work area, 3 newest first; else as held. */
@@ -183,7 +187,8 @@ object SearchRoutes : RouteFamily {
                 addProperty("workcity", j.str("cityName"))
                 addProperty("salary", "${j.str("salary0")}~${j.str("salary1")}")
                 addProperty("intro", j.str("description"))
-                addProperty("experience", j.str("experience"))
+                // the experience tag: the years the job requires
+                addProperty("experience", j.str("experience").toIntOrNull()?.let { if (it == 0) "No experience needed" else "$it year${if (it > 1) "s" else ""} or more" }.orEmpty())
                 addProperty("date", j.str("updated"))
                 add("apply_number", JsonObject().apply { addProperty("min", 0); addProperty("max", 0) })
                 add("icon", JsonArray())

@@ -82,8 +82,9 @@ class SearchConditionPagesTest {
     }
 
     /**
-     * The advanced search page's education filter narrows the keyword's jobs to those asking that education, and a
-     * company typed into its excluded companies leaves that company's jobs out.
+     * The advanced search page's education filter narrows the keyword's jobs to those asking that education, its
+     * experience "no work experience" to those asking none, and a company typed into its excluded companies leaves that
+     * company's jobs out.
      */
     @Test fun advancedEducationFilterNarrowsTheResults() {
         val tab = SearchTabHarness(server)
@@ -94,8 +95,12 @@ class SearchConditionPagesTest {
         val more = tab.awaitPage<SearchJobMoreFragment>()
         tab.tap(more.requireView().findViewById<View>(R.id.education_layout))
         val sheet = tab.latestDialog()!!
-        tab.tap(tab.rowWith(sheet.window!!.decorView, "High school").findViewById<View>(R.id.item_layout))
+        tab.tap(tab.rowWith(sheet.window!!.decorView, "University").findViewById<View>(R.id.item_layout))
         sheet.findViewById<View>(com.lorderel.CustomLib.R.id.bottom_check_button)?.takeIf { sheet.isShowing }?.let { tab.tap(it) }
+        tab.tap(more.requireView().findViewById<View>(R.id.work_experience_layout))
+        val years = tab.latestDialog()!!
+        tab.tap(tab.rowWith(years.window!!.decorView, "No work experience").findViewById<View>(R.id.item_layout))
+        years.findViewById<View>(com.lorderel.CustomLib.R.id.bottom_check_button)?.takeIf { years.isShowing }?.let { tab.tap(it) }
         tab.tap(more.requireView().findViewById<View>(R.id.exclude_company_layout))
         val exclude = tab.latestDialog()!!
         exclude.findViewById<TextView>(com.lorderel.CustomLib.R.id.dialog_editText).setText("Green Leaf")
@@ -103,8 +108,8 @@ class SearchConditionPagesTest {
         tab.tap(more.requireView().findViewById<View>(R.id.search_button))
 
         val results = tab.awaitPage<JobSearchResultFragment>()
-        val texts = tab.textsWhen(results, "Warehouse Assistant")
-        assertTrue(texts.toString(), "Warehouse Assistant" in texts)
-        assertFalse(texts.toString(), "Android Developer" in texts || "Cafe Shift Supervisor" in texts || "Barista" in texts)
+        val texts = tab.textsWhen(results, "Android Developer")
+        assertTrue(texts.toString(), "Android Developer" in texts && "No experience needed" in texts)
+        assertFalse(texts.toString(), listOf("Backend Engineer (Java)", "Warehouse Assistant", "Cafe Shift Supervisor", "Barista").any { it in texts })
     }
 }

@@ -64,7 +64,7 @@ class ResumeHubTest {
      * neighbours'), the job wanted with a category the server predicts for it, the area, the role (the sheet closes on
      * the role picked) and the monthly wage, held to the monthly minimum. The server names the salary from its type.
      */
-    @Test fun blankResumeIsNamedFilledInAndSaved() {
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi") fun blankResumeIsNamedFilledInAndSaved() {
         val form = simplifiedForm()
         s.click(form.requireView(), R.id.etEducationLevel)
         s.pick("University") // a single choice, taken at once; then its status
@@ -84,6 +84,7 @@ class ResumeHubTest {
         val inService = form.requireView().findViewById<android.widget.RadioButton>(R.id.school_inservice)
         tap(inService)
         assertTrue(inService.isChecked && inService.layout.lineCount <= form.requireView().findViewById<android.widget.RadioButton>(R.id.school_daytime).layout.lineCount + 1)
+        assertTrue("the in-service label's last line is cut", inService.bottom <= (inService.parent as android.view.View).height)
         form.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etMajorName).editText.setText("Computing")
         // The job wanted, once typed, brings the categories the server predicts for it.
         form.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etJobApplyKeyword).editText.setText("developer")
@@ -103,12 +104,19 @@ class ResumeHubTest {
         // (typed on the sheet's keypad, as its keys give them).
         s.click(form.requireView(), R.id.etSalary)
         s.pick("Monthly")
+        // its tip gives the start's hourly and daily minimums
+        assertTrue(s.texts(s.sheet()).toString(), s.texts(s.sheet()).any { it.replace(",", "").let { t -> "183" in t && "1464" in t } })
         val keys = s.sheet().findViewById<dorvovia.app1111.element.NumKeyboardView>(R.id.num_keyboard_view)
         "3000".forEach { keys.onKey(it.code, null) }
         tap(s.sheet().findViewById(com.lorderel.CustomLib.R.id.right_text_view))
         val remind = s.latestDialog()
-        val monthlyMin = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(com.android.core_lib.R.string.resume_monthlyWageMin)
-        assertTrue(s.texts(remind.window!!.decorView).toString(), monthlyMin in s.texts(remind.window!!.decorView))
+        val monthlyMin = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(com.android.core_lib.R.string.resume_monthlyWageMin, 27470)
+        assertTrue(s.texts(remind.window!!.decorView).toString(), monthlyMin in s.texts(remind.window!!.decorView) && "27470" in monthlyMin)
+        // its one button's word reads on the button as drawn (contrast of at least 3:1)
+        val ok = remind.findViewById<android.widget.Button>(R.id.dialog_dismiss)
+        val at = IntArray(2).also { ok.getLocationInWindow(it) }
+        val fill = dorvovia.app1111.StartApp.screenshot(remind.window!!.decorView).getPixel(at[0] + ok.width / 20, at[1] + ok.height / 2)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(ok.currentTextColor, fill) >= 3.0)
         tap(remind.findViewById(R.id.dialog_dismiss))
         keys.onKey('0'.code, null)
         tap(s.sheet().findViewById(com.lorderel.CustomLib.R.id.right_text_view))
@@ -119,6 +127,18 @@ class ResumeHubTest {
         assertTrue(server.misses.toString(), s.h.idleUntil { resume?.let { server.store.obj("resumeSteps").getAsJsonObject(it.str("resumeGuid"))?.has("restep3") } == true })
         val conditions = server.store.obj("resumeSteps").getAsJsonObject(resume!!.str("resumeGuid")).getAsJsonObject("restep3")
         assertEquals(conditions.toString(), "Monthly", conditions.str("salaryTypeN"))
+        // The in-service program is stored by its name; the new resume's education list opens on the school, whose
+        // editor shows the in-service program.
+        val school = server.store.obj("resumeSteps").getAsJsonObject(resume.str("resumeGuid")).getAsJsonObject("restep2").getAsJsonArray("tDetail1Education")[0].asJsonObject
+        assertEquals(school.toString(), "In-service program", school.str("educationSystemN"))
+        s.click(s.awaitDialog<dorvovia.app1111.view.CustomView.CustomAlertDialogFragment>().requireView(), R.id.dialog_enter)
+        s.idle(600)
+        s.click(s.await<ResumeDetailFragment>().requireView(), R.id.education_info_view)
+        val list = s.await<EducationDetailFragment>()
+        assertTrue(s.texts(list.requireView()).toString(), s.h.idleUntil { "National Taiwan University" in s.texts(list.requireView()) })
+        s.clickText(list.requireView(), "National Taiwan University")
+        val edit = s.await<dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment>()
+        assertTrue(edit.requireView().findViewById<android.widget.RadioButton>(R.id.school_inservice).isChecked)
     }
 
     /** a school the lists don't hold is taken by the name typed, with the school search's own-name button. */

@@ -56,7 +56,8 @@ class ResumePickersTest {
 
     /**
      * R-14: the start date picked from the start's list ("2 weeks" after the offer) and an area added are stored with the
-     * job conditions, the areas named as their codes name them.
+     * job conditions, the areas named as their codes name them; the job wanted, typed, brings the server's keywords for
+     * it and is stored as typed.
      */
     @Test fun startDateIsPickedAndStored() {
         val page = s.openSection<RecruitConditionFragment>(R.id.job_condition_view)
@@ -64,6 +65,9 @@ class ResumePickersTest {
         s.h.idleUntil { startDate.text.toString().isNotEmpty() } // the saved conditions loaded, the fields listen
         // The desired work area is named from the start's area list.
         assertEquals("Taipei City", page.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etJobArea).text.toString())
+        server.store.list("jobs")[0].asJsonObject.addProperty("title", "C++ Developer")
+        page.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etJobApplyKeyword).editText.setText("C++")
+        assertTrue(s.h.idleUntil { "C++ Developer" in s.texts(page.requireView().findViewById(R.id.rvRelatedKeyword)) })
         tap(startDate)
         s.pick("2 weeks") // a single choice, taken at once
         // New Taipei City added to the areas: its county's "all" row on the area page
@@ -74,11 +78,13 @@ class ResumePickersTest {
         // the stored area names are the areas' own, as the codes name them
         assertEquals("100100,100200", steps().getAsJsonObject("restep3").get("city").asString)
         assertEquals("Taipei City,New Taipei City", steps().getAsJsonObject("restep3").get("cityN").asString)
+        assertEquals("C++", steps().getAsJsonObject("restep3").get("position0").asString)
     }
 
     /**
      * R-15: the work experience page lists the saved job; "no work experience" ticked is stored and drawn ticked, and the
-     * total years then picked from the start's list ("1 year") are stored and shown, and untick it.
+     * total years then picked from the start's list ("1 year") are stored and shown, and untick it; the page opened
+     * again shows them, and its sheet holds them ticked.
      */
     @Test fun totalYearsArePickedAndStored() {
         val page = s.openSection<ResumeExperienceFragment>(R.id.work_experience_view)
@@ -95,6 +101,10 @@ class ResumePickersTest {
         assertTrue(s.texts(page.requireView()).toString(), s.texts(page.requireView()).none { "%1" in it })
         assertFalse(noWorkExp.isChecked)
         assertFalse(filledIn(noWorkExp))
+        val again = s.openSection<ResumeExperienceFragment>(R.id.work_experience_view)
+        assertTrue(s.texts(again.requireView()).toString(), s.h.idleUntil { "1 year" in s.texts(again.requireView()) })
+        s.click(again.requireView(), R.id.clWorkTotalExp)
+        assertTrue(s.find(s.sheet()) { it is android.widget.TextView && it.text.toString() == "1 year" }!!.isSelected)
     }
 
     /** Whether [box]'s box is drawn filled in at its centre, as a ticked box is. */

@@ -63,7 +63,10 @@ class AIAssistantChatTest {
         server.stop()
     }
 
-    /** Asks [question] as talent 200 over the assistant's websocket (as AIAssistantWebSocketService does). */
+    /**
+     * Asks [question] as talent 200 over the assistant's websocket (as AIAssistantWebSocketService does), with the
+     * search condition of talent 200's resume (Nursing in Taichung City).
+     */
     private fun ask(question: String): AIAssistantReceiveMessageModel {
         val socket = factory.getMethod("create", String::class.java, String::class.java, String::class.java)
             .invoke(factoryInstance, ApiBase.url("wss://ws.assistant.example/prod/"), "uuid", "bot") as AIAssistantWebSocketRepo
@@ -73,16 +76,21 @@ class AIAssistantChatTest {
         val end = System.currentTimeMillis() + 10_000
         while (!socket.checkIsConnected() && System.currentTimeMillis() < end) Thread.sleep(20)
         val talent = Gson().fromJson("""{"talentNo":"200"}""", UserData::class.java)
-        socket.sendMessage(AIAssistantSendMessageModel(talent, null, question, AIAssistantV4Model.ChatType.GENERAL))
+        val condition = Gson().fromJson("""{"dutyN":["Nursing"],"cityN":["Taichung City"]}""", com.lorderel.newapi.model.SearchConditionResponse.Data::class.java)
+        socket.sendMessage(AIAssistantSendMessageModel(talent, condition, question, AIAssistantV4Model.ChatType.GENERAL))
         return reply.get(10, TimeUnit.SECONDS)
     }
 
     private fun history() = runBlocking { repository.aiAssistantChatHistory(userId = "200", limit = 100) }
         .rtnData as AIAssistantChatHistoryResponse
 
-    /** AI-01: the exchange is the chat's history, shown as the assistant's last message; its reply takes a rating. */
+    /**
+     * AI-01: a question is answered with the jobs of its own words (not the resume's condition); the exchange is the chat's
+     * history, shown as the assistant's last message; its reply takes a rating.
+     */
     @Test fun askedQuestionIsTheHistoryAndTakesARating() {
         val reply = ask("Barista")
+        assertEquals(listOf("Barista"), reply.jobCards?.map { it.jobName })
 
         val history = history()
         assertEquals(listOf("Barista"), history.histories.map { it.input })
