@@ -54,8 +54,9 @@ object AiAssistantRoutes : RouteFamily {
                 add("data", JsonObject().apply { add("jobData", JsonObject().apply { add("jobs", cards) }) })
             }
             frame("aiStreamEnd")
-            // The exchange is kept for chat-history (the user is the request's metadata.user_id); an event is no exchange.
-            if (!event) synchronized(s) {
+            // A question's exchange is kept for chat-history (the user is the request's metadata.user_id); an event or a
+            // job notification (the app keeps those as its own notifications) is no exchange.
+            if (req.getAsJsonObject("data")?.str("chat_type") == "0") synchronized(s) {
                 s.list("aiHistory").add(JsonObject().apply {
                     addProperty("user_id", req.getAsJsonObject("metadata")?.str("user_id").orEmpty())
                     addProperty("chat_id", chatId); addProperty("request_time", System.currentTimeMillis() / 1000)

@@ -86,14 +86,23 @@ class AIAssistantScreenTest {
         app.awaitPage<AIAssistantChatFragment>()
     }
 
-    /** AI-01: a question about a job title is answered with the held jobs of that title, shown as job cards. */
+    /**
+     * AI-01: a question about a job title is answered with the held jobs of that title, shown as job cards, though the
+     * account's resume wants another duty (Nursing, which feeds the home page's job notification).
+     */
     @Test fun questionIsAnsweredWithMatchingJobCards() {
-        val chat = assistant()
+        server.store.list("resumes").add(com.google.gson.JsonObject().apply { addProperty("resumeGuid", "r-nurse"); addProperty("resumeOpened", true) })
+        server.store.obj("resumeSteps").add("r-nurse", com.google.gson.JsonParser.parseString("""{"restep3": {"duty": "140400", "dutyN": "Nursing"}}"""))
+        app.signIn()
+        ScreenHarness.tapTab(app.activity, TabBarType.HOME)
+        check(app.idleUntil(20_000) { server.store.list("aiMessages").any { it.asJsonObject.getAsJsonObject("data")?.str("chat_type") == "2" } }) { "no job notification" }
+        val chat = assistant(chatList())
         ask(chat, "Barista")
         val titles = Jobs.search(server.store, "Barista").map { it.str("title") }
         assertTrue(titles.isNotEmpty())
         assertTrue("cards: ${app.texts(chat.rvMsg)}", app.idleUntil { app.texts(chat.rvMsg).containsAll(titles) })
-        assertEquals(listOf("Barista"), asked())
+        // The question is the chat's one exchange (the notification is none).
+        assertEquals(listOf("Barista"), server.store.list("aiHistory").map { it.asJsonObject.str("input") })
 
         // The reply takes a rating ("helpful"), kept with the exchange.
         chat.rvMsg.scrollToPosition(chat.rvMsg.adapter!!.itemCount - 1) // the newest message, as a user scrolls to it
