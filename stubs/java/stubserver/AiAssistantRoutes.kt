@@ -22,10 +22,11 @@ object AiAssistantRoutes : RouteFamily {
             synchronized(s) { s.list("aiMessages").add(req) }
             val requestId = req.str("request_id")
             val message = req.getAsJsonObject("data")?.str("message").orEmpty()
+            val chatType = req.getAsJsonObject("data")?.str("chat_type")
             // chat_type 1 is the app's own event (a notice it has the assistant say): it is said back, no search.
-            val event = req.getAsJsonObject("data")?.str("chat_type") == "1"
+            val event = chatType == "1"
             // A question (chat_type 0) is searched by its own words; the resume's condition feeds the job notification (2).
-            val cond = req.getAsJsonObject("jobSearchCondition")?.takeIf { req.getAsJsonObject("data")?.str("chat_type") == "2" }
+            val cond = req.getAsJsonObject("jobSearchCondition")?.takeIf { chatType == "2" }
             val keywords = cond?.getAsJsonArray("ks")?.joinToString(" ") { it.asString }?.takeIf { it.isNotBlank() } ?: message
             val cities = cond?.getAsJsonArray("c0")?.map { it.asString }.orEmpty()
             val jobs = if (event) emptyList() else Jobs.search(s, keywords, mapOf("cityName" to cities))
@@ -56,7 +57,7 @@ object AiAssistantRoutes : RouteFamily {
             frame("aiStreamEnd")
             // A question's exchange is kept for chat-history (the user is the request's metadata.user_id); an event or a
             // job notification (the app keeps those as its own notifications) is no exchange.
-            if (req.getAsJsonObject("data")?.str("chat_type") == "0") synchronized(s) {
+            if (chatType == "0") synchronized(s) {
                 s.list("aiHistory").add(JsonObject().apply {
                     addProperty("user_id", req.getAsJsonObject("metadata")?.str("user_id").orEmpty())
                     addProperty("chat_id", chatId); addProperty("request_time", System.currentTimeMillis() / 1000)

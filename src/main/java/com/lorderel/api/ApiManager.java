@@ -19,7 +19,6 @@ import com.lorderel.newapi.core.ParamsAgentUtil;
 import com.lorderel.newapi.model.UploadAvatarState;
 
 import java.lang.reflect.Type;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -206,8 +205,7 @@ public class ApiManager extends BaseApi {
     }
 
     public void getCompanyKeywordsList(int tag, Object userId, Object keyword, ConnectListener listener) {
-        // The caller hands the keyword URL-encoded already (SearchLockFragment); send encodes each value.
-        send(tag, CompanyKeywordHideData.class, listener, "userId", userId, "keyword", URLDecoder.decode(String.valueOf(keyword)));
+        send(tag, CompanyKeywordHideData.class, listener, "userId", userId, "keyword", keyword);
     }
 
     public void getCompanyNoticeDetail(int tag, Object userData, Object mailNo, Object organNo, Object jobNo, ConnectListener listener) {

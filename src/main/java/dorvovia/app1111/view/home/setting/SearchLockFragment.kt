@@ -68,9 +68,9 @@ class SearchLockFragment : JobBaseFragment() {
         }
 
         showProgressView()
-        // The keyword is URL-encoded before sending; 20096 is passed through unchanged as the
+        // The keyword is URL-encoded as it is sent; 20096 is passed through unchanged as the
         // request's first argument.
-        ApiManager.getInstance().getCompanyKeywordsList(20096, userId, Utils.encodeToUrlCode(keyword)) { it ->
+        ApiManager.getInstance().getCompanyKeywordsList(20096, userId, keyword) { it ->
             dismissProgressView()
             (it.rtnData as? CompanyKeywordHideData)?.let {
                 setSearchListData(keywordHideData = it)
