@@ -103,6 +103,9 @@ class SearchConditionPagesTest {
         years.findViewById<View>(com.lorderel.CustomLib.R.id.bottom_check_button)?.takeIf { years.isShowing }?.let { tab.tap(it) }
         tab.tap(more.requireView().findViewById<View>(R.id.exclude_company_layout))
         val exclude = tab.latestDialog()!!
+        val ids = listOf(R.id.dialog_title, R.id.dialog_message, R.id.dialog_editText, R.id.dialog_dismiss, R.id.dialog_enter)
+        dorvovia.app1111.assertReadsInOrder(*ids.map { exclude.findViewById<View>(it) }.toTypedArray())
+        tab.tap(exclude.findViewById<View>(R.id.dialog_editText))
         exclude.findViewById<TextView>(com.lorderel.CustomLib.R.id.dialog_editText).setText("Green Leaf")
         tab.tap(exclude.findViewById<View>(com.lorderel.CustomLib.R.id.dialog_enter))
         tab.tap(more.requireView().findViewById<View>(R.id.search_button))

@@ -191,6 +191,9 @@ class IMChatScreenTest {
         val input = input()!!
         tap(input)
         input.setText("See you then")
+        // its counter reads the count over the limit, the count in blue-green
+        val count = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(dorvovia.app1111.R.id.tv_count_text).text as android.text.Spanned
+        assertTrue("$count", "$count" == "12/50" && count.getSpans(0, 2, android.text.style.ForegroundColorSpan::class.java).single().foregroundColor == 0xFF43A047.toInt())
         tap(action)
         assertTrue(app.idleUntil { server.store.obj("chatCommonMessages").get(app.talentNo)?.toString().orEmpty().contains("See you then") })
         // The sheet's snackbar says the replies were saved.
