@@ -2,11 +2,14 @@ package com.jaldelin
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.view.View
 import com.jaldelin.activity.CallActivity
+import com.jaldelin.base.SimpleModalDialog
 import com.jaldelin.model.CallActivityStatus
 import com.jaldelin.model.OrganizationNo
 import com.jaldelin.newapi.VoipRepository
+import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import org.junit.After
@@ -21,10 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import se.talvitec.mumla.databinding.SimpleDialogModalBinding
 import se.talvitec.mumla.databinding.WidgetCallAssistantBinding
 import stubserver.StubServer
 
-/** V-05 a call minimised over the running app: the floating call icon shows, and a tap on it opens the call screen. */
+/**
+ * The call screen over the running app: V-04 a call with the microphone refused asks for it; V-05 a call minimised shows
+ * the floating call icon, and a tap on it opens the call screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CallMinimiseTest {
@@ -63,5 +70,21 @@ class CallMinimiseTest {
         // Back on the call screen, the still ringing call is cancelled (its ring timeout would outlive the test).
         tap(callScreen.binding.hangUpBtn)
         assertTrue(screen.idleUntil { service.callStateFlow.value is CallActivityStatus.HANGUP })
+    }
+
+    /** V-04: with the microphone refused, the call screen asks for it in its dialog (title, message, then its buttons); cancel closes the screen. */
+    @Test fun refusedMicrophoneIsAskedForThenTheCallCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val call = CallActivity.intentCallOrganization(app, OrganizationNo(300), "Northwind Software", "", 9000001, "Android Developer", "80002", listOf(300))
+        val callScreen = Robolectric.buildActivity(CallActivity::class.java, call).setup().get()
+        val asked = shadowOf(callScreen).lastRequestedPermission // the system's permission prompt, refused
+        callScreen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        fun modal() = callScreen.supportFragmentManager.fragments.filterIsInstance<SimpleModalDialog>().firstOrNull { it.dialog?.isShowing == true }
+        assertTrue(screen.idleUntil { modal() != null })
+        val d = SimpleDialogModalBinding.bind(modal()!!.requireView())
+        assertReadsInOrder(d.tvTitle, d.tvDescription, d.btnCancel, d.btnConfirm)
+        tap(d.btnCancel)
+        assertTrue(screen.idleUntil { callScreen.isFinishing })
     }
 }

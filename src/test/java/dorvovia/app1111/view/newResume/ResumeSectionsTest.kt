@@ -3,10 +3,15 @@ package dorvovia.app1111.view.newResume
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.dialog.moreDialog.MoreBottomSheetDialogFragment
+import dorvovia.app1111.assertReadsInOrder
+import dorvovia.app1111.databinding.DialogAttachmentNamingBinding
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment
+import dorvovia.app1111.widget.AttachmentNamingDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -142,7 +148,7 @@ class ResumeSectionsTest {
         s.openBonus<ResumeCollectionFragment>(6)
     }
 
-    /** the self-improvement page offers to add an entry (none of its ten yet); one added, still going, is listed from its day. */
+    /** the self-improvement page offers to add an entry (none of its ten yet); one added, still going, with a photo named in its dialog, is listed from its day and kept with the photo's name. */
     @Test fun selfImprovementIsAddedAndListed() {
         val page = s.openBonus<SelfImprovementListFragment>(0)
         val add = page.getTranslatedText(core_lib.R.string.resume_addSelfImprovement) + "(0/10)"
@@ -155,11 +161,25 @@ class ResumeSectionsTest {
         tap(form.etStartDate)
         s.confirmSheet()
         tap(form.swImproving)
+        // A photo attached: picked, then named in its dialog (title, field, input, count, reminder, then its buttons).
+        tap(form.btnAddAttachment)
+        s.clickRow(s.find(s.awaitDialog<MoreBottomSheetDialogFragment>().requireView()) { it is RecyclerView } as RecyclerView, 0)
+        val photo = java.io.File(s.activity.cacheDir, "course.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(s.activity).receiveResult(shadowOf(s.activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(androidx.core.content.FileProvider.getUriForFile(s.activity, "dorvovia.app1111.provider", photo)))
+        val naming = DialogAttachmentNamingBinding.bind(s.awaitDialog<AttachmentNamingDialog>().requireView())
+        assertReadsInOrder(naming.tvDialogTitle, naming.tvFileTitle, naming.etInput, naming.tvFileNameCount, naming.tvReminder, naming.tvCancel, naming.tvConfirm)
+        naming.etInput.setText("Course certificate")
+        tap(naming.tvConfirm)
+        shows(edit, "Course certificate")
         tap(form.tvSave)
         val list = s.await<SelfImprovementListFragment>()
         shows(list, "Data analysis")
         shows(list, "City Night School")
         val today = java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.US).format(java.util.Date())
         assertTrue(s.texts(list.requireView()).toString(), today in s.texts(list.requireView()))
+        assertTrue(server.store.obj("resumeSteps").toString().contains("Course certificate"))
     }
 }
