@@ -213,13 +213,13 @@ object ApplyRoutes : RouteFamily {
                     addProperty("isJob", isJob)
                 }.also { st.list("collectFolders").add(it) }
             }
-            feedback(true).apply { addProperty("folderID", folder.str("id").toInt()); addProperty("folderName", name) }
+            feedback(true, "Folder saved").apply { addProperty("folderID", folder.str("id").toInt()); addProperty("folderName", name) }
         }
         // 20124 renameCollectFolder ("renamecollectfolder"): the held folder folderId takes folderName.
         V5Routes.action("renamecollectfolder") { p, st ->
             val folder = Accounts.find(st, "collectFolders", Accounts.byParams(st, p), "id", p["folderId"])
             synchronized(st) { folder?.addProperty("name", p["folderName"].orEmpty()) }
-            feedback(folder != null)
+            feedback(folder != null, if (folder != null) "Folder renamed" else "Folder not found")
         }
         V5Routes.action("deletecollectfolder") { p, st ->
             val id = p["folderId"].orEmpty()
@@ -230,7 +230,7 @@ object ApplyRoutes : RouteFamily {
                 // What the folder held goes back to the default folder.
                 Accounts.mine(st, into, owner).forEach { o -> if (o.str("folderId") == id) o.addProperty("folderId", "0") }
             }
-            feedback(id != "0")
+            feedback(id != "0", if (id != "0") "Folder deleted" else "This folder can't be deleted")
         }
         // The legacy call names the saved ids checkNo (with isJob); V5ApiRepository's moves positionIDs or companyIDs.
         V5Routes.action("movecollectfolder") { p, st ->
@@ -239,7 +239,7 @@ object ApplyRoutes : RouteFamily {
             synchronized(st) {
                 Accounts.mine(st, into, Accounts.byParams(st, p)).forEach { o -> if (o.str("id") in ids) o.addProperty("folderId", p["folderId"].orEmpty()) }
             }
-            feedback(ids.isNotEmpty())
+            feedback(ids.isNotEmpty(), if (ids.isNotEmpty()) "Moved" else "Nothing to move")
         }
 
         // Saved jobs and companies of a folder.
@@ -322,7 +322,8 @@ object ApplyRoutes : RouteFamily {
         }
     }
 
-    private fun feedback(ok: Boolean) = JsonObject().apply { addProperty("status", ok); addProperty("message", "") }
+    /** A folder call's answer: whether it was done, and [message], what became of it. */
+    private fun feedback(ok: Boolean, message: String) = JsonObject().apply { addProperty("status", ok); addProperty("message", message) }
 
     private fun saved(st: Store, into: String, folderId: String?, owner: String): List<String> =
         Accounts.mine(st, into, owner).filter { folderId.isNullOrEmpty() || it.str("folderId") == folderId }.map { it.str("id") }

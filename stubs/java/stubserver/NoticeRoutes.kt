@@ -13,7 +13,8 @@ import com.google.gson.JsonParser
  *   it read), 50027 updateread marks the given ones read, 50009 mailDel deletes one;
  * - `companyViews` (kept by [companyViewed]): {userId, organ_no, organ_name, date_in, readed}; 50013
  *   veiwrecordlist lists them, 50025 VeiwrecordRead marks one read, 50014 veiwrecorddelall deletes the given ones.
- * Also 20025 getstatuslist (what the account saved and applied to) and 20099 UpdateMsgRead (a chat room read).
+ * Also 20025 getstatuslist (what the account saved and applied to), 20099 UpdateMsgRead (a chat room read), and 50012
+ * membercenter/index's unread counts, as the V5 action and as ApiService's V6 call (with the application box's count).
  * A UserData argument arrives as its userID.
  */
 object NoticeRoutes : RouteFamily {
@@ -52,6 +53,27 @@ object NoticeRoutes : RouteFamily {
             addProperty("sid", organNo); addProperty("date_in", now()); addProperty("readed", false); addProperty("valid", true)
             addProperty("job_count", s.list("jobs").count { it.asJsonObject.str("companyNo") == organNo })
         })
+    }
+
+    /** User [userId]'s unread counts (membercenter/index): invitations, filtered mails, views of the resume, chat messages. */
+    private fun memberInfo(st: Store, userId: String?): JsonObject {
+        val counts = synchronized(st) {
+            val tNo = talentNo(st, userId)
+            val notices = mine(st, "companyNotices", userId).filter { it.str("tviewed") != "true" }
+            listOf(
+                notices.count { it.str("filtered") != "true" },
+                notices.count { it.str("filtered") == "true" },
+                mine(st, "companyViews", userId).count { it.str("readed") != "true" },
+                st.list("im_messages").map { it.asJsonObject }.count { it.str("tNo") == tNo && it.str("sender") == "company" && it.str("read") != "true" },
+            )
+        }
+        return JsonObject().apply {
+            addProperty("code", 200); addProperty("message", "")
+            add("notifications", JsonObject().apply {
+                addProperty("invite", counts[0]); addProperty("saw", 0); addProperty("apply", 0); addProperty("other", 0)
+                addProperty("mailfiltercount", counts[1]); addProperty("viewedcount", counts[2]); addProperty("chatcount", counts[3])
+            })
+        }
     }
 
     private fun ok(data: JsonElement? = null) = JsonObject().apply {
@@ -144,25 +166,14 @@ object NoticeRoutes : RouteFamily {
         }
 
         // 50012 getMemberInfo ("membercenter/index"): the user's unread counts, from what is held for them.
-        V5Routes.action("membercenter/index") { p, st ->
-            val userId = p["userData"]
-            val counts = synchronized(st) {
-                val tNo = talentNo(st, userId)
-                val notices = mine(st, "companyNotices", userId).filter { it.str("tviewed") != "true" }
-                listOf(
-                    notices.count { it.str("filtered") != "true" },
-                    notices.count { it.str("filtered") == "true" },
-                    mine(st, "companyViews", userId).count { it.str("readed") != "true" },
-                    st.list("im_messages").map { it.asJsonObject }.count { it.str("tNo") == tNo && it.str("sender") == "company" && it.str("read") != "true" },
-                )
-            }
-            JsonObject().apply {
-                addProperty("code", 200); addProperty("message", "")
-                add("notifications", JsonObject().apply {
-                    addProperty("invite", counts[0]); addProperty("saw", 0); addProperty("apply", 0); addProperty("other", 0)
-                    addProperty("mailfiltercount", counts[1]); addProperty("viewedcount", counts[2]); addProperty("chatcount", counts[3])
-                })
-            }
+        V5Routes.action("membercenter/index") { p, st -> memberInfo(st, p["userData"]) }
+        // ApiService.getMemberInfo (V6 apiEx/other/membercenter/index, the account by its token): the same counts, and
+        // the jobs in the account's application box ("deliveredJobs") as memberBehavior.deliveFolderCount.
+        r.post(Hosts.V6, "/apiEx/other/membercenter/index") { req ->
+            val owner = Accounts.byToken(req)
+            Reply.json(memberInfo(s, s.find("users", "talentNo", owner)?.str("userId")).apply {
+                add("memberBehavior", JsonObject().apply { addProperty("deliveFolderCount", Accounts.mine(s, "deliveredJobs", owner).size) })
+            })
         }
 
         // 20130 getNoticeTabListByPage: the job notices (one per custom match the user keeps in "customMatches",

@@ -161,7 +161,7 @@ class MyCollectionTest {
         assertTrue(screen.idleUntil { screen.shownText(list.requireView()) { it == "New jobs" } != null } && alert().isChecked)
     }
 
-    /** A job folder is renamed through its menu, and deleted with the prompt's delete button. */
+    /** A job folder is renamed through its menu, and deleted with the prompt's delete button (the snackbar says so). */
     @Test fun jobFolderIsRenamedAndDeleted() {
         val view = open()
         val menu = { viewsWithId(view, R.id.img_list).first() }
@@ -179,6 +179,8 @@ class MyCollectionTest {
         screen.clickText(prompt, LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.favorite_confirmDeleteShort))
         assertTrue(screen.idleUntil { folder("1") == null })
         assertTrue(screen.idleUntil { "IT(1)" !in screen.shownTexts(view) })
+        // the snackbar says what became of the folder, in the server's words
+        assertTrue(screen.idleUntil { "Folder deleted" in screen.shownTexts(screen.activity.window.decorView) })
         screen.letSnackbarPass()
     }
 }

@@ -14,6 +14,7 @@ import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.StartApp
 import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.helper.AppModeHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
@@ -69,12 +70,23 @@ class HomePagesTest {
     private fun home(mode: AppMode): MainActivity =
         StartApp.launchToMain(server).also { StartApp.passFirstRun(it, mode) }
 
-    /** H-04, H-06, H-05: the part-time home lists the held part-time jobs; its fast-on-job button switches the mode and the page, which lists the gigs. */
+    /**
+     * H-04, H-06, H-05: the part-time home lists the held part-time jobs; signed in, a job put in the application box
+     * from its row shows on the box tab's badge; its fast-on-job button switches the mode and the page, which lists the gigs.
+     */
     @Test fun partTimeHomeListsJobsAndSwitchesToFastOnJob() {
         val main = home(AppMode.PART_TIME)
+        ScreenHarness.signIn(server, main)
+        ScreenHarness.tapTab(main, TabBarType.HOME)
         val page = FragmentSwitchManager.getCurrentFragment(main) as PartTimeHomeFragment
         val texts = await(main, "part-time job rows") { StartApp.texts(page.requireView()).takeIf { "Barista" in it } }
         assertTrue(texts.toString(), "Delivery Driver (part-time)" in texts && "Android Developer" !in texts)
+        val found = ArrayList<android.view.View>().also { page.requireView().findViewsWithText(it, "Barista", android.view.View.FIND_VIEWS_WITH_TEXT) }
+        val row = generateSequence(found.first()) { it.parent as? android.view.View }.first { it.parent is RecyclerView }
+        tap(row.findViewById(R.id.application_box_button))
+        val badge = main.binding.bottomTabBar.findViewById<android.view.View>(R.id.imgApplicationBoxTabBadge)
+        await(main, "application-box badge") { badge.takeIf { it.isShown && main.viewModel.applicationBoxNotifyCount.value == 1 } }
+        assertTrue(server.misses.toString(), server.misses.none { "membercenter" in it })
 
         tap(page.requireView().findViewById<TextView>(R.id.tvFastOnJobBtn))
         StartApp.settle(main, 1000)

@@ -103,6 +103,8 @@ class ResumeHubTest {
         // A monthly wage under the monthly minimum is refused with the monthly minimum's message, then one above is taken
         // (typed on the sheet's keypad, as its keys give them).
         s.click(form.requireView(), R.id.etSalary)
+        // the sheet offers every type the form handles, daily wages among them
+        assertTrue(s.texts(s.sheet()).toString(), "Daily" in s.texts(s.sheet()))
         s.pick("Monthly")
         // its tip gives the start's hourly and daily minimums
         assertTrue(s.texts(s.sheet()).toString(), s.texts(s.sheet()).any { it.replace(",", "").let { t -> "183" in t && "1464" in t } })
@@ -131,7 +133,10 @@ class ResumeHubTest {
         // editor shows the in-service program.
         val school = server.store.obj("resumeSteps").getAsJsonObject(resume.str("resumeGuid")).getAsJsonObject("restep2").getAsJsonArray("tDetail1Education")[0].asJsonObject
         assertEquals(school.toString(), "In-service program", school.str("educationSystemN"))
-        s.click(s.awaitDialog<dorvovia.app1111.view.CustomView.CustomAlertDialogFragment>().requireView(), R.id.dialog_enter)
+        val done = s.awaitDialog<dorvovia.app1111.view.CustomView.CustomAlertDialogFragment>().requireView()
+        val ids = listOf(R.id.dialog_title, R.id.dialog_first_message, R.id.dialog_second_message, R.id.dialog_dismiss, R.id.dialog_enter)
+        dorvovia.app1111.assertReadsInOrder(*ids.map { done.findViewById<android.view.View>(it) }.toTypedArray())
+        s.click(done, R.id.dialog_enter)
         s.idle(600)
         s.click(s.await<ResumeDetailFragment>().requireView(), R.id.education_info_view)
         val list = s.await<EducationDetailFragment>()
@@ -139,6 +144,9 @@ class ResumeHubTest {
         s.clickText(list.requireView(), "National Taiwan University")
         val edit = s.await<dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment>()
         assertTrue(edit.requireView().findViewById<android.widget.RadioButton>(R.id.school_inservice).isChecked)
+        // each radio's label breaks only between its words
+        val radios = edit.requireView().findViewById<android.view.ViewGroup>(R.id.option_system).let { g -> (0 until g.childCount).map { g.getChildAt(it) as android.widget.RadioButton } }
+        assertTrue(radios.all { r -> (0 until r.layout.lineCount).all { r.layout.getLineEnd(it).let { e -> e == r.text.length || r.text[e - 1] == ' ' } } })
     }
 
     /** a school the lists don't hold is taken by the name typed, with the school search's own-name button. */
