@@ -246,12 +246,7 @@ class ResumeHubTest {
         s.click(page.requireView(), R.id.clImageSelector)
         s.click(s.awaitDialog<dorvovia.app1111.view.newResume.dialog.ImageOptionDialog>().requireView(), R.id.clGallery)
         // The gallery hands back a picture of the resume, as a content URI.
-        val photo = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "resume-photo.png").apply {
-            outputStream().use { android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val picker = shadowOf(s.activity).nextStartedActivityForResult
-        shadowOf(s.activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
-            android.content.Intent().setData(androidx.core.content.FileProvider.getUriForFile(s.activity, "dorvovia.app1111.provider", photo)))
+        s.pickPhoto("resume-photo.png")
         assertTrue(s.h.idleUntil { "1/4" in s.texts(page.requireView()) })
         val preview = page.requireView().findViewById<android.widget.ImageView>(R.id.imgPreview)
         assertEquals(60, preview.drawable?.intrinsicWidth)

@@ -179,5 +179,14 @@ class ResumeScreens(val server: StubServer) {
         click(areas.requireView(), dorvovia.app1111.R.id.confirm)
     }
 
+    /** The picker the page last started hands back a 60 x 80 picture [name] (a PNG in the cache), as a content URI. */
+    fun pickPhoto(name: String) {
+        val photo = java.io.File(activity.cacheDir, name).apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        org.robolectric.Shadows.shadowOf(activity).let { it.receiveResult(it.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(androidx.core.content.FileProvider.getUriForFile(activity, "dorvovia.app1111.provider", photo))) }
+    }
+
     fun idle(ms: Long = 1000) = h.idleUntil(ms) { false }
 }

@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -164,11 +163,7 @@ class ResumeSectionsTest {
         // A photo attached: picked, then named in its dialog (title, field, input, count, reminder, then its buttons).
         tap(form.btnAddAttachment)
         s.clickRow(s.find(s.awaitDialog<MoreBottomSheetDialogFragment>().requireView()) { it is RecyclerView } as RecyclerView, 0)
-        val photo = java.io.File(s.activity.cacheDir, "course.png").apply {
-            outputStream().use { android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(s.activity).receiveResult(shadowOf(s.activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
-            android.content.Intent().setData(androidx.core.content.FileProvider.getUriForFile(s.activity, "dorvovia.app1111.provider", photo)))
+        s.pickPhoto("course.png")
         val naming = DialogAttachmentNamingBinding.bind(s.awaitDialog<AttachmentNamingDialog>().requireView())
         assertReadsInOrder(naming.tvDialogTitle, naming.tvFileTitle, naming.etInput, naming.tvFileNameCount, naming.tvReminder, naming.tvCancel, naming.tvConfirm)
         naming.etInput.setText("Course certificate")
