@@ -12,7 +12,8 @@ import com.google.gson.JsonParser
  *   content, star, tviewed}; 50002 CorpNoticeList lists the user's, 50008 CorpNoticeDetail opens one (and marks
  *   it read), 50027 updateread marks the given ones read, 50009 mailDel deletes one;
  * - `companyViews` (kept by [companyViewed]): {userId, organ_no, organ_name, date_in, readed}; 50013
- *   veiwrecordlist lists them, 50025 VeiwrecordRead marks one read, 50014 veiwrecorddelall deletes the given ones.
+ *   veiwrecordlist lists them, 50025 VeiwrecordRead marks one read (all of them with no organNo), 50014
+ *   veiwrecorddelall deletes the given ones.
  * Also 20025 getstatuslist (what the account saved and applied to), 20099 UpdateMsgRead (a chat room read), and 50012
  * membercenter/index's unread counts, as the V5 action and as ApiService's V6 call (with the application box's count).
  * A UserData argument arrives as its userID.
@@ -290,7 +291,7 @@ object NoticeRoutes : RouteFamily {
         }
 
         V5Routes.action("companyhistory/VeiwrecordRead") { p, st ->
-            synchronized(st) { mine(st, "companyViews", p["userData"]).filter { it.str("organ_no") == p["organNo"] }.forEach { it.addProperty("readed", true) } }
+            synchronized(st) { mine(st, "companyViews", p["userData"]).filter { p["organNo"] == null || it.str("organ_no") == p["organNo"] }.forEach { it.addProperty("readed", true) } }
             ok()
         }
 

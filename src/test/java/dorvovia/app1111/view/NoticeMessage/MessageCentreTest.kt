@@ -154,6 +154,19 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { server.store.list("companyViews").single().asJsonObject.str("readed") == "true" })
     }
 
+    /** N-05: "read all" of the viewers' list, confirmed, marks every company that viewed the resume read. */
+    @Test fun readAllMarksEveryViewingCompanyRead() {
+        listOf("80001", "80002").forEach { NoticeRoutes.companyViewed(server.store, user, it) }
+        val centre = app.openMessages()
+        val watch = centre.page<CompanyWatchFragment>(2)
+        check(app.idleUntil { app.texts(watch.requireView()).contains("Harbor Light Logistics") }) { "not listed; missed ${server.misses}" }
+        app.awaitLoaded()
+        tap(centre.requireView().findViewById(R.id.setting_button))
+        tap(centre.requireView().findViewById(R.id.read_all_button))
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_enter))
+        assertTrue(app.idleUntil { server.store.list("companyViews").all { it.asJsonObject.str("readed") == "true" } })
+    }
+
     /** N-06: a saved match's new jobs are a job notice; opening it lists those jobs. */
     @Test fun jobNoticeListsItsJobs() {
         server.store.list("customMatches").add(JsonObject().apply {

@@ -194,6 +194,8 @@ class IMChatScreenTest {
         // its counter reads the count over the limit, the count in blue-green
         val count = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(dorvovia.app1111.R.id.tv_count_text).text as android.text.Spanned
         assertTrue("$count", "$count" == "12/50" && count.getSpans(0, 2, android.text.style.ForegroundColorSpan::class.java).single().foregroundColor == 0xFF43A047.toInt())
+        // Save takes the tap and says so in green, not in the refused state's grey
+        assertEquals(0xFF43A047.toInt(), action.currentTextColor)
         tap(action)
         assertTrue(app.idleUntil { server.store.obj("chatCommonMessages").get(app.talentNo)?.toString().orEmpty().contains("See you then") })
         // The sheet's snackbar says the replies were saved.
