@@ -15,7 +15,7 @@ import java.util.UUID
  *   field it lacks as "").
  * - `rstepall`: the whole resume (ResumePreviewData) from the sections saved; `edurecommendkey`: schools by keyword.
  * - `resumename`: a new resume (no resumeGuid) or a rename; `resumedeleted`; `getResumeList`.
- * - `exhibitedit` / `exhibitionshow`: the portfolio links; ApiService's ResumeName (rename, copy or create), ResumeDeleted,
+ * - `exhibitedit` / `exhibitionshow`: the portfolio links; `attachupload`: a portfolio file; ApiService's ResumeName (rename, copy or create), ResumeDeleted,
  *   getResumeUploadList and hideResumeUploaded (below).
  * - `resumeopened` (open or close a resume), Resume/sync (copy sections to the other resumes), ModifyWorkExperience and
  *   TotalWorkExperience, Training/GetSelfImprovements, resume/download (a PDF), resume/ai and resume/ai/ai_gpt (the
@@ -61,6 +61,7 @@ object ResumeRoutes : RouteFamily {
                 }
                 educationTexts(get("restep2"))
                 st.find("resumes", "resumeGuid", guid)?.let { addProperty("resumeName", it.str("resumeName")) }
+                add("attachmentshow", attachments(st, guid))
                 // the portfolio links saved for it (exhibitedit)
                 add("exhibit", JsonArray().apply {
                     st.list("resumeLinks").map { it.asJsonObject }.filter { it.str("resumeGuid") == guid }.forEach { add(it.copy().apply { remove("resumeGuid") }) }
@@ -153,6 +154,25 @@ object ResumeRoutes : RouteFamily {
                     }
                 })
             }
+        }
+
+        // R-22 attachupload (legacy 20105, a multipart form of actionfun and agent, then the file as "image" or "file"):
+        // the file is kept with the resume ("resumeFiles", its bytes as Base64), and the answer is the resume's files.
+        V5Routes.action("attachupload") { p, st ->
+            val guid = p["resumeGuid"].orEmpty()
+            val file = p["image"] ?: p["file"]
+            if (file == null || st.find("resumes", "resumeGuid", guid) == null) return@action status(false, "no such resume or file")
+            val ext = p["fileExtension"].orEmpty()
+            synchronized(st) {
+                st.list("resumeFiles").add(JsonObject().apply {
+                    addProperty("resumeGuid", guid)
+                    addProperty("fileName", "${UUID.randomUUID()}.$ext")
+                    addProperty("attachName", p["fileTitle"].orEmpty())
+                    addProperty("fileUrl", "https://www.jobportal.example/resume/attachment?f=${p["fileTitle"].orEmpty()}.$ext")
+                    addProperty("data", java.util.Base64.getEncoder().encodeToString(file.toByteArray(Charsets.ISO_8859_1)))
+                })
+            }
+            attachments(st, guid)
         }
 
         // ApiService (mobileNetCoreApi): ResumeName renames the resume named by resumeGuid, or with oldResume
@@ -690,6 +710,11 @@ object ResumeRoutes : RouteFamily {
     private fun salaryName(st: Store, conditions: JsonObject) {
         st.obj("options").getAsJsonObject("resumeitemarray")?.getAsJsonArray("arrSalaryAll")?.map { it.asJsonObject }
             ?.firstOrNull { it.str("no") == conditions.str("salaryType") }?.let { conditions.addProperty("salaryTypeN", it.str("des")) }
+    }
+
+    /** Resume [guid]'s uploaded files as FileAttachmentData (attachupload; rstepall's attachmentshow). */
+    private fun attachments(st: Store, guid: String) = JsonArray().apply {
+        st.list("resumeFiles").map { it.asJsonObject }.filter { it.str("resumeGuid") == guid }.forEach { add(it.copy().apply { remove("resumeGuid"); remove("data") }) }
     }
 
     private fun sections(st: Store, guid: String): JsonObject =

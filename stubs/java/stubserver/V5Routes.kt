@@ -14,9 +14,9 @@ object V5Routes : RouteFamily {
 
     fun action(name: String, handler: (Map<String, String>, Store) -> JsonElement) { actions[name.lowercase()] = handler }
 
-    /** The decoded parameters of a V5 request ([Request.params] plus those inside `actionfun`). */
+    /** The decoded parameters of a V5 request ([Request.params], a multipart form's parts, and those inside `actionfun`). */
     fun params(req: Request): Map<String, String> {
-        val p = req.params()
+        val p = req.params() + req.parts().mapValues { it.value.second }
         val inner = p["actionfun"]?.let { AesEncryptMethod.AES_Decode(it) }?.let { Request.parseQuery(it) } ?: emptyMap()
         return p - "actionfun" + inner
     }

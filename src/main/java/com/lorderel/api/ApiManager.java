@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.*;
 import com.lorderel.api.data.JobPost.BaseOptionType;
+import com.lorderel.api.data.UploadData;
 import com.lorderel.function.connect.AesEncryptMethod;
 import com.lorderel.function.connect.ConnectListener;
 import com.lorderel.function.connect.ContentType;
@@ -16,11 +17,11 @@ import com.lorderel.interaction.FirebaseApiEventListener;
 import com.lorderel.newapi.core.ApiBase;
 import com.lorderel.newapi.core.LocationCache;
 import com.lorderel.newapi.core.ParamsAgentUtil;
-import com.lorderel.newapi.model.UploadAvatarState;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The legacy callback API. Every request goes to the mobile service as a form POST of
@@ -79,8 +80,23 @@ public class ApiManager extends BaseApi {
         send(tag, FeedbackResultData.class, listener, "userId", userId, "name", name, "matchData", matchData);
     }
 
+    /**
+     * Uploads the picked file (read through the context's resolver) as a multipart form whose fields are the
+     * action's actionfun and agent; the answer is the resume's attachments.
+     */
     public void addResumeFileAttachmentData(int tag, Object fileUri, Object fileExtension, Object fbId, Object userId, Object password, Object resumeGuid, Object fileTitle, Object context, ConnectListener listener) {
-        send(tag, "attachupload", UploadAvatarState.class, listener, "fileUri", fileUri, "fileExtension", fileExtension, "fbId", fbId, "userId", userId, "password", password, "resumeGuid", resumeGuid, "fileTitle", fileTitle, "context", context);
+        String action = "attachupload";
+        UploadData upload = new UploadData();
+        upload.setmUri((android.net.Uri) fileUri);
+        upload.setContext((android.content.Context) context);
+        upload.setPath(String.valueOf(fileUri));
+        upload.setFileName(fileTitle + "." + fileExtension);
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("actionfun", actionfun(action, "fileExtension", fileExtension, "fbId", fbId, "userId", userId, "password", password, "resumeGuid", resumeGuid, "fileTitle", fileTitle));
+        fields.put("agent", ParamsAgentUtil.getAgent());
+        upload.setBoundaryData(fields);
+        new HttpConnect(ApiBase.url(SERVICE_URL), "", result -> deliver(tag, action, FileAttachmentData[].class, result, listener),
+                upload, tag, ContentType.CT_UPLOADFILE_URLENCODE).execute();
     }
 
     public void auth(int tag, Object talentNo, ConnectListener listener) {
@@ -653,26 +669,29 @@ public class ApiManager extends BaseApi {
 
     /**
      * Sends one action; params holds name, value pairs, each value URL-encoded. A UserData value is sent as its
-     * userID, a value that is not a string, number or boolean as its JSON; the Context of a file pick is not sent.
+     * userID, a value that is not a string, number or boolean as its JSON.
      */
     private void send(int tag, String action, Type model, ConnectListener listener, Object... params) {
-        ArrayList<String> list = new ArrayList<>();
-        list.add("action=" + action);
-        for (int i = 0; i + 1 < params.length; i += 2) {
-            Object value = params[i + 1];
-            if (value instanceof android.content.Context) continue;
-            list.add(params[i] + "=" + android.net.Uri.encode(text(value)));
-        }
-        list.add("ditto=" + (System.currentTimeMillis() + 30 * 1000));
         String data;
         try {
-            data = "actionfun=" + URLEncoder.encode(AesEncryptMethod.AES_Encode(String.join("&", list)), "UTF-8")
+            data = "actionfun=" + URLEncoder.encode(actionfun(action, params), "UTF-8")
                     + "&agent=" + URLEncoder.encode(ParamsAgentUtil.getAgent(), "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
         new HttpConnect(ApiBase.url(SERVICE_URL), data, result -> deliver(tag, action, model, result, listener),
                 tag, ContentType.CT_URLENCODE).execute();
+    }
+
+    /** AES("action=NAME&param=value&…&ditto=…"), the action's parameters as the service reads them. */
+    private String actionfun(String action, Object... params) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add("action=" + action);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            list.add(params[i] + "=" + android.net.Uri.encode(text(params[i + 1])));
+        }
+        list.add("ditto=" + (System.currentTimeMillis() + 30 * 1000));
+        return AesEncryptMethod.AES_Encode(String.join("&", list));
     }
 
     private String text(Object value) {

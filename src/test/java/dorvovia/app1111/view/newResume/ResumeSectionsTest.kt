@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.str
 
 /** The section editors of an opened resume (R-12 … R-23; R-14 … R-17 in ResumePickersTest), each reached from its item on the resume page. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,9 +143,23 @@ class ResumeSectionsTest {
         shows(s.openSection<ResumeRefererFragment>(R.id.recommender_view), "Ben Lee")
     }
 
-    /** the portfolio page opens for the resume (its links' calls: ResumeHubApiTest). */
-    @Test fun portfolioOpens() {
-        s.openBonus<ResumeCollectionFragment>(6)
+    /** a photo picked for the portfolio and named is uploaded itself, kept with the resume and listed (the links' calls: ResumeHubApiTest). */
+    @Test fun portfolioPhotoIsUploadedAndListed() {
+        val page = s.openBonus<ResumeCollectionFragment>(6)
+        s.click(page.requireView(), R.id.resume_newfile)
+        s.clickRow(s.find(s.sheet()) { it is RecyclerView } as RecyclerView, 0)
+        s.pickPhoto("work.png")
+        val naming = s.latestDialog()
+        naming.findViewById<EditText>(R.id.dialog_editText).setText("Team poster")
+        tap(naming.findViewById<View>(R.id.dialog_enter))
+        val told = s.awaitDialog<dorvovia.app1111.UtilsView.dialog.PromptMessageDialog>()
+        assertTrue(s.texts(told.requireView()).toString(), page.getTranslatedText(core_lib.R.string.resume_attachmentUploadSuccess) in s.texts(told.requireView()))
+        s.click(told.requireView(), R.id.tvConfirm)
+        shows(page, "Team poster.png")
+        val kept = server.store.find("resumeFiles", "resumeGuid", "R1") ?: error("no file kept; missed ${server.misses}")
+        assertEquals("Team poster", kept.str("attachName"))
+        // the picked picture's own bytes: a PNG
+        assertTrue(java.util.Base64.getDecoder().decode(kept.str("data")).copyOfRange(1, 4).contentEquals("PNG".toByteArray()))
     }
 
     /** the self-improvement page offers to add an entry (none of its ten yet); one added, still going, with a photo named in its dialog, is listed from its day and kept with the photo's name. */
