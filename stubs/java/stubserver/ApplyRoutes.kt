@@ -227,8 +227,8 @@ object ApplyRoutes : RouteFamily {
             val owner = Accounts.byParams(st, p)
             synchronized(st) {
                 Accounts.remove(st, "collectFolders", owner, "id", id)
-                // What the folder held goes back to the default folder.
-                Accounts.mine(st, into, owner).forEach { o -> if (o.str("folderId") == id) o.addProperty("folderId", "0") }
+                // What the folder held goes with it (the app then fetches the saved ids again).
+                Accounts.remove(st, into, owner, "folderId", id)
             }
             feedback(id != "0", if (id != "0") "Folder deleted" else "This folder can't be deleted")
         }

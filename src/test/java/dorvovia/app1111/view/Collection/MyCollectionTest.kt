@@ -3,9 +3,11 @@ package dorvovia.app1111.view.Collection
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
+import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.view.Application.clickText
 import dorvovia.app1111.view.Application.current
@@ -161,24 +163,34 @@ class MyCollectionTest {
         assertTrue(screen.idleUntil { screen.shownText(list.requireView()) { it == "New jobs" } != null } && alert().isChecked)
     }
 
-    /** A job folder is renamed through its menu, and deleted with the prompt's delete button (the snackbar says so). */
+    /**
+     * A job folder is renamed through its menu (the name dialog's buttons read Cancel and Confirm), and deleted with the
+     * prompt's delete button (the snackbar says so); its saved job goes with it, so the job tab counts none.
+     */
     @Test fun jobFolderIsRenamedAndDeleted() {
         val view = open()
         val menu = { viewsWithId(view, R.id.img_list).first() }
+        val d = { id: Int -> ShadowDialog.getLatestDialog().findViewById<View>(id) }
 
         tap(menu())
-        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_rename))
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dialog_editText).setText("IT")
-        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
+        tap(d(R.id.linear_rename))
+        (d(R.id.dialog_editText) as EditText).setText("IT")
+        assertReadsInOrder(d(R.id.dialog_title), d(R.id.dialog_message), d(R.id.dialog_editText), d(R.id.dialog_dismiss), d(R.id.dialog_enter))
+        assertEquals(listOf(view.context.getString(R.string.cancel), view.context.getString(R.string.confirm)),
+            listOf((d(R.id.dialog_dismiss) as TextView).text.toString(), (d(R.id.dialog_enter) as TextView).text.toString()))
+        tap(d(R.id.dialog_enter))
         assertTrue(screen.idleUntil { folder("1")?.get("name")?.asString == "IT" && "IT(1)" in screen.texts(view) })
 
         tap(menu())
-        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_delete))
+        tap(d(R.id.linear_delete))
         screen.idleUntil(500) { false }
+        assertReadsInOrder(d(R.id.tvTitle), d(R.id.tvMessage), d(R.id.tvCancel), d(R.id.tvConfirm))
         val prompt = ShadowDialog.getLatestDialog().window!!.decorView
         screen.clickText(prompt, LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.favorite_confirmDeleteShort))
         assertTrue(screen.idleUntil { folder("1") == null })
         assertTrue(screen.idleUntil { "IT(1)" !in screen.shownTexts(view) })
+        val jobTab = { (view.findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.text).toString() }
+        assertTrue(jobTab(), screen.idleUntil { jobTab() == view.context.getString(R.string.job_vacancies_num, 0) })
         // the snackbar says what became of the folder, in the server's words
         assertTrue(screen.idleUntil { "Folder deleted" in screen.shownTexts(screen.activity.window.decorView) })
         screen.letSnackbarPass()
