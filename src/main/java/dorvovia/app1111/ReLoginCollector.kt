@@ -17,8 +17,8 @@ internal class ReLoginCollector(private val activity: MainActivity) : FlowCollec
                 // The dialog is shown before the logout call, so the user sees the failure message
                 // immediately.
                 val dialog: CustomAlertDialogNew = ReLoginHelper.createLoginFailedDialog(activity, event.message)
-                dialog.setSingleConfirmButton(true)
                 dialog.show()
+                dialog.setSingleConfirmButton(true)
                 // Local data is removed only inside the logout callback, after the API call
                 // returns.
                 ReLoginHelper.callLogoutApi(activity) {

@@ -1,8 +1,13 @@
 package dorvovia.app1111.view.Login
 
+import android.view.View
+import android.widget.TextView
+import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ConnectListener
+import dorvovia.app1111.R
+import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.FragmentSettingHostBinding
 import dorvovia.app1111.databinding.FragmentSettingMemberBinding
@@ -14,6 +19,7 @@ import dorvovia.app1111.view.home.setting.personalSetting.SettingHostFragment
 import dorvovia.app1111.view.home.setting.personalSetting.SettingMemberFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,5 +99,14 @@ class SessionEndedByServerTest {
         assertTrue("dialogs: ${shownDialogTexts()}", screens.until { "This account is suspended" in shownDialogTexts() })
         assertTrue(screens.until { !PreferenceHelper.isLogin() })
         assertNull(UserPreference.getUserData())
+        // The alert has its one OK button, which closes it.
+        val alert = ShadowDialog.getShownDialogs().filterIsInstance<CustomAlertDialogNew>()
+            .first { it.isShowing && "This account is suspended" in screens.texts(it.window!!.decorView) }
+        val ok = alert.findViewById<TextView>(R.id.dialog_enter)
+        assertReadsInOrder(alert.findViewById(R.id.dialog_title), alert.findViewById(R.id.dialog_message), ok)
+        assertFalse("a second button shows", alert.findViewById<View>(R.id.dialog_dismiss).isShown)
+        assertEquals(screens.activity.getString(R.string.tips_ok), ok.text.toString())
+        tap(ok)
+        assertFalse(alert.isShowing)
     }
 }
