@@ -62,7 +62,8 @@ class ResumeHubTest {
      * R-03: a blank resume is named, then filled in on the simplified form and saved: the education level from the
      * start's lists, the school found by a word of its name, the in-service program (its words as readable as its
      * neighbours'), the job wanted with a category the server predicts for it, the area, the role (the sheet closes on
-     * the role picked) and the monthly wage, held to the monthly minimum. The server names the salary from its type.
+     * the role picked) and the monthly wage, its amount typed above the keypad, held to the monthly minimum. The server
+     * names the salary from its type.
      */
     @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi") fun blankResumeIsNamedFilledInAndSaved() {
         val form = simplifiedForm()
@@ -110,6 +111,11 @@ class ResumeHubTest {
         assertTrue(s.texts(s.sheet()).toString(), s.texts(s.sheet()).any { it.replace(",", "").let { t -> "183" in t && "1464" in t } })
         val keys = s.sheet().findViewById<dorvovia.app1111.element.NumKeyboardView>(R.id.num_keyboard_view)
         "3000".forEach { keys.onKey(it.code, null) }
+        // the amount typed stands above the keypad, whole on the screen
+        val amount = s.sheet().findViewById<android.widget.TextView>(R.id.salary)
+        assertEquals("3,000", amount.text.toString())
+        dorvovia.app1111.assertReadsInOrder(amount, keys)
+        assertTrue(IntArray(2).also { amount.getLocationOnScreen(it) }[1] + amount.height <= amount.resources.displayMetrics.heightPixels)
         tap(s.sheet().findViewById(com.lorderel.CustomLib.R.id.right_text_view))
         val remind = s.latestDialog()
         val monthlyMin = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(com.android.core_lib.R.string.resume_monthlyWageMin, 27470)

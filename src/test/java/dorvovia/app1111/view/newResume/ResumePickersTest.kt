@@ -107,6 +107,33 @@ class ResumePickersTest {
         assertTrue(s.find(s.sheet()) { it is android.widget.TextView && it.text.toString() == "1 year" }!!.isSelected)
     }
 
+    /** the education editor's study time reads its title, the start, "to", then the end. */
+    @Test fun studyTimeReadsFromStartToEnd() {
+        val list = s.openSection<EducationDetailFragment>(R.id.education_info_view)
+        s.clickText(list.requireView(), "Harbor University")
+        val time = s.await<dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment>().requireView().findViewById<android.view.View>(R.id.study_time_view)
+        time.requestRectangleOnScreen(android.graphics.Rect(0, 0, time.width, time.height), true)
+        val ids = listOf(R.id.title, R.id.study_start_time, R.id.to, R.id.study_end_time)
+        dorvovia.app1111.assertReadsInOrder(*ids.map { time.findViewById<android.view.View>(it) }.toTypedArray())
+        assertEquals(listOf("Resume study time", "2015/09", "to", "2019/06"), ids.map { time.findViewById<android.widget.TextView>(it).text.toString() })
+    }
+
+    /** an annual wage picked on the salary sheet is stored and shown under the Annual name. */
+    @Test fun annualWageIsShownUnderItsName() {
+        val page = s.openSection<RecruitConditionFragment>(R.id.job_condition_view)
+        s.h.idleUntil { page.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etCanWorkDay).text.toString().isNotEmpty() }
+        s.click(page.requireView(), R.id.etSalary)
+        s.clickText(s.sheet(), "Monthly") // the sheet opens on the amount for the type held; its tab goes back to the types
+        s.pick("Annual") // its amount starts from the wage held, 40,000
+        tap(s.sheet().findViewById(com.lorderel.CustomLib.R.id.right_text_view))
+        tap(page.requireView().findViewById(R.id.save_button))
+        assertTrue(server.misses.toString(), s.h.idleUntil { steps().getAsJsonObject("restep3").get("salaryType").asInt == 8 })
+        assertEquals("Annual", steps().getAsJsonObject("restep3").get("salaryTypeN").asString)
+        val again = s.openSection<RecruitConditionFragment>(R.id.job_condition_view)
+        val salary = again.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etSalary)
+        assertTrue(salary.text.toString(), s.h.idleUntil { salary.text.toString().startsWith("Annual") })
+    }
+
     /** Whether [box]'s box is drawn filled in at its centre, as a ticked box is. */
     private fun filledIn(box: android.widget.CheckBox): Boolean {
         val shot = dorvovia.app1111.StartApp.screenshot(box)
