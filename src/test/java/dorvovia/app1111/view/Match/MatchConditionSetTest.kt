@@ -1,11 +1,13 @@
 package dorvovia.app1111.view.Match
 
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.api.data.JobPost.BaseOptionType
 import dorvovia.app1111.R
+import dorvovia.app1111.StartApp
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
 import dorvovia.app1111.view.Login.AccountScreens
 import org.junit.After
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
+import java.io.File
 import dorvovia.app1111.tap
 
 /** M-02: a custom match condition being added from the member centre's job-alert page through its form, against the API replacement. */
@@ -28,7 +31,7 @@ class MatchConditionSetTest {
     private lateinit var server: StubServer
     private lateinit var screens: AccountScreens
 
-    @Before fun start() { server = StubServer.start(); screens = AccountScreens(server) }
+    @Before fun start() { server = StubServer.start(); screens = AccountScreens(server, throughStart = true) }
     @After fun stop() { server.stop() }
 
     private fun <T : View> find(root: View, type: Class<T>): T? = when {
@@ -82,5 +85,44 @@ class MatchConditionSetTest {
         val saved = server.store.list("customMatches").single().asJsonObject
         assertEquals("Taichung", saved.get("name").asString)
         assertEquals("100300", saved.getAsJsonObject("matchData").get("city").asString)
+    }
+
+    /**
+     * The form's More page (M-02) shows each condition row's title and value; a company typed into its exclude-company
+     * dialog is shown in its row, and its save button saves it with the match.
+     */
+    @Test fun morePageExcludesACompany() {
+        val form = newMatchForm("Cafes")
+        tap(form.requireView().findViewById<View>(R.id.more_match_layout))
+        val more = screens.reach<MatchConditionMoreFragment>()
+        screens.settle(300)
+        val root = more.requireView()
+        val rows = listOf(R.id.work_keyword to R.id.work_keyword_text, R.id.work_time to R.id.work_time_text,
+            R.id.work_treatment to R.id.work_treatment_text, R.id.education to R.id.education_text,
+            R.id.exclude_company to R.id.exclude_company_count, R.id.exclude_industry to R.id.exclude_industry_count)
+        fun png(name: String) = File("/tmp/match/$name.png").also { it.parentFile.mkdirs() }.outputStream()
+            .use { StartApp.screenshot(root.rootView).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        png("more")
+        for ((title, value) in rows) {
+            val t = root.findViewById<TextView>(title)
+            assertTrue(root.resources.getResourceEntryName(title), t.isShown && t.height > 0 && t.text.isNotBlank())
+            assertTrue(root.resources.getResourceEntryName(value), root.findViewById<TextView>(value).text.isNotBlank())
+        }
+
+        tap(root.findViewById<View>(R.id.exclude_company_layout))
+        screens.settle(300)
+        val exclude = screens.dialog()!!
+        exclude.findViewById<EditText>(R.id.dialog_editText).setText("Green Leaf")
+        tap(exclude.findViewById<View>(R.id.dialog_enter))
+        assertEquals("Green Leaf", root.findViewById<TextView>(R.id.exclude_company_count).text.toString())
+        png("more-excluded")
+        val save = root.findViewById<TextView>(R.id.save_button)
+        assertEquals(more.getString(R.string.resume_save), save.text.toString())
+        tap(save)
+        screens.reach<MatchConditionSetFragment>()
+
+        tap(form.requireView().findViewById<View>(R.id.search_count_button))
+        assertTrue(screens.until { server.store.list("customMatches").size() == 1 })
+        assertEquals("Green Leaf", server.store.list("customMatches").single().asJsonObject.getAsJsonObject("matchData").get("avoidcorp").asString)
     }
 }
