@@ -97,13 +97,16 @@ object SearchRoutes : RouteFamily {
 
     /**
      * The companies held whose name, industry or introduction holds the keyword and that lie in the areas
-     * ("city") and industries ("trade") asked for, one page in the company list's field names.
+     * ("city") and industries ("trade") asked for, leaving out those excluded (excludeCompany: words comma-separated,
+     * each left out where the company's name holds it), one page in the company list's field names.
      */
     private fun companies(st: Store, search: JsonObject, conditions: Map<String, List<String>>, page: Int, pageSize: Int): JsonElement {
         val keyword = search.str("keyword")
+        val excluded = search.str("excludeCompany").split(",").map { it.trim() }.filter { it.isNotEmpty() }
         val jobs = synchronized(st) { st.list("jobs").map { it.asJsonObject } }
         val found = synchronized(st) { st.list("companies").map { it.asJsonObject } }.filter { c ->
             (keyword.isBlank() || listOf("name", "tradeName", "intro").any { c.str(it).contains(keyword, true) }) &&
+                excluded.none { c.str("name").contains(it, true) } &&
                 listOf("city", "trade").all { f -> conditions[f].orEmpty().let { it.isEmpty() || c.str(f) in it } }
         }
         val list = JsonArray()

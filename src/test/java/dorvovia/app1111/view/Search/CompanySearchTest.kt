@@ -54,4 +54,26 @@ class CompanySearchTest {
         val texts = tab.textsWhen(list, "Sunrise Clinic")
         assertTrue(texts.toString(), "Sunrise Clinic" in texts)
     }
+
+    /** A company name typed into the More page's excluded companies (any case) leaves that company out of the list. */
+    @Test fun excludedCompanyIsLeftOut() {
+        val tab = SearchTabHarness(server)
+        val hub = tab.openSearch()
+        hub.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).setCurrentItem(1, false)
+        val page = tab.tabPage<SearchCompanyFragment>(hub)
+        page.KeyWordListener("and")
+        tab.tap(page.requireView().findViewById<View>(R.id.more_job_layout))
+        val more = tab.awaitPage<SearchCompanyMoreFragment>()
+        tab.tap(more.requireView().findViewById<View>(R.id.exclude_company_layout))
+        val exclude = tab.latestDialog()!!
+        exclude.findViewById<android.widget.TextView>(R.id.dialog_editText).setText("green leaf")
+        tab.tap(exclude.findViewById<View>(R.id.dialog_enter))
+        tab.tap(more.requireView().findViewById<View>(R.id.search_button))
+
+        val list = tab.awaitPage<CompanySearchListFragment>()
+        val texts = tab.textsWhen(list, "Sunrise Clinic")
+        assertTrue(texts.toString(), "Sunrise Clinic" in texts && "Northwind Software" in texts)
+        assertFalse(texts.toString(), "Green Leaf Cafe" in texts)
+    }
 }
+
