@@ -1,13 +1,12 @@
 package dorvovia.app1111.view.Match
 
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.api.data.JobPost.BaseOptionType
 import dorvovia.app1111.R
-import dorvovia.app1111.StartApp
+import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
 import dorvovia.app1111.view.Login.AccountScreens
 import org.junit.After
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
-import java.io.File
 import dorvovia.app1111.tap
 
 /** M-02: a custom match condition being added from the member centre's job-alert page through its form, against the API replacement. */
@@ -100,9 +98,8 @@ class MatchConditionSetTest {
         val rows = listOf(R.id.work_keyword to R.id.work_keyword_text, R.id.work_time to R.id.work_time_text,
             R.id.work_treatment to R.id.work_treatment_text, R.id.education to R.id.education_text,
             R.id.exclude_company to R.id.exclude_company_count, R.id.exclude_industry to R.id.exclude_industry_count)
-        fun png(name: String) = File("/tmp/match/$name.png").also { it.parentFile.mkdirs() }.outputStream()
-            .use { StartApp.screenshot(root.rootView).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        png("more")
+        // Under its bar: the cancel icon, the page's title, then its clear button.
+        assertReadsInOrder(root.findViewById(R.id.img_cancel), root.findViewById(R.id.title_name), root.findViewById(R.id.clear_btn))
         for ((title, value) in rows) {
             val t = root.findViewById<TextView>(title)
             assertTrue(root.resources.getResourceEntryName(title), t.isShown && t.height > 0 && t.text.isNotBlank())
@@ -115,9 +112,9 @@ class MatchConditionSetTest {
         exclude.findViewById<EditText>(R.id.dialog_editText).setText("Green Leaf")
         tap(exclude.findViewById<View>(R.id.dialog_enter))
         assertEquals("Green Leaf", root.findViewById<TextView>(R.id.exclude_company_count).text.toString())
-        png("more-excluded")
         val save = root.findViewById<TextView>(R.id.save_button)
         assertEquals(more.getString(R.string.resume_save), save.text.toString())
+        assertReadsInOrder(save)
         tap(save)
         screens.reach<MatchConditionSetFragment>()
 
