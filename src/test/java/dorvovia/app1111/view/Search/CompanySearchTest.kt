@@ -25,12 +25,17 @@ class CompanySearchTest {
     @Before fun start() { server = StubServer.start() }
     @After fun stop() { server.stop(); stopKoin() }
 
+    /** The search hub's company tab. */
+    private fun SearchTabHarness.companyPage(): SearchCompanyFragment {
+        val hub = openSearch()
+        hub.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).setCurrentItem(1, false)
+        return tabPage<SearchCompanyFragment>(hub)
+    }
+
     /** The company tab's keyword lists the companies it names, with nothing else. */
     @Test fun companySearchListsTheMatchingCompanies() {
         val tab = SearchTabHarness(server)
-        val hub = tab.openSearch()
-        hub.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).setCurrentItem(1, false)
-        val page = tab.tabPage<SearchCompanyFragment>(hub)
+        val page = tab.companyPage()
         page.KeyWordListener("Clinic")
         tab.tap(page.requireView().findViewById<View>(R.id.search_button))
 
@@ -43,9 +48,7 @@ class CompanySearchTest {
     /** After the page's "clear", a company keyword still searches companies. */
     @Test fun companySearchAfterClearListsTheCompanies() {
         val tab = SearchTabHarness(server)
-        val hub = tab.openSearch()
-        hub.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).setCurrentItem(1, false)
-        val page = tab.tabPage<SearchCompanyFragment>(hub)
+        val page = tab.companyPage()
         tab.tap(page.requireView().findViewById<View>(R.id.search_button_clear))
         page.KeyWordListener("Clinic")
         tab.tap(page.requireView().findViewById<View>(R.id.search_button))
@@ -58,9 +61,7 @@ class CompanySearchTest {
     /** A company name typed into the More page's excluded companies (any case) leaves that company out of the list. */
     @Test fun excludedCompanyIsLeftOut() {
         val tab = SearchTabHarness(server)
-        val hub = tab.openSearch()
-        hub.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).setCurrentItem(1, false)
-        val page = tab.tabPage<SearchCompanyFragment>(hub)
+        val page = tab.companyPage()
         page.KeyWordListener("and")
         tab.tap(page.requireView().findViewById<View>(R.id.more_job_layout))
         val more = tab.awaitPage<SearchCompanyMoreFragment>()
