@@ -15,8 +15,8 @@ import java.util.UUID
  *   field it lacks as "").
  * - `rstepall`: the whole resume (ResumePreviewData) from the sections saved; `edurecommendkey`: schools by keyword.
  * - `resumename`: a new resume (no resumeGuid) or a rename; `resumedeleted`; `getResumeList`.
- * - `exhibitedit` / `exhibitionshow`: the portfolio links; `attachupload`: a portfolio file; ApiService's ResumeName (rename, copy or create), ResumeDeleted,
- *   getResumeUploadList and hideResumeUploaded (below).
+ * - `exhibitedit` / `exhibitionshow`: the portfolio links; `attachupload` / `attachdeleted`: a portfolio file; ApiService's
+ *   ResumeName (rename, copy or create), ResumeDeleted, getResumeUploadList and hideResumeUploaded (below).
  * - `resumeopened` (open or close a resume), Resume/sync (copy sections to the other resumes), ModifyWorkExperience and
  *   TotalWorkExperience, Training/GetSelfImprovements, resume/download (a PDF), resume/ai and resume/ai/ai_gpt (the
  *   autobiography templates and AI-written autobiographies), user/photo-save and photo-delete.
@@ -173,6 +173,14 @@ object ResumeRoutes : RouteFamily {
                 })
             }
             attachments(st, guid)
+        }
+        // attachdeleted (legacy 20079): the resume's file of that fileName goes.
+        V5Routes.action("attachdeleted") { p, st ->
+            val gone = synchronized(st) {
+                st.list("resumeFiles").filter { f -> f.asJsonObject.let { it.str("resumeGuid") == p["resumeGuid"] && it.str("fileName") == p["fileName"] } }
+                    .onEach { st.list("resumeFiles").remove(it) }.isNotEmpty()
+            }
+            status(gone, if (gone) "Deleted" else "No such file")
         }
 
         // ApiService (mobileNetCoreApi): ResumeName renames the resume named by resumeGuid, or with oldResume

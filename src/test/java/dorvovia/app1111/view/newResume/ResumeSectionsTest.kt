@@ -160,6 +160,11 @@ class ResumeSectionsTest {
         assertEquals("Team poster", kept.str("attachName"))
         // the picked picture's own bytes: a PNG
         assertTrue(java.util.Base64.getDecoder().decode(kept.str("data")).copyOfRange(1, 4).contentEquals("PNG".toByteArray()))
+        // in delete mode, its delete icon, confirmed, deletes it
+        s.click(page.requireView(), R.id.edit)
+        tap(s.rowWith(page.requireView(), "Team poster.png")!!.findViewById(R.id.item_delete))
+        s.click(s.awaitDialog<dorvovia.app1111.UtilsView.dialog.PromptMessageDialog>().requireView(), R.id.tvConfirm)
+        assertTrue(s.h.idleUntil { "Team poster.png" !in s.texts(page.requireView()) && server.store.list("resumeFiles").isEmpty })
     }
 
     /** the self-improvement page offers to add an entry (none of its ten yet); one added, still going, with a photo named in its dialog, is listed from its day and kept with the photo's name. */
