@@ -253,7 +253,8 @@ class ResumeHubTest {
         s.click(s.awaitDialog<dorvovia.app1111.view.newResume.dialog.ImageOptionDialog>().requireView(), R.id.clGallery)
         // The gallery hands back a picture of the resume, as a content URI.
         s.pickPhoto("resume-photo.png")
-        assertTrue(s.h.idleUntil { "1/4" in s.texts(page.requireView()) })
+        // the count changes before the list binds the picture's row
+        assertTrue(s.h.idleUntil { "1/4" in s.texts(page.requireView()) && page.requireView().findViewById<android.view.View>(R.id.imgPreview) != null })
         val preview = page.requireView().findViewById<android.widget.ImageView>(R.id.imgPreview)
         assertEquals(60, preview.drawable?.intrinsicWidth)
         assertTrue(page.requireView().findViewById<android.view.View>(R.id.btnConfirmImport).isEnabled)
