@@ -328,8 +328,8 @@ class LoginFragment : LoginBaseFragment() {
                     showCustomDialog(
                         getTranslatedText(R.string.g_remind),
                         getTranslatedText(R.string.login_fingerprintNotSetUpOnDevice),
-                        LoginFragmentAskUseFingerCallBack(this@LoginFragment)
-                    )
+                        null, LoginFragmentAskUseFingerCallBack(this@LoginFragment), null
+                    ) { gotoNextPage(false) }
                 }
             }
         }).show(childFragmentManager, PromptMessageDialog::class.java.simpleName)

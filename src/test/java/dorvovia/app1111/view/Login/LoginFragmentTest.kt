@@ -3,9 +3,11 @@ package dorvovia.app1111.view.Login
 import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
 import android.view.View
+import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dorvovia.app1111.core_lib.R as CoreR
 import dorvovia.app1111.R
+import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.FragmentHomeGridMenuBinding
 import dorvovia.app1111.helper.ApiLogHelper
@@ -138,6 +140,28 @@ class LoginFragmentTest {
 
         assertTrue(screens.until { PreferenceHelper.isLogin() })
         assertEquals(1, server.store.list("searchConditions").size())
+    }
+
+    /** L-05: agreed to with no fingerprint enrolled, the "not set up" alert's Cancel goes on to the success page. */
+    @Test
+    fun cancellingTheFingerprintSetUpAlertGoesOnWithoutFingerprintLogin() {
+        val app = screens.activity.application
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        listOf(app, screens.activity).map { Shadow.extract<ShadowFingerprintManager>(it.getSystemService(FingerprintManager::class.java)) }
+            .forEach { it.setIsHardwareDetected(true); it.setDefaultFingerprints(0) }
+
+        val login = screens.openLogin()
+        screens.submit(login, AccountScreens.ACCOUNT, AccountScreens.PASSWORD)
+        screens.confirmPrompt(login)          // "use fingerprint login?"
+        val alert = screens.dialog()!!.window!!.decorView
+        val message = alert.findViewById<TextView>(R.id.dialog_message)
+        assertEquals(login.getTranslatedText(CoreR.string.login_fingerprintNotSetUpOnDevice), message.text.toString())
+        val cancel = alert.findViewById<View>(R.id.dialog_dismiss)
+        assertReadsInOrder(alert.findViewById(R.id.dialog_title), message, cancel, alert.findViewById(R.id.dialog_enter))
+        tap(cancel)
+
+        screens.reach<AuthSuccessFragment>()
+        assertFalse(PreferenceHelper.enabledFingerprint)
     }
 
     /**
