@@ -62,8 +62,8 @@ object ResumeRoutes : RouteFamily {
                 educationTexts(get("restep2"))
                 st.find("resumes", "resumeGuid", guid)?.let { addProperty("resumeName", it.str("resumeName")) }
                 add("attachmentshow", attachments(st, guid))
-                // the portfolio links saved for it (exhibitedit)
-                add("exhibit", JsonArray().apply {
+                // the portfolio links saved for it (exhibitedit), under the key ResumePreviewData reads
+                add("exhibitionshow", JsonArray().apply {
                     st.list("resumeLinks").map { it.asJsonObject }.filter { it.str("resumeGuid") == guid }.forEach { add(it.copy().apply { remove("resumeGuid") }) }
                 })
             }

@@ -167,6 +167,23 @@ class ResumeSectionsTest {
         assertTrue(s.h.idleUntil { "Team poster.png" !in s.texts(page.requireView()) && server.store.list("resumeFiles").isEmpty })
     }
 
+    /** a link saved on the portfolio page is shown on the resume page, and on the portfolio page from it, once the resume is opened again. */
+    @Test fun portfolioLinkIsShownWhenTheResumeIsOpenedAgain() {
+        val page = s.openBonus<ResumeCollectionFragment>(6)
+        s.click(page.requireView(), R.id.resume_newfile)
+        s.clickRow(s.find(s.sheet()) { it is RecyclerView } as RecyclerView, 2)
+        val edit = s.await<ResumeCollectionLinkEditFragment>()
+        editText(edit.requireView(), R.id.etLinkTitle).setText("Amy's site")
+        editText(edit.requireView(), R.id.etLink).setText("https://amy.example.org")
+        s.click(edit.requireView(), R.id.tvSave)
+        shows(s.await<ResumeCollectionFragment>(), "Amy's site")
+
+        val again = s.openResume()
+        shows(again, "https://amy.example.org")
+        s.click(again.requireView(), R.id.collection_view)
+        shows(s.await<ResumeCollectionFragment>(), "Amy's site")
+    }
+
     /** the self-improvement page offers to add an entry (none of its ten yet); one added, still going, with a photo named in its dialog, is listed from its day and kept with the photo's name. */
     @Test fun selfImprovementIsAddedAndListed() {
         val page = s.openBonus<SelfImprovementListFragment>(0)
