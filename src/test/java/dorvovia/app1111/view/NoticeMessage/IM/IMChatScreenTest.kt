@@ -12,6 +12,7 @@ import dorvovia.app1111.databinding.FragmentImDetailBinding
 import dorvovia.app1111.databinding.ItemChatListMessageBinding
 import dorvovia.app1111.databinding.NoticeImListLayoutBinding
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
+import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.Application.SimilarApplyFragment
@@ -101,6 +102,8 @@ class IMChatScreenTest {
         signIn()
         var room = room(chatList())
         assertTrue(app.texts(room.rvMsg).contains("Are you free on Monday?"))
+        // The company's words read on their bubble.
+        assertReadsInOrder(app.all(room.rvMsg).filterIsInstance<android.widget.TextView>().single { it.text.toString() == "Are you free on Monday?" })
         type(room, "Yes, Monday works for me")
         assertTrue(app.idleUntil { talentMessages() == listOf("Yes, Monday works for me") })
 
