@@ -294,7 +294,7 @@ object ApplyRoutes : RouteFamily {
             JsonObject().apply { addProperty("status", saved != null); addProperty("message", if (saved != null) "" else "This company is not saved") }
         }
         V5Routes.action("delcollectcorps") { p, st ->
-            val n = Accounts.remove(st, "collectedCompanies", Accounts.byParams(st, p), "id", p["companyId"])
+            val n = p["companyId"].orEmpty().split(',').sumOf { Accounts.remove(st, "collectedCompanies", Accounts.byParams(st, p), "id", it.trim()) }
             JsonObject().apply { addProperty("DelCollect", n > 0); addProperty("message", "") }
         }
     }

@@ -164,6 +164,31 @@ class MyCollectionTest {
     }
 
     /**
+     * Two saved companies picked in the folder's edit mode are removed at once: the server keeps neither, and the folder
+     * opened again lists only the company left in it.
+     */
+    @Test fun savedCompaniesAreRemovedTogether() {
+        listOf("80004", "80001").forEach { id -> server.store.list("collectedCompanies").add(JsonObject().apply { addProperty("id", id); addProperty("folderId", "2") }) }
+        var list = openCompanyFolder(open(), "Cafes(3)")
+        val name = { id: String -> server.store.find("companies", "companyNo", id)!!.get("name").asString }
+        val picked = listOf("80003", "80004")
+        check(screen.idleUntil { picked.all { name(it) in screen.texts(list.requireView()) } }) { screen.texts(list.requireView()).toString() }
+
+        tap(list.requireView().findViewById<View>(R.id.nav_txt_edit))
+        picked.forEach { screen.clickText(list.requireView(), name(it)) }
+        tap(list.requireView().findViewById<View>(R.id.layout_delete))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
+        val saved = { server.store.list("collectedCompanies").map { it.asJsonObject.get("id").asString } }
+        assertTrue(saved().toString(), screen.idleUntil { saved() == listOf("80001") })
+        screen.letSnackbarPass()
+
+        tap(list.requireView().findViewById<View>(R.id.nav_back))
+        list = openCompanyFolder(screen.reach<MyCollectionFragment>().requireView(), "Cafes(1)")
+        assertTrue(screen.idleUntil { name("80001") in screen.shownTexts(list.requireView()) })
+        assertTrue(picked.none { name(it) in screen.shownTexts(list.requireView()) })
+    }
+
+    /**
      * A job folder is renamed through its menu (the name dialog's buttons read Cancel and Confirm), and deleted with the
      * prompt's delete button (the snackbar says so); its saved job goes with it, so the job tab counts none.
      */
