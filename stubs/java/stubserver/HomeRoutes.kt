@@ -305,11 +305,15 @@ object HomeRoutes : RouteFamily {
     private fun matchesOf(s: Store, userId: String?): List<JsonObject> =
         synchronized(s) { s.list("customMatches").map { it.asJsonObject }.filter { it.str("userId") == userId.orEmpty() } }
 
-    /** The held jobs a match finds: its keyword and its city, duty and trade codes (comma-separated). */
+    /**
+     * The held jobs a match finds: its keyword and its city, duty and trade codes (comma-separated), leaving out the
+     * companies it excludes (avoidcorp: names comma-separated, each left out where the job's company name holds it, any case).
+     */
     private fun matchedJobs(s: Store, match: JsonObject): List<JsonObject> {
         val data = match.getAsJsonObject("matchData") ?: JsonObject()
         fun codes(name: String) = data.str(name).split(",").map { it.trim() }.filter { it.isNotEmpty() }
         return Jobs.search(s, data.str("keyword"), mapOf("city" to codes("city"), "duty" to codes("duty"), "trade" to codes("trade")))
+            .filter { j -> codes("avoidcorp").none { j.str("companyName").contains(it, true) } }
     }
 
     private fun hotKeys(s: Store, userId: String): JsonElement = JsonArray().apply {

@@ -8,6 +8,7 @@ import com.lorderel.api.data.JobPost.BaseOptionType
 import dorvovia.app1111.R
 import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
+import dorvovia.app1111.view.Search.SearchList.JobSearchListFragment
 import dorvovia.app1111.view.Login.AccountScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,7 +88,8 @@ class MatchConditionSetTest {
 
     /**
      * The form's More page (M-02) shows each condition row's title and value; a company typed into its exclude-company
-     * dialog is shown in its row, and its save button saves it with the match.
+     * dialog is shown in its row, and its save button saves it with the match, whose results then leave that
+     * company's jobs out: its count on the form, and its list opened from its row on the job-alert page.
      */
     @Test fun morePageExcludesACompany() {
         val form = newMatchForm("Cafes")
@@ -109,9 +111,9 @@ class MatchConditionSetTest {
         tap(root.findViewById<View>(R.id.exclude_company_layout))
         screens.settle(300)
         val exclude = screens.dialog()!!
-        exclude.findViewById<EditText>(R.id.dialog_editText).setText("Green Leaf")
+        exclude.findViewById<EditText>(R.id.dialog_editText).setText("Northwind")
         tap(exclude.findViewById<View>(R.id.dialog_enter))
-        assertEquals("Green Leaf", root.findViewById<TextView>(R.id.exclude_company_count).text.toString())
+        assertEquals("Northwind", root.findViewById<TextView>(R.id.exclude_company_count).text.toString())
         val save = root.findViewById<TextView>(R.id.save_button)
         assertEquals(more.getString(R.string.resume_save), save.text.toString())
         assertReadsInOrder(save)
@@ -120,6 +122,19 @@ class MatchConditionSetTest {
 
         tap(form.requireView().findViewById<View>(R.id.search_count_button))
         assertTrue(screens.until { server.store.list("customMatches").size() == 1 })
-        assertEquals("Green Leaf", server.store.list("customMatches").single().asJsonObject.getAsJsonObject("matchData").get("avoidcorp").asString)
+        assertEquals("Northwind", server.store.list("customMatches").single().asJsonObject.getAsJsonObject("matchData").get("avoidcorp").asString)
+        // Of the eight held jobs the match finds, Northwind Software's two are left out.
+        val count = form.requireView().findViewById<TextView>(R.id.match_condition_count)
+        screens.until { count.text.toString() == "6" }
+        assertEquals("6", count.text.toString())
+        screens.activity.onBackPressedDispatcher.onBackPressed()
+        val alerts = screens.reach<ResumePairFragmentNew>()
+        val matches = alerts.requireView().findViewById<android.view.ViewGroup>(R.id.pair_add_condition_layout)
+        assertTrue(screens.until { matches.childCount == 1 })
+        tap(matches.getChildAt(0))
+        val list = screens.reach<JobSearchListFragment>()
+        screens.settle(500)
+        val shown = screens.texts(list.requireView())
+        assertTrue(shown.toString(), "Harbor Light Logistics" in shown && "Northwind Software" !in shown)
     }
 }
