@@ -133,7 +133,7 @@ class MatchConditionSetTest {
         assertTrue(screens.until { matches.childCount == 1 })
         tap(matches.getChildAt(0))
         val list = screens.reach<JobSearchListFragment>()
-        screens.settle(500)
+        screens.until { "Harbor Light Logistics" in screens.texts(list.requireView()) }
         val shown = screens.texts(list.requireView())
         assertTrue(shown.toString(), "Harbor Light Logistics" in shown && "Northwind Software" !in shown)
     }
