@@ -3,6 +3,7 @@ package dorvovia.app1111.view.NoticeMessage.IM
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.Data.AIAssistantMessage
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 import dorvovia.app1111.tap
@@ -17,6 +18,7 @@ import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.home.HomeFragment
 import dorvovia.app1111.view.NoticeMessage.MessageTabHarness
+import dorvovia.app1111.view.NoticeMessage.adapter.aiAssistant.BaseAIAssistantMessageAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -75,7 +77,9 @@ class AIAssistantScreenTest {
         tap(chat.aiSpeakBtn)
     }
 
-    private fun asked() = server.store.list("aiMessages").map { it.asJsonObject.getAsJsonObject("data")?.str("message").orEmpty() }
+    /** What the app sent the assistant: every message, or those of one chat_type (0: the user's questions). */
+    private fun asked(chatType: String? = null) = server.store.list("aiMessages").mapNotNull { it.asJsonObject.getAsJsonObject("data") }
+        .filter { chatType == null || it.str("chat_type") == chatType }.map { it.str("message") }
 
     /** The floating assistant on the home page opens the assistant's chat (through the message centre when signed in). */
     @Test fun homeFloatingAssistantOpensTheChat() {
@@ -130,7 +134,8 @@ class AIAssistantScreenTest {
         chat.tfMessage.editText.setText("   ")
         tap(chat.aiSpeakBtn) // a blank field turns the button into the voice entry
         app.idleUntil(1000) { false }
-        assertEquals(emptyList<String>(), asked())
+        // The home page's own event to the assistant may be sent meanwhile; no question is.
+        assertEquals(emptyList<String>(), asked("0"))
         assertTrue(fragment.isAdded)
     }
 
@@ -166,7 +171,11 @@ class AIAssistantScreenTest {
         val chat = assistant()
         val long = (1..25).joinToString("\n") { "Line $it of what I am looking for" }
         ask(chat, long)
-        app.idleUntil { app.texts(chat.rvMsg).any { it.startsWith("Line 1 of") } }
+        // The reply comes in below the question and the chat scrolls down to it; the user scrolls back up to the question.
+        val messages = (chat.rvMsg.adapter as BaseAIAssistantMessageAdapter).let { a -> { a.currentList.map { it as? AIAssistantMessage.BaseMessage } } }
+        val question = { messages().indexOfFirst { it?.message == long } }
+        check(app.idleUntil { question() >= 0 && messages().drop(question() + 1).any { it != null && !it.isMyMessage && !it.isResponding } }) { "no reply: ${messages()}" }
+        chat.rvMsg.scrollToPosition(question())
         app.rows(chat.rvMsg).first { app.texts(it).any { t -> t.startsWith("Line 1 of") } }
             .findViewById<View>(dorvovia.app1111.R.id.tvShowMore).let(::tap)
         val full = FragmentAllMessageContentBinding.bind(app.awaitPage<AllMessageContentFragment>().requireView())
