@@ -8,6 +8,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,7 +36,7 @@ class FastOnJobSearchTest {
         else -> emptyList()
     }
 
-    /** Today and the hours 08:30 to 14:00 find just the gig that works then. */
+    /** Today and the hours 08:30 to 14:00 find just the gig that works then; both date rows show the day picked. */
     @Test fun pickedDateAndHoursNarrowTheGigs() {
         val tab = SearchTabHarness(server, AppMode.FAST_ON_JOB)
         val page = tab.tabPage<SearchFastOnJobFragment>(tab.openSearch())
@@ -45,6 +46,9 @@ class FastOnJobSearchTest {
         val dates = tab.latestDialog() as CustomBottomSheet
         tab.tap(dates.checkButton)  // start: today
         tab.tap(dates.checkButton)  // end: the start
+        val today = java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(java.util.Date())
+        for (row in listOf(R.id.tvStartDateContent, R.id.tvEndDateContent))
+            assertEquals(today, view.findViewById<android.widget.TextView>(row).text.toString())
         tab.tap(view.findViewById<View>(R.id.workTimeLayout))
         val hours = tab.latestDialog() as CustomBottomSheet
         tab.tap(hours.checkButton)  // start: 08:30
