@@ -343,6 +343,17 @@ class ResumeHubTest {
         assertTrue(s.h.idleUntil { !user.has("photo") })
     }
 
+    /** the photo menu's "take photo", the camera allowed, opens the camera on a file the app's provider shares. */
+    @Test fun takePhotoOpensTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        s.click(s.openHub().requireView(), R.id.layout_resume_photo)
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        s.clickRow(s.find(sheet.window!!.decorView) { it is RecyclerView } as RecyclerView, 1)
+        val camera = shadowOf(s.activity).nextStartedActivityForResult.intent
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        assertEquals("dorvovia.app1111.provider", camera.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)?.authority)
+    }
+
     /** closing a resume's visibility switch closes it on the server. */
     @Test fun visibilitySwitchClosesTheResume() {
         val hub = s.openHub()
