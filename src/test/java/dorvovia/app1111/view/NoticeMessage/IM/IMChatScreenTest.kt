@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.jaldelin.activity.CallActivity
+import dorvovia.app1111.databinding.DialogBottomSheetImApplyJobCountingBinding
 import dorvovia.app1111.databinding.DialogBottomSheetImPhoneCallingBinding
 import dorvovia.app1111.databinding.DialogPromptMessageBinding
 import dorvovia.app1111.databinding.FragmentImDetailBinding
@@ -17,6 +18,7 @@ import dorvovia.app1111.tap
 import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.Application.SimilarApplyFragment
 import dorvovia.app1111.view.JobDetail.ScreenHarness
+import dorvovia.app1111.view.NoticeMessage.IM.chatroom.IMApplyJobCountingBottomSheetDialog
 import dorvovia.app1111.view.NoticeMessage.IM.chatroom.IMDetailFragment
 import dorvovia.app1111.view.NoticeMessage.IM.chatroom.IMPhoneCallingBottomSheetDialog
 import dorvovia.app1111.view.NoticeMessage.MessageTabHarness
@@ -235,7 +237,10 @@ class IMChatScreenTest {
         assertTrue(app.all(sheet.requireView()).none { it.id == dorvovia.app1111.R.id.edit_text_input })
     }
 
-    /** N-13: an application still held before it goes out shows the room's countdown card (to withdraw it), not the apply button. */
+    /**
+     * N-13: an application still held before it goes out shows the room's countdown card (to withdraw it), not the apply
+     * button; the card opens the countdown sheet, which reads its header, its words, then its two buttons.
+     */
     @Test fun heldApplicationShowsTheCountdown() {
         signIn()
         server.store.list("applyRecords").add(com.google.gson.JsonObject().apply {
@@ -245,6 +250,14 @@ class IMChatScreenTest {
         val room = room(chatList())
         assertTrue(app.idleUntil { room.cardCancel.isShown })
         assertTrue(!room.btnApply.isShown)
+
+        tap(room.cardCancel)
+        val fragment = app.current() as IMDetailFragment
+        fun shown() = fragment.childFragmentManager.fragments.filterIsInstance<IMApplyJobCountingBottomSheetDialog>().singleOrNull { it.isResumed }
+        check(app.idleUntil { shown() != null }) { "no countdown sheet" }
+        val sheet = DialogBottomSheetImApplyJobCountingBinding.bind(shown()!!.requireView())
+        assertReadsInOrder(sheet.sheetHeader.findViewById(core_lib.R.id.tvTitle), sheet.tvContent,
+            sheet.btnCancel.findViewById(core_lib.R.id.tvText), sheet.btnHistory.findViewById(core_lib.R.id.tvText))
     }
 
     /** N-13: the room's apply button opens the application page for the job. */
