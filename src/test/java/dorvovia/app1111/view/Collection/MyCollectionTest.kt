@@ -164,7 +164,7 @@ class MyCollectionTest {
     }
 
     /**
-     * Two saved companies picked in the folder's edit mode are removed at once: the server keeps neither, and the folder
+     * Two saved companies picked in the folder's edit mode (its bar's Edit) are removed at once: the server keeps neither, and the folder
      * opened again lists only the company left in it.
      */
     @Test fun savedCompaniesAreRemovedTogether() {
@@ -174,7 +174,7 @@ class MyCollectionTest {
         val picked = listOf("80003", "80004")
         check(screen.idleUntil { picked.all { name(it) in screen.texts(list.requireView()) } }) { screen.texts(list.requireView()).toString() }
 
-        tap(list.requireView().findViewById<View>(R.id.nav_txt_edit))
+        screen.clickText(list.requireView(), list.getString(R.string.edit))
         picked.forEach { screen.clickText(list.requireView(), name(it)) }
         tap(list.requireView().findViewById<View>(R.id.layout_delete))
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_enter))
