@@ -1,10 +1,14 @@
 package dorvovia.app1111.view.MyInterview
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
+import dorvovia.app1111.assertReadsInOrder
+import dorvovia.app1111.settleLayout
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.Application.openFromMemberCentre
 import dorvovia.app1111.view.Application.reach
@@ -12,6 +16,7 @@ import dorvovia.app1111.view.Application.viewsWithId
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.NoticeMessage.NoticeCompanyDetailFragment
+import dorvovia.app1111.databinding.FragmentKeepPromisesHelperBottomSheetDialogBinding
 import dorvovia.app1111.databinding.NoticeCompanyDetailBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +112,42 @@ class MyInterviewFragmentTest {
 
         val job = screen.reach<JobDetailPageFragment>()
         assertTrue(screen.idleUntil { "Android Developer" in screen.texts(job.requireView()) })
+    }
+
+    /**
+     * The keep-promises helper sheet reads its title, what it is for, then the helpline, whose number (characters 10 to 22,
+     * bold) dials, when touched, the service number JobBaseFragment.onCallPhoneClick dials.
+     */
+    @Test fun keepPromisesHelperDialsTheServiceNumber() {
+        screen.signIn()
+        screen.openFromMemberCentre(dorvovia.app1111.core_lib.R.string.home_myInterviews)
+        val page = screen.reach<MyInterviewFragment>()
+        check(screen.idleUntil { !screen.activity.binding.clProgressLayout.isShown }) { "my interviews still loading" }
+        tap(page.requireView().findViewById(R.id.keep_promises_helper_button))
+        fun shown() = page.childFragmentManager.fragments.filterIsInstance<dorvovia.app1111.view.CustomView.KeepPromisesHelperBottomSheetDialogFragment>().singleOrNull { it.isResumed }
+        check(screen.idleUntil { shown() != null }) { "no keep-promises sheet" }
+        val sheet = FragmentKeepPromisesHelperBottomSheetDialogBinding.bind(shown()!!.requireView())
+        assertReadsInOrder(sheet.title, sheet.content1, sheet.content2)
+        assertTrue(listOf(sheet.title, sheet.content1).all { it.text.isNotBlank() })
+
+        tapCharacter(sheet.content2, 16)
+        val dial = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        assertEquals("tel:0255550100,,,8", dial.data.toString())
+    }
+
+    /** Touches [text] on its character [at] (down, up through its window), as a user taps a word inside it. */
+    private fun tapCharacter(text: TextView, at: Int) {
+        settleLayout(text)
+        val line = text.layout.getLineForOffset(at)
+        val window = IntArray(2).also(text::getLocationInWindow)
+        val x = window[0] + text.totalPaddingLeft + (text.layout.getPrimaryHorizontal(at) + text.layout.getPrimaryHorizontal(at + 1)) / 2
+        val y = window[1] + text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time + 50, action, x, y, 0).also { text.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** An online interview's details (company, job, time, meeting) open enlarged. */
