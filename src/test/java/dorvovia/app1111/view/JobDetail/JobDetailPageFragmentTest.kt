@@ -14,6 +14,7 @@ import dorvovia.app1111.holder.ApplicationBoxDataHolder
 import dorvovia.app1111.UtilsView.WebViewFragment
 import dorvovia.app1111.UtilsView.dialog.moreDialog.MoreBottomSheetDialogFragment
 import dorvovia.app1111.databinding.OtherJobListBinding
+import dorvovia.app1111.databinding.ViewLanguageLayoutBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.manager.LocalSQLiteManager
 import dorvovia.app1111.tap
@@ -62,6 +63,19 @@ class JobDetailPageFragmentTest {
         val read = LocalSQLiteManager.loadReadData("DBJob").single { it.readId == "9000001" }
         assertEquals("Android Developer", read.positionName)
         assertEquals("Northwind Software", read.positionCompany)
+    }
+
+    /** JD-01: a language the job asks reads its name, then each title before its level (listen, speak, read, write). */
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test fun languageReadsEachTitleBeforeItsLevel() {
+        screen.signIn()
+        val content = ui.holder(ui.openJob("9000002")).contentLayout
+        screen.idleUntil { content.languageContent.childCount > 0 }
+        ui.later(3500) // the first detail's hint over the page has gone
+        val lang = ViewLanguageLayoutBinding.bind(content.languageContent.getChildAt(0))
+        lang.root.requestRectangleOnScreen(android.graphics.Rect(0, 0, lang.root.width, lang.root.height), true)
+        dorvovia.app1111.assertReadsInOrder(lang.langText, lang.listenTitle, lang.listenText, lang.speakTitle, lang.speakText,
+            lang.readTitle, lang.readText, lang.writeTitle, lang.writeText)
     }
 
     /** JD-02: the contact rows start the mail app and the dialer (after its prompt); the special link opens in the app's web page. */
