@@ -1,11 +1,17 @@
 package dorvovia.app1111.view.Search
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.lorderel.api.data.JobPost.BaseOptionType
+import core_lib.databinding.WidgetRadioSelectCardViewBinding
 import dorvovia.app1111.R
+import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.core_lib.enumeration.AppMode
+import dorvovia.app1111.databinding.DialogSearchRecommendBinding
+import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
+import dorvovia.app1111.view.Search.filterDialog.searchRecommend.SearchRecommendDialog
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,5 +116,40 @@ class SearchTabTest {
         val texts = tab.textsWhen(results, "Delivery Driver (part-time)")
         assertTrue(texts.toString(), "Delivery Driver (part-time)" in texts)
         assertFalse(texts.toString(), "Warehouse Assistant" in texts || "Barista" in texts)
+    }
+
+    /**
+     * SR-07: the part-time search's work area dialog: the card of the regions picked reads the radio, its title, then
+     * the regions; an address saved and opened again in its editor reads its fields, then its Delete and Save buttons.
+     */
+    @Test fun workAreaDialogReadsTitleBeforeContentAndFieldsBeforeButtons() {
+        val tab = SearchTabHarness(server, AppMode.PART_TIME)
+        tab.signIn()
+        val page = tab.tabPage<SearchWorkFragment>(tab.openSearch())
+        tab.tap(page.requireView().findViewById<View>(R.id.work_area_layout))
+        fun dialog() = tab.activity.supportFragmentManager.fragments.filterIsInstance<SearchRecommendDialog>().single()
+        tab.idleUntil { dialog().view != null }
+        val area = DialogSearchRecommendBinding.bind(dialog().requireView()).layoutWorkArea
+        tab.tap(area.btnAddRegion)
+        val areas = tab.awaitPage<SearchJobAreaFragment>()
+        areas.searchTaiwanAreaCallback(arrayListOf(BaseOptionType(no = 100300, layer = 1, nameA = "Taichung City")))
+        val root = areas.requireView() as android.view.ViewGroup
+        tab.tap((0 until root.childCount).map { root.getChildAt(it) }.first { it.id == R.id.confirm })
+        tab.idleUntil { area.rscRegion.isShown }
+
+        val card = WidgetRadioSelectCardViewBinding.bind(area.rscRegion.getChildAt(0))
+        area.rscRegion.requestRectangleOnScreen(Rect(0, 0, area.rscRegion.width, area.rscRegion.height), true)
+        assertReadsInOrder(card.radioBtn, card.tvTitle, card.tvContent)
+        tab.tap(area.btnAddCustomAddress)
+        val edit = area.editCustomAddressView
+        tab.tap(edit.layoutCustomTag.edAddressTag)
+        edit.layoutCustomTag.edAddressTag.setText("Home")
+        tab.tap(edit.layoutCustomTag.edDetailAddress)
+        edit.layoutCustomTag.edDetailAddress.setText("88 Xinyi Rd, Taipei")
+        tab.tap(edit.btnSaveAddress)
+        tab.idleUntil { area.rvCustomAddress.isShown }
+        tab.tap(tab.row(area.rvCustomAddress, 0).findViewById<View>(R.id.iv_custom_address_edit))
+        edit.root.requestRectangleOnScreen(Rect(0, 0, edit.root.width, edit.root.height), true)
+        assertReadsInOrder(edit.layoutCustomTag.edAddressTag, edit.layoutCustomTag.edDetailAddress, edit.btnDeleteAddress, edit.btnSaveAddress)
     }
 }
