@@ -52,15 +52,20 @@ class SearchConditionPagesTest {
         assertTrue(page.requireView().findViewById<TextView>(R.id.search_bar_area).text.contains("Taichung City"))
     }
 
-    /** A category picked on the category page (group, category, its "all" row, confirm) narrows the count and the search. */
+    /**
+     * A category picked on the category page (group, category, its "all" row, confirm) narrows the count and the search;
+     * the page's confirm reads on its ground before and after the pick.
+     */
     @Test fun pickedCategoryNarrowsTheSearch() {
         val tab = SearchTabHarness(server)
+        tab.signIn()
         val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
         val button = page.requireView().findViewById<TextView>(R.id.search_button)
         tab.tap(page.requireView().findViewById<View>(R.id.search_button_clear))
 
         tab.tap(page.requireView().findViewById<View>(R.id.search_work_layout))
         val picker = tab.awaitPage<SearchJobPositionFragment>()
+        dorvovia.app1111.assertReadsInOrder(own(picker, R.id.confirm))
         val group = tab.row(picker.requireView().findViewById<RecyclerView>(R.id.chose_job_list), 0)
         tab.tap(group.findViewById<View>(R.id.position_bor))
         val categories = group.findViewById<ViewGroup>(R.id.job_positionB)
@@ -70,6 +75,7 @@ class SearchConditionPagesTest {
         assertTrue(tab.texts(sheet.window!!.decorView).containsAll(listOf("Warehouse staff", "Delivery staff")))
         tab.tap(tab.row(sheet.window!!.decorView, 0).findViewById<View>(R.id.item_layout)) // the category as a whole
         tab.tap(sheet.findViewById<View>(com.lorderel.CustomLib.R.id.bottom_check_button))
+        dorvovia.app1111.assertReadsInOrder(own(picker, R.id.confirm))
         tab.tap(own(picker, R.id.confirm))
         tab.awaitPage<SearchFragment>()
 
