@@ -245,12 +245,13 @@ object HomeRoutes : RouteFamily {
             m.getAsJsonObject("matchData").deepCopy().apply { addProperty("matchName", m.str("name")) }
         }
 
-        // 20139 getMatchListByPageNew ("getmatchlistbypagenew", resumeGuid = the match's guid): a page of its jobs.
+        // 20139 getMatchListByPageNew ("getmatchlistbypagenew", resumeGuid = the match's guid): a page of 20 of its jobs,
+        // in the order its fieldSort asks, as the job search orders them.
         V5Routes.action("getmatchlistbypagenew") { p, st ->
             val m = st.find("customMatches", "matchGuid", p["resumeGuid"])
-            val found = if (m == null) emptyList() else matchedJobs(st, m)
+            val found = if (m == null) emptyList() else SearchRoutes.sorted(p["fieldSort"], matchedJobs(st, m))
             val page = p["page"]?.toIntOrNull() ?: 1
-            val pageSize = p["pageSize"]?.toIntOrNull() ?: 20
+            val pageSize = 20
             JsonArray().apply {
                 found.drop((page - 1) * pageSize).take(pageSize).forEach { j ->
                     add(JsonObject().apply {

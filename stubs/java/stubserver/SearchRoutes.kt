@@ -40,7 +40,7 @@ object SearchRoutes : RouteFamily {
             val found = Jobs.search(st, keyword, conditions).filter { it.str("companyNo") !in hidden }
                 .filter { onJobDatesAndHours(search, it) && (kind != "32" || it.str("workSDate").isNotEmpty()) }
                 .filter { meetsFilters(search, it) }
-            page(sorted(search, found), page, pageSize)
+            page(sorted(search.str("fieldSort"), found), page, pageSize)
         }
 
         // 90015 apiRepository.enterSearchResult: the result list's entry is kept; the alerts held for entries
@@ -166,7 +166,7 @@ object SearchRoutes : RouteFamily {
     }
 
     /** The order a search asks (fieldSort, as SearchResultListHelper.convertFieldSortType reads it): 2 by work area, 3 newest first; else as held. */
-    private fun sorted(search: JsonObject, found: List<JsonObject>): List<JsonObject> = when (search.str("fieldSort")) {
+    fun sorted(fieldSort: String?, found: List<JsonObject>): List<JsonObject> = when (fieldSort) {
         "2" -> found.sortedBy { it.str("city") }
         "3" -> found.sortedByDescending { it.str("updated") }
         else -> found

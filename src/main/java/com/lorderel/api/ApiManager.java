@@ -363,8 +363,8 @@ public class ApiManager extends BaseApi {
         send(tag, AllMatchConditionTypeData.class, listener);
     }
 
-    public void getMatchListByPageNew(int tag, Object userId, Object resumeGuid, Object categoryId, Object page, Object pageSize, ConnectListener listener) {
-        send(tag, JobData[].class, listener, "userId", userId, "resumeGuid", resumeGuid, "categoryId", categoryId, "page", page, "pageSize", pageSize);
+    public void getMatchListByPageNew(int tag, Object userId, Object resumeGuid, Object categoryId, Object page, Object fieldSort, ConnectListener listener) {
+        send(tag, JobData[].class, listener, "userId", userId, "resumeGuid", resumeGuid, "categoryId", categoryId, "page", page, "fieldSort", fieldSort);
     }
 
     public void getMatchNewJobCount(int tag, Object userId, Object matchGuid, ConnectListener listener) {

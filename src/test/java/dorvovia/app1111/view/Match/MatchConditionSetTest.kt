@@ -136,5 +136,18 @@ class MatchConditionSetTest {
         screens.until { "Harbor Light Logistics" in screens.texts(list.requireView()) }
         val shown = screens.texts(list.requireView())
         assertTrue(shown.toString(), "Harbor Light Logistics" in shown && "Northwind Software" !in shown)
+
+        // All six are listed, newest first as the list opens (Latest); Relevance lists them as held, Latest again newest first.
+        val rv = list.requireView().findViewById<dorvovia.app1111.view.CustomView.StickyView>(R.id.sticky).getmRecyclerView()
+        fun title(i: Int) = rv.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.positionText)?.text?.toString()
+        fun titles() = (0 until rv.adapter!!.itemCount).map { i -> rv.scrollToPosition(i); screens.settle(100); title(i) }
+        val latest = listOf("Clinic Receptionist (part-time)", "Delivery Driver (part-time)", "Nurse", "Barista", "Cafe Shift Supervisor", "Warehouse Assistant")
+        assertEquals(latest, titles())
+        tap(list.requireView().findViewById(R.id.commend_button))
+        screens.until { rv.adapter!!.itemCount > 1 && title(0) == "Warehouse Assistant" }
+        assertEquals(listOf("Warehouse Assistant", "Delivery Driver (part-time)", "Barista", "Cafe Shift Supervisor", "Nurse", "Clinic Receptionist (part-time)"), titles())
+        tap(list.requireView().findViewById(R.id.up_to_date_button))
+        screens.until { title(0) == latest[0] }
+        assertEquals(latest, titles())
     }
 }
