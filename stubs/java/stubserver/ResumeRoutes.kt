@@ -142,7 +142,7 @@ object ResumeRoutes : RouteFamily {
             }
             JsonObject().apply {
                 add("ResponseInfo", JsonObject().apply { addProperty("Code", 200); addProperty("Message", "") })
-                add("Result", JsonObject().apply { addProperty("Status", ok); addProperty("Message", if (ok) "" else "no such resume or link") })
+                add("Result", JsonObject().apply { addProperty("Status", ok); addProperty("Message", if (!ok) "no such resume or link" else if (p["fileNo"] != null) "Deleted" else "") })
             }
         }
         V5Routes.action("exhibitionshow") { p, st ->

@@ -181,7 +181,18 @@ class ResumeSectionsTest {
         val again = s.openResume()
         shows(again, "https://amy.example.org")
         s.click(again.requireView(), R.id.collection_view)
-        shows(s.await<ResumeCollectionFragment>(), "Amy's site")
+        val links = s.await<ResumeCollectionFragment>()
+        shows(links, "Amy's site")
+        // in delete mode, its delete icon, confirmed, deletes it, and the told dialog says so
+        s.click(links.requireView(), R.id.edit)
+        tap(s.rowWith(links.requireView(), "Amy's site")!!.findViewById(R.id.item_delete))
+        // The store held till the prompt has closed, so the answer comes after it, as over a network (a prompt still
+        // attached would keep the told dialog, of the same class, from showing).
+        synchronized(server.store) { s.click(s.awaitDialog<dorvovia.app1111.UtilsView.dialog.PromptMessageDialog>().requireView(), R.id.tvConfirm) }
+        assertTrue(s.h.idleUntil { server.store.list("resumeLinks").isEmpty && s.dialogs().any { it.dialog?.isShowing == true } })
+        val told = s.dialogs().last { it.dialog?.isShowing == true }.requireView()
+        assertEquals("Deleted", told.findViewById<android.widget.TextView>(R.id.tvMessage).text.toString())
+        assertReadsInOrder(told.findViewById(R.id.tvTitle), told.findViewById(R.id.tvMessage), told.findViewById(R.id.tvConfirm))
     }
 
     /** the self-improvement page offers to add an entry (none of its ten yet); one added, still going, with a photo named in its dialog, is listed from its day and kept with the photo's name. */
