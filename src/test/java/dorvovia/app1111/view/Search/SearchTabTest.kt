@@ -120,7 +120,9 @@ class SearchTabTest {
 
     /**
      * SR-07: the part-time search's work area dialog: the card of the regions picked reads the radio, its title, then
-     * the regions; an address saved and opened again in its editor reads its fields, then its Delete and Save buttons.
+     * the regions; with a region and an address saved, the dialog reads its title, the custom address title, the address
+     * list, the add button, the "or" divider, the region title, then the region card; an address opened again in its
+     * editor reads its fields, then its Delete and Save buttons.
      */
     @Test fun workAreaDialogReadsTitleBeforeContentAndFieldsBeforeButtons() {
         val tab = SearchTabHarness(server, AppMode.PART_TIME)
@@ -148,6 +150,7 @@ class SearchTabTest {
         edit.layoutCustomTag.edDetailAddress.setText("88 Xinyi Rd, Taipei")
         tab.tap(edit.btnSaveAddress)
         tab.idleUntil { area.rvCustomAddress.isShown }
+        assertReadsInOrder(area.tvTitleText, area.tvCustomAddressTitle, area.rvCustomAddress, area.btnAddCustomAddress, area.tvDividerText, area.tvRegionTitle, area.rscRegion)
         tab.tap(tab.row(area.rvCustomAddress, 0).findViewById<View>(R.id.iv_custom_address_edit))
         edit.root.requestRectangleOnScreen(Rect(0, 0, edit.root.width, edit.root.height), true)
         assertReadsInOrder(edit.layoutCustomTag.edAddressTag, edit.layoutCustomTag.edDetailAddress, edit.btnDeleteAddress, edit.btnSaveAddress)
