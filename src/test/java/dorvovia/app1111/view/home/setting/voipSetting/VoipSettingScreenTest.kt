@@ -90,9 +90,11 @@ class VoipSettingScreenTest {
     }
 
     /**
-     * V-08 / ST-12: member tab > my settings > member management > voice call settings; the weekdays' start time
-     * sheet reads its title, the hour and minute labels side by side over their wheels, then OK; the minute wheel,
-     * turned by a finger from its "30" to the picked band, sets 08:30, which is shown and saved.
+     * V-08 / ST-12: member tab > my settings > member management > voice call settings; the weekdays' times read
+     * "start time" over its value, then "end time" over its value; the start time sheet's close icon, beside its
+     * title, closes it and leaves the time as it was; opened again, the sheet reads its title and close icon, the
+     * hour and minute labels side by side over their wheels, then OK; the minute wheel, turned by a finger from its
+     * "30" to the picked band, sets 08:30, which is shown and saved.
      */
     @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi") fun startTimeIsPickedOnTheWheelsAndSaved() {
         screen.openFromMemberCentre(CoreR.string.home_mySettings)
@@ -103,23 +105,36 @@ class VoipSettingScreenTest {
         tap(FragmentSettingMemberBinding.bind(member.requireView()).itemVoipSetting)
         val voip = screen.reach<VoipSettingFragment>()
         val page = FragmentVoipSettingBinding.bind(voip.requireView())
-        screen.idleUntil { page.itemWeekdays.tfStartTime.editText.text.toString() == "08:00" }
-        tap(page.itemWeekdays.tfStartTime.findViewById(CoreR.id.clMain))
-        screen.idleUntil { voip.childFragmentManager.fragments.any { it is TimePickerBottomSheetDialog && it.isResumed } }
-        val sheet = DialogBottomSheetTimePickerViewBinding.bind(
-            voip.childFragmentManager.fragments.filterIsInstance<TimePickerBottomSheetDialog>().single().requireView())
+        val (start, end) = page.itemWeekdays.tfStartTime to page.itemWeekdays.tfEndTime
+        screen.idleUntil { start.editText.text.toString() == "08:00" }
+        assertEquals(voip.getString(CoreR.string.g_startTime) to voip.getString(CoreR.string.g_endTime),
+            start.findViewById<TextView>(CoreR.id.tvTitle).text.toString() to end.findViewById<TextView>(CoreR.id.tvTitle).text.toString())
+        assertReadsInOrder(start.findViewById(CoreR.id.tvTitle), start.editText, end.findViewById(CoreR.id.tvTitle), end.editText)
+        fun openSheet(): DialogBottomSheetTimePickerViewBinding {
+            tap(start.findViewById(CoreR.id.clMain))
+            screen.idleUntil { voip.childFragmentManager.fragments.any { it is TimePickerBottomSheetDialog && it.isResumed } }
+            return DialogBottomSheetTimePickerViewBinding.bind(
+                voip.childFragmentManager.fragments.filterIsInstance<TimePickerBottomSheetDialog>().single().requireView())
+        }
+        // The header's close icon shows beside the title and closes the sheet, leaving the time as it was.
+        tap(openSheet().sheetHeader.findViewById(CoreR.id.imgTrailingIcon))
+        screen.idleUntil { voip.childFragmentManager.fragments.none { it is TimePickerBottomSheetDialog } }
+        assertTrue(voip.childFragmentManager.fragments.none { it is TimePickerBottomSheetDialog })
+        assertEquals("08:00", start.editText.text.toString())
+
+        val sheet = openSheet()
         val wheels = WidgetTimePickerViewBinding.bind(sheet.timePicker.getChildAt(0))
         settleLayout(sheet.root)
-        assertReadsInOrder(sheet.sheetHeader.findViewById(CoreR.id.tvTitle), wheels.tvCenterScrollerText, wheels.tvRightScrollerText,
-            wheels.rvCenterScroller, wheels.rvRightScroller, sheet.btnConfirm)
+        assertReadsInOrder(sheet.sheetHeader.findViewById(CoreR.id.tvTitle), sheet.sheetHeader.findViewById(CoreR.id.imgTrailingIcon),
+            wheels.tvCenterScrollerText, wheels.tvRightScrollerText, wheels.rvCenterScroller, wheels.rvRightScroller, sheet.btnConfirm)
 
         fun minute30() = (0 until wheels.rvRightScroller.childCount).map { wheels.rvRightScroller.getChildAt(it) as TextView }.single { it.text == "30" }
         val band = wheels.viewRightScrollerPicked
         drag(minute30(), centreY(minute30()) - centreY(band))
         assertTrue("30 stands in the picked band", kotlin.math.abs(centreY(minute30()) - centreY(band)) < band.height / 2)
         tap(sheet.btnConfirm)
-        screen.idleUntil { page.itemWeekdays.tfStartTime.editText.text.toString() == "08:30" }
-        assertEquals("08:30", page.itemWeekdays.tfStartTime.editText.text.toString())
+        screen.idleUntil { start.editText.text.toString() == "08:30" }
+        assertEquals("08:30", start.editText.text.toString())
 
         tap(page.btnSave)
         screen.idleUntil { server.store.find("voipSettings", "owner", "t$talentNo") != null }
