@@ -141,13 +141,19 @@ class IMChatScreenTest {
         assertTrue(app.idleUntil { !room.tfMessage.isEnabled })
     }
 
-    /** N-14: the room's phone icon offers a network call to the company, which starts the VoIP call page. */
+    /** N-14: the room's phone icon offers a network call to the company, which starts the VoIP call page; the sheet's close icon closes it. */
     @Test fun networkCallStartsTheCallPage() {
         val room = room()
-        tap(room.navTopBar.findViewById<View>(core_lib.R.id.imgEndingIcon))
         val fragment = app.current() as IMDetailFragment
-        app.idleUntil { fragment.childFragmentManager.fragments.any { it is IMPhoneCallingBottomSheetDialog && it.isResumed } }
-        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<IMPhoneCallingBottomSheetDialog>().single()
+        fun sheet(): IMPhoneCallingBottomSheetDialog {
+            tap(room.navTopBar.findViewById<View>(core_lib.R.id.imgEndingIcon))
+            app.idleUntil { fragment.childFragmentManager.fragments.any { it is IMPhoneCallingBottomSheetDialog && it.isResumed } }
+            return fragment.childFragmentManager.fragments.filterIsInstance<IMPhoneCallingBottomSheetDialog>().single()
+        }
+        // The header's close icon closes the sheet.
+        tap(DialogBottomSheetImPhoneCallingBinding.bind(sheet().requireView()).sheetHeader.findViewById(core_lib.R.id.imgTrailingIcon))
+        assertTrue(app.idleUntil { fragment.childFragmentManager.fragments.none { it is IMPhoneCallingBottomSheetDialog } })
+        val sheet = sheet()
         val buttons = DialogBottomSheetImPhoneCallingBinding.bind(sheet.requireView())
         assertTrue(buttons.btnMobile.isShown)
         tap(buttons.btnNetworkPhone)
@@ -239,7 +245,8 @@ class IMChatScreenTest {
 
     /**
      * N-13: an application still held before it goes out shows the room's countdown card (to withdraw it), not the apply
-     * button; the card opens the countdown sheet, which reads its header, its words, then its two buttons.
+     * button; the card opens the countdown sheet, which reads its header, its words, then its two buttons, counts with the
+     * room and closes by its header's icon; after its History and back the room's card counts again.
      */
     @Test fun heldApplicationShowsTheCountdown() {
         signIn()
@@ -258,6 +265,27 @@ class IMChatScreenTest {
         val sheet = DialogBottomSheetImApplyJobCountingBinding.bind(shown()!!.requireView())
         assertReadsInOrder(sheet.sheetHeader.findViewById(core_lib.R.id.tvTitle), sheet.tvContent,
             sheet.btnCancel.findViewById(core_lib.R.id.tvText), sheet.btnHistory.findViewById(core_lib.R.id.tvText))
+        // The sheet's count runs with the room's.
+        val count = sheet.btnCancel.findViewById<android.widget.TextView>(core_lib.R.id.tvText)
+        val first = count.text.toString()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue("$first, then ${count.text}", count.text.toString() != first)
+        // Its header's close icon closes it.
+        tap(sheet.sheetHeader.findViewById(core_lib.R.id.imgTrailingIcon))
+        check(app.idleUntil { shown() == null }) { "the countdown sheet stays" }
+
+        // History, and back: the room's countdown card counts again.
+        tap(room.cardCancel)
+        check(app.idleUntil { shown() != null }) { "no countdown sheet" }
+        tap(DialogBottomSheetImApplyJobCountingBinding.bind(shown()!!.requireView()).btnHistory.findViewById(core_lib.R.id.clButton))
+        app.awaitPage<dorvovia.app1111.view.NoticeMessage.NoticeApplicationFragment>()
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        val back = FragmentImDetailBinding.bind(app.awaitPage<IMDetailFragment>().requireView())
+        val card = back.tvCancelText
+        assertTrue("the countdown card reads '${card.text}'", app.idleUntil { back.cardCancel.isShown && card.text.isNotEmpty() })
+        val then = card.text.toString()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue("$then, then ${card.text}", card.text.toString() != then)
     }
 
     /** N-13: the room's apply button opens the application page for the job. */

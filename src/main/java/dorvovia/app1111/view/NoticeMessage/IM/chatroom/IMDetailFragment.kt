@@ -113,6 +113,7 @@ class IMDetailFragment : JobBaseFragment() {
 
     override fun onDestroyView() {
         applyTimer?.stopCounting()
+        applyTimer = null
         moreToolsBottomSheet?.dismiss()
         _binding = null
         super.onDestroyView()
@@ -288,6 +289,7 @@ class IMDetailFragment : JobBaseFragment() {
         _binding?.tvCancelText?.text = getTranslatedText(
             R.string.apply_cancelApplicationTimer, (remainSeconds / 60).toString(), "%02d".format(remainSeconds % 60)
         )
+        (childFragmentManager.findFragmentByTag("IMApplyJobCounting") as? IMApplyJobCountingBottomSheetDialog)?.updatedCounting(remainSeconds)
     }
 
     internal fun showApplyJobSuccessPage(show: Boolean) {
