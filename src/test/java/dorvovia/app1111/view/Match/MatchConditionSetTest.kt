@@ -143,11 +143,21 @@ class MatchConditionSetTest {
         fun titles() = (0 until rv.adapter!!.itemCount).map { i -> rv.scrollToPosition(i); screens.settle(100); title(i) }
         val latest = listOf("Clinic Receptionist (part-time)", "Delivery Driver (part-time)", "Nurse", "Barista", "Cafe Shift Supervisor", "Warehouse Assistant")
         assertEquals(latest, titles())
-        tap(list.requireView().findViewById(R.id.commend_button))
+        // The picked one of Relevance and Latest reads in another colour than the other, both on the list's ground.
+        val relevance = list.requireView().findViewById<TextView>(R.id.commend_button)
+        val newest = list.requireView().findViewById<TextView>(R.id.up_to_date_button)
+        fun picked(on: TextView, off: TextView) {
+            assertTrue(on.isSelected && !off.isSelected)
+            assertTrue("${on.text} and ${off.text} read alike", on.currentTextColor != off.currentTextColor)
+            assertReadsInOrder(relevance, newest)
+        }
+        tap(relevance)
         screens.until { rv.adapter!!.itemCount > 1 && title(0) == "Warehouse Assistant" }
         assertEquals(listOf("Warehouse Assistant", "Delivery Driver (part-time)", "Barista", "Cafe Shift Supervisor", "Nurse", "Clinic Receptionist (part-time)"), titles())
-        tap(list.requireView().findViewById(R.id.up_to_date_button))
+        picked(relevance, newest)
+        tap(newest)
         screens.until { title(0) == latest[0] }
         assertEquals(latest, titles())
+        picked(newest, relevance)
     }
 }
