@@ -82,7 +82,8 @@ object LegacyRoutes : RouteFamily {
      * A held job as the detail page reads it (JobDetailData's JSON names); contact and places from the job; what the
      * account [owner] sent to it and saved of it. Whether it takes applications ("recruitFlag"), takes them in a
      * batch ("isMultiApply", 1 or 0) and its delivery type ("deliveType") are the job's; a job that doesn't hold
-     * them takes applications, in a batch, delivery type 2. The languages it asks ("NewLang0") are its "languages".
+     * them takes applications, in a batch, delivery type 2. The languages it asks ("NewLang0") are its "languages",
+     * the dialects ("NewLang1") its "dialects".
      */
     private fun jobDetail(st: Store, j: JsonObject, owner: String): JsonObject {
         val no = j.str("jobNo")
@@ -129,7 +130,7 @@ object LegacyRoutes : RouteFamily {
             add("LinkPlaceArray", array("places"))
             add("IntroductionArray", JsonArray())
             add("BenefitArray", JsonArray()); add("FeatureArray", JsonArray())
-            add("NewLang0", array("languages")); add("NewLang1", JsonArray())
+            add("NewLang0", array("languages")); add("NewLang1", array("dialects"))
             add("brands", JsonArray()); add("marketCategory", JsonArray())
             // The times the user sent a resume to this job (applyRecords' datesend, latest first), as the button reads them.
             add("mailtime", JsonArray().apply {

@@ -14,6 +14,7 @@ import dorvovia.app1111.holder.ApplicationBoxDataHolder
 import dorvovia.app1111.UtilsView.WebViewFragment
 import dorvovia.app1111.UtilsView.dialog.moreDialog.MoreBottomSheetDialogFragment
 import dorvovia.app1111.databinding.OtherJobListBinding
+import dorvovia.app1111.databinding.ViewDialectLayoutBinding
 import dorvovia.app1111.databinding.ViewLanguageLayoutBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.manager.LocalSQLiteManager
@@ -65,7 +66,10 @@ class JobDetailPageFragmentTest {
         assertEquals("Northwind Software", read.positionCompany)
     }
 
-    /** JD-01: a language the job asks reads its name, then each title before its level (listen, speak, read, write). */
+    /**
+     * JD-01: a language the job asks reads its name, then each title before its level (listen, speak, read, write);
+     * a dialect it asks reads its name, then its level.
+     */
     @Config(qualifiers = "w411dp-h891dp")
     @Test fun languageReadsEachTitleBeforeItsLevel() {
         screen.signIn()
@@ -76,6 +80,12 @@ class JobDetailPageFragmentTest {
         lang.root.requestRectangleOnScreen(android.graphics.Rect(0, 0, lang.root.width, lang.root.height), true)
         dorvovia.app1111.assertReadsInOrder(lang.langText, lang.listenTitle, lang.listenText, lang.speakTitle, lang.speakText,
             lang.readTitle, lang.readText, lang.writeTitle, lang.writeText)
+        // Its dialect's card reads the dialect, then its level.
+        assertTrue("the dialect has no card", screen.idleUntil { content.dialectContent.childCount > 0 })
+        val dialect = ViewDialectLayoutBinding.bind(content.dialectContent.getChildAt(0))
+        dialect.root.requestRectangleOnScreen(android.graphics.Rect(0, 0, dialect.root.width, dialect.root.height), true)
+        assertEquals(listOf("Taiwanese", "Fair"), listOf(dialect.newLangText.text.toString(), dialect.levelText.text.toString()))
+        dorvovia.app1111.assertReadsInOrder(dialect.newLangText, dialect.levelText)
     }
 
     /** JD-02: the contact rows start the mail app and the dialer (after its prompt); the special link opens in the app's web page. */
