@@ -153,6 +153,8 @@ object SearchRoutes : RouteFamily {
      * app's "nko": words comma-separated, each left out where the company's name holds it). The experience asked
      * (advancedData.jobExp0 ~ jobExp1, in the year lists' codes: years + 1, so 1 is no work experience; 0 leaves that
      * end open) keeps the jobs whose required years (the job's "experience", none when it holds none) lie within it.
+     * The pay type asked (advancedData.salaryTypeData.no, AdvancedType.salaryData: paramemp's FIND_ST codes; 0 or
+     * absent: all) keeps the jobs of that salaryType.
      */
     private fun meetsFilters(search: JsonObject, job: JsonObject): Boolean {
         val educations = ((search.get("advancedData") as? JsonObject)?.get("educationTypeList") as? JsonArray)
@@ -161,8 +163,10 @@ object SearchRoutes : RouteFamily {
         val companies = search.str("excludeCompanyString").split(",").map { it.trim() }.filter { it.isNotEmpty() }
         val (least, most) = listOf("jobExp0", "jobExp1").map { (search.get("advancedData") as? JsonObject)?.str(it)?.toIntOrNull() ?: 0 }
         val code = (job.str("experience").toIntOrNull() ?: 0) + 1
+        val salaryType = ((search.get("advancedData") as? JsonObject)?.get("salaryTypeData") as? JsonObject)?.str("no").orEmpty()
         return (educations.isEmpty() || job.str("education") in educations) && job.str("trade") !in excluded &&
-            companies.none { job.str("companyName").contains(it, true) } && (least == 0 || code >= least) && (most == 0 || code <= most)
+            companies.none { job.str("companyName").contains(it, true) } && (least == 0 || code >= least) && (most == 0 || code <= most) &&
+            (salaryType.isEmpty() || salaryType == "0" || job.str("salaryType") == salaryType)
     }
 
     /** The order a search asks (fieldSort, as SearchResultListHelper.convertFieldSortType reads it): 2 by work area, 3 newest first; else as held. */

@@ -36,7 +36,7 @@ class PartTreatBottomSheet : BottomSheetDialogFragment() {
         val selectedNo = searchData.advancedData.salaryData.no
         val salaryTypes = listOf(BaseMenuType(0, LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.resume_nomatter))) +
             ConvertUtils.INSTANCE.getSalaryItemEmpInfo(requireContext(), arrayListOf()).map { BaseMenuType(it.no, it.des) }
-        val items = listOf(PartTreatItemData(title, isTitle = true)) + salaryTypes.map { salaryType ->
+        val items = salaryTypes.map { salaryType ->
             PartTreatItemData(salaryType.des ?: "", isSelected = salaryType.no == selectedNo) {
                 onSelected?.invoke(0, -1, salaryType)
                 dismiss()

@@ -10,6 +10,8 @@ import dorvovia.app1111.R
 import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.databinding.DialogSearchRecommendBinding
+import dorvovia.app1111.databinding.LayoutPartTreatSheetBinding
+import dorvovia.app1111.view.CustomView.PartTreatBottomSheet
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
 import dorvovia.app1111.view.Search.filterDialog.searchRecommend.SearchRecommendDialog
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
@@ -116,6 +118,36 @@ class SearchTabTest {
         val texts = tab.textsWhen(results, "Delivery Driver (part-time)")
         assertTrue(texts.toString(), "Delivery Driver (part-time)" in texts)
         assertFalse(texts.toString(), "Warehouse Assistant" in texts || "Barista" in texts)
+    }
+
+    /**
+     * SR-07: the part-time search's pay sheet, from its salary row, reads its title with its close icon, then the pay
+     * types; its close icon closes it, and Monthly picked there keeps the part-time jobs paid monthly.
+     */
+    @Test fun paySheetReadsTitleThenPayTypesAndNarrowsTheSearch() {
+        val tab = SearchTabHarness(server, AppMode.PART_TIME)
+        tab.signIn()
+        val page = tab.tabPage<SearchWorkFragment>(tab.openSearch())
+        fun openSheet(): LayoutPartTreatSheetBinding {
+            tab.tap(page.requireView().findViewById<View>(R.id.work_treatment_layout))
+            check(tab.idleUntil { page.childFragmentManager.fragments.any { it is PartTreatBottomSheet && it.view != null } })
+            return LayoutPartTreatSheetBinding.bind(page.childFragmentManager.fragments.filterIsInstance<PartTreatBottomSheet>().single().requireView())
+        }
+        var sheet = openSheet()
+        val rows = (0 until 3).map { tab.row(sheet.bottomSheetRecyclerview, it).findViewById<TextView>(R.id.options_item_text) }
+        assertEquals(page.getTranslatedText(core_lib.R.string.home_treatment), sheet.titleTextView.text.toString())
+        assertEquals(listOf(page.getTranslatedText(core_lib.R.string.resume_nomatter), "Hourly", "Monthly"), rows.map { it.text.toString() })
+        assertReadsInOrder(sheet.titleTextView, sheet.closeBtn, *rows.toTypedArray())
+        tab.tap(sheet.closeBtn)
+        assertTrue(tab.idleUntil { page.childFragmentManager.fragments.none { it is PartTreatBottomSheet } })
+
+        sheet = openSheet()
+        tab.tap(tab.rowWith(sheet.bottomSheetRecyclerview, "Monthly"))
+        assertEquals("Monthly", page.requireView().findViewById<TextView>(R.id.work_treatment_text).text.toString())
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+        val texts = tab.textsWhen(tab.awaitPage<JobSearchResultFragment>(), "Clinic Receptionist (part-time)")
+        assertTrue(texts.toString(), "Clinic Receptionist (part-time)" in texts)
+        assertFalse(texts.toString(), "Delivery Driver (part-time)" in texts || "Barista" in texts)
     }
 
     /**
