@@ -82,7 +82,7 @@ object MapRoutes : RouteFamily {
     }
 
     /** Metres from lat, lng to job [j]'s position (null when it has none). */
-    private fun distance(lat: Double, lng: Double, j: JsonObject): Double? {
+    fun distance(lat: Double, lng: Double, j: JsonObject): Double? {
         val jl = j.str("xpoint").toDoubleOrNull() ?: return null
         val jg = j.str("ypoint").toDoubleOrNull() ?: return null
         val a = sin(Math.toRadians(jl - lat) / 2).let { it * it } +

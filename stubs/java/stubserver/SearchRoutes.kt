@@ -16,9 +16,13 @@ import com.google.gson.JsonParser
  * educations asked and drops the industries and companies excluded, and answers in the order its fieldSort
  * asks. Its work type (searchData.type, JobVacanciesType's code) keeps the jobs of that kind: full time (1)
  * the jobs of workType 1, part time (6) those of workType 2, fast-on-job (32) the gigs (jobs with a work
- * period); any other code all.
+ * period); any other code all. Its work area (searchRecommendLocations) keeps the jobs of its selected city
+ * group's cities and those within [NEAR] metres of a selected place that has coordinates.
  */
 object SearchRoutes : RouteFamily {
+    /** How near (metres, as MapRoutes.distance measures) a job lies to a work area's place to be kept. */
+    private const val NEAR = 5_000.0
+
     override fun register(r: Routes, s: Store) {
         V5Routes.action("Search") { p, st ->
             val search = (p["searchData"] ?: p["searchParam"])
@@ -39,7 +43,7 @@ object SearchRoutes : RouteFamily {
             val keyword = search.str("keyword").ifEmpty { search.str("combineWord") }
             val found = Jobs.search(st, keyword, conditions).filter { it.str("companyNo") !in hidden }
                 .filter { onJobDatesAndHours(search, it) && (kind != "32" || it.str("workSDate").isNotEmpty()) }
-                .filter { meetsFilters(search, it) }
+                .filter { meetsFilters(search, it) && inWorkArea(search, it) }
             page(sorted(search.str("fieldSort"), found), page, pageSize)
         }
 
@@ -167,6 +171,23 @@ object SearchRoutes : RouteFamily {
         return (educations.isEmpty() || job.str("education") in educations) && job.str("trade") !in excluded &&
             companies.none { job.str("companyName").contains(it, true) } && (least == 0 || code >= least) && (most == 0 || code <= most) &&
             (salaryType.isEmpty() || salaryType == "0" || job.str("salaryType") == salaryType)
+    }
+
+    /**
+     * The part-time work area (searchRecommendLocations, PartTimeSearchHelper's entries: type 1 a city group, its data
+     * the cities' codes; else a place, its data's lat/lon, 0 when it has none): a job is kept when it lies in a
+     * selected group's cities or within [NEAR] of a selected place with coordinates; with neither, all are kept.
+     */
+    private fun inWorkArea(search: JsonObject, job: JsonObject): Boolean {
+        val picked = (search.get("searchRecommendLocations") as? JsonArray)?.mapNotNull { it as? JsonObject }
+            ?.filter { it.str("selected") == "true" }.orEmpty()
+        val (groups, places) = picked.partition { it.str("type") == "1" }
+        fun data(l: JsonObject) = (l.get("data") as? JsonArray)?.mapNotNull { it as? JsonObject }.orEmpty()
+        val cities = groups.flatMap { data(it) }.map { it.str("code") }.filter { it.isNotEmpty() }
+        val points = places.flatMap { data(it) }.map { (it.str("lat").toDoubleOrNull() ?: 0.0) to (it.str("lon").toDoubleOrNull() ?: 0.0) }
+            .filter { (lat, lon) -> lat != 0.0 || lon != 0.0 }
+        return cities.isEmpty() && points.isEmpty() || job.str("city") in cities ||
+            points.any { (lat, lon) -> MapRoutes.distance(lat, lon, job)?.let { it <= NEAR } == true }
     }
 
     /** The order a search asks (fieldSort, as SearchResultListHelper.convertFieldSortType reads it): 2 by work area, 3 newest first; else as held. */

@@ -154,7 +154,8 @@ class SearchTabTest {
      * SR-07: the part-time search's work area dialog: the card of the regions picked reads the radio, its title, then
      * the regions; with a region and an address saved, the dialog reads its title, the custom address title, the address
      * list, the add button, the "or" divider, the region title, then the region card; an address opened again in its
-     * editor reads its fields, then its Delete and Save buttons.
+     * editor reads its fields, then its Delete and Save buttons. The region saved as the work area (the address has no
+     * coordinates) keeps the part-time jobs in Taichung City.
      */
     @Test fun workAreaDialogReadsTitleBeforeContentAndFieldsBeforeButtons() {
         val tab = SearchTabHarness(server, AppMode.PART_TIME)
@@ -186,5 +187,13 @@ class SearchTabTest {
         tab.tap(tab.row(area.rvCustomAddress, 0).findViewById<View>(R.id.iv_custom_address_edit))
         edit.root.requestRectangleOnScreen(Rect(0, 0, edit.root.width, edit.root.height), true)
         assertReadsInOrder(edit.layoutCustomTag.edAddressTag, edit.layoutCustomTag.edDetailAddress, edit.btnDeleteAddress, edit.btnSaveAddress)
+        tab.tap(edit.btnSaveAddress)
+        tab.idleUntil { !edit.root.isShown }
+        tab.tap(area.rscRegion)
+        tab.tap(DialogSearchRecommendBinding.bind(dialog().requireView()).btnSave)
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+        val texts = tab.textsWhen(tab.awaitPage<JobSearchResultFragment>(), "Clinic Receptionist (part-time)")
+        assertTrue(texts.toString(), "Clinic Receptionist (part-time)" in texts)
+        assertFalse(texts.toString(), "Delivery Driver (part-time)" in texts || "Barista" in texts)
     }
 }
