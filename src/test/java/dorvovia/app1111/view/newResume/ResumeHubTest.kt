@@ -245,7 +245,10 @@ class ResumeHubTest {
         assertTrue(s.h.idleUntil { server.store.list("resumeUploads").size() == 0 })
     }
 
-    /** a picture picked from the gallery on the photo import page is read and shown there, ready to import. */
+    /**
+     * R-06: a picture picked from the gallery on the photo import page is read and shown there, ready to import; then a
+     * photo taken (the camera allowed) from the capture page joins it in the list.
+     */
     @Test fun pickedPhotoIsShownOnThePhotoPage() {
         pickMethod(addSheet(), 3)
         val page = s.await<AIImportImageResumeFragment>()
@@ -258,6 +261,17 @@ class ResumeHubTest {
         val preview = page.requireView().findViewById<android.widget.ImageView>(R.id.imgPreview)
         assertEquals(60, preview.drawable?.intrinsicWidth)
         assertTrue(page.requireView().findViewById<android.view.View>(R.id.btnConfirmImport).isEnabled)
+
+        // the list's last row, after the picture, takes another
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        s.clickRow(page.requireView().findViewById(R.id.rvImages), 1)
+        s.click(s.awaitDialog<dorvovia.app1111.view.newResume.dialog.ImageOptionDialog>().requireView(), R.id.clCamera)
+        s.await<dorvovia.app1111.view.newResume.ai_import.CapturePhotoFragment>()
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, s.takePhoto().action)
+        val back = s.await<AIImportImageResumeFragment>().requireView()
+        val list = back.findViewById<RecyclerView>(R.id.rvImages)
+        fun previews() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.ImageView>(R.id.imgPreview)?.drawable }
+        assertTrue(s.texts(back).toString(), s.h.idleUntil { "2/4" in s.texts(back) && previews().size == 2 })
     }
 
     /**

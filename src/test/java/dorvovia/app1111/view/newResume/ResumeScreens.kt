@@ -188,5 +188,18 @@ class ResumeScreens(val server: StubServer) {
             android.content.Intent().setData(androidx.core.content.FileProvider.getUriForFile(activity, "dorvovia.app1111.provider", photo))) }
     }
 
+    /**
+     * The camera the page last started takes a red 60 x 80 picture, as a device's camera does: writes it (a PNG) where the
+     * page asked (EXTRA_OUTPUT) and answers OK. Returns the camera's intent.
+     */
+    fun takePhoto(): android.content.Intent {
+        val camera = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult.intent
+        activity.contentResolver.openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!.use {
+            android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, android.content.Intent())
+        return camera
+    }
+
     fun idle(ms: Long = 1000) = h.idleUntil(ms) { false }
 }

@@ -3,11 +3,15 @@ package dorvovia.app1111.view.newResume.ai_import
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import dorvovia.app1111.Data.ImageResumeData
 import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.R
 import dorvovia.app1111.Utils.Utils
 
 /**
@@ -58,6 +62,9 @@ class CapturePhotoFragment : JobBaseFragment() {
         pendingUri = uri
         takePicture.launch(uri)
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_capture_photo, container, false)
 
     private fun finishWithResult() {
         setFragmentResult(RESULT_KEY, bundleOf(KEY_SELECTED_IMAGES to images))
