@@ -460,6 +460,7 @@ object LoginRoutes : RouteFamily {
             addProperty("Name", user.str("name"))
             addProperty("Email", user.str("email"))
             addProperty("Mobile", user.str("phone"))
+            addProperty("imgUrl", ResumeRoutes.photoUrl(user))
             // Full years since the birthday registration stored (yyyy/MM/dd); 0 without one.
             addProperty("Age", runCatching {
                 java.time.Period.between(java.time.LocalDate.parse(user.str("birth").replace('-', '/'),

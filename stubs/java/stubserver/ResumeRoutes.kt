@@ -19,7 +19,7 @@ import java.util.UUID
  *   ResumeName (rename, copy or create), ResumeDeleted, getResumeUploadList and hideResumeUploaded (below).
  * - `resumeopened` (open or close a resume), Resume/sync (copy sections to the other resumes), ModifyWorkExperience and
  *   TotalWorkExperience, Training/GetSelfImprovements, resume/download (a PDF), resume/ai and resume/ai/ai_gpt (the
- *   autobiography templates and AI-written autobiographies), user/photo-save and photo-delete.
+ *   autobiography templates and AI-written autobiographies), user/photo-save and photo-delete, user/photo (the photo held).
  */
 object ResumeRoutes : RouteFamily {
     override fun register(r: Routes, s: Store) {
@@ -439,18 +439,24 @@ object ResumeRoutes : RouteFamily {
             })
         }
         // The member's photo (user/photo-save with a data: URL, user/photo-delete), kept as the user's "photo"; the
-        // member is the one the access token names ("Bearer access-<talentNo>"). Both paths start with "/".
+        // member is the one the access token names ("Bearer access-<talentNo>"). Both paths start with "/". A save
+        // answers the photo's address ([photoUrl]), where user/photo serves the picture held.
         fun photo(req: Request, value: String?): Reply {
             val user = s.find("users", "talentNo", req.header("Authorization").orEmpty().substringAfter("access-", ""))
             if (user != null) { if (value == null) user.remove("photo") else user.addProperty("photo", value) }
             return Reply.json(JsonObject().apply {
                 addProperty("code", if (user != null) 200 else 401)
                 addProperty("message", if (user != null) "" else "not signed in")
-                addProperty("result", if (user != null) "ok" else "")
+                addProperty("result", if (user == null) "" else if (value == null) "ok" else photoUrl(user))
             })
         }
         r.post(Hosts.ANY, "/apiEx/other/user/photo-save") { req -> photo(req, req.json().str("image")) }
         r.post(Hosts.ANY, "/apiEx/other/user/photo-delete") { req -> photo(req, null) }
+        r.get(Hosts.ANY, "/apiEx/other/user/photo/{talentNo}") { req ->
+            val held = s.find("users", "talentNo", req.path("talentNo"))?.str("photo").orEmpty()
+            if (!held.startsWith("data:")) return@get Reply.text("no photo", 404)
+            Reply(200, java.util.Base64.getMimeDecoder().decode(held.substringAfter(",")), held.substringAfter("data:").substringBefore(";"))
+        }
         r.post(Hosts.V6, "$V1/resume/getResumeUploadList") { req ->
             val mine = Accounts.mine(s, "resumeUploads", Accounts.byToken(req))
             Reply.json(JsonObject().apply {
@@ -693,6 +699,10 @@ object ResumeRoutes : RouteFamily {
 
     /** How many PDF or photo imports a member may keep. */
     private const val UPLOAD_MAX = 3
+
+    /** The address of [user]'s photo on this server (user/photo, on ApiService's host); "" with none held. */
+    fun photoUrl(user: JsonObject): String = if (user.str("photo").isEmpty()) "" else
+        "${System.getProperty("api.base.url").orEmpty().trimEnd('/')}/${Hosts.V6[0]}/apiEx/other/user/photo/${user.str("talentNo")}"
 
     /** The lines that tell [resume] in short: its name, the person's name and the schools and jobs saved. */
     fun summary(s: Store, resume: JsonObject): List<String> {

@@ -357,15 +357,45 @@ class ResumeHubTest {
         assertTrue(s.h.idleUntil { !user.has("photo") })
     }
 
-    /** R-27: the photo menu's "take photo", the camera allowed, opens the camera on a file the app's provider shares. */
-    @Test fun takePhotoOpensTheCamera() {
+    /**
+     * R-27, R-12: the photo menu's "take photo", the camera allowed, opens the camera on a file the app's provider shares.
+     * The picture taken opens the crop page: the picture, then Rotate and Crop, with Re crop and Submit hidden until a
+     * crop; Crop shows the crop, then Re crop and Submit. Submit uploads it, and the hub's avatar loads the address the
+     * server answers for it.
+     */
+    @Test fun takenPhotoIsCroppedAndShownAsTheAvatar() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        s.click(s.openHub().requireView(), R.id.layout_resume_photo)
+        val hub = s.openHub().requireView()
+        s.click(hub, R.id.layout_resume_photo)
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         s.clickRow(s.find(sheet.window!!.decorView) { it is RecyclerView } as RecyclerView, 1)
-        val camera = shadowOf(s.activity).nextStartedActivityForResult.intent
+        val camera = s.takePhoto()
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         assertEquals("dorvovia.app1111.provider", camera.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)?.authority)
+
+        // The crop page the hub starts. The crop library sizes the picture by the largest texture, which it asks EGL
+        // for: Robolectric has no EGL, so it is given the size the library takes when EGL fails (2048).
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.canhub.cropper.BitmapUtils::class.java, "mMaxTextureSize", 2048)
+        val started = shadowOf(s.activity).nextStartedActivityForResult.intent
+        val crop = org.robolectric.Robolectric.buildActivity(dorvovia.app1111.UtilsView.CropImageActivity::class.java, started).setup().get()
+        fun <T : android.view.View> v(id: Int) = crop.findViewById<T>(id)
+        assertTrue(s.h.idleUntil { v<com.canhub.cropper.CropImageView>(R.id.cropImageView).wholeImageRect != null })
+        assertTrue("Submit is offered before a crop", !v<android.view.View>(R.id.step2ButtonLayout).isShown && !v<android.view.View>(R.id.submitButton).isShown)
+        dorvovia.app1111.assertReadsInOrder(v(R.id.cropImageView), v(R.id.rotateButton), v(R.id.cropButton))
+        tap(v(R.id.cropButton))
+        assertTrue(s.h.idleUntil { v<android.view.View>(R.id.submitButton).isShown })
+        dorvovia.app1111.assertReadsInOrder(v(R.id.cropImageCompleteView), v(R.id.reCropButton), v(R.id.submitButton))
+        assertTrue(!v<android.view.View>(R.id.step1ButtonLayout).isShown)
+        tap(v(R.id.submitButton))
+        assertTrue(crop.isFinishing)
+        shadowOf(s.activity).receiveResult(started, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+
+        val photo = hub.findViewById<android.widget.ImageView>(R.id.member_photo)
+        // the picture taken (red), loaded from the address
+        fun shown() = (photo.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        val loaded = s.h.idleUntil { shown()?.let { android.graphics.Color.red(it) > 240 && android.graphics.Color.green(it) < 16 } == true }
+        assertTrue("no picture shown; served ${server.served.filter { "photo" in it }}", loaded)
+        assertTrue(server.served.any { it.startsWith("GET ") && "/apiEx/other/user/photo/" in it })
     }
 
     /** R-27: closing a resume's visibility switch closes it on the server. */
