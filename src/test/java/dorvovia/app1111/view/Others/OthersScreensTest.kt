@@ -5,12 +5,31 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import core_lib.databinding.DialogBottomSheetDatePickerViewBinding
+import core_lib.databinding.DialogBottomSheetNationalityPickerBinding
+import core_lib.databinding.WidgetCalendarPickerViewBinding
+import core_lib.databinding.WidgetTipsViewBinding
 import dorvovia.app1111.core_lib.R as CoreR
 import dorvovia.app1111.R
 import dorvovia.app1111.UtilsView.TutorialFragment
 import dorvovia.app1111.UtilsView.WebViewFragment
 import dorvovia.app1111.helper.TutorialUIUseCase
+import dorvovia.app1111.assertReadsInOrder
+import dorvovia.app1111.core_lib.dialog.nationalityPicker.NationalityPickerBottomSheetDialog
+import dorvovia.app1111.core_lib.dialog.timePicker.DatePickerBottomSheetDialog
+import dorvovia.app1111.databinding.FragmentTestAlertViewBinding
+import dorvovia.app1111.databinding.FragmentTestAvatarViewBinding
+import dorvovia.app1111.databinding.FragmentTestCarouselViewBinding
+import dorvovia.app1111.databinding.FragmentTestCascaderViewBinding
+import dorvovia.app1111.databinding.FragmentTestLoadingViewBinding
+import dorvovia.app1111.databinding.FragmentTestNewWidgetBinding
+import dorvovia.app1111.databinding.FragmentTestPickerViewBinding
+import dorvovia.app1111.databinding.FragmentTestTipsViewBinding
+import dorvovia.app1111.settleLayout
 import dorvovia.app1111.tap
+import dorvovia.app1111.view.testPage.TestOption
+import dorvovia.app1111.view.testPage.TestOptionFragment
+import dorvovia.app1111.view.testPage.widgetTest.TestNewWidgetFragment
 import dorvovia.app1111.view.Login.AccountScreens
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
 import org.junit.After
@@ -86,9 +105,19 @@ class OthersScreensTest {
         assertTrue(started.toString(), started.any { it.action == Intent.ACTION_DIAL && it.data?.scheme == "tel" })
     }
 
-    /** O-05: the test account the server's app setting names opens the test options from the member menu. */
-    @Test
+    /**
+     * O-05: the test account the server's app setting names opens the test options from the member menu, and from them
+     * the widget gallery. The gallery and the pages it opens read their top bar first, then their content; the tips
+     * read their title before their confirm. On the picker page, the date and time sheet reads its header (the close
+     * icon beside its title), the date field, the calendar (the month between its arrows, Sunday to Saturday in one
+     * row, then the grid, a week to a row), then its button; the date range sheet its header, the start field, an
+     * arrow and the end field in a row, the calendar, then its button; the nationality sheet its header, the search
+     * field, then the list; the close icon closes each sheet.
+     */
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun testAccountOpensTheTestOptions() {
+        // Through the start, which stores the option lists (the nationalities).
+        screens = AccountScreens(server, throughStart = true)
         server.store.list("users").add(com.google.gson.JsonObject().apply {
             addProperty("userId", "tester@example.com"); addProperty("password", "tester1"); addProperty("talentNo", "1999"); addProperty("name", "Tester")
         })
@@ -101,7 +130,74 @@ class OthersScreensTest {
         assertTrue(area.isShown)
 
         tap(area)
-        screens.reach<dorvovia.app1111.view.testPage.TestOptionFragment>()
+        val rows = screens.reach<TestOptionFragment>().requireView().findViewById<RecyclerView>(R.id.rvOptions)
+        assertTrue(screens.until { rows.childCount > TestOption.TEST_NEW_WIDGET.ordinal })
+        tap(rows.getChildAt(TestOption.TEST_NEW_WIDGET.ordinal))
+        // The gallery's view is made anew each time its page comes back.
+        fun gallery() = FragmentTestNewWidgetBinding.bind(screens.reach<TestNewWidgetFragment>().requireView())
+        gallery().run { assertReadsInOrder(navTopBar, covAlert, covAvatar, covButton) }
+        fun page(row: View): View {
+            tap(row)
+            assertTrue(screens.until { screens.current !is TestNewWidgetFragment && screens.current?.isResumed == true })
+            return screens.current!!.requireView()
+        }
+        fun back() = screens.activity.onBackPressedDispatcher.onBackPressed()
+        page(gallery().covAlert).let { FragmentTestAlertViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, btnShowIconToast, btnShowMessageToast, btnShowSnackbar) }
+        back()
+        page(gallery().covAvatar).let { FragmentTestAvatarViewBinding.bind(it) }.run {
+            // The avatars, given nothing to show, have no height: the first stands under the bar.
+            assertReadsInOrder(navTopBar)
+            assertTrue(IntArray(2).also { avatar1.getLocationInWindow(it) }[1] >= IntArray(2).also { navTopBar.getLocationInWindow(it) }[1] + navTopBar.height)
+        }
+        back()
+        page(gallery().covCarousel).let { FragmentTestCarouselViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, btnControlCsvStep) }
+        back()
+        page(gallery().covCascader).let { FragmentTestCascaderViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, categoryOvTest, classOvTest) }
+        back()
+        page(gallery().covLoading).let { FragmentTestLoadingViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, btnAdd) }
+        back()
+        page(gallery().covTips).let { FragmentTestTipsViewBinding.bind(it) }.run {
+            val tips = WidgetTipsViewBinding.bind(tipsView.getChildAt(0))
+            assertReadsInOrder(navTopBar, tips.tvText, tips.btnConfirm)
+        }
+        back()
+
+        val picker = FragmentTestPickerViewBinding.bind(page(gallery().covPickerView))
+        assertReadsInOrder(picker.navTopBar, picker.btnTestCalendarRangePicker, picker.btnTestCalendarSinglePicker)
+        val host = screens.current!!
+        fun <T : androidx.fragment.app.DialogFragment> sheet(kind: Class<T>): View {
+            assertTrue(screens.until { host.childFragmentManager.fragments.any { kind.isInstance(it) && it.isResumed } })
+            return host.childFragmentManager.fragments.single { kind.isInstance(it) }.requireView().also { settleLayout(it) }
+        }
+        fun close(header: View, kind: Class<*>) {
+            tap(header.findViewById(CoreR.id.imgTrailingIcon))
+            assertTrue(screens.until { host.childFragmentManager.fragments.none { kind.isInstance(it) } })
+        }
+
+        tap(picker.btnTestCalendarSinglePicker)
+        val date = DialogBottomSheetDatePickerViewBinding.bind(sheet(DatePickerBottomSheetDialog::class.java))
+        val calendar = WidgetCalendarPickerViewBinding.bind(date.calendarSinglePicker.getChildAt(0))
+        assertEquals(listOf(CoreR.string.g_sunday, CoreR.string.g_monday, CoreR.string.g_tuesday, CoreR.string.g_wednesday,
+            CoreR.string.g_thursday, CoreR.string.g_friday, CoreR.string.g_saturday).map { host.getString(it) },
+            (0 until calendar.llWeekRow.childCount).map { (calendar.llWeekRow.getChildAt(it) as TextView).text.toString() })
+        assertReadsInOrder(date.sheetHeader.findViewById(CoreR.id.tvTitle), date.sheetHeader.findViewById(CoreR.id.imgTrailingIcon),
+            date.tfDateInput, calendar.imgPrevMonth, calendar.tvCurrentMonth, calendar.imgNextMonth,
+            *(0 until 7).map { calendar.llWeekRow.getChildAt(it) }.toTypedArray(), calendar.rvCalendar, date.btnConfirm)
+        // The grid's first week in one row, the next under it.
+        assertReadsInOrder(*(0..7).map { calendar.rvCalendar.getChildAt(it) }.toTypedArray())
+        close(date.sheetHeader, DatePickerBottomSheetDialog::class.java)
+
+        tap(picker.btnTestCalendarRangePicker)
+        val range = DialogBottomSheetDatePickerViewBinding.bind(sheet(DatePickerBottomSheetDialog::class.java))
+        assertReadsInOrder(range.sheetHeader.findViewById(CoreR.id.tvTitle), range.sheetHeader.findViewById(CoreR.id.imgTrailingIcon),
+            range.tfStartInput, range.imgDateArrow, range.tfEndInput, range.calendarRangePicker, range.btnConfirm)
+        close(range.sheetHeader, DatePickerBottomSheetDialog::class.java)
+
+        tap(picker.btnTestNationalityPicker)
+        val nationality = DialogBottomSheetNationalityPickerBinding.bind(sheet(NationalityPickerBottomSheetDialog::class.java))
+        assertReadsInOrder(nationality.sheetHeader.findViewById(CoreR.id.tvTitle), nationality.sheetHeader.findViewById(CoreR.id.imgTrailingIcon),
+            nationality.tfSearch, nationality.rvNationality)
+        close(nationality.sheetHeader, NationalityPickerBottomSheetDialog::class.java)
     }
 
     /** O-04: the interviews page shows its tutorial on the first visit only. */
