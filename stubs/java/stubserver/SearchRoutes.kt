@@ -161,13 +161,14 @@ object SearchRoutes : RouteFamily {
      * absent: all) keeps the jobs of that salaryType.
      */
     private fun meetsFilters(search: JsonObject, job: JsonObject): Boolean {
-        val educations = ((search.get("advancedData") as? JsonObject)?.get("educationTypeList") as? JsonArray)
+        val advanced = search.get("advancedData") as? JsonObject
+        val educations = (advanced?.get("educationTypeList") as? JsonArray)
             ?.mapNotNull { (it as? JsonObject)?.str("no")?.takeIf { n -> n.isNotEmpty() && n != "0" } }.orEmpty()
         val excluded = codes(search, "excludeTradeList") + codes(search, "excludeTradeResetList")
         val companies = search.str("excludeCompanyString").split(",").map { it.trim() }.filter { it.isNotEmpty() }
-        val (least, most) = listOf("jobExp0", "jobExp1").map { (search.get("advancedData") as? JsonObject)?.str(it)?.toIntOrNull() ?: 0 }
+        val (least, most) = listOf("jobExp0", "jobExp1").map { advanced?.str(it)?.toIntOrNull() ?: 0 }
         val code = (job.str("experience").toIntOrNull() ?: 0) + 1
-        val salaryType = ((search.get("advancedData") as? JsonObject)?.get("salaryTypeData") as? JsonObject)?.str("no").orEmpty()
+        val salaryType = (advanced?.get("salaryTypeData") as? JsonObject)?.str("no").orEmpty()
         return (educations.isEmpty() || job.str("education") in educations) && job.str("trade") !in excluded &&
             companies.none { job.str("companyName").contains(it, true) } && (least == 0 || code >= least) && (most == 0 || code <= most) &&
             (salaryType.isEmpty() || salaryType == "0" || job.str("salaryType") == salaryType)
