@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
+import dorvovia.app1111.core_lib.R as CoreR
 import dorvovia.app1111.databinding.DeliveryFragmentBinding
 import dorvovia.app1111.databinding.FragmentForeignersVerifyBinding
 import dorvovia.app1111.view.Application.DeliveryFragment
@@ -58,7 +59,9 @@ class ForeignersVerifyFragmentTest {
         form.memoContent.editText.setText("Hello")
         tap(form.btResume)
 
-        // Not sent yet: a foreign applicant is asked for the document first.
+        // Not sent yet: a foreign applicant is asked for the document first; the bar's back arrow leads back to the form.
+        tap(FragmentForeignersVerifyBinding.bind(screen.reach<ForeignersVerifyFragment>().requireView()).navTopBar.findViewById(CoreR.id.imgLeadingIcon))
+        tap(DeliveryFragmentBinding.bind(screen.reach<DeliveryFragment>().requireView()).btResume)
         val verify = screen.reach<ForeignersVerifyFragment>()
         assertEquals(0, server.store.list("applyRecords").size())
         val b = FragmentForeignersVerifyBinding.bind(verify.requireView())

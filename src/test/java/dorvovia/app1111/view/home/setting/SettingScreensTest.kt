@@ -18,6 +18,7 @@ import dorvovia.app1111.manager.SearchKeywordManager
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.AccountScreens
+import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import dorvovia.app1111.view.home.setting.MemoRecommend.SelfRecommendedFragment
 import dorvovia.app1111.view.home.setting.MemoRecommend.UpdateMemoFragment
 import dorvovia.app1111.view.home.setting.personalSetting.SettingHostFragment
@@ -99,6 +100,9 @@ class SettingScreensTest {
         fun kept() = server.store.list("devicePushFlags").flatMap { it.asJsonObject.getAsJsonArray("pushSetting") }
             .map { it.asJsonObject }.firstOrNull { it.str("key") == "IV" }?.get("value")?.asBoolean
         assertTrue(screens.until { kept() == false })
+        // The bar's back arrow leads back to the member centre.
+        tap(FragmentSettingHostBinding.bind(host.requireView()).navTopBar.findViewById(CoreR.id.imgLeadingIcon))
+        screens.reach<HomeGridMenuFragment>()
     }
 
     /** ST-03: linking LINE signs in to LINE and links the id to the account on the server. */

@@ -140,6 +140,9 @@ class VoipSettingScreenTest {
         screen.idleUntil { server.store.find("voipSettings", "owner", "t$talentNo") != null }
         val saved = server.store.find("voipSettings", "owner", "t$talentNo")!!.getAsJsonObject("voip_setting")
         assertEquals("08:30-20:00", saved.getAsJsonObject("weekdays").str("time"))
+        // The bar's back arrow leads back to the settings.
+        tap(page.navTopBar.findViewById(CoreR.id.imgLeadingIcon))
+        screen.reach<SettingHostFragment>()
     }
 
     private fun centreY(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height / 2f
