@@ -21,9 +21,12 @@ import dorvovia.app1111.databinding.FragmentTestAlertViewBinding
 import dorvovia.app1111.databinding.FragmentTestAvatarViewBinding
 import dorvovia.app1111.databinding.FragmentTestCarouselViewBinding
 import dorvovia.app1111.databinding.FragmentTestCascaderViewBinding
+import dorvovia.app1111.databinding.FragmentTestCheckboxViewBinding
 import dorvovia.app1111.databinding.FragmentTestLoadingViewBinding
 import dorvovia.app1111.databinding.FragmentTestNewWidgetBinding
 import dorvovia.app1111.databinding.FragmentTestPickerViewBinding
+import dorvovia.app1111.databinding.FragmentTestPopupViewBinding
+import dorvovia.app1111.databinding.FragmentTestTextFieldViewBinding
 import dorvovia.app1111.databinding.FragmentTestTipsViewBinding
 import dorvovia.app1111.settleLayout
 import dorvovia.app1111.tap
@@ -107,12 +110,13 @@ class OthersScreensTest {
 
     /**
      * O-05: the test account the server's app setting names opens the test options from the member menu, and from them
-     * the widget gallery. The gallery and the pages it opens read their top bar first, then their content; the tips
-     * read their title before their confirm. On the picker page, the date and time sheet reads its header (the close
-     * icon beside its title), the date field, the calendar (the month between its arrows, Sunday to Saturday in one
-     * row, then the grid, a week to a row), then its button; the date range sheet its header, the start field, an
-     * arrow and the end field in a row, the calendar, then its button; the nationality sheet its header, the search
-     * field, then the list; the close icon closes each sheet.
+     * the widget gallery, whose 19 rows each read their widget's name. The gallery and the pages its rows open read
+     * their top bar first, then their content: the buttons, options and fields their words, the avatars with a size,
+     * the tips their title, words, then confirm; the bar's back icon goes back to the gallery. On the picker page, the
+     * date and time sheet reads its header (the close icon beside its title), the date field, the calendar (the month
+     * between its arrows, Sunday to Saturday in one row, then the grid, a week to a row), then its button; the date
+     * range sheet its header, the start field, an arrow and the end field in a row, the calendar, then its button; the
+     * nationality sheet its header, the search field, then the list; the close icon closes each sheet.
      */
     @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun testAccountOpensTheTestOptions() {
@@ -135,35 +139,57 @@ class OthersScreensTest {
         tap(rows.getChildAt(TestOption.TEST_NEW_WIDGET.ordinal))
         // The gallery's view is made anew each time its page comes back.
         fun gallery() = FragmentTestNewWidgetBinding.bind(screens.reach<TestNewWidgetFragment>().requireView())
-        gallery().run { assertReadsInOrder(navTopBar, covAlert, covAvatar, covButton) }
+        // A row's, button's or field's word, which must not be empty.
+        fun word(v: View): TextView = (v as? TextView ?: v.findViewById<TextView>(CoreR.id.tvText)).also { assertTrue("$v reads no word", it.text.isNotBlank()) }
+        gallery().run {
+            val rows = (covAlert.parent as android.view.ViewGroup).let { g -> (0 until g.childCount).map { word(g.getChildAt(it)) } }
+            assertEquals(19, rows.size)
+            assertReadsInOrder(navTopBar, *rows.take(12).toTypedArray())
+        }
         fun page(row: View): View {
             tap(row)
             assertTrue(screens.until { screens.current !is TestNewWidgetFragment && screens.current?.isResumed == true })
             return screens.current!!.requireView()
         }
-        fun back() = screens.activity.onBackPressedDispatcher.onBackPressed()
-        page(gallery().covAlert).let { FragmentTestAlertViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, btnShowIconToast, btnShowMessageToast, btnShowSnackbar) }
+        // The bar's back icon goes back to the gallery.
+        fun back() {
+            tap(screens.current!!.requireView().findViewById(CoreR.id.imgLeadingIcon))
+            assertTrue(screens.until { screens.current is TestNewWidgetFragment && screens.current?.isResumed == true })
+        }
+        page(gallery().covAlert).let { FragmentTestAlertViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, word(btnShowIconToast), word(btnShowMessageToast), word(btnShowSnackbar)) }
         back()
         page(gallery().covAvatar).let { FragmentTestAvatarViewBinding.bind(it) }.run {
-            // The avatars, given nothing to show, have no height: the first stands under the bar.
-            assertReadsInOrder(navTopBar)
-            assertTrue(IntArray(2).also { avatar1.getLocationInWindow(it) }[1] >= IntArray(2).also { navTopBar.getLocationInWindow(it) }[1] + navTopBar.height)
+            assertReadsInOrder(navTopBar, avatar1, avatar2, avatar3, avatar4, avatar5, avatar6, avatar7, avatar8)
         }
         back()
-        page(gallery().covCarousel).let { FragmentTestCarouselViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, btnControlCsvStep) }
+        page(gallery().covCarousel).let { FragmentTestCarouselViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, word(btnControlCsvStep)) }
         back()
-        page(gallery().covCascader).let { FragmentTestCascaderViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, categoryOvTest, classOvTest) }
+        page(gallery().covCascader).let { FragmentTestCascaderViewBinding.bind(it) }.run {
+            assertReadsInOrder(navTopBar, word(categoryOvTest), word(classOvTest), word(groupOvTestGroup), word(groupOvTestItem))
+        }
         back()
-        page(gallery().covLoading).let { FragmentTestLoadingViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, btnAdd) }
+        page(gallery().covCheckbox).let { FragmentTestCheckboxViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, cbTest) }
+        back()
+        page(gallery().covLoading).let { FragmentTestLoadingViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, word(btnAdd), rpvFill) }
+        back()
+        page(gallery().covPopup).let { FragmentTestPopupViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, word(btnTestModalPopup)) }
+        back()
+        page(gallery().covTextField).let { FragmentTestTextFieldViewBinding.bind(it) }.run {
+            assertReadsInOrder(navTopBar, word(sovFastOnJob), word(sovFastOnJobNoFilled), word(sovFullTime), word(sovFullTimeNoFilled),
+                word(sovPartTime), word(sovPartTimeNoFilled), word(svList), word(test.findViewById(CoreR.id.tvTitle)))
+        }
         back()
         page(gallery().covTips).let { FragmentTestTipsViewBinding.bind(it) }.run {
             val tips = WidgetTipsViewBinding.bind(tipsView.getChildAt(0))
-            assertReadsInOrder(navTopBar, tips.tvText, tips.btnConfirm)
+            assertReadsInOrder(navTopBar, word(tips.tvText), word(tips.tvTips), word(tips.btnConfirm))
         }
         back()
 
         val picker = FragmentTestPickerViewBinding.bind(page(gallery().covPickerView))
-        assertReadsInOrder(picker.navTopBar, picker.btnTestCalendarRangePicker, picker.btnTestCalendarSinglePicker)
+        picker.run {
+            assertReadsInOrder(navTopBar, *listOf(btnTestCalendarRangePicker, btnTestCalendarSinglePicker, btnTestDatePicker, btnTestJobCategoryPicker,
+                btnTestNationalityPicker, btnTestRegionPicker, btnTestSchedulePicker, btnTestTimePicker).map(::word).toTypedArray())
+        }
         val host = screens.current!!
         fun <T : androidx.fragment.app.DialogFragment> sheet(kind: Class<T>): View {
             assertTrue(screens.until { host.childFragmentManager.fragments.any { kind.isInstance(it) && it.isResumed } })
