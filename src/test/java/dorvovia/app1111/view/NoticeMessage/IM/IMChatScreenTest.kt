@@ -155,7 +155,9 @@ class IMChatScreenTest {
         assertTrue(app.idleUntil { fragment.childFragmentManager.fragments.none { it is IMPhoneCallingBottomSheetDialog } })
         val sheet = sheet()
         val buttons = DialogBottomSheetImPhoneCallingBinding.bind(sheet.requireView())
-        assertTrue(buttons.btnMobile.isShown)
+        // On the sheet's ground: its header, then each call choice's title and words.
+        assertReadsInOrder(buttons.sheetHeader.findViewById(core_lib.R.id.tvTitle), *listOf(buttons.btnNetworkPhone, buttons.btnMobile)
+            .flatMap { listOf<View>(it.findViewById(core_lib.R.id.tvTitle), it.findViewById(core_lib.R.id.tvMessage)) }.toTypedArray())
         tap(buttons.btnNetworkPhone)
         val started = generateSequence { shadowOf(app.activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue("started $started", started.contains(CallActivity::class.java.name))
@@ -246,7 +248,8 @@ class IMChatScreenTest {
     /**
      * N-13: an application still held before it goes out shows the room's countdown card (to withdraw it), not the apply
      * button; the card opens the countdown sheet, which reads its header, its words, then its two buttons, counts with the
-     * room and closes by its header's icon; after its History and back the room's card counts again.
+     * room and closes by its header's icon; after its History and back the room's card counts again. The room's success card
+     * reads the sheet's title and words; withdrawing (the sheet's cancel, confirmed) hides it and offers applying again.
      */
     @Test fun heldApplicationShowsTheCountdown() {
         signIn()
@@ -257,6 +260,8 @@ class IMChatScreenTest {
         val room = room(chatList())
         assertTrue(app.idleUntil { room.cardCancel.isShown })
         assertTrue(!room.btnApply.isShown)
+        // The success card reads its title, then its words.
+        assertReadsInOrder(room.tvApplyJobSuccessTitle, room.tvApplyJobSuccessContent)
 
         tap(room.cardCancel)
         val fragment = app.current() as IMDetailFragment
@@ -265,6 +270,8 @@ class IMChatScreenTest {
         val sheet = DialogBottomSheetImApplyJobCountingBinding.bind(shown()!!.requireView())
         assertReadsInOrder(sheet.sheetHeader.findViewById(core_lib.R.id.tvTitle), sheet.tvContent,
             sheet.btnCancel.findViewById(core_lib.R.id.tvText), sheet.btnHistory.findViewById(core_lib.R.id.tvText))
+        // The room's success card has the sheet's words.
+        assertEquals(listOf(sheet.sheetHeader.title, sheet.tvContent.text).map { "$it" }, listOf(room.tvApplyJobSuccessTitle.text, room.tvApplyJobSuccessContent.text).map { "$it" })
         // The sheet's count runs with the room's.
         val count = sheet.btnCancel.findViewById<android.widget.TextView>(core_lib.R.id.tvText)
         val first = count.text.toString()
@@ -286,6 +293,15 @@ class IMChatScreenTest {
         val then = card.text.toString()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertTrue("$then, then ${card.text}", card.text.toString() != then)
+
+        // Withdrawn (the sheet's cancel, confirmed): the room offers applying again and the success card goes.
+        tap(back.cardCancel)
+        check(app.idleUntil { shown() != null }) { "no countdown sheet" }
+        tap(DialogBottomSheetImApplyJobCountingBinding.bind(shown()!!.requireView()).btnCancel.findViewById(core_lib.R.id.clButton))
+        check(app.idleUntil { fragment.childFragmentManager.fragments.any { it is PromptMessageDialog && it.isResumed } }) { "no prompt" }
+        tap(DialogPromptMessageBinding.bind(fragment.childFragmentManager.fragments.filterIsInstance<PromptMessageDialog>().single().requireView()).tvConfirm)
+        assertTrue(app.idleUntil { back.btnApply.isShown })
+        assertFalse("the success card stays", back.cardApplyJobSuccess.isShown)
     }
 
     /** N-13: the room's apply button opens the application page for the job. */

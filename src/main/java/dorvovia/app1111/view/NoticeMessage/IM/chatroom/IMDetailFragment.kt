@@ -92,6 +92,8 @@ class IMDetailFragment : JobBaseFragment() {
         binding.rvCommonlyMessage.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvCommonlyMessage.adapter = commonMessageAdapter
         setListener()
+        binding.tvApplyJobSuccessTitle.text = getTranslatedText(R.string.apply_congratulationsOnApply)
+        binding.tvApplyJobSuccessContent.text = getTranslatedText(R.string.apply_dataSyncTimeNotice)
         launchAndRepeatStarted(
             { viewModel.state.collect(UiStateCollector(this)) },
             { viewModel.imState.collect(ImStateCollector(this)) },
@@ -270,7 +272,7 @@ class IMDetailFragment : JobBaseFragment() {
                 .setCallback(object : IMApplyJobCountingBottomSheetDialog.Callback {
                     override fun onCancelApplyJob() {
                         IMApplyJobHelper.INSTANCE.cancelApplyJob(this@IMDetailFragment, userId, state.info.jobId.toString(),
-                            onSuccess = { applyTimer?.stopCounting(); applyTimer = null; viewModel.fetchAllData() },
+                            onSuccess = { applyTimer?.stopCounting(); applyTimer = null; showApplyJobSuccessPage(false); viewModel.fetchAllData() },
                             onFailed = { showBaseSnackBar(it, dorvovia.app1111.Data.SnackBarType.ERROR) })
                     }
 
