@@ -34,7 +34,10 @@ class VoiceSearchTest {
     @Before fun start() { server = StubServer.start() }
     @After fun stop() { server.stop(); stopKoin(); FirebaseRemoteConfig.getInstance().setFetchedValues(emptyMap()) }
 
-    /** The words the recogniser hears are searched, and confirming lists the replacement's jobs for them. */
+    /**
+     * The words the recogniser hears are searched, and confirming lists the replacement's jobs for them; Latest lists
+     * them again newest first.
+     */
     @Test fun spokenWordsRunTheSearch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // The Remote Config console turns the voice search on (act 103) for the job app on Android.
@@ -48,7 +51,7 @@ class VoiceSearchTest {
         tab.tap(viewsWithId(voice.requireView(), R.id.start_button).last { it.hasOnClickListeners() })
 
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Barista"))
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Barista Warehouse"))
         })
         check(tab.idleUntil { viewsWithId(voice.requireView(), R.id.yes_text).any { it.hasOnClickListeners() } }) { "no answer; served ${server.served}" }
         tab.tap(viewsWithId(voice.requireView(), R.id.yes_text).last { it.hasOnClickListeners() })
@@ -57,6 +60,9 @@ class VoiceSearchTest {
         val texts = tab.textsWhen(results, "Barista")
         assertTrue(texts.toString(), "Barista" in texts)
         assertFalse(texts.toString(), "Nurse" in texts)
+        assertTrue(texts.toString(), texts.indexOf("Warehouse Assistant") in 0 until texts.indexOf("Barista"))
+        tab.tap(results.requireView().findViewById(R.id.chip_up_to_date_button))
+        assertTrue(tab.texts(results.view).toString(), tab.idleUntil { tab.texts(results.view).let { it.indexOf("Barista") in 0 until it.indexOf("Warehouse Assistant") } })
     }
 
     private fun viewsWithId(v: View, id: Int): List<View> =

@@ -889,6 +889,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
                 // The sort is written both to the search data and to DataManager under
                 // JOB_LIST_FILTER, so the list request and the stored filter use the same value.
                 searchJobData?.fieldSort = 1
+                searchParam?.setFieldSort(1)
                 DataManager.getInstance(baseActivity).setData(DataManagerKey.JOB_LIST_FILTER, 1)
 
                 resetSearchCallApi()
@@ -896,6 +897,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             R.id.chip_up_to_date_button -> {
                 showProgressView()
                 searchJobData?.fieldSort = 3
+                searchParam?.setFieldSort(3)
                 DataManager.getInstance(baseActivity).setData(DataManagerKey.JOB_LIST_FILTER, 3)
                 resetSearchCallApi()
             }
