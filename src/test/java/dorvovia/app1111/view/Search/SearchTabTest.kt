@@ -1,12 +1,15 @@
 package dorvovia.app1111.view.Search
 
 import android.graphics.Rect
+import android.location.Address
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.lorderel.api.data.JobPost.BaseOptionType
 import core_lib.databinding.WidgetRadioSelectCardViewBinding
 import dorvovia.app1111.R
+import dorvovia.app1111.ShadowDeviceGeocoder
+import dorvovia.app1111.ShadowGoogleApiAvailability
 import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.databinding.DialogSearchRecommendBinding
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
+import java.util.Locale
 
 /** The search tab of the running program: its hub by mode and the full-time search page (SR-01, SR-02). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +40,7 @@ class SearchTabTest {
     private lateinit var server: StubServer
 
     @Before fun start() { server = StubServer.start() }
-    @After fun stop() { server.stop(); stopKoin() }
+    @After fun stop() { server.stop(); stopKoin(); ShadowGoogleApiAvailability.installed = false }
 
     private fun tabTitles(hub: SearchFragment): List<String> {
         val tabs = hub.requireView().findViewById<TabLayout>(R.id.tabs)
@@ -154,8 +158,9 @@ class SearchTabTest {
      * SR-07: the part-time search's work area dialog: the card of the regions picked reads the radio, its title, then
      * the regions; with a region and an address saved, the dialog reads its title, the custom address title, the address
      * list, the add button, the "or" divider, the region title, then the region card; an address opened again in its
-     * editor reads its fields, then its Delete and Save buttons. The region saved as the work area (the address has no
-     * coordinates) keeps the part-time jobs in Taichung City.
+     * editor reads its fields, then its Delete and Save buttons. A current location's pin takes the device's fix and its
+     * address, which turns Save on and joins the list. The region saved as the work area (the address has no
+     * coordinates, the current location lies by the clinic) keeps the part-time jobs in Taichung City.
      */
     @Test fun workAreaDialogReadsTitleBeforeContentAndFieldsBeforeButtons() {
         val tab = SearchTabHarness(server, AppMode.PART_TIME)
@@ -189,6 +194,15 @@ class SearchTabTest {
         assertReadsInOrder(edit.layoutCustomTag.edAddressTag, edit.layoutCustomTag.edDetailAddress, edit.btnDeleteAddress, edit.btnSaveAddress)
         tab.tap(edit.btnSaveAddress)
         tab.idleUntil { !edit.root.isShown }
+        // the current location's pin fills in the device's address (by the clinic in Taichung), which Save keeps
+        deviceAt(24.1440, 120.6820)
+        ShadowDeviceGeocoder.addresses = listOf(Address(Locale.US).apply { setAddressLine(0, "1 Taiwan Blvd, Taichung") })
+        tab.tap(area.btnAddCustomAddress)
+        tab.tap(edit.sovCurrentLocationTag)
+        tab.tap(edit.layoutCurrentLocationTag.edCurrentLocation.findViewById(R.id.imgEndingIcon))
+        assertTrue(tab.idleUntil { edit.btnSaveAddress.isEnabled })
+        tab.tap(edit.btnSaveAddress)
+        assertTrue(tab.texts(area.rvCustomAddress).toString(), tab.idleUntil { "1 Taiwan Blvd, Taichung" in tab.texts(area.rvCustomAddress) })
         tab.tap(area.rscRegion)
         tab.tap(DialogSearchRecommendBinding.bind(dialog().requireView()).btnSave)
         tab.tap(page.requireView().findViewById<View>(R.id.search_button))
