@@ -886,8 +886,8 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             }
             R.id.chip_commend_button -> {
                 showProgressView()
-                // The sort is written both to the search data and to DataManager under
-                // JOB_LIST_FILTER, so the list request and the stored filter use the same value.
+                // The sort is written to the search data, the search param (the voice search's list searches with it)
+                // and to DataManager under JOB_LIST_FILTER, so the list request and the stored filter use the same value.
                 searchJobData?.fieldSort = 1
                 searchParam?.setFieldSort(1)
                 DataManager.getInstance(baseActivity).setData(DataManagerKey.JOB_LIST_FILTER, 1)
