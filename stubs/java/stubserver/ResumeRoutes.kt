@@ -39,14 +39,14 @@ object ResumeRoutes : RouteFamily {
             }
         }
 
-        // 20146 getResumeSchoolKey ("edurecommendkey"): the schools of the option lists whose name holds the keyword,
-        // each by the name (of its names in each language) that holds it, as SchoolKeyWordData.
+        // 20146 getResumeSchoolKey ("edurecommendkey"): the schools of the option lists (layer 3; their B and C names
+        // are their region's and group's) whose name holds the keyword, by name, as SchoolKeyWordData.
         V5Routes.action("edurecommendkey") { p, st ->
             val key = p["keyword"].orEmpty().trim()
             JsonArray().apply {
-                st.obj("options").getAsJsonArray("school")?.mapNotNull { o ->
-                    listOf("codenameA", "codenameB", "codenameC").map { o.asJsonObject.str(it) }.firstOrNull { key.isNotEmpty() && it.contains(key, true) }
-                }?.distinct()?.forEach { add(JsonObject().apply { addProperty("keyword", it) }) }
+                st.obj("options").getAsJsonArray("school")?.map { it.asJsonObject }?.filter { it.str("codetype") == "3" }?.map { it.str("codenameA") }
+                    ?.filter { key.isNotEmpty() && it.contains(key, true) }
+                    ?.distinct()?.forEach { add(JsonObject().apply { addProperty("keyword", it) }) }
             }
         }
 

@@ -182,6 +182,18 @@ class SearchTabTest {
         assertReadsInOrder(card.radioBtn, card.tvTitle, card.tvContent)
         tab.tap(area.btnAddCustomAddress)
         val edit = area.editCustomAddressView
+        // the school tab's search finds a school by a word of its name
+        tab.tap(edit.sovSchoolTag)
+        tab.tap(edit.layoutSchoolTag.edSchoolName)
+        val schools = tab.awaitPage<SearchJobPositionFragment>().requireView()
+        tab.tap(schools.findViewById(R.id.search_bar_edit))
+        schools.findViewById<android.widget.EditText>(R.id.search_bar_edit).setText("Taiwan")
+        tab.texts(schools)
+        val hit = ArrayList<View>().also { schools.findViewsWithText(it, "National Taiwan University", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+        tab.tap(generateSequence(checkNotNull(hit) { tab.texts(schools).toString() }) { it.parent as? View }.first { it.hasOnClickListeners() })
+        tab.tap(schools.findViewById(R.id.confirm))
+        assertTrue(tab.idleUntil { "National Taiwan University" in tab.texts(edit.layoutSchoolTag.edSchoolName) })
+        tab.tap(edit.sovCustomTag)
         tab.tap(edit.layoutCustomTag.edAddressTag)
         edit.layoutCustomTag.edAddressTag.setText("Home")
         tab.tap(edit.layoutCustomTag.edDetailAddress)

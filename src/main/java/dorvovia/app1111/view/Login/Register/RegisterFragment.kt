@@ -972,6 +972,7 @@ class RegisterFragment : ResumeBaseFragment() {
                 if (Utils.canClickAgain()) {
                     val fragment = ChooseCountryFragment.newInstance(mNationCallBack)
                     fragment.sethasTaiwan(false)
+                    fragment.setTitleName(getTranslatedText(core_lib.R.string.regis_nationality))
                     gotoNextPage(fragment, null, true)
                 }
             }

@@ -7,7 +7,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.R
+import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.databinding.ChooseCountryFragmentBinding
 import dorvovia.app1111.databinding.RegisterBFragmentBinding
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.AccountScreens
@@ -100,6 +102,25 @@ class RegisterFragmentTest {
             tap(v)
             screens.settle(300)
         }
+        // A foreigner picks the country on the chooser page: it reads on white, its bar (back arrow, the nationality's
+        // title) above the continents; a continent opens its regions, a region the sheet of its countries.
+        tap(info.rbNationalityForeign)
+        tap(info.registerNation)
+        val chooser = ChooseCountryFragmentBinding.bind(screens.reach<ChooseCountryFragment>().requireView())
+        assertTrue(screens.until { chooser.choseJobList.childCount == 3 })
+        val rows = (0 until 3).map { chooser.choseJobList.getChildAt(it).findViewById<TextView>(R.id.job_positionC) }
+        assertEquals(listOf("Asia", "Europe", "Americas"), rows.map { it.text.toString() })
+        assertEquals(LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.regis_nationality), chooser.titleName.text.toString())
+        assertTrue(chooser.backPressIcon.drawable != null)
+        assertReadsInOrder(chooser.backPressIcon, chooser.titleName, *rows.toTypedArray())
+        val shot = dorvovia.app1111.StartApp.screenshot(chooser.root.rootView)
+        assertEquals(android.graphics.Color.WHITE, shot.getPixel(shot.width / 2, shot.height - 10))
+        tapText(chooser.root, "Asia")
+        tapText(chooser.root, "Southeast Asia")
+        tapText(sheet(), "Vietnam")
+        screens.reach<RegisterFragment>()
+        assertEquals("Vietnam", info.registerNation.valueText)
+        tap(info.rbNationalityLocal)
         enterId("A123456789")
         info.registerName.editText.setText("王小明")
         tap(info.email.editText)
