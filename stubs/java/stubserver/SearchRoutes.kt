@@ -158,7 +158,8 @@ object SearchRoutes : RouteFamily {
      * (advancedData.jobExp0 ~ jobExp1, in the year lists' codes: years + 1, so 1 is no work experience; 0 leaves that
      * end open) keeps the jobs whose required years (the job's "experience", none when it holds none) lie within it.
      * The pay type asked (advancedData.salaryTypeData.no, AdvancedType.salaryData: paramemp's FIND_ST codes; 0 or
-     * absent: all) keeps the jobs of that salaryType.
+     * absent: all) keeps the jobs of that salaryType, and the amount asked (advancedData.salaryRangeStart ~ salaryRangeEnd;
+     * empty: that end open) the jobs whose top pay (salary1) reaches the start and whose bottom pay (salary0) is at most the end.
      */
     private fun meetsFilters(search: JsonObject, job: JsonObject): Boolean {
         val advanced = search.get("advancedData") as? JsonObject
@@ -169,9 +170,11 @@ object SearchRoutes : RouteFamily {
         val (least, most) = listOf("jobExp0", "jobExp1").map { advanced?.str(it)?.toIntOrNull() ?: 0 }
         val code = (job.str("experience").toIntOrNull() ?: 0) + 1
         val salaryType = (advanced?.get("salaryTypeData") as? JsonObject)?.str("no").orEmpty()
+        val (start, end) = listOf("salaryRangeStart", "salaryRangeEnd").map { advanced?.str(it)?.toDoubleOrNull() }
         return (educations.isEmpty() || job.str("education") in educations) && job.str("trade") !in excluded &&
             companies.none { job.str("companyName").contains(it, true) } && (least == 0 || code >= least) && (most == 0 || code <= most) &&
-            (salaryType.isEmpty() || salaryType == "0" || job.str("salaryType") == salaryType)
+            (salaryType.isEmpty() || salaryType == "0" || job.str("salaryType") == salaryType) &&
+            (start == null || (job.str("salary1").toDoubleOrNull() ?: 0.0) >= start) && (end == null || (job.str("salary0").toDoubleOrNull() ?: 0.0) <= end)
     }
 
     /**

@@ -121,4 +121,36 @@ class SearchConditionPagesTest {
         assertTrue(texts.toString(), "Android Developer" in texts && "No experience needed" in texts)
         assertFalse(texts.toString(), listOf("Backend Engineer (Java)", "Warehouse Assistant", "Cafe Shift Supervisor", "Barista").any { it in texts })
     }
+
+    /**
+     * The advanced search page's pay sheet takes an hourly wage at the hourly bounds: Hourly 220 up keeps the keyword's
+     * jobs whose top hourly pay reaches 220; then (its tab back to the types) Monthly 30000 up keeps monthly jobs only.
+     */
+    @Test fun advancedPayKeepsTheJobsPayingTheAmount() {
+        val tab = SearchTabHarness(server)
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+        page.KeyWordListener("Taipei")
+        tab.tap(page.requireView().findViewById<View>(R.id.more_job_layout))
+        fun search(type: String, amount: String, shown: String): List<String> {
+            val more = tab.awaitPage<SearchJobMoreFragment>()
+            tab.tap(more.requireView().findViewById<View>(R.id.work_treatment_layout))
+            val sheet = tab.latestDialog()!!
+            // opened on the amount of the type held: its first tab goes back to the types
+            val tabs = sheet.findViewById<com.google.android.material.tabs.TabLayout>(com.lorderel.CustomLib.R.id.tab)
+            if (tabs.tabCount > 1) tab.tap(tabs.getTabAt(0)!!.customView!!)
+            tab.tap(tab.rowWith(sheet.window!!.decorView, type).findViewById<View>(R.id.item_layout))
+            val keys = sheet.findViewById<dorvovia.app1111.element.NumKeyboardView>(R.id.num_keyboard_view)
+            amount.forEach { keys.onKey(it.code, null) }
+            tab.tap(sheet.findViewById<View>(com.lorderel.CustomLib.R.id.right_text_view))
+            tab.tap(more.requireView().findViewById<View>(R.id.search_button))
+            return tab.textsWhen(tab.awaitPage<JobSearchResultFragment>(), shown)
+        }
+        var texts = search("Hourly", "220", "Delivery Driver (part-time)")
+        assertTrue(texts.toString(), "Delivery Driver (part-time)" in texts)
+        assertFalse(texts.toString(), "Barista" in texts || "Warehouse Assistant" in texts)
+        tab.activity.onBackPressedDispatcher.onBackPressed()
+        texts = search("Monthly", "30000", "Warehouse Assistant")
+        assertTrue(texts.toString(), "Warehouse Assistant" in texts)
+        assertFalse(texts.toString(), "Delivery Driver (part-time)" in texts || "Barista" in texts)
+    }
 }

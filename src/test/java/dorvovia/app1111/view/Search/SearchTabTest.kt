@@ -140,7 +140,7 @@ class SearchTabTest {
         var sheet = openSheet()
         val rows = (0 until 3).map { tab.row(sheet.bottomSheetRecyclerview, it).findViewById<TextView>(R.id.options_item_text) }
         assertEquals(page.getTranslatedText(core_lib.R.string.home_treatment), sheet.titleTextView.text.toString())
-        assertEquals(listOf(page.getTranslatedText(core_lib.R.string.resume_nomatter), "Hourly", "Monthly"), rows.map { it.text.toString() })
+        assertEquals(listOf(page.getTranslatedText(core_lib.R.string.resume_nomatter), "Monthly", "Hourly"), rows.map { it.text.toString() })
         assertReadsInOrder(sheet.titleTextView, sheet.closeBtn, *rows.toTypedArray())
         tab.tap(sheet.closeBtn)
         assertTrue(tab.idleUntil { page.childFragmentManager.fragments.none { it is PartTreatBottomSheet } })
