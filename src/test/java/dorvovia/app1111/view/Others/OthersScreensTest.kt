@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import core_lib.databinding.DialogBottomSheetDatePickerViewBinding
 import core_lib.databinding.DialogBottomSheetNationalityPickerBinding
 import core_lib.databinding.WidgetCalendarPickerViewBinding
+import core_lib.databinding.WidgetCustomToastBinding
 import core_lib.databinding.WidgetTipsViewBinding
 import dorvovia.app1111.core_lib.R as CoreR
 import dorvovia.app1111.R
@@ -17,6 +18,7 @@ import dorvovia.app1111.helper.TutorialUIUseCase
 import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.core_lib.dialog.nationalityPicker.NationalityPickerBottomSheetDialog
 import dorvovia.app1111.core_lib.dialog.timePicker.DatePickerBottomSheetDialog
+import dorvovia.app1111.core_lib.widget.alert.CustomToast
 import dorvovia.app1111.databinding.FragmentTestAlertViewBinding
 import dorvovia.app1111.databinding.FragmentTestAvatarViewBinding
 import dorvovia.app1111.databinding.FragmentTestCarouselViewBinding
@@ -37,6 +39,7 @@ import dorvovia.app1111.view.Login.AccountScreens
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -112,7 +115,9 @@ class OthersScreensTest {
      * O-05: the test account the server's app setting names opens the test options from the member menu, and from them
      * the widget gallery, whose 19 rows each read their widget's name. The gallery and the pages its rows open read
      * their top bar first, then their content: the buttons, options and fields their words, the avatars with a size,
-     * the tips their title, words, then confirm; the bar's back icon goes back to the gallery. On the picker page, the
+     * the tips their title, words, then confirm; the bar's back icon goes back to the gallery. The alert page's buttons
+     * show a toast with its icon, a toast with words only and a snackbar; the carousel's Next step moves its step
+     * indicators on; the loading page's Add progress fills the ring further. On the picker page, the
      * date and time sheet reads its header (the close icon beside its title), the date field, the calendar (the month
      * between its arrows, Sunday to Saturday in one row, then the grid, a week to a row), then its button; the date
      * range sheet its header, the start field, an arrow and the end field in a row, the calendar, then its button; the
@@ -156,13 +161,40 @@ class OthersScreensTest {
             tap(screens.current!!.requireView().findViewById(CoreR.id.imgLeadingIcon))
             assertTrue(screens.until { screens.current is TestNewWidgetFragment && screens.current?.isResumed == true })
         }
-        page(gallery().covAlert).let { FragmentTestAlertViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, word(btnShowIconToast), word(btnShowMessageToast), word(btnShowSnackbar)) }
+        page(gallery().covAlert).let { FragmentTestAlertViewBinding.bind(it) }.run {
+            assertReadsInOrder(navTopBar, word(btnShowIconToast), word(btnShowMessageToast), word(btnShowSnackbar))
+            val host = screens.current!!
+            // Each toast reads its words (the first after its icon), then closes itself.
+            fun toast(button: View, words: String): WidgetCustomToastBinding {
+                tap(button)
+                assertTrue(screens.until { host.childFragmentManager.fragments.any { it is CustomToast && it.isResumed } })
+                return WidgetCustomToastBinding.bind(host.childFragmentManager.fragments.single { it is CustomToast }.requireView()).also {
+                    assertEquals(words, it.tvText.text.toString())
+                }
+            }
+            fun closes() = assertTrue(screens.until { host.childFragmentManager.fragments.none { it is CustomToast } })
+            toast(btnShowIconToast, "Icon toast").run { assertTrue(imgIcon.drawable != null); assertReadsInOrder(imgIcon, tvText) }
+            closes()
+            toast(btnShowMessageToast, "Message toast").run { assertFalse(imgIcon.isShown); assertReadsInOrder(tvText) }
+            closes()
+            tap(btnShowSnackbar)
+            val snackbar = ArrayList<View>()
+            assertTrue(screens.until {
+                snackbar.clear(); root.rootView.findViewsWithText(snackbar, "Snackbar message", View.FIND_VIEWS_WITH_TEXT); snackbar.any { it.isShown }
+            })
+            assertReadsInOrder(snackbar.single())
+        }
         back()
         page(gallery().covAvatar).let { FragmentTestAvatarViewBinding.bind(it) }.run {
             assertReadsInOrder(navTopBar, avatar1, avatar2, avatar3, avatar4, avatar5, avatar6, avatar7, avatar8)
         }
         back()
-        page(gallery().covCarousel).let { FragmentTestCarouselViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, word(btnControlCsvStep)) }
+        page(gallery().covCarousel).let { FragmentTestCarouselViewBinding.bind(it) }.run {
+            assertReadsInOrder(navTopBar, word(btnControlCsvStep), civStepRv, civStepVp)
+            // Next step moves both step indicators to the second dot.
+            tap(btnControlCsvStep)
+            assertEquals(listOf(1, 1), listOf(civStepRv.currentIndicator, civStepVp.currentIndicator))
+        }
         back()
         page(gallery().covCascader).let { FragmentTestCascaderViewBinding.bind(it) }.run {
             assertReadsInOrder(navTopBar, word(categoryOvTest), word(classOvTest), word(groupOvTestGroup), word(groupOvTestItem))
@@ -170,7 +202,12 @@ class OthersScreensTest {
         back()
         page(gallery().covCheckbox).let { FragmentTestCheckboxViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, cbTest) }
         back()
-        page(gallery().covLoading).let { FragmentTestLoadingViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, word(btnAdd), rpvFill) }
+        page(gallery().covLoading).let { FragmentTestLoadingViewBinding.bind(it) }.run {
+            assertReadsInOrder(navTopBar, word(btnAdd), rpvFill)
+            // Add progress fills the ring from 30 a step further.
+            tap(btnAdd)
+            assertEquals(40f, rpvFill.getProgress())
+        }
         back()
         page(gallery().covPopup).let { FragmentTestPopupViewBinding.bind(it) }.run { assertReadsInOrder(navTopBar, word(btnTestModalPopup)) }
         back()

@@ -4,22 +4,25 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import com.android.presentation.base.BaseDialogFragment
 import core_lib.databinding.WidgetCustomToastBinding
 
 /**
- * 置中顯示的提示訊息，數秒後自動關閉。
+ * 置中顯示的提示訊息(可帶圖示)，數秒後自動關閉。
  */
 class CustomToast : BaseDialogFragment<WidgetCustomToastBinding>(WidgetCustomToastBinding::inflate) {
 
     companion object {
         private const val ARG_MESSAGE = "arg_message"
+        private const val ARG_ICON = "arg_icon"
         private const val SHOW_MILLIS = 2000L
 
         @JvmStatic
-        fun newInstance(message: String): CustomToast = CustomToast().apply {
-            arguments = bundleOf(ARG_MESSAGE to message)
+        fun newInstance(message: String, @DrawableRes icon: Int = 0): CustomToast = CustomToast().apply {
+            arguments = bundleOf(ARG_MESSAGE to message, ARG_ICON to icon)
         }
     }
 
@@ -30,6 +33,9 @@ class CustomToast : BaseDialogFragment<WidgetCustomToastBinding>(WidgetCustomToa
 
     override fun WidgetCustomToastBinding.initialize(view: View, savedInstanceState: Bundle?) {
         tvText.text = arguments?.getString(ARG_MESSAGE).orEmpty()
+        val icon = arguments?.getInt(ARG_ICON) ?: 0
+        imgIcon.isVisible = icon != 0
+        if (icon != 0) imgIcon.setImageResource(icon)
         handler.postDelayed(autoDismiss, SHOW_MILLIS)
     }
 

@@ -9,7 +9,7 @@ import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.databinding.FragmentTestCarouselViewBinding
 
 /**
- * Widget gallery page: shows the Carousel widgets as laid out in fragment_test_carousel_view; the top bar goes back.
+ * Widget gallery page: shows the Carousel widgets; Next step moves the step indicators on, from the last back to the first; the top bar goes back.
  */
 class TestCarouselViewFragment : JobBaseFragment() {
 
@@ -17,12 +17,20 @@ class TestCarouselViewFragment : JobBaseFragment() {
     private val binding get() = _binding!!
 
     companion object {
+        private const val STEP_COUNT = 5
+
         @JvmStatic
         fun newInstance() = TestCarouselViewFragment()
     }
 
     private fun setListener() {
         binding.navTopBar.setLeadingIconClick { super.gotoBack(null, false) }
+
+        val indicators = listOf(binding.civStepRv, binding.civStepVp)
+        indicators.forEach { it.setTotalIndicators(STEP_COUNT) }
+        binding.btnControlCsvStep.setButtonClick {
+            indicators.forEach { it.setCurrentIndicator((it.currentIndicator + 1) % it.totaIndicators) }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

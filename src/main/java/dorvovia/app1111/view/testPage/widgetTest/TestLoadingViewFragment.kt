@@ -9,7 +9,7 @@ import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.databinding.FragmentTestLoadingViewBinding
 
 /**
- * Widget gallery page: shows the Loading widgets as laid out in fragment_test_loading_view; the top bar goes back.
+ * Widget gallery page: shows the Loading widgets; Add progress fills the ring a step further; the top bar goes back.
  */
 class TestLoadingViewFragment : JobBaseFragment() {
 
@@ -23,6 +23,10 @@ class TestLoadingViewFragment : JobBaseFragment() {
 
     private fun setListener() {
         binding.navTopBar.setLeadingIconClick { super.gotoBack(null, false) }
+
+        binding.btnAdd.setButtonClick {
+            binding.rpvFill.setProgress(binding.rpvFill.getProgress() + 10f)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
