@@ -54,10 +54,12 @@ class CarouselIndicatorView @JvmOverloads constructor(
     private var attachedViewPager2: ViewPager2? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var viewPager2AdapterObserver: RecyclerView.AdapterDataObserver? = null
+    private var viewPager2Adapter: RecyclerView.Adapter<*>? = null
 
     private var attachedRecyclerView: RecyclerView? = null
     private var scrollListener: RecyclerView.OnScrollListener? = null
     private var recyclerViewAdapterObserver: RecyclerView.AdapterDataObserver? = null
+    private var recyclerViewAdapter: RecyclerView.Adapter<*>? = null
 
     /**
      * Read-only view of the count; setTotalIndicators is the only public way to change it.
@@ -126,6 +128,7 @@ class CarouselIndicatorView @JvmOverloads constructor(
         attachedViewPager2 = viewPager
 
         viewPager.adapter?.let { adapter ->
+            viewPager2Adapter = adapter
             setTotalIndicators(adapter.itemCount)
             // Every insert, remove, move or change re-reads the adapter count; payload-only change
             // callbacks fall through to the base observer.
@@ -168,6 +171,7 @@ class CarouselIndicatorView @JvmOverloads constructor(
         attachedRecyclerView = recyclerView
 
         recyclerView.adapter?.let { adapter ->
+            recyclerViewAdapter = adapter
             setTotalIndicators(adapter.itemCount)
             recyclerViewAdapterObserver = createAdapterDataObserver {
                 updateIndicatorCountFromRecyclerView()
@@ -188,13 +192,14 @@ class CarouselIndicatorView @JvmOverloads constructor(
     fun detachFromViewPager2() {
         attachedViewPager2?.apply {
             pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
-            // Unregistering goes through the adapter present now; if the adapter was swapped after
-            // attaching, the observer stays on the old one.
-            adapter?.let { adapter ->
+            // Unregistering goes through the adapter the observer was registered on, even if the
+            // pager's adapter was swapped after attaching.
+            viewPager2Adapter?.let { adapter ->
                 viewPager2AdapterObserver?.let { adapter.unregisterAdapterDataObserver(it) }
             }
         }
         attachedViewPager2 = null
+        viewPager2Adapter = null
         pageChangeCallback = null
         viewPager2AdapterObserver = null
     }
@@ -202,11 +207,12 @@ class CarouselIndicatorView @JvmOverloads constructor(
     fun detachFromRecyclerView() {
         attachedRecyclerView?.apply {
             scrollListener?.let { removeOnScrollListener(it) }
-            adapter?.let { adapter ->
+            recyclerViewAdapter?.let { adapter ->
                 recyclerViewAdapterObserver?.let { adapter.unregisterAdapterDataObserver(it) }
             }
         }
         attachedRecyclerView = null
+        recyclerViewAdapter = null
         scrollListener = null
         recyclerViewAdapterObserver = null
     }
@@ -279,6 +285,7 @@ class CarouselIndicatorView @JvmOverloads constructor(
     fun setCurrentIndicator(indicator: Int, animated: Boolean = true) {
         // With zero or fewer indicators the range would be empty and coerceIn would throw;
         // setTotalIndicators never stores such a count, but the attribute read can.
+        if (totalIndicators <= 0) return
         val safeIndicator = indicator.coerceIn(0, totalIndicators - 1)
         // Repeating the current index is a no-op, which also means an in-progress animation toward
         // it is left alone.
@@ -384,6 +391,7 @@ class CarouselIndicatorView @JvmOverloads constructor(
         // Clamped so the overscroll or trailing space at the end cannot push progress past the
         // last dot.
         animatedProgress = (firstVisible + fraction).coerceIn(0f, (totalIndicators - 1).toFloat())
+        currentIndicator = animatedProgress.toInt()
         invalidate()
     }
 }
