@@ -33,9 +33,6 @@ class TouchBlockFrameLayout @JvmOverloads constructor(
                 // they move outside the child.
                 downInside = isTouchInsideAnyChild(event)
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                downInside = false
-            }
         }
 
 
@@ -43,9 +40,14 @@ class TouchBlockFrameLayout @JvmOverloads constructor(
         // still sees the event.
         val handled = super.dispatchTouchEvent(event)
 
-        // Reads the flag after ACTION_UP or ACTION_CANCEL has reset it, so those events always
-        // take the blank-area path.
-        if (downInside) return handled
+        // Reads the flag before ACTION_UP or ACTION_CANCEL resets it, so those events follow the
+        // choice made at ACTION_DOWN.
+        if (downInside) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                downInside = false
+            }
+            return handled
+        }
 
         when (event.action) {
             MotionEvent.ACTION_DOWN,
@@ -70,9 +72,9 @@ class TouchBlockFrameLayout @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility != VISIBLE) continue
-            // Bounds are inclusive on all sides, so a touch on the right or bottom edge counts as
-            // inside.
-            if (x >= child.left && x <= child.right && y >= child.top && y <= child.bottom) {
+            // Right and bottom bounds are exclusive, so a touch on the right or bottom edge counts
+            // as outside.
+            if (x >= child.left && x < child.right && y >= child.top && y < child.bottom) {
                 return true
             }
         }
