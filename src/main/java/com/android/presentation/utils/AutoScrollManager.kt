@@ -71,7 +71,10 @@ class AutoScrollManager(
 
     private val autoScrollRunnable = object : Runnable {
         override fun run() {
-            if (!shouldAutoScroll()) return
+            if (!shouldAutoScroll()) {
+                isRunning = false
+                return
+            }
 
             runCatching {
                 // No upper bound is applied here; the next target is simply the current position
@@ -210,7 +213,7 @@ class AutoScrollManager(
 
         if (lastScheduledTime > 0) {
             val elapsed = System.currentTimeMillis() - lastScheduledTime
-            remainingDelay = (intervalMillis - elapsed).coerceAtLeast(0L)
+            remainingDelay = (remainingDelay - elapsed).coerceAtLeast(0L)
         }
     }
 
