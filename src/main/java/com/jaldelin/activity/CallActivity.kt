@@ -130,7 +130,7 @@ class CallActivity : AppCompatActivity() {
     }
 
     private fun setListeners() = with(binding) {
-        answerBtn.setOnClickListener { answer() }
+        answerBtn.setOnClickListener { if (::callService.isInitialized) answer() }
         rejectBtn.setOnClickListener { lifecycleScope.launch { HangupOrCancelAction(this@CallActivity).run() } }
         hangUpBtn.setOnClickListener { lifecycleScope.launch { HangupOrCancelAction(this@CallActivity).run() } }
         micImg.setOnClickListener { if (::callService.isInitialized) callService.toggleMic() }
