@@ -335,9 +335,9 @@ class VoipRepository(
                 // Call_O2T_RejectByOrganization
                 val payload = DeviceStatusPayload.Reject.CallRejectedByOrganization(
                     apiKey = i18nApiKey,
-                    talentNo = me.value,
+                    talentNo = (otherAccountNo as TalentNo).value,
                     logId = logId,
-                    organizationNo = (otherAccountNo as TalentNo).value,
+                    organizationNo = me.value,
                     deviceId = deviceId,
                     organizationUserNo = me.value
                 )
@@ -457,7 +457,7 @@ class VoipRepository(
                     // Call_O2T_HangUpByOrganization
                     val payload = DeviceStatusPayload.HangUp.Call_O2T_HangUpByOrganization(
                         apiKey = i18nApiKey,
-                        talentNo = caller.value,
+                        talentNo = (callee as TalentNo).value,
                         deviceId = (userRole as VoIPUserType.Organization).deviceId,
                         organizationNo = caller.value,
                         organizationUserNo = (callee as TalentNo).value,
