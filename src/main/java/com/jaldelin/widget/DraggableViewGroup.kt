@@ -201,7 +201,7 @@ open class DraggableViewGroup @JvmOverloads constructor(
                 return true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 parent?.requestDisallowInterceptTouchEvent(false)
                 if (isDragging) {
                     snapToEdge()
@@ -267,8 +267,8 @@ open class DraggableViewGroup @JvmOverloads constructor(
         // even when the margins overlap.
         val maxYBound =
             (parentHeight - height - minYBound).coerceAtLeast(minYBound)
-        // -1 is the sentinel for no fixed Y. Note that finalY is computed here but the animation
-        // below moves only x.
+        // -1 is the sentinel for no fixed Y. The animation below moves the view to finalX and
+        // finalY.
         val finalY = if (fixedY == -1f) {
             y.coerceIn(minYBound, maxYBound)
         } else {
@@ -277,6 +277,7 @@ open class DraggableViewGroup @JvmOverloads constructor(
 
         animate()
             .x(finalX)
+            .y(finalY)
             .alpha(1f)
             .setDuration(300)
             .setListener(object : Animator.AnimatorListener {
