@@ -101,7 +101,7 @@ public class BaseUtils {
 
     /**
      * Turns "w1|w2|…" into one regex per piece, with every character wrapped in its own class. For
-     * example "ab|c" gives {".*([a][b]).*", "[c]"}. Only a piece followed by '|' gets the
+     * example "ab|c" gives {".*([a][b]).*", ".*([c]).*"}. Every piece gets the
      * ".*(…).*" wrapper. Null or empty input gives {""}.
      */
     public static String[] failString(String keyword) {
@@ -121,6 +121,7 @@ public class BaseUtils {
                     failString[pointer] = failString[pointer] + "[" + keyword.charAt(i) + "]";
                 }
             }
+            failString[pointer] = ".*("+ failString[pointer] +").*";
         }
 
         return failString;
@@ -177,7 +178,7 @@ public class BaseUtils {
             // The loop starts at group 0, so when find() succeeds the whole found text is returned
             // first.
             if (mat.find()) {
-                for (int i = 0; i < mat.groupCount(); i++) {
+                for (int i = 0; i <= mat.groupCount(); i++) {
                     if (mat.group(i) != null) {
                         return mat.group(i);
                     }
