@@ -179,14 +179,16 @@ public class CustomBottomSheet extends BottomSheetDialog {
         for (int i = tabLayout.getTabCount() - 1; i > pos; i--) {
             tabLayout.removeTabAt(i);
 
-            // Every list is checked by size because views and counts are optional, so those lists
-            // can be shorter than the tab count.
+            // Every list is checked by size because counts are optional, so that list can be
+            // shorter than the tab count; a level without a view holds a null entry.
             if (customTabArrayList.size() > i) {
                 customTabArrayList.remove(i);
             }
 
             if (customViewArrayList.size() > i) {
-                mAddViewLayout.removeView(customViewArrayList.get(i));
+                if (customViewArrayList.get(i) != null) {
+                    mAddViewLayout.removeView(customViewArrayList.get(i));
+                }
                 customViewArrayList.remove(i);
             }
 
@@ -214,7 +216,7 @@ public class CustomBottomSheet extends BottomSheetDialog {
         }
 
         //設定點擊的畫面
-        if (customViewArrayList.size() > pos) {
+        if (customViewArrayList.size() > pos && customViewArrayList.get(pos) != null) {
             customViewArrayList.get(pos).setVisibility(View.VISIBLE);
         }
 
@@ -265,6 +267,7 @@ public class CustomBottomSheet extends BottomSheetDialog {
         rightLayout.setVisibility(View.INVISIBLE);
         tvDescription.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
+        final int checkButtonVisibility = getCheckButton().getVisibility();
         getCheckButton().setVisibility(View.GONE);
         setBottomSheetTitle(LanguageHelper.getINSTANCE().getTranslatedText(R.string.searchResult_basicWageExplanation));
         getCloseButton().setImageResource(com.lorderel.CustomLib.R.drawable.ic_back_darkgray);
@@ -280,6 +283,7 @@ public class CustomBottomSheet extends BottomSheetDialog {
                 mView.setVisibility(View.VISIBLE);
                 tabLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
+                getCheckButton().setVisibility(checkButtonVisibility);
                 setSalaryView();
             }
         });
@@ -357,19 +361,23 @@ public class CustomBottomSheet extends BottomSheetDialog {
             customBooleanArrayList.add(isShowCommit);
         }
 
-        // A null addView still adds a tab but no view, so customViewArrayList can be shorter than
-        // the tab list.
+        // A null addView still adds a tab but no view; a null entry keeps customViewArrayList in
+        // step with the tab list.
         if (addView != null && mAddViewLayout != null) {
             mAddViewLayout.addView(addView);
 
             if (customViewArrayList != null) {
 
-                if (customViewArrayList.size() > 0) {
-                    customViewArrayList.get(customViewArrayList.size() - 1).setVisibility(View.GONE);
+                for (View view : customViewArrayList) {
+                    if (view != null) {
+                        view.setVisibility(View.GONE);
+                    }
                 }
 
                 customViewArrayList.add(addView);
             }
+        } else if (customViewArrayList != null) {
+            customViewArrayList.add(null);
         }
     }
 
