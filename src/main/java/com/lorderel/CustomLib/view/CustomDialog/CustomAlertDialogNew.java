@@ -43,7 +43,7 @@ public class CustomAlertDialogNew extends Dialog {
     private String mTitle;
     private String mValue;
     private boolean mNeedEdit = false;
-    private static String editText = "";
+    private String editText = "";
     private String mCheckText;
     private String mDismissText;
     private TextView maxCount;
@@ -122,8 +122,7 @@ public class CustomAlertDialogNew extends Dialog {
         mTitle = title;
         mValue = value;
         mNeedEdit = needEdit;
-        // editText is static, so the most recent setData call sets it for every instance,
-        // including dialogs already built but not yet shown.
+        // editText is held per instance, so each dialog keeps its own input text.
         this.editText = editText;
         mCheckText = checkText;
         mDismissText = dismissBtnText;
