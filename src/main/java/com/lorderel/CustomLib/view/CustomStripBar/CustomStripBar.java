@@ -128,7 +128,8 @@ public class CustomStripBar extends View {
         } else if (draw == 2) {
             Paint paint = new Paint();
             // Each row gets width / size pixels; a third of that is the text size and the bar
-            // thickness. An empty list divides by zero here.
+            // thickness. An empty list draws nothing.
+            if (dataArrayList.size() == 0) return;
             int y = (width / dataArrayList.size());
             y /= 3;
             paint.setTextSize(y);
