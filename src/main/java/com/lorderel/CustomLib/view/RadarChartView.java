@@ -142,11 +142,11 @@ public class RadarChartView extends View {
                     }
 
                     if (j == 0) {
-                        path.moveTo((float)this.centerX, (float)(this.centerY - r - (this.radius - r) * ((Double)((RadarChartView.CompareData)this.compareDataList.get(i)).percents.get(j)).doubleValue()));
-                        this.firstX = (float)this.centerX;
-                        this.firstY = (float)(this.centerY - r - (this.radius - r) * ((Double)((RadarChartView.CompareData)this.compareDataList.get(i)).percents.get(j)).doubleValue());
-                        this.x = (float)this.centerX;
-                        this.y = (float)(this.centerY - r - (this.radius - r) * ((Double)((RadarChartView.CompareData)this.compareDataList.get(i)).percents.get(j)).doubleValue());
+                        path.moveTo(x, y);
+                        this.firstX = x;
+                        this.firstY = y;
+                        this.x = x;
+                        this.y = y;
                     } else if (j == this.count - 1) {
                         path.lineTo(x, y);
                         canvas.drawLine(this.x, this.y, x, y, this.regionLinePaint);
@@ -186,6 +186,8 @@ public class RadarChartView extends View {
             this.textPaint.setColor(ContextCompat.getColor(this.getContext(), RadarChartView.Config.getTextColor(this.config)));
             if (RadarChartView.Config.getTextIsBold(this.config)) {
                 this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
+            } else {
+                this.textPaint.setTypeface(Typeface.DEFAULT);
             }
 
             this.textPaint.setTextSize(getDensity(this.getContext()) * (float) RadarChartView.Config.getTextSize(this.config));
@@ -236,8 +238,8 @@ public class RadarChartView extends View {
                     canvas.drawCircle(circleX, y, circleRadius, this.circlePaint);
                 } else {
                     // Every marker after the first is placed relative to the previous label's
-                    // start. Its offset uses the text height, not the label width.
-                    circleX = x + (20.0F + circleRadius + (8.0F + textHeight) * 2.0F);
+                    // start. Its offset allows for the previous label's width.
+                    circleX = x + (20.0F + circleRadius + Math.max((8.0F + textHeight) * 2.0F, this.textPaint.measureText(((RadarChartView.CompareData)this.compareDataList.get(i - 1)).compareName)));
                     canvas.drawCircle(circleX, y, circleRadius, this.circlePaint);
                 }
 
