@@ -8,6 +8,6 @@ import kotlin.random.Random
  * URL-safe chars.
  */
 fun Random.randString(length: Int): String {
-    return Base64.encodeToString(Random.nextBytes(length), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+    return Base64.encodeToString(this.nextBytes(length), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
         .take(length)
 }
