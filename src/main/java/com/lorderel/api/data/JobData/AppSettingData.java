@@ -23,7 +23,7 @@ public class AppSettingData implements Serializable {
      * Inner classes are non-static, so each instance keeps a reference to its enclosing object;
      * Gson can still fill them while parsing.
      */
-    public class Result{
+    public class Result implements Serializable {
 
         @SerializedName("ver")
         private String ver;
@@ -34,7 +34,7 @@ public class AppSettingData implements Serializable {
         @SerializedName("spec")
         private Spec spec;
 
-        public class AppConfig{
+        public class AppConfig implements Serializable {
 
             @SerializedName("Android")
             private ArrayList<OsConfig> Android;
@@ -55,7 +55,7 @@ public class AppSettingData implements Serializable {
         /**
          * The value of prj comes straight from the JSON.
          */
-        public class OsConfig {
+        public class OsConfig implements Serializable {
 
             @SerializedName("prj")
             private String prj;
@@ -77,7 +77,7 @@ public class AppSettingData implements Serializable {
             "msg":  1.彈窗"登入"  2.提醒我訂閱
             "ctrl": 狀態碼
         */
-        public class act {
+        public class act implements Serializable {
 
             /**
              * msg and ctrl read as 0 when absent, and 0 is not one of the msg values listed above.
@@ -127,7 +127,7 @@ public class AppSettingData implements Serializable {
         */
 
 
-        public class Spec {
+        public class Spec implements Serializable {
 
             /**
              * ctrls and ids are kept as raw string maps, so their keys are not checked at parse
@@ -155,7 +155,7 @@ public class AppSettingData implements Serializable {
             }
         }
 
-        public class Msg {
+        public class Msg implements Serializable {
             @SerializedName("id")
             private int id;
 
