@@ -214,10 +214,10 @@ public class ChatData extends ExtensionData implements Serializable {
     }
 
     /**
-     * Not Serializable while the outer class is, so Java-serializing a ChatData with a non-empty
-     * chatMsgList fails with NotSerializableException.
+     * Serializable like the outer class, so a ChatData with a non-empty chatMsgList can be
+     * Java-serialized.
      */
-    public static class ChatMsg {
+    public static class ChatMsg implements Serializable {
         @SerializedName("Sender")
         private int sender;
 
