@@ -433,7 +433,7 @@ public class CompanyDetail extends ExtensionData implements Serializable {
          * A non-static inner class; Gson can still create it while deserializing a Product, but
          * other code needs an enclosing Product instance to construct one.
          */
-        public class ImgInfo {
+        public class ImgInfo implements Serializable {
 
             @SerializedName("LinkImg")
             private String LinkImg;
