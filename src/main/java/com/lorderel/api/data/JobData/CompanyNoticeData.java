@@ -13,8 +13,8 @@ public class CompanyNoticeData extends CompanyNoticeListData implements Serializ
     }
 
     /**
-     * Copies field by field. empvalid and tviewed are not copied, so the clone has them false.
-     * Inherited fields are not copied either.
+     * Copies field by field.
+     * Inherited fields are not copied.
      */
     public CompanyNoticeData clone() {
         CompanyNoticeData o = new CompanyNoticeData();
@@ -34,6 +34,8 @@ public class CompanyNoticeData extends CompanyNoticeListData implements Serializ
         o.setOrganNo(this.organNo);
         o.setCorpvalid(this.corpvalid);
         o.setTimeoverdue(this.timeoverdue);
+        o.setEmpvalid(this.empvalid);
+        o.setTviewed(this.tviewed);
         return o;
     }
 
@@ -73,7 +75,7 @@ public class CompanyNoticeData extends CompanyNoticeListData implements Serializ
     private boolean timeoverdue = false;
     /**
      * empvalid and tviewed are read from JSON keys matching their field names and are settable,
-     * but clone() drops them.
+     * and clone() copies them.
      */
     private boolean empvalid = false;
 
