@@ -135,13 +135,12 @@ public class JobFilterData extends ExtensionData implements Serializable, Clonea
             return false;
         }
 
-        // The && chain stops at the first addAll that returns false, which happens when that
-        // source list is empty, so the lists after it are not merged. The order is district, duty,
-        // job type, major.
+        // Every source list is merged, even when an earlier one is empty; the result is true when
+        // any list changed. The order is district, duty, job type, major.
         boolean success = districtMenuList.addAll(data.getDistrictMenuList())
-                && dutyMenuList.addAll(data.getDutyMenuList())
-                && jobTypeMenuList.addAll(data.getJobTypeMenuList())
-                && majorMenuList.addAll(data.getMajorMenuList());
+                | dutyMenuList.addAll(data.getDutyMenuList())
+                | jobTypeMenuList.addAll(data.getJobTypeMenuList())
+                | majorMenuList.addAll(data.getMajorMenuList());
 
         return success;
     }
