@@ -85,7 +85,7 @@ public class UserInfoData extends ResumeResponse implements Serializable {
      * Each counter defaults to 0 when its key is absent. The field names must match the JSON keys,
      * such as work_experience, because there are no SerializedName annotations.
      */
-    public class Complete {
+    public class Complete implements Serializable {
         private int personal = 0;
         private int info = 0;
         private int autobiography = 0;
