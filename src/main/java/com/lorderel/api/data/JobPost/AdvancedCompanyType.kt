@@ -150,6 +150,7 @@ data class AdvancedCompanyType(
         val list: ArrayList<BaseMenuType> = when (type) {
             112 -> capitalTypeList
             113 -> staffTypeList
+            114 -> benefitList
             else -> ArrayList()
         }
         var listIndex = -1
