@@ -24,9 +24,10 @@ public class ArgumentSet {
      */
     public Object readObjectFromFile(String str) {
         ObjectInputStream objectInputStream = null;
+        FileInputStream openFileInput = null;
         Object object = null;
         try {
-            FileInputStream openFileInput = this.context.getApplicationContext().openFileInput(str);
+            openFileInput = this.context.getApplicationContext().openFileInput(str);
             objectInputStream = new ObjectInputStream(openFileInput);
             object = objectInputStream.readObject();
         } catch (IOException | ClassNotFoundException e) {
@@ -35,6 +36,11 @@ public class ArgumentSet {
             if (objectInputStream != null) {
                 try {
                     objectInputStream.close();
+                } catch (IOException e) {
+                }
+            } else if (openFileInput != null) {
+                try {
+                    openFileInput.close();
                 } catch (IOException e) {
                 }
             }
