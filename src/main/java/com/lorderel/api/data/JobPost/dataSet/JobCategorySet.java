@@ -128,20 +128,19 @@ public class JobCategorySet {
     }
 
     /**
-     * Every cached string is written. Any list whose getter or setter was never called is still
-     * null, and putString with null removes that key, so saving after only setDataDate erases all
-     * stored lists.
+     * Every non-null cached string is written. Any list whose getter or setter was never called
+     * is still null and is skipped, so its stored value is kept.
      */
     public void saveSet() {
         SharedPreferences.Editor edit = this.context.getSharedPreferences("JobCategorySet", 0).edit();
         edit.putString("dataDate", this.dataDate);
-        edit.putString("strDutyTypeList_1", this.strDutyTypeList_1);
-        edit.putString("strDutyTypeList_2", this.strDutyTypeList_2);
-        edit.putString("strDutyTypeList_3", this.strDutyTypeList_3);
-        edit.putString("strDutyTypeList_4", this.strDutyTypeList_4);
-        edit.putString("strSchoolList", this.strSchoolList);
-        edit.putString("strNationList", this.strNationList);
-        edit.putString("strMajorList", this.strMajorList);
+        if (this.strDutyTypeList_1 != null) edit.putString("strDutyTypeList_1", this.strDutyTypeList_1);
+        if (this.strDutyTypeList_2 != null) edit.putString("strDutyTypeList_2", this.strDutyTypeList_2);
+        if (this.strDutyTypeList_3 != null) edit.putString("strDutyTypeList_3", this.strDutyTypeList_3);
+        if (this.strDutyTypeList_4 != null) edit.putString("strDutyTypeList_4", this.strDutyTypeList_4);
+        if (this.strSchoolList != null) edit.putString("strSchoolList", this.strSchoolList);
+        if (this.strNationList != null) edit.putString("strNationList", this.strNationList);
+        if (this.strMajorList != null) edit.putString("strMajorList", this.strMajorList);
         // commit() runs on the calling thread, and its result is ignored.
         edit.commit();
     }
