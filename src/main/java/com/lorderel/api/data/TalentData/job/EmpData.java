@@ -472,6 +472,7 @@ public class EmpData implements Serializable {
         eSkill = realjobc.eSkill;
         eSkillText = realjobc.eSkillText;
         eCertify = realjobc.eCertify;
+        eCertifyText = realjobc.eCertifyText;
         WorkLat = realjobc.WorkLat;
         WorkLng = realjobc.WorkLng;
         xPoint = realjobc.xPoint;
