@@ -13,6 +13,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import dorvovia.app1111.core_lib.helper.PreferenceHelper;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -137,17 +138,21 @@ public class HttpConnect extends AsyncTask<Void, Void, Void> {
 
                 connection.connect();
 
-                // A non-200 status makes getInputStream throw, so error responses end in the
-                // IOException handler with code 0 rather than reaching the error branch below.
-                BufferedReader reader = new BufferedReader(new InputStreamReader( connection.getInputStream()));
+                // An error status is read from the error stream, which may be absent when the
+                // body is empty, so error responses reach the error branch below.
+                InputStream in = connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST
+                        ? connection.getErrorStream() : connection.getInputStream();
                 StringBuilder sb = new StringBuilder();
                 String line = null;
 
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line + "\n");
-                }
+                if (in != null) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line + "\n");
+                    }
 
-                reader.close();
+                    reader.close();
+                }
                 String responseString = sb.toString();
 
                 int code = 0;
@@ -326,32 +331,39 @@ public class HttpConnect extends AsyncTask<Void, Void, Void> {
                                         request.write(bos.toByteArray());
                                     }else if(fData.getmUri()!=null && fData.getContext()!=null){
                                         InputStream is = fData.getContext().getContentResolver().openInputStream(fData.getmUri());
-                                        if (mProgListener != null) {
-                                            byte[] buff = new byte[1024];
-                                            long written = 0;
-                                            // Reports the running byte total after each chunk of
-                                            // up to 1024 bytes, then once more with true to mark
-                                            // the end; for example a 2500 byte stream reports
-                                            // 1024, 2048, 2500, then 2500 with true.
-                                            for (int len = 0; (len = is.read(buff)) != -1; ) {
-                                                request.write(buff, 0, len);
-                                                written += len;
-                                                mProgListener.OnDataBytesUpdate(written, false);
+                                        try {
+                                            if (mProgListener != null) {
+                                                byte[] buff = new byte[1024];
+                                                long written = 0;
+                                                // Reports the running byte total after each chunk of
+                                                // up to 1024 bytes, then once more with true to mark
+                                                // the end; for example a 2500 byte stream reports
+                                                // 1024, 2048, 2500, then 2500 with true.
+                                                for (int len = 0; (len = is.read(buff)) != -1; ) {
+                                                    request.write(buff, 0, len);
+                                                    written += len;
+                                                    mProgListener.OnDataBytesUpdate(written, false);
+                                                }
+                                                mProgListener.OnDataBytesUpdate(written, true);
+                                            }else {
+                                                byte[] byteData = ConnectUtils.readBytes(is);
+                                                request.write(byteData);
                                             }
-                                            mProgListener.OnDataBytesUpdate(written, true);
-                                        }else {
-                                            byte[] byteData = ConnectUtils.readBytes(is);
-                                            request.write(byteData);
+                                        } finally {
+                                            is.close();
                                         }
-                                        is.close();
                                     }else {
                                         InputStream is = new FileInputStream(logFile);
-                                        byte[] byteData = ConnectUtils.readBytes(is);
-                                        request.write(byteData);
-                                        is.close();
+                                        try {
+                                            byte[] byteData = ConnectUtils.readBytes(is);
+                                            request.write(byteData);
+                                        } finally {
+                                            is.close();
+                                        }
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    request.close();
                                     resultHttpData.setRtnCode(0);
                                     resultHttpData.setRespTime(Long.MAX_VALUE);
                                     return resultHttpData;
@@ -366,7 +378,7 @@ public class HttpConnect extends AsyncTask<Void, Void, Void> {
                             StringBuilder sbHead = new StringBuilder();
                             // The field name depends on the guessed MIME type: image types go
                             // under image, everything else under file.
-                            if(urlFileContentType.contains("image")){
+                            if(urlFileContentType != null && urlFileContentType.contains("image")){
                                 sbHead.append("Content-Disposition: form-data; name=\"image\"; filename=\"");
                             } else {
                                 sbHead.append("Content-Disposition: form-data; name=\"file\"; filename=\"");
@@ -383,28 +395,35 @@ public class HttpConnect extends AsyncTask<Void, Void, Void> {
                                     request.write(bos.toByteArray());
                                 }else if(mUploadData.getmUri()!=null && mUploadData.getContext()!=null){
                                     InputStream is = mUploadData.getContext().getContentResolver().openInputStream(mUploadData.getmUri());
-                                    if(mProgListener != null){
-                                        byte[] buff = new byte[1024];
-                                        long written = 0;
-                                        for (int len = 0; (len = is.read(buff)) != -1; ) {
-                                            request.write(buff, 0, len);
-                                            written += len;
-                                            mProgListener.OnDataBytesUpdate(written, false);
+                                    try {
+                                        if(mProgListener != null){
+                                            byte[] buff = new byte[1024];
+                                            long written = 0;
+                                            for (int len = 0; (len = is.read(buff)) != -1; ) {
+                                                request.write(buff, 0, len);
+                                                written += len;
+                                                mProgListener.OnDataBytesUpdate(written, false);
+                                            }
+                                            mProgListener.OnDataBytesUpdate(written, true);
+                                        }else {
+                                            byte[] byteData = ConnectUtils.readBytes(is);
+                                            request.write(byteData);
                                         }
-                                        mProgListener.OnDataBytesUpdate(written, true);
-                                    }else {
-                                        byte[] byteData = ConnectUtils.readBytes(is);
-                                        request.write(byteData);
+                                    } finally {
+                                        is.close();
                                     }
-                                    is.close();
                                 }else {
                                     InputStream is = new FileInputStream(logFile);
-                                    byte[] byteData = ConnectUtils.readBytes(is);
-                                    request.write(byteData);
-                                    is.close();
+                                    try {
+                                        byte[] byteData = ConnectUtils.readBytes(is);
+                                        request.write(byteData);
+                                    } finally {
+                                        is.close();
+                                    }
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                request.close();
                                 resultHttpData.setRtnCode(0);
                                 resultHttpData.setRespTime(Long.MAX_VALUE);
                                 return resultHttpData;
@@ -439,7 +458,8 @@ public class HttpConnect extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
                 // On an HTTP error status getInputStream throws, so the body is read from the
                 // error stream instead.
-                br=new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream es = connection.getErrorStream();
+                br=new BufferedReader(new InputStreamReader(es != null ? es : new ByteArrayInputStream(new byte[0])));
             }
             StringBuilder sb = new StringBuilder();
             String line;
