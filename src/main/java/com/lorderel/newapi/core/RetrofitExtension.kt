@@ -8,6 +8,7 @@ import com.lorderel.function.utils.Utils
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.Request
 import okhttp3.RequestBody
 import okio.Buffer
@@ -57,10 +58,12 @@ suspend fun getResultHttpData(
     apiCall: suspend () -> Response<*>
 ): ResultHttpData {
     // Any Exception thrown while running the call becomes a ResultHttpData, so callers get a
-    // result instead of an exception; Errors still propagate.
+    // result instead of an exception; Errors and cancellation still propagate.
     val resultData: ResultHttpData = try {
         val response = apiCall()
         response.convertToResultHttpData(action)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         RetrofitApiManager.firebaseApiEventListener?.onAPICallFailed(action, e)
