@@ -206,6 +206,7 @@ class AIAssistantAudioRecorder(private val context: Context, private val vadEnab
         // next stopRecording then finds a closed stream.
         if (record.state != AudioRecord.STATE_INITIALIZED) {
             Timber.e("AudioRecord initialization failed")
+            record.release()
             stream.close()
             throw IllegalStateException("AudioRecord initialization failed")
         }
