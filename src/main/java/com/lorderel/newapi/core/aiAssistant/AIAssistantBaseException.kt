@@ -1,7 +1,6 @@
 package com.lorderel.newapi.core.aiAssistant
 
 /**
- * The message parameter is never passed to Exception, so message on these exceptions is always
- * null.
+ * The message parameter is passed to Exception, so it becomes the message on these exceptions.
  */
-abstract class AIAssistantBaseException(message: String) : Exception()
+abstract class AIAssistantBaseException(message: String) : Exception(message)
