@@ -80,15 +80,17 @@ class AIAssistantVoicePlayer {
      */
     fun play(ttsStream: TTSAudioStream) {
         // 每次呼叫都會取消舊任務，達成「中斷舊有並播放新的」
-        playbackJob?.cancel()
+        val previous = playbackJob
+        previous?.cancel()
 
-        // The old job is only asked to cancel, not awaited, so its finally may set IDLE after the
-        // new job set IS_PLAYING.
+        // The new job waits for the old one to finish, so the old finally cannot overwrite the
+        // new job's IS_PLAYING.
         playbackJob =
             scope.launch {
-                _status.value = Status.IS_PLAYING
-                val track = getOrCreateAudioTrack()
                 try {
+                    previous?.join()
+                    _status.value = Status.IS_PLAYING
+                    val track = getOrCreateAudioTrack()
                     // Pause then flush drops audio still queued from the interrupted stream before
                     // the new one starts.
                     if (track.playState == AudioTrack.PLAYSTATE_PLAYING) {
@@ -102,6 +104,7 @@ class AIAssistantVoicePlayer {
                     // stopping until it returns.
                     while (isActive) { // 檢查協程是否被中斷
                         val bytesRead = ttsStream.read(buffer)
+                        if (!isActive) break
                         if (bytesRead == -1) break // 串流結束
                         if (bytesRead > 0) {
                             val written = track.write(buffer, 0, bytesRead)
