@@ -101,8 +101,9 @@ class AIAssistantVoiceWSImpl private constructor(
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             Timber.d("關閉連線中")
             releaseData()
-            // The close handshake is answered with the same code and reason, so onClosed follows.
-            webSocket.close(code, reason)
+            // The close handshake is answered with the same code and reason (normal closure when the
+            // frame carried no status code), so onClosed follows.
+            webSocket.close(if (code == 1005) 1000 else code, reason)
             onClosing?.invoke(code, reason)
         }
 
@@ -302,6 +303,7 @@ class AIAssistantVoiceWSImpl private constructor(
         fiveSecondTimer.stopCounting()
         ttsStreamList.forEach { it.close() }
         ttsStreamList.clear()
+        ttsAudioStream = null
     }
 
     fun cancelTts() {
@@ -355,6 +357,7 @@ class AIAssistantVoiceWSImpl private constructor(
         fiveSecondTimer.stopCounting()
         ttsStreamList.forEach { it.close() }
         ttsStreamList.clear()
+        ttsAudioStream = null
         _aiTextOutput.value = null
         _ttsStreamStateFlow.value = null
     }
