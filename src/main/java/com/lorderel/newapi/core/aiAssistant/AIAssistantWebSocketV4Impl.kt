@@ -82,9 +82,9 @@ internal class AIAssistantWebSocketV4Impl(socketUrl: String, sessionId: String, 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             Timber.d("關閉連線中")
             releaseData()
-            // Answers the server's close frame with the same code so the close handshake can
-            // finish and onClosed follows.
-            webSocket.close(code, reason)
+            // Answers the server's close frame with the same code (normal closure when the frame
+            // carried no status code) so the close handshake can finish and onClosed follows.
+            webSocket.close(if (code == 1005) 1000 else code, reason)
             onClosing?.invoke(code, reason)
         }
 
