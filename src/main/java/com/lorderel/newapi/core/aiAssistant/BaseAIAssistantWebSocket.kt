@@ -143,16 +143,15 @@ abstract class BaseAIAssistantWebSocket : AIAssistantWebSocketRepo, KoinComponen
     }
 
     protected fun executePendingTasks() {
-        // Snapshotting first lets a task enqueue more work without disturbing this iteration;
-        // tasks added during the loop are still removed by the clear below.
-        taskQueries.toList().forEach { task -> task.invoke() }
-        taskQueries.clear()
+        // Taking tasks one at a time lets a task enqueue more work; tasks added during the loop
+        // are run in this same pass.
+        generateSequence { taskQueries.poll() }.forEach { task -> task.invoke() }
     }
 
     override fun close(code: Int, reason: String?) {
         webSocket?.close(code, reason)
-        // Only drops the reference; a delay already running is not cancelled and will still call
-        // connect().
+        // Cancels any pending reconnect delay so it will not call connect() after closing.
+        reconnectJob?.cancel()
         reconnectJob = null
     }
 
