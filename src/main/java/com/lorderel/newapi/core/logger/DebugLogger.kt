@@ -57,7 +57,7 @@ class DebugLogger : IDebugLogger {
         if (message.length > MAX_LENGTH) {
             // This is the last chunk index, not the chunk count. For example, length 4500 gives 2,
             // so the chunks are 0..2: [0,2000), [2000,4000), [4000,4500), labelled "of 2".
-            val totalChunks = message.length / MAX_LENGTH
+            val totalChunks = (message.length - 1) / MAX_LENGTH
             for (i in 0..totalChunks) {
                 val start = i * MAX_LENGTH
                 // The last chunk is clamped to the message end.
