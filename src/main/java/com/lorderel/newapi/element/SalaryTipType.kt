@@ -12,6 +12,6 @@ enum class SalaryTipType(val value: Int) {
 
     companion object {
         @JvmStatic
-        fun fromCode(code: Int) = values().associateBy(SalaryTipType::value)[code] ?: 0
+        fun fromCode(code: Int): SalaryTipType? = values().associateBy(SalaryTipType::value)[code]
     }
 }
