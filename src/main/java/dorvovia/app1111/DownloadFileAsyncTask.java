@@ -86,7 +86,10 @@ public abstract class DownloadFileAsyncTask extends AsyncTask<Void, Integer, Boo
 		// Loop check download status, and show progress
 		while (!this.isCancelled()) {
 			cursor = manager.query(query);
-			cursor.moveToFirst();
+			if (!cursor.moveToFirst()) {
+				cursor.close();
+				return false;
+			}
             mFileLocalPath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 
 			int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
@@ -126,10 +129,14 @@ public abstract class DownloadFileAsyncTask extends AsyncTask<Void, Integer, Boo
 		DownloadManager.Query query = new DownloadManager.Query();
 		query.setFilterById(mDownloadId);
 		// manager is null if enqueue was never reached, such as after an early failure.
+		if (manager == null) {
+			return;
+		}
 		Cursor cursor = manager.query(query);
 		while (cursor.moveToNext()) {
 			manager.remove(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID)));
 		}
+		cursor.close();
 	}
 
 	@Override
