@@ -425,8 +425,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             ) {
                 if (it.rtnCode != 200) return@getMemberInfo
                 val rtnData = it.rtnData
-                val memberInfoData =
-                    checkNotNull(rtnData as? MemberInfoData) { "MemberInfoData is null" }
+                val memberInfoData = rtnData as? MemberInfoData ?: return@getMemberInfo
                 if (!isLogin() || memberInfoData.notifications == null) return@getMemberInfo
                 dataManager.setData(DataManagerKey.MailCount, memberInfoData.notifications.invite)
                 dataManager.setData(
@@ -918,7 +917,11 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 }
             }
             userData = userData?.takeIf { it.userID != null && it.userID.isNotEmpty() }
-            if (userData == null) return
+            if (userData == null) {
+                dismissProgressView()
+                callback.OnLoginFail()
+                return
+            }
             val googleId = userData.googleid
             val lineId = userData.lineid
             val fbId = userData.fbid
@@ -981,6 +984,11 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                     } else {
                         callback.OnLoginFail()
                     }
+                }
+
+                else -> {
+                    dismissProgressView()
+                    callback.OnLoginFail()
                 }
             }
         } else {
