@@ -3,6 +3,7 @@ package dorvovia.app1111
 import android.app.Service
 import dorvovia.app1111.Service.AIAssistantVoiceService
 import dorvovia.app1111.Service.AIAssistantWebSocketService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
@@ -59,6 +60,7 @@ suspend fun CoroutineScope.launchWithServiceBody(
 
         action(service)
     } catch (e: Throwable) {
+        if (e is CancellationException && e !is TimeoutCancellationException) throw e
         onError(
             when (e) {
                 is TimeoutCancellationException -> TimeoutException("Service connection timeout")
