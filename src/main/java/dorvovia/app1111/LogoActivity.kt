@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData
@@ -631,6 +633,14 @@ class LogoActivity : BaseActivity() {
         data.handler(this@LogoActivity, {
             (data.rtnData as? LanguageListResponse)?.let { languageListModel: LanguageListResponse ->
                 // 對話框未顯示時直接完成，避免 await 一直卡住
+                supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                        if (f.tag == LanguageModifyDialogFragment::class.java.name) {
+                            fm.unregisterFragmentLifecycleCallbacks(this)
+                            languageListDefer.complete(Unit)
+                        }
+                    }
+                }, false)
                 LanguageModifyDialogFragment.newInstance(
                     title = languageListModel.title, showHint = false, languageList = languageListModel.list, cancelable = true
                 ).setCallback(object : LanguageModifyDialogFragment.LanguageSelectedCallback {
