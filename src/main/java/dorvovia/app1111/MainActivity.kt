@@ -154,7 +154,7 @@ class MainActivity : BaseActivity() {
 
     fun startAIAssistantVoiceService() {
         if (isAIAssistantVoiceServiceBind) return
-        bindService(
+        isAIAssistantVoiceServiceBind = bindService(
             Intent(this, AIAssistantVoiceService::class.java),
             aiAssistantVoiceConnection,
             Context.BIND_AUTO_CREATE
