@@ -74,7 +74,11 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
 
     private var sendLoopJob: Job? = null
 
+    @Volatile
     private var currentPendingAck: CompletableDeferred<Unit>? = null
+
+    @Volatile
+    private var heldMessage: AIAssistantSendMessageModel? = null
 
     /**
      * Connect may be called more than once, and only one send loop must ever consume the queue,
@@ -87,8 +91,8 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     }
 
     /**
-     * Cancelling the loop leaves unsent messages in the channel; a later connect starts a new loop
-     * that sends them.
+     * Cancelling the loop leaves unsent messages queued (a taken but unsent message is held); a
+     * later connect starts a new loop that sends them.
      */
     private fun ensureSendLoopStopped() {
         sendLoopJob?.cancel()
@@ -118,6 +122,8 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("onDestroy")
+        disconnect()
+        job.cancel()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -149,7 +155,10 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
      * then for a reply or failure before the next is taken from the channel.
      */
     private suspend fun startSendMessageLoop() {
-        for (message in sendMessageQueue) {
+        while (true) {
+            // A message taken before a disconnect is held and sent first by the next loop.
+            val message = heldMessage ?: sendMessageQueue.receive()
+            heldMessage = message
 
             // The socket state is polled every 3000 ms rather than observed, so a queued message
             // waits up to 3 s after the connection comes back before it is sent.
@@ -157,13 +166,13 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
                 Timber.d("等待 AI 小精靈連線中...")
                 delay(3000)
             }
+            heldMessage = null
+
+            // The deferred is created before sendMessage, so a reply that arrives at once still
+            // completes the pending ack for this message.
+            currentPendingAck = CompletableDeferred()
 
             getSocketManager().sendMessage(message)
-
-            // The deferred is created after sendMessage, so a reply that arrives before this
-            // assignment finds no pending ack (or the old, already completed one) and the loop
-            // then waits for the next reply or failure.
-            currentPendingAck = CompletableDeferred()
 
             // Hold the next message until this one is answered or has failed
             try {
@@ -172,10 +181,12 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
                 Timber.e(e, "startSendMessageLoop 錯誤")
 
                 // Cancellation is the normal result of disconnect() stopping the loop, so only
-                // other errors are reported to Crashlytics; the loop itself keeps running after a
-                // failed wait.
+                // other errors are reported to Crashlytics; the loop keeps running after any other
+                // failed wait, while cancellation ends it.
                 if (e !is CancellationException) {
                     Firebase.crashlytics.recordException(e)
+                } else {
+                    throw e
                 }
             } finally {
                 // Cleared in finally so the message callbacks never complete an ack that belongs
@@ -289,6 +300,21 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
         socketManager.onClosing = null
         socketManager.onClosed = null
         socketManager.onFailure = null
+        socketManager.setLogEventRecord(object : ILogEventRecord {
+            override fun onConnected() {}
+            override fun onConnectFailed(reasonMsg: String) {}
+            override fun onConnectClosed() {}
+            override fun onConnectTimeout() {}
+            override fun onReconnect(times: Int) {}
+            override fun onStartConnect() {}
+            override fun onReachedMaxTimes() {}
+        })
+        socketManager.setMessageEvent(object : IMessageEvent {
+            override fun onMessageReceiveEvent(message: AIAssistantReceiveMessageModel) {}
+            override fun onMessageSendEvent(message: AIAssistantSendMessageModel) {}
+            override fun onMessageFailedEvent(throwable: Throwable) {}
+            override fun onError(throwable: AIAssistantBaseException) {}
+        })
         socketManager.close()
 
         ensureSendLoopStopped()
