@@ -61,8 +61,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         createNotificationChannel()
     }
 
+    override fun onDestroy() {
+        serviceJob.cancel()
+        super.onDestroy()
+    }
+
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
+        pushType = null
         var from: String = message.from ?: ""
         if (from.isBlank()) from = "UnknownC"
 
