@@ -180,16 +180,16 @@ class SharedViewModel(
 								com.lorderel.newapi.model.GenericError::class.java
 							)
 						} catch (e: Exception) {
-							_updateFcmTokenForMasaState.tryEmit(null)
+							_updateFcmTokenForMasaState.emit(null)
 							Timber.e("updateFcmTokenToMasaServer onError $genericError, $e")
 							// This leaves the whole coroutine. If parsing fails, genericError is
 							// still null here, and the shared null emit and log below are skipped.
 							return@launch
 						}
-						_updateFcmTokenForMasaState.tryEmit(null)
+						_updateFcmTokenForMasaState.emit(null)
 						Timber.e("updateFcmTokenToMasaServer onError $genericError, $it")
 					} else {
-						_updateFcmTokenForMasaState.tryEmit(null)
+						_updateFcmTokenForMasaState.emit(null)
 						Timber.e("updateFcmTokenToMasaServer onError null, $it")
 					}
 				}
