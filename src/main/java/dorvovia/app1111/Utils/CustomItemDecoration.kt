@@ -98,7 +98,8 @@ class CustomItemDecoration(
         // only beginning/end have top/bottom property
         if (position == 0 && showDividers and SHOW_DIVIDER_BEGINNING != 0) {
             outRect.top = dividerHeight
-        } else if (position == itemCount - 1 && showDividers and SHOW_DIVIDER_END != 0) {
+        }
+        if (position == itemCount - 1 && showDividers and SHOW_DIVIDER_END != 0) {
             outRect.bottom = dividerHeight
         }
         // every item except the last has bottom property
