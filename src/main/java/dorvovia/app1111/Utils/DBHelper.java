@@ -26,10 +26,10 @@ public class DBHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         String _SQL = "create table ";
         _SQL += _TableName;
-        // Only _id has a declared type the SQLite affinity rules recognize plainly; "String" and
-        // "Long" map to numeric and integer affinity, and _date has none.
-        _SQL += "(_id INTEGER PRIMARY KEY, _type String," +
-                "_readId String,_readTime Long,_positionName String,_positionCompany String,_salary String," +
+        // Text columns are declared TEXT so values keep text affinity; "Long" maps to numeric
+        // affinity, and _date has none.
+        _SQL += "(_id INTEGER PRIMARY KEY, _type TEXT," +
+                "_readId TEXT,_readTime Long,_positionName TEXT,_positionCompany TEXT,_salary TEXT," +
                 "_date)";
         db.execSQL(_SQL);
     }
@@ -51,12 +51,13 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Always returns 1, not the row count; it only walks the rows, printing them on the first call
+     * Returns the row count; it also walks the rows, printing them on the first call
      * per instance.
      */
     public int getCount() {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM "+_TableName, null);
+        int count = cursor.getCount();
         while(cursor.moveToNext()){
             if(isShow) {
                 System.out.println(DatabaseUtils.dumpCurrentRowToString(cursor));
@@ -67,6 +68,6 @@ public class DBHelper extends SQLiteOpenHelper {
         // Cleared after the first pass, so later calls on this instance scan rows without
         // printing.
         isShow= false;
-        return 1;
+        return count;
     }
 }
