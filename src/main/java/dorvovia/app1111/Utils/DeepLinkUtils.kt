@@ -15,8 +15,11 @@ class DeepLinkUtils {
 
             var model = DeepLinkModel("", ArrayList())
             for (item in split) {
-                // An empty segment, such as from "__" or a trailing "_", throws
-                // StringIndexOutOfBoundsException.
+                // An empty segment, such as from "__" or a trailing "_", makes the link
+                // invalid.
+                if (item.isEmpty()) {
+                    return false
+                }
                 val ch: String = item.substring(0, 1)
                 if (ch == "A") {
                     if (model.action.isNotEmpty()) {
