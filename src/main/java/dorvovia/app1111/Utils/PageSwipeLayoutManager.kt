@@ -82,7 +82,7 @@ class PageSwipeLayoutManager : LinearLayoutManager(null, RecyclerView.HORIZONTAL
     }
 
     private fun applyScale() {
-        if (centerScale == sideScale || pageSize <= 0) return
+        if (pageSize <= 0) return
         for (i in 0 until childCount) {
             val child = getChildAt(i) ?: continue
             val offset = childCenter(child) - parentCenter()
