@@ -68,7 +68,7 @@ class PersonalSearchHelper(val context: Context) {
         // which does nothing unless such a key exists.
         var key = ""
         allSearchData.entries.forEach { value ->
-            if (value.key.contains("tabKeyId=$tabKeyId")) {
+            if (Regex("[(\\s]tabKeyId=${Regex.escape(tabKeyId)}[,)]").containsMatchIn(value.key)) {
                 key = value.key
                 return@forEach
             }
