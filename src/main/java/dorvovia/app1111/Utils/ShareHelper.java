@@ -43,9 +43,8 @@ public class ShareHelper {
         String msg = "";
         msg += subject;
         msg += (!TextUtils.isEmpty(body) ? "\n" + body : "");
-        // "?app=1" is appended as is, so a link that already has a query string ends up with a
-        // second "?".
-        msg += (!TextUtils.isEmpty(url_link) ? "\n" + url_link + "?app=1" : "");
+        // "?app=1" is appended, or "&app=1" when the link already has a query string.
+        msg += (!TextUtils.isEmpty(url_link) ? "\n" + url_link + (url_link.contains("?") ? "&" : "?") + "app=1" : "");
         LogInfo.d(ShareHelper.class, "Share msg:" + msg);
         return msg;
     }
