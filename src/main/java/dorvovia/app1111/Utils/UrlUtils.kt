@@ -47,10 +47,10 @@ class UrlUtils {
                         UserPreference.getUserData()?.getNcAccessToken() ?: ""
                     ).replace("{{ID}}", UserPreference.getUserData()?.userID ?: "")
                     .replace("{{TNO}}", UserPreference.getUserData()?.talentNo ?: "")
-                    .replace("{{Name}}", UserPreference.getUserData()?.name ?: "")
+                    .replace("{{Name}}", URLEncoder.encode(UserPreference.getUserData()?.name ?: "", "UTF-8"))
                     .replace("{{AGE}}", UserPreference.getUserData()?.age?.toString() ?: "")
                     .replace("{{SEX}}", UserPreference.getUserData()?.sex?.toString() ?: "")
-                    .replace("{{EMAIL}}", UserPreference.getUserData()?.email ?: "")
+                    .replace("{{EMAIL}}", URLEncoder.encode(UserPreference.getUserData()?.email ?: "", "UTF-8"))
                     .replace(
                         "{{EMAILC}}",
                         UserPreference.getUserData()?.isEmailConfirmed?.toString() ?: ""
@@ -65,10 +65,10 @@ class UrlUtils {
                         ResumeDataHolder.INSTANCE.searchConditionData?.cityName ?: ""
                     ).replace(
                         "{{MILITARY}}",
-                        ResumeDataHolder.INSTANCE.searchConditionData?.military.toString()
+                        ResumeDataHolder.INSTANCE.searchConditionData?.military?.toString() ?: ""
                     ).replace(
                         "{{R3ROLE}}",
-                        ResumeDataHolder.INSTANCE.searchConditionData?.role.toString()
+                        ResumeDataHolder.INSTANCE.searchConditionData?.role?.toString() ?: ""
                     ).replace(
                         "{{R3POSITION}}",
                         ResumeDataHolder.INSTANCE.searchConditionData?.position0 ?: ""
@@ -77,7 +77,7 @@ class UrlUtils {
                         ResumeDataHolder.INSTANCE.searchConditionData?.position0Des ?: ""
                     ).replace(
                         "{{R2EDUCATIONUP}}",
-                        ResumeDataHolder.INSTANCE.searchConditionData?.educationUp.toString()
+                        ResumeDataHolder.INSTANCE.searchConditionData?.educationUp?.toString() ?: ""
                     )
             return resultUrl
         }
