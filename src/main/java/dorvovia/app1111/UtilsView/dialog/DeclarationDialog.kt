@@ -369,10 +369,11 @@ class DeclarationDialog : BaseDialogFragment<DialogDeclarationBinding>(DialogDec
                                     )
                                 }
                                 VIDEO -> {
-                                    // Takes everything after "&v=". For "...watch?x=1&v=abc" this
-                                    // gives "abc". If "&v=" is absent, indexOf returns -1, so the
-                                    // substring starts at index 2.
-                                    val videoId = data.data.substring(data.data.indexOf("&v=") + 3)
+                                    // Reads the "v" query parameter, whether it comes first or
+                                    // later. For "...watch?x=1&v=abc" this gives "abc". Without a
+                                    // "v" parameter it takes everything after "&v=".
+                                    val videoId = Uri.parse(data.data).getQueryParameter("v")
+                                        ?: data.data.substring(data.data.indexOf("&v=") + 3)
                                     FragmentSwitchManager.gotoNextPage(
                                         activity,
                                         YoutubeFragment.newInstance(videoId)
