@@ -61,6 +61,7 @@ class InputDialog : BaseDialogFragment<DialogInputBinding>(DialogInputBinding::i
     override fun DialogInputBinding.destroy() {}
 
     override fun DialogInputBinding.initialize(view: View, savedInstanceState: Bundle?) {
+        this@InputDialog.isCancelable = arguments?.getBoolean(ARG_IS_CANCELABLE, true) ?: true
         doInitialized()
         setListener()
     }
