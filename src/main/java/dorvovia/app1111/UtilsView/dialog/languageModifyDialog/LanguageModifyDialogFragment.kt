@@ -125,7 +125,7 @@ class LanguageModifyDialogFragment: BaseDialogFragment<DialogLanguageModifyBindi
                 arguments = bundleOf(
                     ARG_TITLE to title,
                     ARG_SHOW_HINT to showHint,
-                    ARG_LANGUAGE_LIST to languageList,
+                    ARG_LANGUAGE_LIST to ArrayList(languageList),
                     ARG_DEFAULT to defaultItem,
                     ARG_CANCELABLE to cancelable
                 )
