@@ -44,6 +44,7 @@ class CustomEditText @JvmOverloads constructor(
     var titleColor: Int = ContextCompat.getColor(context, R.color.core_resume_edit_text_title)
         set(value) {
             field = value
+            defaultTitleColor = value
             binding.tvTitle.setTextColor(value)
         }
 
