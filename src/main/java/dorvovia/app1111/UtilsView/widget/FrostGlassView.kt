@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RenderEffect
+import android.graphics.RenderNode
 import android.graphics.Shader
 import android.os.Build
 import android.util.AttributeSet
@@ -23,15 +24,28 @@ class FrostGlassView @JvmOverloads constructor(
         color = Color.argb(FROST_ALPHA, 255, 255, 255)
     }
 
+    private var frostNode: RenderNode? = null
+
     init {
         setWillNotDraw(false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            setRenderEffect(RenderEffect.createBlurEffect(BLUR_RADIUS, BLUR_RADIUS, Shader.TileMode.CLAMP))
+            frostNode = RenderNode("frost").apply {
+                setRenderEffect(RenderEffect.createBlurEffect(BLUR_RADIUS, BLUR_RADIUS, Shader.TileMode.CLAMP))
+            }
         }
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), frostPaint)
+        val node = frostNode
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && node != null && canvas.isHardwareAccelerated) {
+            node.setPosition(0, 0, width, height)
+            val recordingCanvas = node.beginRecording()
+            recordingCanvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), frostPaint)
+            node.endRecording()
+            canvas.drawRenderNode(node)
+        } else {
+            canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), frostPaint)
+        }
         super.onDraw(canvas)
     }
 
