@@ -21,6 +21,7 @@ import android.text.style.LeadingMarginSpan
 import android.text.style.LineHeightSpan
 import android.text.style.StyleSpan
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.View
@@ -95,8 +96,9 @@ class MarkdownView @JvmOverloads constructor(
     private var clickListener: ClickListener? = null
 
     /**
-     * Built once here. Any later change to the text size goes through refreshTextStyles, which
-     * rebuilds Markwon so that JLatexMathPlugin picks up the current markdownTextSize.
+     * Built here and rebuilt in init once the attributes are read. Any later change to the text
+     * size goes through refreshTextStyles, which rebuilds Markwon so that JLatexMathPlugin picks up
+     * the current markdownTextSize.
      */
     private var markwon: Markwon = createMarkwonTools(context)
 
@@ -127,15 +129,16 @@ class MarkdownView @JvmOverloads constructor(
             // getDimension returns pixels with the font scale already applied for sp values, so
             // dividing by fontScale × (densityDpi / 160) turns it back into a plain sp number for
             // TextView.textSize. For example, 14sp at 320 dpi with fontScale 1.0 gives 28px, and
-            // 28 / (1.0 × 2) = 14. The fallback 14 × density goes through the same division and
-            // comes back as 14.
+            // 28 / (1.0 × 2) = 14. The fallback 14 × density × fontScale goes through the same
+            // division and comes back as 14.
             markdownTextSize = typedArray.getDimension(
                 R.styleable.MarkdownView_markdownTextSize,
-                markdownTextSize * typedArray.resources.displayMetrics.density
+                markdownTextSize * typedArray.resources.displayMetrics.density * typedArray.resources.configuration.fontScale
             ) / (typedArray.resources.configuration.fontScale * (typedArray.resources.displayMetrics.densityDpi / 160f))
             markdownTextAppearance = typedArray.getResourceId(R.styleable.MarkdownView_markdownTextAppearance, markdownTextAppearance)
             markdownTextIsSelectable = typedArray.getBoolean(R.styleable.MarkdownView_markdownTextIsSelectable, markdownTextIsSelectable)
             activatedOverlayRes = typedArray.getResourceId(R.styleable.MarkdownView_markdownActivatedOverlay, 0).takeIf { it != 0 }
+            markwon = createMarkwonTools(context)
             setMarkdownText(markdownText)
         } finally {
             typedArray.recycle()
@@ -167,7 +170,7 @@ class MarkdownView @JvmOverloads constructor(
             for (block in markdownText.split(Regex("\n{2,}"))) {
                 // Turning <hr> into a Markdown thematic break lets it be drawn by the custom
                 // ThematicBreak span rather than by the HTML plugin.
-                var trimmed = block.trim().replace("<hr>", "---", ignoreCase = true)
+                var trimmed = block.trim().replace("<hr>", "***", ignoreCase = true)
                 // Branch order matters. An unclosed job_list block is dropped before any other
                 // check runs. A block holding several kinds of syntax is handled only by the first
                 // branch that matches.
@@ -245,7 +248,7 @@ class MarkdownView @JvmOverloads constructor(
             .usePlugin(CorePlugin.create())
             .usePlugin(MarkwonInlineParserPlugin.create())
             .usePlugin(SoftBreakAddsNewLinePlugin.create())
-            .usePlugin(JLatexMathPlugin.create(markdownTextSize) { it.inlinesEnabled(true) })
+            .usePlugin(JLatexMathPlugin.create(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, markdownTextSize, context.resources.displayMetrics)) { it.inlinesEnabled(true) })
             .usePlugin(StrikethroughPlugin.create())
             .usePlugin(TablePlugin.create(context))
             .usePlugin(TaskListPlugin.create(context))
@@ -549,11 +552,11 @@ class MarkdownView @JvmOverloads constructor(
             // 繪製自訂內容
             val customView = when (tag) {
                 // The parentheses tags are stripped so that only the JSON payload reaches Gson.
-                CustomTag.JobList -> renderJobCard(cardJson.replace("(${tag.tag})", "").replace("(/${tag.tag})", ""))?.also {
+                CustomTag.JobList -> renderJobCard(cardJson.replace("(${tag.tag})", "", ignoreCase = true).replace("(/${tag.tag})", "", ignoreCase = true))?.also {
                     if (it is RecyclerView)
                         jobCardRecyclerViews.add(it)
                 }
-                CustomTag.Button -> renderButton(cardJson.replace("(${tag.tag})", "").replace("(/${tag.tag})", ""))
+                CustomTag.Button -> renderButton(cardJson.replace("(${tag.tag})", "", ignoreCase = true).replace("(/${tag.tag})", "", ignoreCase = true))
             }
             // A card whose JSON fails to parse yields null and is left out. The text around it is
             // still rendered.
