@@ -264,7 +264,7 @@ class AccessTokenAuthenticator(
 
             // 用反射查找 class property 將 property 和對應值轉成 query string
             V5ThirdPartyLoginBody::class.memberProperties.forEach {
-                queryStrings.add("${it.name}=${it.get(formData) ?: ""}")
+                queryStrings.add("${it.name}=${Utils.encodeToUrlCode(it.get(formData)?.toString())}")
             }
 
             queryStrings.add("ditto=${System.currentTimeMillis() + 30 * 1000}")
@@ -305,7 +305,7 @@ class AccessTokenAuthenticator(
 
             // 用反射查找 class property 將 property 和對應值轉成 query string
             V5ThirdPartyLoginBody::class.memberProperties.forEach {
-                queryStrings.add("${it.name}=${it.get(formData) ?: ""}")
+                queryStrings.add("${it.name}=${Utils.encodeToUrlCode(it.get(formData)?.toString())}")
             }
 
             queryStrings.add("ditto=${System.currentTimeMillis() + 30 * 1000}")
@@ -346,7 +346,7 @@ class AccessTokenAuthenticator(
 
             // 用反射查找 class property 將 property 和對應值轉成 query string
             V5ThirdPartyLoginBody::class.memberProperties.forEach {
-                queryStrings.add("${it.name}=${it.get(formData) ?: ""}")
+                queryStrings.add("${it.name}=${Utils.encodeToUrlCode(it.get(formData)?.toString())}")
             }
 
             queryStrings.add("ditto=${System.currentTimeMillis() + 30 * 1000}")
