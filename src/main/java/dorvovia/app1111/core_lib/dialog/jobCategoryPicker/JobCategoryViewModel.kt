@@ -203,16 +203,18 @@ class JobCategoryViewModel(handle: SavedStateHandle) : BaseViewModel() {
         // Leaving the maximum re-enables items that were disabled, so the groups must be rebuilt
         // for that case.
         val wasMax = state.selectedJobCategories.size >= state.maxSelectCount
+        val syncedGroups = syncGroupsWithIds(
+            groups = state.jobCategoryGroups,
+            isSingleSelect = state.isSingleSelect,
+            stateReachedMax = false,
+            selectedStructureChanged = wasMax,
+            newSelectedIds = emptySet.map { it.code }.toSet()
+        )
         state.copy(
             selectedJobCategories = emptySet,
-            jobCategoryGroups = syncGroupsWithIds(
-                groups = state.jobCategoryGroups,
-                isSingleSelect = state.isSingleSelect,
-                stateReachedMax = false,
-                selectedStructureChanged = wasMax,
-                newSelectedIds = emptySet.map { it.code }.toSet()
-            ),
-            searchResults = emptyList()
+            singleSelectedJob = null,
+            jobCategoryGroups = syncedGroups,
+            searchResults = searchItemsWithKeyword(state.searchKeyword, syncedGroups)
         )
     }
 
