@@ -1,6 +1,7 @@
 package dorvovia.app1111.core_lib.dialog.jobCategoryPicker.model
 
 import android.os.Parcelable
+import java.util.Locale
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -60,5 +61,5 @@ value class JobCategoryCode private constructor(val value: Int) : Parcelable {
     /**
      * Zero-padded so 10000 prints as "010000", matching what parse() accepts.
      */
-    override fun toString(): String = "%06d".format(value)
+    override fun toString(): String = "%06d".format(Locale.ROOT, value)
 }
