@@ -118,14 +118,16 @@ class NationalityPickerViewModel(
     }
 
     fun clearSelected() {
-        // The search keyword is kept, but its results are emptied.
+        // The search keyword is kept, and its results are rebuilt from the cleared items.
         _state.update { current ->
+            val items = syncItemsWithIds(
+                current.nationalityItems, current.isSingleSelect, false, emptySet()
+            )
             current.copy(
                 selectedNationality = emptySet(),
-                nationalityItems = syncItemsWithIds(
-                    current.nationalityItems, current.isSingleSelect, false, emptySet()
-                ),
-                searchResults = emptyList()
+                singleSelectedNationality = null,
+                nationalityItems = items,
+                searchResults = searchItemsWithKeyword(current.searchKeyword, items)
             )
         }
     }
