@@ -309,7 +309,7 @@ class RegionPickerViewModel(
         // flags differ, and the change check catches them.
         _state.update { s ->
             val isFull = s.selectedRegions.size >= s.maxSelectCount
-            val emptySelected = s.copy(selectedRegions = emptySet<RegionModel>())
+            val emptySelected = s.copy(selectedRegions = emptySet<RegionModel>(), singleSelectedRegion = null)
 
             // 傳入 set 而非物件
             emptySelected.copy(
@@ -332,17 +332,18 @@ class RegionPickerViewModel(
         _state.update { s ->
             // 1. 決定最終的選取結果
             val newSelection = s.selectedRegions.toMutableSet()
+            val area = s.totalRegions.firstOrNull { it.code == item.area.code } ?: item.area
 
             // Single select replaces the selection, so tapping an item always selects it and never
             // toggles it off.
             if (s.isSingleSelect) {
                 newSelection.clear()
-                newSelection.add(item.area)
+                newSelection.add(area)
             } else {
-                if (newSelection.contains(item.area)) {
-                    newSelection.remove(item.area)
+                if (newSelection.contains(area)) {
+                    newSelection.remove(area)
                 } else if (newSelection.size < s.maxSelectCount) {
-                    newSelection.add(item.area)
+                    newSelection.add(area)
                 }
             }
 
@@ -350,7 +351,7 @@ class RegionPickerViewModel(
             // 1. 點擊的是縣市 (PROVINCE_OR_CITY)
             // 2. 點擊後該縣市目前處於「選中」狀態 (newSelection.contains)
             // 3. 該區屬於此縣市 (aa 與 bb 代碼相同)
-            if (newSelection.contains(item.area)) {
+            if (newSelection.contains(area)) {
                 if (item.area.kind == RegionKind.PROVINCE_OR_CITY) {
                     // Selecting a city covers all of its districts. Any district with the same aa
                     // and bb is removed, so the city and its districts are never both selected.
@@ -384,16 +385,16 @@ class RegionPickerViewModel(
                     s.regionType == RegionType.TAIWAN -> {
                         syncGroupsWithIds(newState.taiwanGroups,s.isSingleSelect,isMaxSelected,forceResync,updatedIds)
                     }
-                    // The tab not on screen is synced only when the full or not-full state flips.
-                    // Its selected flags are refreshed on that same occasion.
-                    forceResync -> syncGroupsWithIds(s.taiwanGroups,s.isSingleSelect, isMaxSelected, forceResync, updatedIds)
+                    // The tab not on screen is synced when the full or not-full state flips, or
+                    // always in single select. Its selected flags are refreshed on that same occasion.
+                    forceResync || s.isSingleSelect -> syncGroupsWithIds(s.taiwanGroups,s.isSingleSelect, isMaxSelected, forceResync, updatedIds)
                     else ->  s.taiwanGroups
                 },
                 foreignGroups = when{
                     s.regionType == RegionType.FOREIGN -> {
                         syncGroupsWithIds(newState.foreignGroups,s.isSingleSelect, isMaxSelected, forceResync, updatedIds)
                     }
-                    forceResync -> syncGroupsWithIds(s.foreignGroups,s.isSingleSelect, isMaxSelected, forceResync, updatedIds)
+                    forceResync || s.isSingleSelect -> syncGroupsWithIds(s.foreignGroups,s.isSingleSelect, isMaxSelected, forceResync, updatedIds)
                     else ->  s.foreignGroups
                 }
             )
