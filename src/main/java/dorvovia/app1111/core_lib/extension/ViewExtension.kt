@@ -82,7 +82,7 @@ fun HorizontalScrollView.scrollChildToStart(
         childRect.left - scrollView.paddingStart - extraOffset
     } else {
         // RTL: scroll right to child's right
-        contentView.width - scrollView.paddingEnd + extraOffset - childRect.right
+        childRect.right - scrollView.width + scrollView.paddingEnd + extraOffset
     }
 
     // Clamps into [0, scrollMax]; when content is narrower than the view, scrollMax is negative,
