@@ -1984,7 +1984,7 @@ object PreferenceHelper : KoinComponent {
         get() = findSp(PreferenceType.LOCAL_DATA)?.get("Last_stay_alert_flag_noshow", true) ?: true
 
     var signupImportingResume: Pair<Int, String>
-        get() = (findSp(PreferenceType.APP_SETTING)?.get("signup_importing_resume", "") ?: "").split("/").let { if (it.size == 2) Pair(it[0].toIntOrNull() ?: 0, it[1]) else Pair(0, "") }
+        get() = (findSp(PreferenceType.APP_SETTING)?.get("signup_importing_resume", "") ?: "").split("/", limit = 2).let { if (it.size == 2) Pair(it[0].toIntOrNull() ?: 0, it[1]) else Pair(0, "") }
         @JvmName("signupImportingResumePref") set(value) = setSignupImportingResume(value)
 
     var successfulVoiceResumeGuidSet: Set<String>
