@@ -140,13 +140,18 @@ object LocationMethod {
         val perStageTimeout = (timeoutMs * 0.5f).toLong().coerceAtLeast(3_000L)
 
         // 2a) getCurrentLocation 單次取得
+        val stage1Cts = CancellationTokenSource()
         val stage1 = withTimeoutOrNull(perStageTimeout) {
-            awaitOrNull(
-                fused.getCurrentLocation(
-                    if (hasFine) Priority.PRIORITY_HIGH_ACCURACY else Priority.PRIORITY_BALANCED_POWER_ACCURACY,
-                    CancellationTokenSource().token
+            try {
+                awaitOrNull(
+                    fused.getCurrentLocation(
+                        if (hasFine) Priority.PRIORITY_HIGH_ACCURACY else Priority.PRIORITY_BALANCED_POWER_ACCURACY,
+                        stage1Cts.token
+                    )
                 )
-            )
+            } finally {
+                stage1Cts.cancel()
+            }
         }
         // A null here means the stage either timed out or the fused client returned no fix; both
         // cases fall through to the next stage.
