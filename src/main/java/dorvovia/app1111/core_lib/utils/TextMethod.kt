@@ -8,10 +8,12 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.LeadingMarginSpan
 import android.text.style.StyleSpan
 import android.text.style.TextAppearanceSpan
+import android.util.TypedValue
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -207,16 +209,16 @@ object TextMethod {
 
             // 分行處理，保證處理每一行（包含 \n）
             val rawLines = item.split("\n")
+            var lineOffset = 0
 
             rawLines.forEachIndexed { lineIndex, rawLine ->
                 val isFirstLine = lineIndex == 0
 
                 // 保留該行的 span 樣式
                 val lineStyled: SpannableString = if (item is Spanned) {
-                    // indexOf finds the first match, so a line whose text also appears earlier in
-                    // the item, such as two identical lines, takes its spans from the earlier
-                    // match.
-                    val lineStartInOriginal = item.toString().indexOf(rawLine)
+                    // The search starts at this line's own offset, so repeated lines take their
+                    // spans from their own position in the item.
+                    val lineStartInOriginal = item.toString().indexOf(rawLine, lineOffset)
                     if (lineStartInOriginal >= 0) {
                         val lineEndInOriginal = lineStartInOriginal + rawLine.length
                         SpannableString(item.subSequence(lineStartInOriginal, lineEndInOriginal))
@@ -226,6 +228,8 @@ object TextMethod {
                 } else {
                     SpannableString(rawLine)
                 }
+
+                lineOffset += rawLine.length + 1
 
                 val finalBuilder = SpannableStringBuilder()
                 if (isFirstLine) {
@@ -370,9 +374,13 @@ object TextMethod {
         val builder = SpannableStringBuilder()
         val textPaint = TextPaint().apply {
             isAntiAlias = true
-            // textSizeSp is assigned directly as px with no sp conversion, so the measured prefix
-            // width matches a TextView only if its text size equals that same px value.
-            this.textSize = textSizeSp
+            // textSizeSp is converted to px, so the measured prefix width matches the text size
+            // applied to the list text below.
+            this.textSize = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP,
+                textSizeSp,
+                context.resources.displayMetrics
+            )
         }
 
         originTexts.forEachIndexed { index, text ->
@@ -392,6 +400,13 @@ object TextMethod {
             // 設定整行文字顏色
             builder.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(context, textColor)),
+                lineStart,
+                lineEnd,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+
+            builder.setSpan(
+                AbsoluteSizeSpan(textPaint.textSize.toInt()),
                 lineStart,
                 lineEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
