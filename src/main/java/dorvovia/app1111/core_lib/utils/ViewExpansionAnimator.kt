@@ -9,6 +9,7 @@ import android.view.animation.DecelerateInterpolator
 class ViewExpansionAnimator(private val targetView: View) {
 
     private var currentAnimator: Animator? = null
+    private var pendingExpand: Runnable? = null
 
     fun toggle(
         expand: Boolean,
@@ -22,11 +23,15 @@ class ViewExpansionAnimator(private val targetView: View) {
         this.fixedCollapseDuration = fixedCollapseDuration
         // Cancelling does not fire the end listener's cleanup, so the next animation starts from
         // whatever height the view has at that moment.
+        pendingExpand?.let { targetView.removeCallbacks(it) }
+        pendingExpand = null
         currentAnimator?.cancel()
         if (expand) animateExpand(widthMeasureSpec) else animateCollapse()
     }
 
     fun release() {
+        pendingExpand?.let { targetView.removeCallbacks(it) }
+        pendingExpand = null
         currentAnimator?.cancel()
         currentAnimator = null
     }
@@ -83,7 +88,8 @@ class ViewExpansionAnimator(private val targetView: View) {
         targetView.layoutParams.height = 1
         targetView.requestLayout()
         // Runs on the next animation frame, after the 1px layout request has been applied.
-        targetView.postOnAnimation {
+        val expandRunnable = Runnable {
+            pendingExpand = null
             targetView.visibility = View.VISIBLE
             val animator = ValueAnimator.ofInt(1, targetHeight)
             animator.apply {
@@ -110,6 +116,8 @@ class ViewExpansionAnimator(private val targetView: View) {
                 start()
             }
         }
+        pendingExpand = expandRunnable
+        targetView.postOnAnimation(expandRunnable)
     }
 
     // A fixed duration wins; otherwise it grows with height and is capped.
