@@ -130,6 +130,13 @@ open class DraggableViewGroup @JvmOverloads constructor(
         findParentRecyclerView()
     }
 
+    override fun onDetachedFromWindow() {
+        timeCounter?.setCallback(null)
+        timeCounter?.stopCounting()
+        timeCounter = null
+        super.onDetachedFromWindow()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // 嵌入狀態不攔截
@@ -211,7 +218,7 @@ open class DraggableViewGroup @JvmOverloads constructor(
                 return true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // 恢復正常攔截邏輯
                 parent?.requestDisallowInterceptTouchEvent(false)
 
@@ -236,6 +243,8 @@ open class DraggableViewGroup @JvmOverloads constructor(
         if (isAutoExitEmbeddedMode) {
             // Counts down the given number of seconds in one-second steps, then leaves embedded
             // mode and runs completed.
+            timeCounter?.setCallback(null)
+            timeCounter?.stopCounting()
             timeCounter =
                 TimeCounter(second, 1000L).setCallback(object : TimeCounter.OnCallback {
                     override fun onTargetReached() {
@@ -260,8 +269,8 @@ open class DraggableViewGroup @JvmOverloads constructor(
     }
 
     open fun setMargin(
-        @Dimension(unit = Dimension.DP) horizontalMargin: Float,
-        @Dimension(unit = Dimension.DP) verticalMargin: Float
+        @Dimension(unit = Dimension.PX) horizontalMargin: Float,
+        @Dimension(unit = Dimension.PX) verticalMargin: Float
     ) {
         // Posting defers the snap until after layout, when the parent and view widths are known.
         post {
