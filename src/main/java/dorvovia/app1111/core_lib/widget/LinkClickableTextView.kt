@@ -125,8 +125,12 @@ class LinkClickableTextView @JvmOverloads constructor(
 
         // 依起始位置依序替換，並以 offset 修正前面替換造成的位置偏移
         var offset = 0
+        var lastEnd = 0
         this.findMatchLinks.forEach { link ->
             val (type, start, end, originalText) = link
+            // A match that overlaps an earlier one is left as plain text.
+            if (start < lastEnd) return@forEach
+            lastEnd = end
             val targetStart = start + offset
             val targetEnd = end + offset
 
