@@ -70,16 +70,17 @@ class LogoVideoView @JvmOverloads constructor(
     }
 
     private fun generatePlaceholderFromFirstFrame(uri: Uri) {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, uri)
             // The frame nearest time 0 is used as the still cover while the player prepares.
             val bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             coverView.setImageBitmap(bitmap)
-            // release() is skipped if an earlier call throws, since it sits inside the try.
-            retriever.release()
         } catch (e: Exception) {
             Timber.e(e, "擷取影片第一幀失敗")
+        } finally {
+            // release() sits in finally, so it runs even if an earlier call throws.
+            retriever.release()
         }
     }
 
@@ -89,20 +90,28 @@ class LogoVideoView @JvmOverloads constructor(
             // Any earlier player is released first so a new URI or surface never leaves two
             // players running.
             mediaPlayer?.release()
-            mediaPlayer = MediaPlayer().apply {
-                setSurface(surface)
-                setDataSource(context, videoUri!!)
-                isLooping = loop
-                setOnPreparedListener {
-                    start()
+            val player = MediaPlayer()
+            mediaPlayer = player
+            try {
+                player.apply {
+                    setSurface(surface)
+                    setDataSource(context, videoUri!!)
+                    isLooping = loop
+                    setOnPreparedListener {
+                        start()
+                    }
+                    // Returning true marks the error handled, so MediaPlayer does not also call its
+                    // completion listener.
+                    setOnErrorListener { _, what, extra ->
+                        Timber.e("播放失敗\nwhat=$what\nextra=$extra")
+                        true
+                    }
+                    prepareAsync()
                 }
-                // Returning true marks the error handled, so MediaPlayer does not also call its
-                // completion listener.
-                setOnErrorListener { _, what, extra ->
-                    Timber.e("播放失敗\nwhat=$what\nextra=$extra")
-                    true
-                }
-                prepareAsync()
+            } catch (e: Exception) {
+                Timber.e(e, "播放失敗")
+                player.release()
+                mediaPlayer = null
             }
         }
     }
