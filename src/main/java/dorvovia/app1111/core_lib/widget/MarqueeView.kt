@@ -170,6 +170,7 @@ class MarqueeView @JvmOverloads constructor(
 		sp: Float,
 	): Unit {
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp)
+		bindText()
 	}
 
 	/** 单位：每秒多少 dp */
