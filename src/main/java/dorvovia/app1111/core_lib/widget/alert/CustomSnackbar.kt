@@ -241,7 +241,7 @@ object CustomSnackbar {
     ) {
         // The observer removes itself after ON_PAUSE or ON_DESTROY, so one Snackbar is dismissed
         // at most once through this path and the owner does not keep a reference to it afterwards.
-        lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+        val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     // ON_PAUSE is included, so the Snackbar closes when the screen loses focus,
@@ -256,6 +256,12 @@ object CustomSnackbar {
                     else -> { /* 忽略其他事件 */
                     }
                 }
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        snackbar.addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                lifecycleOwner.lifecycle.removeObserver(observer)
             }
         })
     }
