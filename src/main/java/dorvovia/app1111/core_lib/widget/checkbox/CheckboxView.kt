@@ -46,7 +46,7 @@ class CheckboxView @JvmOverloads constructor(
         triState = if (isChecked) TriState.CHECKED else TriState.UNCHECKED
         applyError()
         setOnCheckedChangeListener { _, checked ->
-            if (!cycleTriState) updateState(if (checked) TriState.CHECKED else TriState.UNCHECKED)
+            updateState(if (checked) TriState.CHECKED else TriState.UNCHECKED)
         }
     }
 
