@@ -184,7 +184,7 @@ class SwitchView @JvmOverloads constructor(
         if (animate && isEnabled) {
             animateToState(newState)
         } else {
-            animationProgress = if (newState) 1f else 0f
+            animationProgress = if (_isChecked) 1f else 0f
         }
     }
 
@@ -296,7 +296,7 @@ class SwitchView @JvmOverloads constructor(
                     // This reset comes after setCheckedInternal, so isDragging is still true while
                     // that call runs.
                     isDragging = false
-                } else {
+                } else if (event?.action == MotionEvent.ACTION_UP) {
                     // 無拖動，觸發點擊
                     performClick()
                 }
