@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.annotation.AttrRes
@@ -83,7 +84,7 @@ internal class TagView @JvmOverloads constructor(
                 0
             )
         }.run {
-            // Any exception from reading or applying attributes is swallowed, leaving whatever
+            // Any exception from reading or applying attributes is logged and not rethrown, leaving whatever
             // fields were already assigned. The finally block still recycles the TypedArray.
             try {
                 textContent = getString(R.styleable.TagView_tagView_text) ?: ""
@@ -108,6 +109,7 @@ internal class TagView @JvmOverloads constructor(
                 applyBackgroundAttrs()
                 applyTextAttrs()
             } catch (e: Throwable) {
+                Log.e("TagView", "Failed to read or apply TagView attributes", e)
             } finally {
                 recycle()
             }
