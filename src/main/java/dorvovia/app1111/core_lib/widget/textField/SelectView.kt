@@ -145,8 +145,8 @@ class SelectView @JvmOverloads constructor(baseContext: Context, attrs: Attribut
 
         // beginDelayedTransition must run before the visibility change below so the transition
         // captures both states. It animates the parent, so siblings shift smoothly as this view's
-        // height changes. If the view has no ViewGroup parent, the null is passed through.
-        TransitionManager.beginDelayedTransition(parent as? ViewGroup, set)
+        // height changes. If the view has no ViewGroup parent, no layout transition runs.
+        (parent as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it, set) }
 
         scrollContainer.visibility = if (isExpand) VISIBLE else GONE
         iconAnimSet.start()
