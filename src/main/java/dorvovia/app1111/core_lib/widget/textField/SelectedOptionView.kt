@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.annotation.AttrRes
@@ -121,8 +122,8 @@ class SelectedOptionView @JvmOverloads constructor(
             0
         ).run {
             // Property setters run during inflation, before the overrides or the selected state
-            // exist. Any exception while reading attributes is swallowed so that recycle() still
-            // runs.
+            // exist. Any exception while reading attributes is logged and not rethrown, so that
+            // recycle() still runs.
             runCatching {
                 isFillBackground = getBoolean(R.styleable.SelectedOptionView_selectedOptionView_isFillBackground, true)
                 text = getString(R.styleable.SelectedOptionView_selectedOptionView_text) ?: ""
@@ -141,7 +142,7 @@ class SelectedOptionView @JvmOverloads constructor(
                 // This is set last, so the overridden setEnabled finds the binding and every state
                 // color already in place.
                 isEnabled = getBoolean(R.styleable.SelectedOptionView_android_enabled, true)
-            }
+            }.onFailure { Log.e("SelectedOptionView", "Failed to read or apply SelectedOptionView attributes", it) }
             recycle()
         }
     }
