@@ -312,6 +312,7 @@ class TextFieldView @JvmOverloads constructor(
     }
 
     fun setTrailingIconType(type: TrailingIconType) {
+        val wasPassword = trailingIconType == TrailingIconType.PASSWORD
         trailingIconType = type
         if (type == TrailingIconType.PASSWORD) {
             passwordVisible = false
@@ -321,6 +322,10 @@ class TextFieldView @JvmOverloads constructor(
                     InputType.TYPE_TEXT_VARIATION_PASSWORD
             edInput.inputType = inputTypeAttr!!
             imgTrailingIcon.setOnClickListener { trailingIconClickWithPasswordType() }
+        } else if (wasPassword) {
+            inputTypeAttr = edInput.inputType and InputType.TYPE_MASK_VARIATION.inv()
+            edInput.inputType = inputTypeAttr!!
+            imgTrailingIcon.setOnClickListener(null)
         }
         applyTrailingIconAttrs()
     }
@@ -371,6 +376,7 @@ class TextFieldView @JvmOverloads constructor(
         if (currentState != newState) {
             currentState = newState
             applyStateStyle()
+            applyNoticeAttrs()
         }
         onStateChangedListener?.invoke(currentState)
     }
@@ -439,9 +445,8 @@ class TextFieldView @JvmOverloads constructor(
         this.textColor = textColor
         textColor?.let { edInput.setTextColor(it) }
         edInput.setText(text)
-        // The cursor is placed after the new text; this is the length of the given text, which can
-        // exceed a max length filter.
-        edInput.setSelection(text.length)
+        // The cursor is placed after the stored text, which a max length filter may have shortened.
+        edInput.setSelection(edInput.text?.length ?: 0)
     }
 
     private fun getNoticeTextColor(): ColorStateList? {
