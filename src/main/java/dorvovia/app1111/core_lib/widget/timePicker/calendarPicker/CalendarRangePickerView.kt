@@ -224,7 +224,7 @@ class CalendarRangePickerView @JvmOverloads constructor(
      * @param month The month to display (1-12).
      * @throws IllegalArgumentException if month is not in the range 1-12.
      */
-    fun setYearMonth(@IntRange(from = 1, to = 12) year: Int, @IntRange(from = 1, to = 12) month: Int) {
+    fun setYearMonth(year: Int, @IntRange(from = 1, to = 12) month: Int) {
         // Only the month is checked here. An invalid year is left to LocalDate.of to reject.
         if (month !in 1..12) throw IllegalArgumentException("Month must be between 1 and 12")
 
@@ -346,8 +346,8 @@ class CalendarRangePickerView @JvmOverloads constructor(
         onMonthChanged?.invoke(date.year, date.monthValue)
         // Update selection on navigate
         handleDateClick(date)
-        // A full rebuild is needed, because handleDateClick only restyles the old month's cells
-        // through updateSelectionState.
+        // A full rebuild is needed, because handleDateClick does not update the month title or
+        // navigation buttons through updateSelectionState.
         updateCalendar()
     }
 
@@ -518,12 +518,9 @@ class CalendarRangePickerView @JvmOverloads constructor(
      * Updates the selection highlight states for all visible dates in the calendar view.
      */
     private fun updateSelectionState() {
-        // This restyles only the cells already in the list. The in-range flags and the month are
-        // kept, so a full updateCalendar is needed after a bounds or month change.
-        val updated = calendarAdapter.currentList.map { day ->
-            val newState = calculateSelectionState(day.date)
-            day.copy(selectionState = newState)
-        }
+        // This rebuilds the cells of the shown month from the current selection and bounds. The
+        // month title and navigation buttons are left as they are.
+        val updated = generateCalendarDays(currentDate.year, currentDate.monthValue)
         calendarAdapter.submitList(updated)
     }
     //</editor-fold>
