@@ -300,9 +300,9 @@ class CalendarSinglePickerView @JvmOverloads constructor(
     }
 
     /**
-     * The annotation on year allows only 1..12 and is not checked; month is checked by require.
+     * Month is checked by require.
      */
-    fun setYearMonth(@IntRange(from = 1, to = 12) year: Int, @IntRange(from = 1, to = 31) month: Int) {
+    fun setYearMonth(year: Int, @IntRange(from = 1, to = 12) month: Int) {
         require(month in 1..12) { "Month must be between 1 and 12" }
         val newDate = LocalDate.of(
             year,
