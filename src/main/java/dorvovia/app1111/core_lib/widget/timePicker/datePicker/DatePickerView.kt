@@ -223,12 +223,13 @@ class DatePickerView @JvmOverloads constructor(
     private fun updateDateContent() {
         // Does nothing until doInitialized has wired up the wheels and adapters.
         if (isInitialized.not()) return
+        yearState = yearState.coerceIn(minDate.year, maxDate.year)
         if (includeYear) {
             val yearRange = (minDate.year..maxDate.year).toList()
             yearAdapter.submitList(yearRange.map { DatePickerAdapter.Model(it, it == yearState) }) {
                 scrollTo(rvLeftScroller, yearRange.indexOf(yearState))
             }
-        } else yearState = yearState.coerceIn(minDate.year, maxDate.year)
+        }
 
         refreshMonths()
         refreshDays(false)
