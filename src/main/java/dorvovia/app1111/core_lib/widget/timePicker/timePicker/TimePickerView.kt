@@ -155,17 +155,19 @@ class TimePickerView @JvmOverloads constructor(
      * 初始化滾動時間
      */
     private fun setupRecyclerViews() {
-        if (!is24Hour) {
+        if (!is24Hour && rvLeftScroller.adapter == null) {
             setupTimePick(rvLeftScroller, amPmAdapter) {
                 amPmState = it
                 notifyTimeChange()
             }
         }
-        setupTimePick(rvCenterScroller, hourAdapter) {
-            hourState = it
-            notifyTimeChange()
+        if (rvCenterScroller.adapter == null) {
+            setupTimePick(rvCenterScroller, hourAdapter) {
+                hourState = it
+                notifyTimeChange()
+            }
         }
-        if (minuteStep != MinuteStep.SIXTY) {
+        if (minuteStep != MinuteStep.SIXTY && rvRightScroller.adapter == null) {
             setupTimePick(rvRightScroller, minuteAdapter) {
                 minuteState = it
                 notifyTimeChange()
@@ -303,14 +305,11 @@ class TimePickerView @JvmOverloads constructor(
         // 50 gives 45. With SIXTY, 0..59 always becomes 0, matching the single "00" entry built
         // for that step.
         minuteState = (defaultMinute / step) * step
-        // Listeners, decorations and snap helpers are attached only on the first call. Later calls
-        // only refresh the lists, so a scroll listener is never registered twice. Switching to
-        // 12-hour or a non-sixty step after the first call leaves the newly shown wheel without a
-        // listener.
-        if (!isInitialized) {
-            setupRecyclerViews()
-            isInitialized = true
-        }
+        // Listeners, decorations and snap helpers are attached to each wheel only on the first call
+        // that shows it. Later calls only refresh the lists, so a scroll listener is never
+        // registered twice.
+        setupRecyclerViews()
+        isInitialized = true
         updateTimeContent()
     }
 
