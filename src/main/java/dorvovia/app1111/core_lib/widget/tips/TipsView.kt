@@ -332,8 +332,8 @@ class TipsView
         // fully visible.
         imgExpandIcon.alpha = 1f
         // The transition is begun on the parent so ChangeBounds also animates the size change of
-        // this view within its siblings; when the parent is not a ViewGroup the call gets null.
-        TransitionManager.beginDelayedTransition(parent as? ViewGroup, transitionSet)
+        // this view within its siblings; when the parent is not a ViewGroup this view is used.
+        TransitionManager.beginDelayedTransition((parent as? ViewGroup) ?: this@TipsView, transitionSet)
         // The visibility change must come after beginDelayedTransition so the transition captures
         // the before and after states.
         clBody.isVisible = isExpand
