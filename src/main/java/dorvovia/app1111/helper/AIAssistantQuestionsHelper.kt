@@ -148,7 +148,7 @@ class AIAssistantQuestionsHelper private constructor() : KoinComponent {
         }
 
         formatAction(finalText, hasMissingFields)
-    }
+    } ?: formatAction(secretText, true)
 
     private fun getTranslatedText(@StringRes resId: Int): String =
         LanguageHelper.INSTANCE.getTranslatedText(resId)
@@ -236,8 +236,11 @@ class AIAssistantQuestionsHelper private constructor() : KoinComponent {
                 }
             // Only the first subscription is used, and at most its first five position ids are
             // requested.
-            val jobIds = subscribeList.first().positionIDs.split(",").let { ids ->
-                if (ids.isEmpty()) onFailed()
+            val jobIds = subscribeList.first().positionIDs.split(",").filter { it.isNotEmpty() }.let { ids ->
+                if (ids.isEmpty()) {
+                    onFailed()
+                    return@getNoticeTabListByPage
+                }
                 if (ids.size >= 5) ids.take(5) else ids
             }
 
