@@ -136,7 +136,7 @@ class CompanyCollectHelper : KoinComponent {
         val userData = UserPreference.getUserData()
         val userId = userData?.userID ?: return onComplete(false, null)
         // 這邊的 corpsId 是成功加入收藏的公司
-        val corpsId = tempCollectCompanyId!!
+        val corpsId = tempCollectCompanyId ?: return onComplete(false, null)
 
         v5ApiRepository.moveCompanyCollectFolder(userId, corpsId, folderInfo.id.toString()) { result ->
             result.handler(activity, {
