@@ -157,14 +157,14 @@ class DeepLinkHelper private constructor() : KoinComponent {
         // NOTICE_SEND_RESUME_FLAG, unlike A02_P01 and A02_P02.
         dataManager.removeData(DataManagerKey.NOTICE_TITLE)
         val uri = Uri.parse(code)
-        // Uri.query already excludes the leading '?'. If no further '?' exists, indexOf gives -1
-        // and the substring starts at 0, so the whole query is kept. A link without a query yields
-        // an empty map.
-        val ary = uri.query?.substring(uri.query!!.indexOf("?") + 1)?.split("&") ?: mutableListOf()
+        // Uri.encodedQuery already excludes the leading '?'. If no further '?' exists, indexOf
+        // gives -1 and the substring starts at 0, so the whole query is kept. A link without a
+        // query yields an empty map.
+        val ary = uri.encodedQuery?.substring(uri.encodedQuery!!.indexOf("?") + 1)?.split("&") ?: mutableListOf()
         val map = mutableMapOf<String, String>()
         ary.forEach {
-            val item = it.split("=")
-            map[item[0]] = item[1]
+            val item = it.split("=", limit = 2)
+            map[Uri.decode(item[0])] = Uri.decode(item.getOrElse(1) { "" })
         }
         return map
     }
@@ -209,7 +209,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                 val remainingParams = uri.queryParameterNames
                     .filter { it != keyToRemove }
                     .flatMap { k ->
-                        uri.getQueryParameters(k).map { v -> "$k=$v" }
+                        uri.getQueryParameters(k).map { v -> "${Uri.encode(k)}=${Uri.encode(v)}" }
                     }
 
                 // Surviving parameters keep their original order, and repeated keys stay repeated.
