@@ -30,7 +30,7 @@ class DistinctSimilarJobHelper(val userData: UserData) {
                     return
                 }
 
-                val rtnData = data.rtnData ?: return
+                val rtnData = data.rtnData ?: return it.resume(null)
                 // A payload of another type leaves the list null, so it counts as "no similar
                 // jobs".
                 val similarJobListData = rtnData as? SimilarJobListData
@@ -60,7 +60,7 @@ class DistinctSimilarJobHelper(val userData: UserData) {
                     return
                 }
 
-                val rtnData = data.rtnData ?: return
+                val rtnData = data.rtnData ?: return onResult(null)
                 val similarJobListData = rtnData as? SimilarJobListData
                 val similarJobs = similarJobListData
                     ?.similar_job_list
