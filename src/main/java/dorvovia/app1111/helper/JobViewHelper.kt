@@ -60,9 +60,8 @@ object JobViewHelper {
         @ColorRes salaryCommitColorRes: Int = R.color.list_text_2,
     ): CharSequence {
         val salaryText = buildString {
-            // A null salary is appended as the text "null", but the span below then covers length
-            // 0.
-            append(salary)
+            // A null salary appends nothing, and the span below then covers length 0.
+            append(salary.orEmpty())
             if (!salaryCommit.isNullOrEmpty()) {
                 append(" ")
                 append(salaryCommit)
@@ -205,10 +204,9 @@ object JobViewHelper {
         }
 
         return SpannableString(combinedText).apply {
-            // indexOf finds the first match. If workLocation contains the workTreatment text, the
-            // colour lands inside the location instead. For example, location "Pay" with treatment
-            // "Pay" colours 0..3.
-            val startIndexTreatment = combinedText.indexOf(workTreatment)
+            // The treatment starts right after the location and the " | " separator, so the colour
+            // stays on the treatment even when the location contains the same text.
+            val startIndexTreatment = workLocation.length + 3
             val endIndexTreatment = startIndexTreatment + workTreatment.length
 
             // 為工作待遇文字設置顏色
