@@ -67,9 +67,9 @@ class LogoPagePrependSetUpHelper private constructor(private val context: WeakRe
                 configTextArray?.let { textArray ->
                     for (index in 0..2) {
                         // With three or more entries only indices 0..2 are checked; a non-empty
-                        // list shorter than three throws IndexOutOfBoundsException, while a null
-                        // list returns false.
-                        if (textArray[index].isEmpty()) {
+                        // list shorter than three counts its missing entries as empty, while a
+                        // null list returns false.
+                        if (textArray.getOrNull(index).isNullOrEmpty()) {
                             return@out true
                         }
                     }
