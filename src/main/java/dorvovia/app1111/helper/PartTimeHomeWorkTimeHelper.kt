@@ -121,14 +121,15 @@ class PartTimeHomeWorkTimeHelper {
     }
 
     /**
-     * workTimeList and selectedWorkTimeList are appended to and never cleared here, so calling
-     * this again on the same instance adds the menu entries twice.
+     * workTimeList is emptied before it is refilled, so calling this again on the same instance
+     * shows each menu entry once; selectedWorkTimeList is reset when the check button is pressed.
      */
     fun showWorkTimeDialog(
         baseFragment: JobBaseFragment,
         selectedWorkLTimeList: List<BaseMenuType>,
     ) {
         val baseActivity = baseFragment.baseActivity
+        workTimeList.clear()
         workTimeList.addAll(ConvertUtils.INSTANCE.getSearchJobEmpInfo(baseActivity!!, "FIND_WK"))
         selectedWorkTimeList.addAll(selectedWorkLTimeList)
         val list = ArrayList<BaseMenuType>()
