@@ -376,11 +376,11 @@ class SearchWorkTreatmentHelper: BottomSheetCountListener {
         var strSalaryTip = getSalaryTip()
         if (strSalaryTip.isNullOrEmpty()) {
             // When no tip is stored, the text is built from the min of the third entry, which
-            // after the "no matter" insert at index 0 is the second salary type from the list. An
-            // empty list here has no index 2 and throws.
-            val minSalary = salaryTypeList[2].min
-            salaryTypeList[1].min
-            strSalaryTip = String.format(mActivity.getString(R.string.description), minSalary, minSalary, minSalary)
+            // after the "no matter" insert at index 0 is the second salary type from the list. A
+            // list without an index 2 leaves the tip empty.
+            val minSalary = salaryTypeList.getOrNull(2)?.min
+            salaryTypeList.getOrNull(1)?.min
+            strSalaryTip = if (minSalary != null) String.format(mActivity.getString(R.string.description), minSalary, minSalary, minSalary) else ""
         }
         customBottomSheet.setSalaryTab(strSalaryTip)
         customBottomSheet.rightTextView.visibility = View.VISIBLE
