@@ -55,8 +55,8 @@ class SignupImportingResumeHelper private constructor() : KoinComponent {
     }
 
     fun setupImportingResumeId(type: Int, id: String) {
-        // Clearing the id re-arms the done flag, so a later import can be polled again.
-        if (id.isEmpty()) resumeImportingDone.set(false)
+        // Storing or clearing an id re-arms the done flag, so a later import can be polled again.
+        resumeImportingDone.set(false)
         PreferenceHelper.signupImportingResume = Pair(type, id)
     }
 
@@ -170,10 +170,10 @@ class SignupImportingResumeHelper private constructor() : KoinComponent {
             // scope's children are cancelled.
             val response = deferred.await()
             if (response == null) {
-                // A null response clears the stored resume, so the next check returns early when
-                // logged in. The polling loop also stops on its next pass, because
-                // hasImportingResume() is then false.
-                setupImportingResumeId(-1, "")
+                // A null response while logged in clears the stored resume, so the next check
+                // returns early. The polling loop also stops on its next pass, because
+                // hasImportingResume() is then false. When not logged in, the id is kept for binding.
+                if (PreferenceHelper.isLogin()) setupImportingResumeId(-1, "")
                 throw Exception("找不到履歷資料")
             }
             val pdfResumeLogStatus = PdfResumeLogStatus.find(response.data.pdfResumeLogStatus)
