@@ -14,6 +14,7 @@ import dorvovia.app1111.extension.getAccessToken
 import dorvovia.app1111.prefs.UserPreference
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 語音處理工作處理器
@@ -100,6 +101,8 @@ object VoiceProcessingWorker : KoinComponent {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
             Result.Error(e)
