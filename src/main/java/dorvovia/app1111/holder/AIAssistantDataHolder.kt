@@ -136,12 +136,12 @@ class AIAssistantDataHolder private constructor(){
     }
 
     /**
-     * Compares year, then day of year. The timestamps are read as milliseconds, while callers here
-     * pass epoch seconds from Instant.epochSecond.
+     * Compares year, then day of year. Callers pass epoch seconds from Instant.epochSecond, which
+     * are converted to milliseconds here.
      */
     private fun isNextDay(previousTimestamp: Long, currentTimestamp: Long): Boolean {
-        val previousDate = Calendar.getInstance().apply { timeInMillis = previousTimestamp }
-        val currentDate = Calendar.getInstance().apply { timeInMillis = currentTimestamp }
+        val previousDate = Calendar.getInstance().apply { timeInMillis = previousTimestamp * 1000L }
+        val currentDate = Calendar.getInstance().apply { timeInMillis = currentTimestamp * 1000L }
         // The day-of-year test alone also returns true for an earlier year with a higher day, e.g.
         // day 10 of one year against day 300 of the previous one.
         return currentDate.get(Calendar.YEAR) > previousDate.get(Calendar.YEAR) ||
@@ -262,7 +262,8 @@ class AIAssistantDataHolder private constructor(){
 
     /**
      * Same streaming rules as addAssistantNewMessage but on systemMessageList; it still removes
-     * the WaitingMessage from messageList and draws the new id from messageList.
+     * the WaitingMessage from messageList and draws the new id past both messageList and
+     * systemMessageList.
      */
     @Synchronized
     fun addAssistantNewSystemMessage(message: AIAssistantReceiveMessageModel) {
@@ -290,7 +291,7 @@ class AIAssistantDataHolder private constructor(){
         val reuseMessageId = if (isReuseLastItem) {
             lastMessageItem.id
         } else {
-            getMessageNewId()
+            maxOf(getMessageNewId(), (systemMessageList.value.lastOrNull()?.id ?: -1) + 1)
         }
         val chatId = message.chatId
         val chatType = message.chatType
