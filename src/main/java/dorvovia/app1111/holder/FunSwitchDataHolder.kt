@@ -59,7 +59,7 @@ class FunSwitchDataHolder private constructor() : KoinComponent {
     // 2. 是否忽略本地事件(隱藏 AI 小助手時也忽略)
     fun isIgnoredLocalEvent(): Boolean {
         val functionSwitchData = getFunSwitchData() ?: return true
-        val acts = functionSwitchData.android.acts
+        val acts = functionSwitchData.android.acts ?: return true
 
         // Id 102 forces ignoring; otherwise it follows the AI assistant setting, so missing data
         // or a null act list ends up ignoring local events.
@@ -90,7 +90,7 @@ class FunSwitchDataHolder private constructor() : KoinComponent {
 
         // Uses the limit of the first act with id 106, and 3 when there is no such act or no
         // limit.
-        return functionSwitchData.android.acts.find {
+        return functionSwitchData.android.acts?.find {
             it.id == 106
         }?.limit ?: 3
     }
@@ -99,7 +99,7 @@ class FunSwitchDataHolder private constructor() : KoinComponent {
     fun jobCardLimitVisible(): Int {
         val functionSwitchData = getFunSwitchData() ?: return 1
 
-        return functionSwitchData.android.acts.find {
+        return functionSwitchData.android.acts?.find {
             it.id == 1301
         }?.limit ?: 1
     }
@@ -119,7 +119,7 @@ class FunSwitchDataHolder private constructor() : KoinComponent {
         // Zero uses are allowed when there is no data or no act 111.
         val functionSwitchData = getFunSwitchData() ?: return 0
 
-        return functionSwitchData.android.acts.find {
+        return functionSwitchData.android.acts?.find {
             it.id == 111
         }?.limit ?: 0
     }
