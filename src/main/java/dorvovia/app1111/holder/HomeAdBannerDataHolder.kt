@@ -36,6 +36,8 @@ class HomeAdBannerDataHolder private constructor(): KoinComponent {
                         // data caches an empty list, which stops further requests.
                         fullJobAdBanners = adBanner.data?.getOrNull(0)?.dataList ?: emptyList()
                         onComplete(fullJobAdBanners ?: emptyList())
+                    } else {
+                        onComplete(emptyList())
                     }
                 }
             }
@@ -56,6 +58,8 @@ class HomeAdBannerDataHolder private constructor(): KoinComponent {
                         // when data is absent.
                         partTimeJobAdBanners = adBanner.data?.getOrNull(0)?.dataList ?: emptyList()
                         onComplete(partTimeJobAdBanners ?: emptyList())
+                    } else {
+                        onComplete(emptyList())
                     }
                 }
             }
