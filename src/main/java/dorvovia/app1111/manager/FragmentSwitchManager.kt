@@ -445,9 +445,9 @@ object FragmentSwitchManager {
     fun getTag(fragment: Fragment): String = fragment.javaClass.name
 
     /**
-     * qualifiedName is null for local or anonymous classes, and then the tag is an empty string.
+     * This uses the Java class name, so nested classes match the default tag of gotoNextPage.
      */
-    fun getTag(clazz: KClass<out Fragment>) = clazz.qualifiedName ?: ""
+    fun getTag(clazz: KClass<out Fragment>) = clazz.java.name
 
     fun getTag(clazz: Class<out Fragment>): String = clazz.name
 
