@@ -583,7 +583,8 @@ class HomePagePopupManager(val fragment: HomeBaseFragment) : KoinComponent, Defa
         // Resuming restarts the popup at the current index if one is left. displayPopup's tag
         // check prevents a duplicate while the old dialog is still attached.
         if (pendingPopups.isNotEmpty() && currentIndex < pendingPopups.size) {
-            showCurrent()
+            val current = State.Showing(pendingPopups[currentIndex])
+            if (_state.value == current) displayPopup(current.popup) else showCurrent()
         }
     }
 
