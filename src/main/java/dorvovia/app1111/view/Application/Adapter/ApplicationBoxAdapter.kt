@@ -73,9 +73,15 @@ class ApplicationBoxAdapter(
                     oldItem.selectAll == newItem.selectAll
                 }
                 oldItem is ApplicationBoxViewData.Item && newItem is ApplicationBoxViewData.Item -> {
-                    // Only the check state, quiz state and quizzes are compared; changes to names,
-                    // location, dates or isClosed alone will not rebind a row.
+                    // The check state, quiz state, quizzes and the displayed texts and closed flag
+                    // are compared, so a change to any of them rebinds the row.
                     oldItem.data.isChecked == newItem.data.isChecked
+                            && oldItem.data.isClosed == newItem.data.isClosed
+                            && oldItem.data.positionName == newItem.data.positionName
+                            && oldItem.data.companyName == newItem.data.companyName
+                            && oldItem.data.workLocation == newItem.data.workLocation
+                            && oldItem.data.workTreatment == newItem.data.workTreatment
+                            && oldItem.data.updatedAt == newItem.data.updatedAt
                             && oldItem.data.quizState == newItem.data.quizState
                             && areQuizzesTheSame(oldItem.data.quizzes, newItem.data.quizzes)
                 }
@@ -239,10 +245,8 @@ class ApplicationBoxAdapter(
                     onSelectAllCheckBoxChanged?.invoke(!isChecked)
                     true
                 } else {
-                    // Every non-UP event (down, move, cancel) also fires the callback with
-                    // !isChecked, so a single tap can invoke it more than once with the same
-                    // value.
-                    onSelectAllCheckBoxChanged?.invoke(!isChecked)
+                    // Non-UP events (down, move, cancel) are passed on without firing the
+                    // callback.
                     false
                 }
             }
@@ -332,10 +336,9 @@ class ApplicationBoxAdapter(
                     workTreatment
                 ).joinToString(separator = "  |  ")
             )
-            // indexOf finds the first match, so if workTreatment also appears inside workLocation
-            // the colour lands on that earlier text; an empty workTreatment gives a zero-length
-            // span.
-            val index = text.indexOf(workTreatment)
+            // lastIndexOf finds the trailing treatment segment even if workTreatment also appears
+            // inside workLocation; an empty workTreatment gives a zero-length span.
+            val index = text.lastIndexOf(workTreatment)
 
             text.setSpan(
                 ForegroundColorSpan(workTreatmentTextColor),
@@ -431,10 +434,11 @@ class ApplicationBoxAdapter(
             setPositionName(data.positionName, data.isClosed)
             setCompanyName(data.companyName, data.isClosed)
             setOtherInfo(context, data.workLocation, data.workTreatment, data.isClosed)
-            // The date is shown only if it parses as yyyy-MM-dd; otherwise the previous text on a
-            // recycled holder is left unchanged.
+            // The date is shown only if it parses as yyyy-MM-dd; otherwise the text is cleared.
             JobViewHelper.stringToTimestamp(data.updatedAt, "yyyy-MM-dd")?.let {
                 binding.updatedAt.text = JobViewHelper.timestampToFormattedDate(it.toLong(), "yyyy/MM/dd")
+            } ?: run {
+                binding.updatedAt.text = ""
             }
 
             updateCheckBox(data)
