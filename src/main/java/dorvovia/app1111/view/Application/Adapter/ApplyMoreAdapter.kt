@@ -60,9 +60,8 @@ class ApplyMoreAdapter(
         val jobData: ApplyMoreItemData = getItem(position)
         holder.bind(jobData)
         holder.itemView.setOnClickListener {
-            // Captures the position at bind time, while the checkbox and button callbacks read
-            // bindingAdapterPosition when clicked.
-            onItemClickedListener(position)
+            // Reads bindingAdapterPosition when clicked, like the checkbox and button callbacks.
+            onItemClickedListener(holder.bindingAdapterPosition)
         }
     }
 
@@ -87,6 +86,7 @@ class ApplyMoreAdapter(
             binding.companyName.text = item.companyName
             setWorkTreatmentView(binding.workTreatment, item.jobSalary)
             setWorkLocationView(binding.workLocation, item.jobLocation)
+            binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = item.isAdded
             binding.collectButton.setImageResource(when (item.isCollected) {
                 true -> R.drawable.list_heart_selected
