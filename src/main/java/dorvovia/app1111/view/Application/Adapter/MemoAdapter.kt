@@ -15,6 +15,7 @@ import java.util.ArrayList
 class MemoAdapter(private val mContext: Context, var memoData: ArrayList<MemoData>, var deliveryItemPositionCallback: DeliveryItemPositionCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater
     var lastText: TextView
+    private var selectedPos = 0
 
     init {
         // Starts as a detached TextView so the first click has something to deselect without a
@@ -41,10 +42,10 @@ class MemoAdapter(private val mContext: Context, var memoData: ArrayList<MemoDat
     override fun onBindViewHolder(mViewHolder: RecyclerView.ViewHolder, pos: Int) {
         val holder = mViewHolder as ViewHolder
         holder.memoText.text = memoData[pos].memoTitle
-        // Row 0 is selected and reported to the callback every time it is bound, making the first
-        // memo the default choice.
-        if (pos == 0) {
-            holder.memoText.isSelected = true
+        // The chosen row is selected and reported to the callback when it is bound; the first
+        // memo is the default choice.
+        holder.memoText.isSelected = pos == selectedPos
+        if (pos == selectedPos) {
             deliveryItemPositionCallback.mailPositionCallback(pos)
             lastText = holder.memoText
         }
@@ -58,6 +59,7 @@ class MemoAdapter(private val mContext: Context, var memoData: ArrayList<MemoDat
         // deselected and replaced. pos is fixed at bind time.
         holder.memoText.setOnClickListener { if (!holder.memoText.isSelected) {
             holder.memoText.isSelected = true
+            selectedPos = pos
             deliveryItemPositionCallback.mailPositionCallback(pos)
             if (holder.memoText !== lastText) {
                 lastText.isSelected = false
