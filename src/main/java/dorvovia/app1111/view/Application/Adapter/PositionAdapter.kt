@@ -106,10 +106,10 @@ class PositionAdapter(
 
         private fun getSalaryText(context: Context, jobData: DeliveryData): CharSequence {
             val salary = jobData.salary
-            // Gives "workplace | salary". The span covers the first occurrence of salary in that
-            // text.
+            // Gives "workplace | salary". The span covers the last occurrence of salary in that
+            // text, so the salary segment is coloured even if the workplace contains it.
             val salaryText = listOf(jobData.workplace, salary).joinToString(" | ")
-            val start = salaryText.indexOf(salary, ignoreCase = false)
+            val start = salaryText.lastIndexOf(salary, ignoreCase = false)
 
             val spannableString = SpannableString(salaryText)
             spannableString.setSpan(
@@ -131,6 +131,12 @@ class PositionAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
+    }
+
+    // Stack order depends on itemCount, so every row is rebound when the list changes.
+    override fun onCurrentListChanged(previousList: MutableList<DeliveryData>, currentList: MutableList<DeliveryData>) {
+        super.onCurrentListChanged(previousList, currentList)
+        notifyItemRangeChanged(0, currentList.size)
     }
 
     //對於每個item的data進行比較(onBindViewHolder)，避免每次都需要rebind
