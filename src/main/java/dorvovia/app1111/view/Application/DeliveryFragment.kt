@@ -1468,7 +1468,7 @@ class DeliveryFragment :
      * Nothing is sent when the user has no access token.
      */
     private fun onApplicationBoxButtonClick(similarJobViewData: SimilarJobViewData, jobData: ArrayList<SimilarJobData>) {
-        val jobId =  similarJobViewData.similarJobData.job_id.toInt()
+        val jobId =  similarJobViewData.similarJobData.job_id.toIntOrNull() ?: return
 
         val user = UserPreference.getUserData()
         if (user?.getNcAccessToken() != null) {
@@ -1981,8 +1981,8 @@ class DeliveryFragment :
     }
 
     private fun setFragmentResultListener(){
-        // The collect-folder listeners are registered every time a result arrives on this key, not
-        // only when UPDATE_RESUME is present.
+        // The collect-folder listeners are registered once here, alongside the listener for this
+        // key.
         setFragmentResultListener("DELIVERY_FRAGMENT_REQUEST_KEY"){ _, bundle ->
             if (bundle.containsKey("UPDATE_RESUME")) {
                 // Handle calling the API here
@@ -1991,7 +1991,8 @@ class DeliveryFragment :
                 // it came from an update made on the resume page.
                 ApiManager.getInstance().getResumeList(20044, mUserId, 1, this@DeliveryFragment)
             }
-            JobCollectHelper.INSTANCE.setFragmentResultListener(
+        }
+        JobCollectHelper.INSTANCE.setFragmentResultListener(
                 this@DeliveryFragment,
                 moveFolder = { item ->
                     JobCollectHelper.INSTANCE.moveCollectFolder(
@@ -2031,7 +2032,6 @@ class DeliveryFragment :
                     )
                 }
             )
-        }
         // A result under "request_key_send" restarts the pre-send checks. This lets another page
         // resume the submission flow.
         setFragmentResultListener("request_key_send"){ _, _ ->
@@ -2202,7 +2202,7 @@ class DeliveryFragment :
     internal fun singleDeliver(jobDetailData: JobDetailData){
         // A single job is wrapped as a one-item list. It keeps the current deliveryFrom and
         // typeString, so the next page opens in the same mode.
-        gotoNextPage(newInstance(deliveryFrom,listOf(jobDetailData.toDeliveryData()),typeString = typeString))
+        gotoNextPage(newInstance(deliveryFrom,listOf(jobDetailData.toDeliveryData()),typeString = typeString ?: ""))
     }
 
     /**
@@ -2258,6 +2258,7 @@ class DeliveryFragment :
 
                 // The timer only fires onFinish when the send time passes; onTick is empty because
                 // nothing is updated per second.
+                countDownTimer?.cancel()
                 countDownTimer = object : CountDownTimer(distance, 1000) {
                     override fun onTick(millisUntilFinished: Long) {}
 
@@ -2396,14 +2397,15 @@ class DeliveryFragment :
     }
 
     /**
-     * Parses text such as "1_Yes,2_No" into options with answerValue 1 and 2. An entry with no
-     * underscore, more than one underscore, or a non-integer value is dropped without error.
+     * Parses text such as "1_Yes,2_No" into options with answerValue 1 and 2. Each entry is split
+     * at its first underscore. An entry with no underscore or a non-integer value is dropped
+     * without error.
      */
     private fun String.toOptions(): List<Option> {
         val optionList = arrayListOf<Option>()
 
         split(",").forEach {
-            val optionData = it.split("_")
+            val optionData = it.split("_", limit = 2)
             if (optionData.size == 2) {
                 optionData[0].toIntOrNull()?.let { value ->
                     optionList.add(
