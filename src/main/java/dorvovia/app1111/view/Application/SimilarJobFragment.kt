@@ -49,8 +49,8 @@ class SimilarJobFragment :
         ApiManager.getInstance().getSimilarJob(
             50011, false, jobId, getUserData()
         ) { data ->
+            dismissProgressView()
             if (data.rtnCode == 200 && data.rtnData != null) {
-                dismissProgressView()
                 val rtnData = data.rtnData as SimilarJobListData?
                 similarJobData = rtnData
                 // A null list from the response is turned into an empty list, so the adapter is
@@ -309,14 +309,14 @@ class SimilarJobFragment :
         similarJobPosition: Int,
         similarJobViewData: SimilarJobViewData
     ) {
-        // The id is parsed before the login check, so it must be numeric text even when the user
-        // ends up on the login page; the application box keys jobs by Int.
-        val jobId: Int = similarJobViewData.similarJobData.job_id.toInt()
+        // The id is parsed after the login check; the application box keys jobs by Int, so a row
+        // whose id is not numeric text is ignored.
         if (!isLogin()) {
             val loginFragment = LoginFragment()
             hideAndGoToNextPage(loginFragment)
             return
         }
+        val jobId: Int = similarJobViewData.similarJobData.job_id.toIntOrNull() ?: return
 
         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
             baseActivity = baseActivity,
