@@ -28,8 +28,9 @@ class ForeignersVerifyFilePicker(
             // Only the last path segment is used so the copy stays inside the cache directory
             File(context.cacheDir, File(fileName).name).also { file ->
                 val inputStream = context.contentResolver.openInputStream(uri)
-                val outputStream = FileOutputStream(file)
-                inputStream?.use { input ->
+                    ?: error("No input stream for uri")
+                inputStream.use { input ->
+                    val outputStream = FileOutputStream(file)
                     outputStream.use { output -> input.copyTo(output) }
                 }
             }
