@@ -33,6 +33,7 @@ class TestAdapter(val context: Context?, var questions: ArrayList<SubjectsData.P
         val myViewHolder = holder as MyViewHolder
         // A recycled holder still holds the previous row's selection, so the group is cleared
         // before the saved choice is restored.
+        myViewHolder.radioGroup.setOnCheckedChangeListener(null)
         myViewHolder.radioGroup.clearCheck()
         val question = questions[position]
         if (answer!=null){
