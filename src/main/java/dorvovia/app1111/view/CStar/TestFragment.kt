@@ -110,9 +110,9 @@ class TestFragment : JobBaseFragment(), StarCallback {
     }
 
     private fun initData() {//測驗進入點，顯示進度並設定題目列表
-        // Integer division drops a partial last page: 20 questions give 3 pages, and questions 19
-        // and 20 are never shown on their own page.
-        totalPage = subjectsData!!.payload.subjects.size / 6 // 6題一頁
+        // A partial last page counts as a page: 20 questions give 4 pages, the last holding
+        // questions 19 and 20.
+        totalPage = (subjectsData!!.payload.subjects.size + 5) / 6 // 6題一頁
         multistageProgress!!.setMultistagProgress(totalPage, Color.parseColor("#BFE8E8"), ContextCompat.getColor(baseActivity, R.color.background_purple))
         multistageProgress!!.setProgress(page)
         testAdapter = TestAdapter(baseActivity, subjects, this)
@@ -148,7 +148,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
         // Checks every question from the first page up to the end of the current one, not only
         // this page, so an earlier unanswered question keeps the buttons disabled. The loop
         // returns on the first gap, so the else branch below is never reached from here.
-        for (i in 0 until page * 6) {
+        for (i in 0 until minOf(page * 6, answers.size)) {
             if (answers[i].sn == 0) {
                 return
             }
@@ -278,6 +278,8 @@ class TestFragment : JobBaseFragment(), StarCallback {
                     }
                 }
             }
+        } else if (data.tag == 40005) {
+            dismissProgressView()
         }
     }
 
