@@ -52,12 +52,14 @@ class TestResultFragment : JobBaseFragment(), StarResultCallback {
         // receives hardware key events.
         view?.isFocusableInTouchMode = true
         view?.requestFocus()
-        // The listener returns false even after gotoBack(), so the key event keeps propagating.
-        // Because it ignores the key code and action, any key (both down and up) triggers
-        // gotoBack() when isFromTest is true.
-        view?.setOnKeyListener { _, _, _->
-            if (isFromTest) {
-                gotoBack()
+        // When isFromTest is true, the back key is consumed on both down and up, and gotoBack()
+        // runs once on key up. Other keys keep propagating.
+        view?.setOnKeyListener { _, keyCode, event ->
+            if (isFromTest && keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.action == KeyEvent.ACTION_UP) {
+                    gotoBack()
+                }
+                return@setOnKeyListener true
             }
             return@setOnKeyListener false
         }
