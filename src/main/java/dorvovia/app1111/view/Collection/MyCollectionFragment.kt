@@ -2,6 +2,7 @@ package dorvovia.app1111.view.Collection
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,6 +39,14 @@ class MyCollectionFragment : JobBaseFragment(), MyCollectionDeleteCallback {
      * page swipes update it.
      */
     private var page: Int = 0
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageSelected(position: Int) {
+            this@MyCollectionFragment.page = position
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {}
+    }
     var dataManager: DataManager? = null
     @SuppressLint("ResourceType")
     override fun onCreateView(
@@ -121,16 +130,10 @@ class MyCollectionFragment : JobBaseFragment(), MyCollectionDeleteCallback {
         // Restores the last chosen tab after each reload. This runs after setupViewPager so the
         // adapter already exists.
         viewPager!!.currentItem = page
-        // A new listener is added on every successful load and none is removed, so listeners pile
-        // up over repeated resumes.
-        viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            override fun onPageSelected(position: Int) {
-                this@MyCollectionFragment.page = position
-            }
-
-            override fun onPageScrollStateChanged(state: Int) {}
-        })
+        // The same listener is removed and added again on every successful load, so only one stays
+        // registered over repeated resumes.
+        viewPager!!.removeOnPageChangeListener(pageChangeListener)
+        viewPager!!.addOnPageChangeListener(pageChangeListener)
 
     }
 
@@ -167,7 +170,7 @@ class MyCollectionFragment : JobBaseFragment(), MyCollectionDeleteCallback {
             mJobCollectionFragmentK.createCategorizeList(jobList)
             mCompanyCollectionFragmentK.createCategorizeList(corpList)
         } catch (e: Exception) {
-            e.stackTrace
+            Log.e("MyCollectionFragment", "setupViewPager failed", e)
         }
 
     }
