@@ -578,7 +578,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
                     // Handles both the bulk delete and the single unfavourite. Both paths fill
                     // choseCompanyData first, and that list decides which rows are removed here.
                     20024 -> {
-                        val json = data.rtnData as CollectResult
+                        val json = data.rtnData as? CollectResult
                         if (data.rtnCode == 200 && data.rtnData != null) {
                             for (i in choseCompanyData.indices) {
                                 mChangeArrayList!!.remove(choseCompanyData[i])
@@ -603,7 +603,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
                         } else {
                             Toast.makeText(
                                 baseActivity,
-                                json.message,
+                                json?.message.orEmpty(),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
