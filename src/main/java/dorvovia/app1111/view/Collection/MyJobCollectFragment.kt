@@ -444,8 +444,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // The progress view is shown here and only dismissed in onResult. If no request is
-        // pending, it stays on screen.
+        // The progress view is shown here and dismissed once the cached list has been drawn.
         showProgressView()
         // The cached list from DataManager takes the place of the current one when present, so a
         // return to this screen shows the last loaded folders.
@@ -454,6 +453,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
         }
 
         createCategorizeList(mCollectList)
+        dismissProgressView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
