@@ -731,7 +731,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                             // The adapter is created only once and keeps a reference to
                             // mChangeArrayList. Later reloads only call notifyDataSetChanged.
                             if (mAdapter == null) mAdapter = MyJobCollectionAdapter(baseActivity, mChangeArrayList, false, this, this) { i, result ->
-                                val jobId = result.positionID.toInt()
+                                val jobId = result.positionID.toIntOrNull() ?: return@MyJobCollectionAdapter
                                 ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(baseActivity, jobId, result.isDeliverFolder,
                                     { folderName, tootTip ->
                                         if (folderName) {
@@ -760,6 +760,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                                 mAdapter!!.notifyDataSetChanged()
                             }
                             mRecyclerView!!.adapter = mAdapter
+                            setView(TYPE_HAVE_DATA)
                         } else {
                             setView(TYPE_NO_DATA)
                         }
