@@ -40,9 +40,9 @@ class ChooseFolderAdapter(
         override fun areItemsTheSame(oldItem: ItemData, newItem: ItemData): Boolean {
             return when {
                 oldItem is ItemData.Add && newItem is ItemData.Add -> true
-                // Folders are matched by name, not id, so two folders with the same name count as
-                // the same row in diffs.
-                oldItem is ItemData.Item && newItem is ItemData.Item -> oldItem.name == newItem.name
+                // Folders are matched by id, so two folders with the same name stay separate rows
+                // in diffs.
+                oldItem is ItemData.Item && newItem is ItemData.Item -> oldItem.id == newItem.id
                 else -> false
             }
         }
@@ -50,9 +50,8 @@ class ChooseFolderAdapter(
         override fun areContentsTheSame(oldItem: ItemData, newItem: ItemData): Boolean {
             return when {
                 oldItem is ItemData.Add && newItem is ItemData.Add -> true
-                // Only isSelected is compared, so a rename under the same name never rebinds a
-                // row.
-                oldItem is ItemData.Item && newItem is ItemData.Item -> oldItem.isSelected == newItem.isSelected
+                // All fields are compared, so any change to a folder rebinds its row.
+                oldItem is ItemData.Item && newItem is ItemData.Item -> oldItem == newItem
                 else -> false
             }
         }
@@ -74,11 +73,13 @@ class ChooseFolderAdapter(
                 tvTitle.text = item.name
                 rbMove.isChecked = (position == selectedPosition)
 
-                // position is captured at bind time; if the list shifts without a rebind, the tap
-                // reports the old index.
+                // The index is read at tap time, so a list shift without a rebind still reports
+                // the current row.
                 rbMove.setOnClickListener {
-                    updateSelection(position)
-                    onItemClick(item)
+                    val current = bindingAdapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                    updateSelection(current)
+                    onItemClick(getItem(current) as ItemData.Item)
                 }
             }
         }
@@ -136,6 +137,16 @@ class ChooseFolderAdapter(
             is ItemViewHolder -> holder.bind(position, onItemClick)
             is AddViewHolder -> holder.bind(onAddItemClick)
         }
+    }
+
+    override fun onCurrentListChanged(
+        previousList: MutableList<ItemData>,
+        currentList: MutableList<ItemData>
+    ) {
+        super.onCurrentListChanged(previousList, currentList)
+        val previousItem = previousList.getOrNull(selectedPosition) as? ItemData.Item ?: return
+        val index = currentList.indexOfFirst { it is ItemData.Item && it.id == previousItem.id }
+        selectedPosition = if (index >= 0) index else RecyclerView.NO_POSITION
     }
 
     private fun updateSelection(position: Int) {
