@@ -140,10 +140,11 @@ class MyCompanyCollectionAdapter(
     }
 
     /**
-     * Clears every isSelect flag but leaves mSelectList untouched.
+     * Clears every isSelect flag and empties mSelectList.
      */
     fun setEditMode(flag: Boolean) {
         editMode = flag
+        mSelectList = ArrayList()
         for (i in mDataList.indices) {
             mDataList[i].isSelect = false
         }
@@ -417,8 +418,7 @@ class MyCompanyCollectionAdapter(
 
             setCheckBox(context, collectCheckBox)
             // The checkbox state comes from mSelectList membership, not data.isSelect. After
-            // setEditMode(false) clears isSelect, rows stay checked until the selection list is
-            // rebuilt by setAll or a tap.
+            // setEditMode clears isSelect and the selection list, rows show unchecked.
             collectCheckBox.isChecked = mSelectList.contains(data)
 
             companyJobCountLayout.setOnClickListener {
