@@ -154,7 +154,8 @@ class MyJobCollectionAdapter(
 
             // Convert the collect date to the displayed format
             val unixTime = JobViewHelper.stringToTimestamp(data.collectTime, "yyyy-MM-dd")
-            // The date text is set only when collectTime parses as yyyy-MM-dd.
+            // The date text is cleared unless collectTime parses as yyyy-MM-dd.
+            binding.date.text = ""
             unixTime?.let {
                 binding.date.text = JobViewHelper.timestampToFormattedDate(it, "yyyy/MM/dd", context.getString(R.string.today))
             }
