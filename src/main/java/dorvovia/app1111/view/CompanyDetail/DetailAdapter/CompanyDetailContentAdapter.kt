@@ -230,6 +230,7 @@ class CompanyDetailContentAdapter(
         fun bind(data: JobDetailContentData) {
             val context = binding.root.context
             binding.title.isVisible = !data.title.isNullOrEmpty()
+            binding.title.text = data.title
             // Depends on the most recent title row bound. When the first title sits at position 0,
             // this is true for content rows below it until another title row is bound.
             if (isBlueBackground) {
@@ -251,12 +252,18 @@ class CompanyDetailContentAdapter(
                 }
             }
 
-            // The content view is only shown here, never hidden. A recycled holder can keep it
-            // visible from an earlier bind when this item has no content.
+            // The content view is shown here when this item has content and hidden otherwise.
             if (data.content.isNullOrEmpty().not()) {
                 binding.content.isVisible = true
                 binding.content.text = data.content
+            } else {
+                binding.content.isVisible = false
             }
+            binding.mainLayout.setOnClickListener(null)
+            binding.mainLayout.isClickable = false
+            binding.content.setOnClickListener(null)
+            binding.content.isClickable = false
+            binding.content.paintFlags = binding.content.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
             // The special handlers are chosen by comparing the title with localized strings, so
             // they only run when the title text matches the resource exactly.
             data.title?.let {
@@ -288,6 +295,9 @@ class CompanyDetailContentAdapter(
                 binding.backgroundLayout.isVisible = false
                 binding.welfareWarnings.root.isVisible = true
                 binding.welfareWarnings.root.text = data.benefitTip
+            } else {
+                binding.backgroundLayout.isVisible = true
+                binding.welfareWarnings.root.isVisible = false
             }
             if (data.otherBenefit.isNullOrEmpty().not()) {
                 binding.content.text = data.otherBenefit
@@ -337,6 +347,7 @@ class CompanyDetailContentAdapter(
         adArrayList: ArrayList<CompanyDetail.AD>
     ) {
         val context = binding.root.context
+        binding.addprodLayout.removeAllViews()
         for (info in adArrayList) {
             if (info.linkStr.isNullOrEmpty()) continue
             val imageView = CustomImageView(context)
@@ -358,6 +369,7 @@ class CompanyDetailContentAdapter(
         infoArrayList: ArrayList<CompanyDetail.Info>
     ) {
         val context = binding.root.context
+        binding.addInfoLayout.removeAllViews()
         for (info in infoArrayList) {
             val item = TextView(context)
             // Entries with no link text are skipped. The title padding is only set when at least
@@ -438,7 +450,7 @@ class CompanyDetailContentAdapter(
         params.setMargins(0, 0, 20, 0)
         linkText.layoutParams = params
         linkText.text = text
-        linkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        linkText.paintFlags = linkText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         linkText.setTextColor(ContextCompat.getColor(context, R.color.link_text_color))
         linkText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
         linkText.isClickable = true
@@ -474,7 +486,7 @@ class CompanyDetailContentAdapter(
         // listener checks again at click time, so a tap with no Google services does nothing.
         if (Utils.googleServiceFlag(context)) {
             binding.content.setTextColor(ContextCompat.getColor(context, R.color.link_text_color))
-            binding.content.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding.content.paintFlags = binding.content.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
         binding.content.setOnClickListener {
             if (Utils.googleServiceFlag(context)) mCallBack.DetailConentCallback("MAP")
