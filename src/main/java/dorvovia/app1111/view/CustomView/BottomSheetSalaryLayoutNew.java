@@ -129,7 +129,7 @@ public class BottomSheetSalaryLayoutNew extends RelativeLayout implements NumKey
             inputWord = "0";
         }
         // Leading zeros and a second decimal point are ignored.
-        if (this.noCommaSalary.equals("0") && (text.equals("0") || text.equals("00"))) {
+        if (this.noCommaSalary.equals("0") && (text.equals("0") || text.equals("00") || text.equals("."))) {
             return;
         } else if (this.noCommaSalary.contains(".") && text.equals(".")) {
             return;
