@@ -21,11 +21,13 @@ import dorvovia.app1111.databinding.FragmentKeepPromisesHelperBottomSheetDialogB
 
 /**
  * The click callback is a constructor parameter, so it is supplied through newInstance each time
- * the sheet is created.
+ * the sheet is created; a sheet recreated by the system gets a no-op callback.
  */
 class KeepPromisesHelperBottomSheetDialogFragment(
     private val onNumberClick: (number: String) -> Unit
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this({})
 
     private var _binding: FragmentKeepPromisesHelperBottomSheetDialogBinding? = null
     private val binding get() = _binding
@@ -39,7 +41,7 @@ class KeepPromisesHelperBottomSheetDialogFragment(
     }
 
     /**
-     * Makes a fixed character range of inputText bold and clickable; the text must be at least 23
+     * Makes a fixed character range of inputText bold and clickable; the text must be at least 22
      * characters or substring throws on click.
      */
     private fun setNumberDialTextStyle(
@@ -50,8 +52,8 @@ class KeepPromisesHelperBottomSheetDialogFragment(
         if (textView != null && inputText != null) {
             val linkText = object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    // Passes characters 10 to 22 of the text to the callback as the number.
-                    onNumberClick(inputText.substring(10, 23))
+                    // Passes characters 10 to 21 of the text to the callback as the number.
+                    onNumberClick(inputText.substring(10, 22))
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
