@@ -24,8 +24,8 @@ class PickerView @JvmOverloads constructor(
     private val binding = ViewPickerBinding.inflate(LayoutInflater.from(context), this)
 
     /**
-     * Kept so setError can put the title back to its styled colour when the error clears; 0 when
-     * no titleColor attribute is given.
+     * Kept so setError can put the title back to its styled colour when the error clears; the
+     * layout's own title colour when no titleColor attribute is given.
      */
     private var defaultTextColor = 0
 
@@ -36,7 +36,7 @@ class PickerView @JvmOverloads constructor(
         // The typed array is recycled in finally so it is released even if a setter throws.
         try {
             val title = array.getString(R.styleable.PickerView_title).orEmpty() // 標題
-            defaultTextColor = array.getColor(R.styleable.PickerView_titleColor, 0) // 標題文字顏色
+            defaultTextColor = array.getColor(R.styleable.PickerView_titleColor, binding.pickerTitle.currentTextColor) // 標題文字顏色
             // Defaults to 14sp turned into pixels, so setTitleSize is called with COMPLEX_UNIT_PX
             // and the value is not scaled a second time.
             val titleSize =
@@ -52,8 +52,8 @@ class PickerView @JvmOverloads constructor(
             val rightIcon = array.getResourceId(R.styleable.PickerView_rightIcon, 0) // 右側icon
 
             setTitle(title)
-            // Applied even when it is 0, which sets a fully transparent title, unlike the content
-            // colours below.
+            // Falls back to the layout's own title colour when no titleColor attribute is given,
+            // unlike the content colours below.
             setTitleColor(defaultTextColor)
             setTitleSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
 
