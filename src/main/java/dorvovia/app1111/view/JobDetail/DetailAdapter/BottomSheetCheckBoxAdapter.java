@@ -135,11 +135,10 @@ public class BottomSheetCheckBoxAdapter extends RecyclerView.Adapter<RecyclerVie
 
         myHolder.itemText.setText(baseMenuType.getDes());
 
-        // Default selection: with nothing chosen, and the first option's number 0, the item being
-        // bound is added. As this runs during binding, it is whichever row binds first, not
-        // necessarily position 0.
+        // Default selection: with nothing chosen, and the first option's number 0, the option at
+        // position 0 is added, whichever row happens to bind first.
         if (des.size() == 0 && baseMenuTypes.get(0).getNo() == 0 && !noDefult)
-            des.add(baseMenuType);
+            des.add(baseMenuTypes.get(0));
 
         // Reset before re-marking, because recycled holders keep the state of the row they showed
         // before.
