@@ -73,7 +73,6 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var moreTitle = ""
     private var workTypeRecycler: RecyclerView? = null
     private var isDelivery = false
-    private var isNewLangFirst = true//判斷是否第一個其他語言
     /**
      * 設置 Context,DataList
      * @param context Context傳入
@@ -161,9 +160,9 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             hodler.specialTipLinkUrl?.setOnClickListener {
                 mCallBack!!.DetailConentCallback("SPECIALURL")
             }
-            // This assigns the whole flags value rather than OR-ing it in, so any other paint
-            // flags on this view, such as anti-aliasing, are cleared.
-            hodler.specialTipLinkUrl?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline flag is OR-ed into the existing paint flags, so other flags on this
+            // view, such as anti-aliasing, are kept.
+            hodler.specialTipLinkUrl?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
             hodler.specialTipLinkUrl?.visibility = View.VISIBLE
             hodler.specialLayout?.visibility = View.VISIBLE
         }
@@ -367,14 +366,15 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 )
                             )
                         }
+                        hodler.normalLayout?.visibility = View.VISIBLE
+                        hodler.content?.text = data.content
                         if (data.title == mConText!!.getString(R.string.job_contact_people) || data.title == mConText!!.getString(
                                 R.string.job_detail_mail_address
                             ) || data.title == mConText!!.getString(R.string.job_contactaddress) || data.title == mConText!!.getString(
                                 R.string.job_fax
                             ) || data.title == mConText!!.getString(R.string.job_recruit)
                         ) {
-                            // This bold text is overwritten two lines later by the plain
-                            // data.content, so it never stays on screen.
+                            // This bold text replaces the plain data.content set above.
                             val string1 = SpannableString(data.content)
                             string1.setSpan(
                                 StyleSpan(Typeface.BOLD),
@@ -384,8 +384,6 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             )
                             hodler.content?.text = string1
                         }
-                        hodler.normalLayout?.visibility = View.VISIBLE
-                        hodler.content?.text = data.content
                     }
                 } else if (data.isWorkContent) {
                     hodler.workContent?.visibility = View.VISIBLE
@@ -502,20 +500,19 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             if (data.dialectInfo != null) {
-                // The header is shown only on the first dialect row this adapter instance binds.
-                // The flag is never reset, so if that row is recycled and bound again, no header
-                // appears.
-                if (isNewLangFirst) {
+                // The header is shown only on the first dialect row in the list, so it appears
+                // again whenever that row is bound again.
+                if (mDataList!!.indexOfFirst { it.dialectInfo != null } == position) {
                     hodler.tvNewLangTitle?.text =
                         "${mConText!!.getString(R.string.job_lang)}："
                     hodler.tvNewLangTitle?.visibility = View.VISIBLE
-                    isNewLangFirst = false
                 }
                 hodler.tvNewLang?.text = data.dialectInfo!!.dialectN
                 hodler.tvNewLangLevel?.text = data.dialectInfo!!.dialectLevelN
                 hodler.newLangLayout?.visibility = View.VISIBLE
             }
 
+            hodler.addInfoLayout?.removeAllViews()
             //福利訊息
             if (data.featureList != null && data.featureList!!.size > 0) {
                 val featureSize = data.featureList!!.size
@@ -523,8 +520,8 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val textView = TextView(mConText)
                     if (data.featureList!![i] != null && data.featureList!![i]!!.isNotEmpty()) {
                         setWelfareText(textView, data.featureList!![i])
-                        // Children are appended to addInfoLayout without clearing it first, so
-                        // binding a recycled holder again adds duplicate chips.
+                        // addInfoLayout is cleared before the chips are added, so a recycled
+                        // holder shows only this row's chips.
                         hodler.addInfoLayout?.addView(textView)
                         hodler.addInfoLayout?.visibility = View.VISIBLE
                     }
@@ -706,6 +703,7 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     @SuppressLint("SetTextI18n")
     private fun setPhoneItemData(holder: ViewHodler, data: ArrayList<JobDetailContentData>) {
+        holder.addTextLayout?.removeAllViews()
         val dataSize = data.size
         for (i in 0 until dataSize) {
             val ll = LinearLayout(mConText)
@@ -714,17 +712,20 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-            // This margin is replaced at the next margin call before the LayoutParams are
-            // measured, so the row ends up with a 35dp left margin and nothing else. The same lp
-            // object is shared by ll and tvContent.
+            // The row keeps these vertical margins; tvContent gets its own params with a 35dp
+            // left margin.
             lp.setMargins(0, 15, 0, 15)
             ll.layoutParams = lp
             ll.orientation = LinearLayout.HORIZONTAL
             val tvTitle = TextView(mConText)
             tvTitle.text = data[i].title + "："
-            lp.setMargins(Utils.getdp(mConText, 35f), 0, 0, 0)
+            val contentLp = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+            )
+            contentLp.setMargins(Utils.getdp(mConText, 35f), 0, 0, 0)
             val tvContent = TextView(mConText)
-            tvContent.layoutParams = lp
+            tvContent.layoutParams = contentLp
             tvContent.text = data[i].content
             tvContent.setTextColor(ContextCompat.getColor(mConText!!, R.color.blue))
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -755,8 +756,8 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         )
         // These margins are in raw pixels, not dp.
         flp.setMargins(18, 0, 15, 0)
-        // The phone rows are appended without clearing addTextLayout, so binding again duplicates
-        // them.
+        // addTextLayout is cleared before the phone rows are added, so binding again does not
+        // duplicate them.
         holder.addTextLayout?.layoutParams = flp
     }
 
@@ -930,8 +931,8 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         manager.orientation = LinearLayoutManager.HORIZONTAL
         holder.companyRecyclerview?.layoutManager = manager
         holder.companyRecyclerview?.adapter = adapter
-        // The listener is added on every bind, and RecyclerView keeps a list of them, so a reused
-        // holder collects duplicates of the same listener.
+        // The listener is removed before it is added, so a reused holder registers it only once.
+        holder.companyRecyclerview?.removeOnItemTouchListener(mScrollTouchListener)
         holder.companyRecyclerview?.addOnItemTouchListener(mScrollTouchListener)
         Utils.setRecyclerViewPadding(
             holder.companyRecyclerview,
@@ -947,6 +948,7 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * 設置廣告圖片
      */
     private fun setAdData(holder: ViewHodler, adArrayList: ArrayList<CompanyDetail.AD>) {
+        holder.addProLayout?.removeAllViews()
         for (ad in adArrayList) {
             if (ad.linkStr != null && ad.linkStr.isNotEmpty()) {
                 val imageView = CustomImageView(mConText)
