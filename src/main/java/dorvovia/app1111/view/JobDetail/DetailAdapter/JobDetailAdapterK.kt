@@ -232,6 +232,8 @@ class JobDetailAdapterK(
         val addToApplicationBoxButton: MaterialButton = bottomBarLayout.addToApplicationBoxButton
 
         val btChatChat: TextView = bottomBarLayout.btChatChat
+        var emptyOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
+        var appBarStateListener: AppBarStateChangeListener? = null
 
         /**
          * Colors are applied once per holder from primaryColor. Text labels come from
@@ -450,7 +452,7 @@ class JobDetailAdapterK(
         holder.companyNameText.text = jobData.companyName
         // postTime is read as yyyy/MM/dd and shown as yyyy-MM-dd, so 2023/04/05 becomes
         // 2023-04-05. If parsing returns null, updateDate is cleared.
-        val inputDate = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).parse(jobData.postTime)
+        val inputDate = runCatching { SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).parse(jobData.postTime) }.getOrNull()
         holder.updateDate.text = inputDate?.let{ SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) }
 
         // Blank brand names are dropped before joining, so [A, " ", B] shows as "A /B". A null or
@@ -478,13 +480,14 @@ class JobDetailAdapterK(
         // before, so both are reset to the top here.
         holder.appBarLayout.setExpanded(true)
         holder.nestedScrollView.scrollTo(0, 0)
-        // This adds a listener that does nothing. Like the state listener added later, it is added
-        // on every bind and never removed, so repeated binds of one holder pile up listeners on
-        // appBarLayout.
+        // This adds a listener that does nothing. Like the state listener added later, it is kept
+        // on the holder, and the listeners from the previous bind are removed first.
+        holder.emptyOffsetListener?.let { holder.appBarLayout.removeOnOffsetChangedListener(it) }
+        holder.appBarStateListener?.let { holder.appBarLayout.removeOnOffsetChangedListener(it) }
         holder.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
             }
-        })
+        }.also { holder.emptyOffsetListener = it })
         // Tab and scroll listeners are detached before setDetailContent rebuilds the tabs.
         // Removing and adding tabs would otherwise fire tab selection and scroll handling for the
         // old layout.
@@ -496,7 +499,7 @@ class JobDetailAdapterK(
         // place.
         holder.tableLayout.addOnTabSelectedListener(getWorkTabSelectedListener(holder))
         holder.nestedScrollView.setOnScrollChangeListener(mOnScrollListener(holder))
-        holder.appBarLayout.addOnOffsetChangedListener(getAppBarStateChangeListener(holder))
+        holder.appBarLayout.addOnOffsetChangedListener(getAppBarStateChangeListener(holder).also { holder.appBarStateListener = it })
 
         setButton(holder, jobData)
     }
@@ -625,8 +628,7 @@ class JobDetailAdapterK(
     }
 
     /**
-     * This adds mScrollTouchListener again on every bind of the holder, so the same listener can
-     * be registered many times.
+     * mScrollTouchListener is removed before it is added, so each holder registers it only once.
      */
     private fun setCompanyPlaceImage(holder: ViewHolder, placeArrayList: ArrayList<CompanyDetail.Place>) {
         val context = holder.itemView.context
@@ -635,6 +637,7 @@ class JobDetailAdapterK(
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         holder.companyImageRecyclerView.layoutManager = linearLayoutManager
         holder.companyImageRecyclerView.adapter = adapter
+        holder.companyImageRecyclerView.removeOnItemTouchListener(mScrollTouchListener)
         holder.companyImageRecyclerView.addOnItemTouchListener(mScrollTouchListener)
         Utils.setRecyclerViewPadding(
             holder.companyImageRecyclerView,
@@ -805,6 +808,7 @@ class JobDetailAdapterK(
 
     private fun setContactSingleLineBackground(textView: TextView) {
         textView.setBackgroundResource(R.drawable.contact_singleline_background)
+        textView.setTextColor(ContextCompat.getColor(textView.context, primaryColor))
     }
 
     private fun setContactMultilineBackground(textView: TextView) {
@@ -898,9 +902,9 @@ class JobDetailAdapterK(
         holder.workTreatment.content = salaryText
         holder.workTreatment.setContentColor(ContextCompat.getColor(context, R.color.orange))
 
-        // workTreatmentButtonLayout is only ever made visible here, never hidden again. A recycled
-        // holder can keep it shown from an earlier job, and salaryTipeText can keep old text the
-        // same way.
+        // workTreatmentButtonLayout is hidden first and shown again only when this job has a
+        // salary link or a salary tip.
+        holder.workTreatmentButtonLayout.visibility = View.GONE
         if (data.salaryUrl == null || data.salaryUrl.isEmpty()) {
             holder.lookSalaryButton.visibility = View.GONE
         } else {
@@ -914,6 +918,8 @@ class JobDetailAdapterK(
             holder.salaryTipeText.text = data.salaryTip
             holder.salaryTipeText.visibility = View.VISIBLE
             holder.workTreatmentButtonLayout.visibility = View.VISIBLE
+        } else {
+            holder.salaryTipeText.visibility = View.GONE
         }
         if (data.tType == null || data.tType.isEmpty()) {
             holder.workType.visibility = View.GONE
@@ -936,19 +942,21 @@ class JobDetailAdapterK(
             holder.companyDuty.title = appendTitlePostfix(context.getString(R.string.company_duty))
             holder.companyDuty.content = data.dutys
         }
-        // The workAddress view's visibility is never changed here. For an empty address, the
-        // title, content and click listener from a previously bound job stay in place.
+        // The workAddress view is hidden for an empty address and shown otherwise.
         if (data.workAddress == null || data.workAddress.isEmpty()) {
-            //do nothing
+            holder.workAddress.visibility = View.GONE
         } else {
+            holder.workAddress.visibility = View.VISIBLE
             holder.workAddress.title = appendTitlePostfix(context.getString(R.string.job_address))
             holder.workAddress.content = data.workAddress + (if (data.industrailParkName == null || data.industrailParkName.isEmpty()) "" else "(${data.industrailParkName})")
+            holder.workAddress.subContent = null
             // An address containing the "not disclosed" text is shown in plain black, with no
             // metro line and no map link.
             if (data.workAddress.contains(context.resources.getString(R.string.no_tell_address))) {
                 holder.workAddress.setContentColor(
                     ContextCompat.getColor(context, R.color.black)
                 )
+                holder.workAddress.setOnContentViewClickListener(null)
             } else {
                 if (data.mrtDisplayName != null && data.mrtDisplayName.isNotEmpty()) {
                     holder.workAddress.subContent = JobDetailHelper.getMrtText(
@@ -1389,7 +1397,7 @@ class JobDetailAdapterK(
                     holder.specialTipLinkUrl.setOnClickListener {
                         conentCallback?.DetailConentCallback("SPECIALURL")
                     }
-                    holder.specialTipLinkUrl.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+                    holder.specialTipLinkUrl.paintFlags = holder.specialTipLinkUrl.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     holder.specialTipLinkUrl.visibility = View.VISIBLE
                     holder.specialLayout.visibility = View.VISIBLE
                 }
