@@ -204,6 +204,7 @@ class PartTimeJobDetailAdapter(
 
     inner class ViewHolder(private val binding: PartimeJobdetailItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private val context: Context = binding.root.context
+        private var appBarStateChangeListener: AppBarStateChangeListener? = null
 
         /**
          * Fixed labels are set once per holder, not on each bind, because they do not depend on
@@ -382,18 +383,20 @@ class PartTimeJobDetailAdapter(
                 }
             } else {
                 binding.workLocation.content = workAddress
-                // This clears only the row's own listener. A content click listener set by an
-                // earlier bind of this holder is not cleared here.
+                // This clears the row's own listener and the content click listener set by an
+                // earlier bind of this holder.
                 binding.workLocation.setOnClickListener(null)
+                binding.workLocation.setOnContentViewClickListener(null)
             }
-            // The MRT line is set only when present. It is not cleared when empty, so a reused
-            // holder keeps the previous value.
+            // The MRT line is set only when present, and hidden when empty.
             if (!jobDetailData.mrtDisplayName.isNullOrEmpty()) {
                 binding.workLocation.subContent = JobDetailHelper.getMrtText(
                     context = context,
                     mrt = jobDetailData.mrtDisplayName,
                     color = ContextCompat.getColor(context, R.color.system_content_info)
                 )
+            } else {
+                binding.workLocation.subContent = null
             }
 
             // Introduction places come first, then linked places, and that order is kept for
@@ -793,11 +796,16 @@ class PartTimeJobDetailAdapter(
 
             val jobDetailData = jobDetailDataList[position]
             // The matching search result is only used for the tag badges. If no `JobData` has the
-            // same `positionID`, the tag views keep whatever state they had before.
+            // same `positionID`, the tag badges are hidden.
             val searchPts = jobDataList.find { it.positionID == jobDetailData.positionID }
 
             bindHeader(jobDetailData)
-            searchPts?.let { bindTag(it) }
+            searchPts?.let { bindTag(it) } ?: run {
+                binding.featured.visibility = View.GONE
+                binding.urgentRecruitment.visibility = View.GONE
+                binding.replyWithinDays.visibility = View.GONE
+                binding.replyWithinDays.text = ""
+            }
             // Both listeners are detached before `bindContent`. Otherwise clearing and re-adding
             // tabs could fire tab selection and trigger a smooth scroll, and the layout changes
             // could trigger tab syncing mid-bind. They are reattached after content is bound.
@@ -832,7 +840,9 @@ class PartTimeJobDetailAdapter(
             binding.jobTabLayout.addOnTabSelectedListener(getWorkTabSelectedListener(context, binding))
             binding.nestedScrollView.setOnScrollChangeListener(onScrollListener(context, binding))
 
-            binding.appBarLayout.addOnOffsetChangedListener(getAppBarStateChangeListener(binding.jobName, binding.jobTabOuterLayout))
+            appBarStateChangeListener?.let { binding.appBarLayout.removeOnOffsetChangedListener(it) }
+            appBarStateChangeListener = getAppBarStateChangeListener(binding.jobName, binding.jobTabOuterLayout)
+            binding.appBarLayout.addOnOffsetChangedListener(appBarStateChangeListener)
 
             binding.footerView.btnApplicationBox.root.setOnClickListener {
                 applicationBoxButtonClick.invoke()
