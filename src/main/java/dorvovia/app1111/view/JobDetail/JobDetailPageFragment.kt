@@ -192,9 +192,9 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             getJobDetail(data)
         } else {
             if (hasNextPage) {
-                // Pages hold 20 entries, so with 40 loaded entries this asks for page 40 / 20 + 2
-                // = 4, one more than the page index setData computes for the same list.
-                mPageIndex = jobDataArrayList.size / 20 + 2
+                // Pages hold 20 entries, so with 40 loaded entries this asks for page 40 / 20 + 1
+                // = 3, the page after the loaded ones.
+                mPageIndex = jobDataArrayList.size / 20 + 1
                 dataPageListener?.LoadMorePage(mPageIndex)
             } else {
                 imageToast?.setImageResource(R.drawable.hint_last_3sec)
@@ -831,7 +831,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                         mDataManager.removeData(DataManagerKey.FROM_COMPETE)
                         mDataManager.setData(DataManagerKey.LOGIN_JOB_DATA, jobDetailData)
                         CompeteDetailFragment().let { fragment ->
-                            fragment.setData(jobData?.positionID, true, mSubButton?.text.toString())
+                            fragment.setData(jobDetailData?.positionID, true, mSubButton?.text.toString())
                             gotoNextPage(fragment)
                         }
                     } else mDataManager.removeData(DataManagerKey.FROM_COMPETE)
@@ -1637,23 +1637,27 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         // A non-numeric position ID throws here.
         val jobId = jobDetailData.positionID?.toInt() ?: 0
 
-        // Both callbacks update the local holder and the detail's flag even when isSuccess is
-        // false; only the snackbar type differs.
+        // Both callbacks show the message, and update the local holder and the detail's flag only
+        // when isSuccess is true.
         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
             baseActivity = baseActivity,
             jobId = jobId,
             isAdded = jobDetailData.isDeliverFolder,
             addSuccess = { isSuccess, message ->
                 showBaseSnackBar(message, if (isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR)
-                ApplicationBoxDataHolder.INSTANCE.addJobId(jobId)
-                jobDetailData.isDeliverFolder = true
-                onAddJobSuccess()
+                if (isSuccess) {
+                    ApplicationBoxDataHolder.INSTANCE.addJobId(jobId)
+                    jobDetailData.isDeliverFolder = true
+                    onAddJobSuccess()
+                }
             },
             removeSuccess = { isSuccess, message ->
                 showBaseSnackBar(message, if (isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR)
-                ApplicationBoxDataHolder.INSTANCE.removeJobId(jobId)
-                jobDetailData.isDeliverFolder = false
-                onRemoveJobSuccess()
+                if (isSuccess) {
+                    ApplicationBoxDataHolder.INSTANCE.removeJobId(jobId)
+                    jobDetailData.isDeliverFolder = false
+                    onRemoveJobSuccess()
+                }
             }
         )
     }
