@@ -90,6 +90,8 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
 
     private var otherJobAdapter: OtherJobAdapter? = null
 
+    private val jobList = ArrayList<JobData>()
+
     private val areaHelper: OtherJobAreaHelper by lazy {
         OtherJobAreaHelper(
             gson.fromJson<ArrayList<BaseOptionType>>(
@@ -170,11 +172,15 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
 
             val list = getJobRReadList(rawList)
 
-            titleJobCount.text = "(${list.count().toCountDisplayText()})"
+            val isFirstPage = mPageIndex == 1
+            if (isFirstPage) jobList.clear()
+            jobList.addAll(list)
 
-            // An empty page is shown as a filter error: a dialog plus the no-data view in place of
+            titleJobCount.text = "(${jobList.count().toCountDisplayText()})"
+
+            // An empty result is shown as a filter error: a dialog plus the no-data view in place of
             // the list.
-            if (list.isEmpty()) {
+            if (jobList.isEmpty()) {
                 CustomErrorDialog(baseActivity, getString(R.string.set_filter_error)).show()
                 otherJobNoData.visibility = View.VISIBLE
                 otherJobListRecycler.visibility = View.GONE
@@ -185,9 +191,9 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
                 otherJobListRecycler.visibility = View.VISIBLE
 
                 // Every row comes from the same company, so the first row supplies the page title.
-                titleName.text = list[0].companyName
+                titleName.text = jobList[0].companyName
 
-                val normalList = ArrayList(list)
+                val normalList = ArrayList(jobList)
 
                 // Adding to the application box needs a login; otherwise the user is sent to the
                 // login page first.
@@ -199,9 +205,9 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
                     }
                 }
 
-                // Each result replaces the adapter with one holding only this page, so a load-more
-                // call shows the new page in place of the earlier rows, and the title count shows
-                // only this page too.
+                // Each result replaces the adapter with one holding every page loaded so far, so a
+                // load-more call appends the new page to the earlier rows, and the title count
+                // covers all of them.
                 otherJobAdapter = OtherJobAdapter(
                     baseActivity,
                     normalList,
@@ -222,7 +228,11 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
 
                 otherJobAdapter?.setNextFlag(nextFlag)
 
+                val scrollState = otherJobListRecycler.layoutManager?.onSaveInstanceState()
                 otherJobListRecycler.adapter = otherJobAdapter
+                if (!isFirstPage && scrollState != null) {
+                    otherJobListRecycler.layoutManager?.onRestoreInstanceState(scrollState)
+                }
             }
         })
     }
@@ -283,9 +293,9 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
                 mPageIndex = 1
                 bottomSheet.dismiss()
 
-                // The request runs in the bottom sheet's scope, so it is cancelled with the
-                // sheet's lifecycle rather than the fragment's.
-                bottomSheet.lifecycleScope.launch {
+                // The request runs in the fragment's scope, so dismissing the sheet does not
+                // cancel it.
+                lifecycleScope.launch {
                     val apiResult = callApiGetJobListByCompany()
                     handleJobListByCompany(apiResult)
                 }
