@@ -48,6 +48,11 @@ class FingerprintVerifyManager private constructor(
             dialog = AlertDialog.Builder(activity)
                 .setView(dialogBinding.root)
                 .setCancelable(cancelable)
+                .setOnCancelListener {
+                    signal.cancel()
+                    dismiss()
+                    callback?.onCancel()
+                }
                 .create()
             dialogBinding.tvCancel.setOnClickListener {
                 signal.cancel()
