@@ -620,7 +620,7 @@ public class ForgetFirstFragment extends LoginBaseFragment {
             if (!checkPasswordOk()) {
                 checkPassword.setEditBackgroundError();
                 checkPasswordMsg.setText(getTranslatedText(core_lib.R.string.foregetPassword_passwordErrorMatchNewPassword));
-                showBaseSnackBar(getTranslatedText(core_lib.R.string.foregetPassword_newPasswordCannotBeSameAsCurrent));
+                showBaseSnackBar(getTranslatedText(core_lib.R.string.foregetPassword_passwordErrorMatchNewPassword));
                 return;
             }
             checkPasswordMsg.setText("");
@@ -717,7 +717,7 @@ public class ForgetFirstFragment extends LoginBaseFragment {
                 if (!checkPassword.getEditTextContent().equals("") && !checkPasswordOk()) {
                     checkPassword.setEditBackgroundError();
                     checkPasswordMsg.setText(getTranslatedText(core_lib.R.string.foregetPassword_passwordErrorMatchNewPassword));
-                    showBaseSnackBar(getTranslatedText(core_lib.R.string.foregetPassword_newPasswordCannotBeSameAsCurrent));
+                    showBaseSnackBar(getTranslatedText(core_lib.R.string.foregetPassword_passwordErrorMatchNewPassword));
                 } else {
                     checkPassword.setEditBackgroundNormal();
                     checkPasswordMsg.setText("");
