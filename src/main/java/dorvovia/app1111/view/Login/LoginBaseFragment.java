@@ -95,13 +95,19 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 				}
 				mFirebaseAnalytics.setUserId(data.getTalentNo());
 
-				data.setUserPwd(mPassword);
+				if (mPassword != null) {
+					data.setUserPwd(mPassword);
+				}
 				getDeviceId();
 				PreferenceHelper preference = PreferenceHelper.INSTANCE;
 				preference.setUserId(data.getUserID());
-				preference.setPassword(mPassword);
+				if (mPassword != null) {
+					preference.setPassword(mPassword);
+				}
 				preference.setLogin(true);
-				mCallBack.OnLoginSuccess(data);
+				if (mCallBack != null) {
+					mCallBack.OnLoginSuccess(data);
+				}
 
 				String tokenId = preference.getFcmTokenId();
 				String deviceId = preference.getDeviceId();
@@ -131,7 +137,9 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 
 							}
 						}, true);
-				mCallBack.OnLoginFail();
+				if (mCallBack != null) {
+					mCallBack.OnLoginFail();
+				}
 				//	移除沒有用到的資料
 				if (isLogin()) {
 					Utils.copyAppSetting();
@@ -191,7 +199,7 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 				case 20147:
 					{
 						StatusResult result = (StatusResult) ret.getRtnData();
-						ApiManager.getInstance().getChatOption(20100, mUserID, this);
+						ApiManager.getInstance().getChatOption(20100, mUserID != null ? mUserID : getUserId(), this);
 						break;
 					}
 				case 20100:
@@ -261,7 +269,7 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 				int userAge = preference.getUserAge();
 				int userSex = preference.getUserSex();
 
-				if (((age % 10) == (userAge % 10)) && sex == userSex) {//如果之前註冊的age與sex與目前的一樣就不做，如果不一樣就需要重新註冊
+				if (ageBracket(age) == ageBracket(userAge) && sex == userSex) {//如果之前註冊的年齡區間與sex與目前的一樣就不做，如果不一樣就需要重新註冊
 					LogInfo.d(TAG, "(FCM)user age and sex are the same as before.");
 				} else {
 					((MainActivity) getBaseActivity()).unregisterFirebaseAgeTopic();
@@ -276,6 +284,13 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	/**
+	 * (FCM)年齡區間，與 MainActivity.registerFirebaseAgeTopic 相同：20 以下、21–30 … 51–60、61 以上
+	 */
+	private static int ageBracket(int age) {
+		return Math.min(Math.max(age - 11, 0) / 10, 5);
 	}
 
 	/**
@@ -315,6 +330,8 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 
 		UserData userData = getUserData();
 		if (userData != null && userData.getUserID() != null && !userData.getUserID().isEmpty()) {
+			mCallBack = callBack;
+			mUserID = userData.getUserID();
 			if (userData.getGoogleid() != null && !userData.getGoogleid().isEmpty()) {
 //          google登入
 				ApiManager.getInstance().getGoogleLoginUserData(20008, userData.getGoogleid(), deviceId, tokenId,
