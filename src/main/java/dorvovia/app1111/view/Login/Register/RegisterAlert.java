@@ -24,6 +24,7 @@ public class RegisterAlert extends DialogFragment {
      * Used as the fragment tag by show(FragmentManager).
      */
     private static final String TAG = "RegisterAlert";
+    private static final String KEY_EMAIL_TEXT = "emailText";
     private String emailText;
 
     @Override
@@ -38,6 +39,9 @@ public class RegisterAlert extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            emailText = savedInstanceState.getString(KEY_EMAIL_TEXT);
+        }
     }
 
     @Nullable
@@ -74,6 +78,12 @@ public class RegisterAlert extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_EMAIL_TEXT, emailText);
     }
 
     /**
