@@ -109,6 +109,7 @@ class RegisterFragment : ResumeBaseFragment() {
     private var limitTime = 180
     private var isSelectOption = 0
     private var areaList: ArrayList<BaseOptionType> = arrayListOf()
+    private var countDownTimer: CountDownTimer? = null
 
     private var _binding: RegisterBFragmentBinding? = null
 
@@ -178,6 +179,9 @@ class RegisterFragment : ResumeBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
+        isTime = false
         _binding = null
     }
 
@@ -186,8 +190,6 @@ class RegisterFragment : ResumeBaseFragment() {
         setPage(page)
         facebookLogEvent("fb_mobile_add_payment_info", Bundle())
 
-        // super.onResume is called a second time here.
-        super.onResume()
         if (page == 2) {
             checkAllFinish()
         }
@@ -338,7 +340,8 @@ class RegisterFragment : ResumeBaseFragment() {
             getEmailEdit()?.setEditTitle(getTranslatedText(core_lib.R.string.g_email))
             getEmailEdit()?.setEditHint(getTranslatedText(core_lib.R.string.regis_enterEmailTips))
             getEmailEdit()?.setmLineViewPadding(R.color.edit_line_gray_color)
-            getEmailEdit()?.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            getEmailEdit()?.editText?.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             getContactArea()?.setOnClickListener {
                 val area = SearchJobAreaFragment()
                 area.newInstance(
@@ -759,9 +762,9 @@ class RegisterFragment : ResumeBaseFragment() {
                 true
             )
         }
-        // The outer check already requires 200, so the else-if branches below run only when
-        // rtnData is null.
-        if (data != null && data.rtnCode == 200) {
+        // The -1 reply is handled above; any other failure code except -2 shows the failure
+        // dialog below.
+        if (data != null && data.rtnCode != -1) {
             if (data.rtnCode == 200 && data.rtnData != null) {
                 when (data.tag) {
                     // This tag carries two different checks sent with the same id. isCheckEmail
@@ -890,15 +893,7 @@ class RegisterFragment : ResumeBaseFragment() {
                         }
                     }
                 }
-            } else if (data.rtnCode != -1) {
-                CustomResumeDialog.newInstance(
-                    baseActivity,
-                    getTranslatedText(core_lib.R.string.home_reminderMessage),
-                    getTranslatedText(core_lib.R.string.regis_unstableNetworkSpeed),
-                    false, ""
-                ) {
-                }.show(parentFragmentManager)
-            } else if (data.rtnCode != -2) {
+            } else if (data.rtnCode != 200 && data.rtnCode != -2) {
                 showResultFailDialog(data.rtnCode)
             }
         }
@@ -1118,7 +1113,10 @@ class RegisterFragment : ResumeBaseFragment() {
         // restSecond is at or beyond limitTime the duration is zero or negative.
         val millisInFuture = (limitTime - restSecond) * 1000
         getGetCode()?.text = getTranslatedText(core_lib.R.string.regis_resendCode)
-        val countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
+        countDownTimer?.cancel()
+        isTime = true
+        setAuthCodeClick(false)
+        countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Each tick marks a countdown as running, so showAuthCode keeps the get-code
                 // button disabled until onFinish clears the flag.
@@ -1132,7 +1130,7 @@ class RegisterFragment : ResumeBaseFragment() {
                 setAuthCodeClick(true)
             }
         }
-        countDownTimer.start()
+        countDownTimer?.start()
     }
 
     /**
@@ -1707,6 +1705,7 @@ class RegisterFragment : ResumeBaseFragment() {
                         }
                         9 -> {
                             getMajorNameView()?.visibility = View.VISIBLE
+                            getMajorNameView()?.editText?.isEnabled = true
                             educationInfo.major = "180101"
                             educationInfo.majorN = getTranslatedText(core_lib.R.string.regis_generalStudies)
                             educationInfo.majorDes = getTranslatedText(core_lib.R.string.regis_generalClass)
