@@ -109,7 +109,7 @@ public class RegisterNationAdapter extends RecyclerView.Adapter<RegisterNationAd
         final BaseOptionType jobData = mNationArrayC.get(position);
         // The Taiwan row is recognised by its translated text, not its number. It has no
         // sub-items, so its arrow is hidden.
-        if (jobData.getNameC().equals(getTranslatedTaiwanText())) { holder.itemImg.setVisibility(View.INVISIBLE); }
+        if (jobData.getNameC().equals(getTranslatedTaiwanText())) { holder.itemImg.setVisibility(View.INVISIBLE); } else { holder.itemImg.setVisibility(View.VISIBLE); }
         holder.itemText.setText(jobData.getNameC());
         holder.totalCount.setVisibility(View.GONE);
         // Holders are recycled, so old sub-item views are removed before this row's items are
