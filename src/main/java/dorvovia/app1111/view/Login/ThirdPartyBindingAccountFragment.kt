@@ -99,6 +99,11 @@ class ThirdPartyBindingAccountFragment : LoginBaseFragment() {
         setListener()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         const val BINDING_SUCCESSFUL = "BINDING_SUCCESSFUL"
         const val USER_DATA = "USER_DATA"
