@@ -86,18 +86,18 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         myViewHolder.getTxtJobCount().setVisibility(View.GONE);
         myViewHolder.getValue().setText(item.getResumeName());
         int role_length = item.getResumeRole().length();
-        // Uses the "not written" text when the role or the message is empty. It does the same when
+        // Uses the "not written" text when the role is empty or the message is shorter than 4
+        // characters. It does the same when
         // the role is exactly one character shorter than the message, which is read as the message
         // holding no more than the role.
-        if (role_length == 0 || item.getResumeMsg().length() == 0 || role_length == item.getResumeMsg().length() - 1
+        if (role_length == 0 || item.getResumeMsg().length() < 4 || role_length == item.getResumeMsg().length() - 1
         ) {
             myViewHolder.getSubTitle().setText(context.getString(R.string.not_write));
         } else {
             // Assumes the message wraps the text as three leading characters plus one trailing
             // character. A message of 4 characters gives an empty string here, and the branch
-            // below then shows the "not written" text. A message shorter than 3 characters throws,
-            // but only when the role is non-empty and its length is not the message length minus
-            // one.
+            // below then shows the "not written" text. Shorter messages are handled by the branch
+            // above and never reach this line.
             String msg = item.getResumeMsg().substring(3, item.getResumeMsg().length() - 1);
             if(msg.isEmpty()){
                 msg = context.getString(R.string.not_write);
