@@ -522,9 +522,8 @@ public class MatchBaseFragment extends SearchBaseFragment {
         //在家工作
         if (customMatchData.getWorkFromHome() != null) {
             matchData.setWorkFromHome(String.valueOf(customMatchData.getWorkFromHome()));
-            // The names stored here describe every work-from-home option, not only the selected
-            // one.
-            matchData.setWorkFromHomeN(getDesText(allMatchConditionTypeData.getArrWorkFromHome()));
+            // The name stored here is the selected option's.
+            matchData.setWorkFromHomeN(getSearchData().getAdvancedData().getWorkFromHomeName());
         }
 
         //求職者管理能力
@@ -563,6 +562,11 @@ public class MatchBaseFragment extends SearchBaseFragment {
             // Always written, as an empty string when no company is excluded. This keeps the
             // isChange comparison from reading a cleared list as unchanged.
             matchData.setAvoidcorp("");
+        }
+        //排除產業別
+        if (getSearchData().getExcludeTradeList() != null && getSearchData().getExcludeTradeList().size() != 0) {
+            matchData.setAvoidtrade(getCodeList(getSearchData().getExcludeTradeList()));
+            matchData.setAvoidtradeN(getApiText(getSearchData().getExcludeTradeList()));
         }
         //駕照
          if (getSearchData().getAdvancedData().getArrCar() != null &&
