@@ -225,20 +225,18 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                     salaryType = new ArrayList<>(allMatchConditionTypeData.getArrSalaryType());
                 }
 
-                if (getSearchData() != null && getSearchData().getAdvancedData() != null
+                boolean hasSalaryType = getSearchData() != null && getSearchData().getAdvancedData() != null
                         && getSearchData().getAdvancedData().getSalaryType() != null
-                        && !getSearchData().getAdvancedData().getSalaryType().isEmpty()) {
+                        && !getSearchData().getAdvancedData().getSalaryType().isEmpty();
 
-                    for (int i = 0; i < salaryType.size(); i++) {
-                        BaseMenuType baseMenuType = BaseMenuTypeKt.newBaseMenuType(salaryType.get(i).getNo(), salaryType.get(i).getDes());
-                        dataList.add(baseMenuType);
+                for (int i = 0; i < salaryType.size(); i++) {
+                    BaseMenuType baseMenuType = BaseMenuTypeKt.newBaseMenuType(salaryType.get(i).getNo(), salaryType.get(i).getDes());
+                    dataList.add(baseMenuType);
 
-                        // Only the option whose number equals the stored salary type is
-                        // preselected. When no salary type is stored, the sheet opens with an
-                        // empty option list.
-                        if (Integer.valueOf(getSearchData().getAdvancedData().getSalaryType()) == baseMenuType.getNo()) {
-                            dataList1.add(baseMenuType);
-                        }
+                    // Only the option whose number equals the stored salary type is
+                    // preselected. When no salary type is stored, nothing is preselected.
+                    if (hasSalaryType && Integer.valueOf(getSearchData().getAdvancedData().getSalaryType()) == baseMenuType.getNo()) {
+                        dataList1.add(baseMenuType);
                     }
                 }
 
@@ -382,7 +380,7 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                         // as max. For example, "no experience" is saved as 0/1.
                         if (getDes() == null || getDes().size() <= 0 || getDes().get(0).getNo() != 2) {
                             advancedType.setJobExp0(0);
-                            advancedType.setJobExp1(getDes().get(0).getNo());
+                            advancedType.setJobExp1((getDes() == null || getDes().size() <= 0) ? 0 : getDes().get(0).getNo());
                             setWorkExp(advancedType);
                             customBottomSheet.dismiss();
                             return;
@@ -873,10 +871,12 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
             switch (type) {
                 case 11://科系
                     customMatchData.setMajors(getCodeList(selectedData));
-                    // Names are updated only when something is selected. Clearing all items
-                    // empties the codes but keeps the old names.
+                    // Names are rebuilt from the selection. Clearing all items
+                    // empties both the codes and the names.
                     if (selectedData.size() != 0)
                         customMatchData.setMajorsN(getExcludeIndustryText(selectedData));
+                    else
+                        customMatchData.setMajorsN("");
 
                     getSearchData().setMajorList(selectedData);
                     tvMajor.setText(getIndustryList(selectedData));
@@ -885,6 +885,8 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                     customMatchData.setCompskill(getCodeList(selectedData));
                     if (selectedData.size() != 0)
                         customMatchData.setCompskillN(getExcludeIndustryText(selectedData));
+                    else
+                        customMatchData.setCompskillN("");
 
                     getSearchData().setCompSkillList(selectedData);
                     tvCompSkill.setText(getIndustryList(selectedData));
@@ -893,6 +895,8 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                     customMatchData.setCertification(getCodeList(selectedData));
                     if (selectedData.size() != 0)
                         customMatchData.setCertificationN(getExcludeIndustryText(selectedData));
+                    else
+                        customMatchData.setCertificationN("");
 
                     getSearchData().setCertifyList(selectedData);
                     tvCertify.setText(getIndustryList(selectedData));
@@ -1174,7 +1178,7 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                 if (customMatchData.getWorkFromHome() == null || customMatchData.getWorkFromHome().equals("0")) {
                     tvWorkFromHome.setText(getString(R.string.job_no_matter));
                 } else {
-                    tvWorkFromHome.setText(getDesText(allMatchConditionTypeData.getArrWorkFromHome()));
+                    tvWorkFromHome.setText(getDesText(customMatchData.getWorkFromHomeN()));
                 }
 
                 //管理經驗
@@ -1597,9 +1601,9 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
             }
         } else if (type == 1) {
             if (customMatchData.getSalary1() != null && !customMatchData.getSalary1().isEmpty()) {
-                // The decimal test here reads the minimum value, not the maximum, before
+                // The decimal test here reads the maximum value before
                 // prefilling the maximum.
-                if (!customMatchData.getSalaryType().equals("64") && customMatchData.getSalary0().contains(".")) {
+                if (!customMatchData.getSalaryType().equals("64") && customMatchData.getSalary1().contains(".")) {
                     bottomSheetSalaryLayoutNew.setSalary("");
                     bottomSheetSalaryLayoutNew.setSalaryText(0);
                 } else {
