@@ -103,8 +103,8 @@ class InterviewAdapter(
             it.onlineTag.visibility = if (it2.zoom_id != null && it2.zoom_id.isNotEmpty()) View.VISIBLE else View.GONE
             // Copies the visibility set above, so this must run after moreInformation is set.
             it.paddingView.visibility = it.moreInformation.visibility
-            // Only a past row or the first row changes the icon and colour. Other rows keep
-            // whatever a recycled holder last showed.
+            // Only a past row or the first row changes the icon and colour. Other rows get back
+            // the colour and ball the holder was inflated with.
             when {
                 it2.mailStatus == mContext.getString(R.string.already_finish) -> {
                     it.imgBall.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_confirm_success))
@@ -113,6 +113,10 @@ class InterviewAdapter(
                 position == 0 -> {
                     it.time.setTextColor(ContextCompat.getColor(mContext, R.color.blue_color))
                     it.imgBall.setBackgroundResource(R.drawable.circle_blue_chose)
+                }
+                else -> {
+                    it.time.setTextColor(it.defaultTimeColors)
+                    it.imgBall.background = it.defaultBallBackground
                 }
             }
 
@@ -172,5 +176,7 @@ class InterviewAdapter(
         val onlineTag = itemView.findViewById<TextView>(R.id.online_tag)!!
         val paddingView = itemView.findViewById<View>(R.id.padding_view)!!
         val jobClosedText = itemView.findViewById<TextView>(R.id.job_closed_text)!!
+        val defaultTimeColors = time.textColors
+        val defaultBallBackground = imgBall.background
     }
 }
