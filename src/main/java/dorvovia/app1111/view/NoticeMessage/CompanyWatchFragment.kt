@@ -94,6 +94,7 @@ class CompanyWatchFragment : JobBaseFragment() {
         mSelectList.addAll(adapter?.getSelectList() ?: emptyList())
         if (mSelectList.isNotEmpty()) {
             val no = mSelectList.joinToString(",") { data -> data.organ_no }
+            val sentList = ArrayList(mSelectList)
             ApiManager.getInstance().deleteCompanyWatch(50014, getUserData(), no) { result ->
                 dismissProgressView()
                 onResult(result)
@@ -103,12 +104,11 @@ class CompanyWatchFragment : JobBaseFragment() {
                     (result.rtnData as? ResponseInfoData)?.let { data ->
 
                         if (data.status == 1) {
-                            // The selection is read from the adapter again when the callback runs.
-                            // That copy, not the list sent in the request, decides which companies
-                            // leave mCompanyList.
+                            // The list sent in the request decides which companies leave
+                            // mCompanyList.
                             val tmpData = mutableListOf<CompanyViewData>()
                             mSelectList.clear()
-                            mSelectList.addAll(adapter?.getSelectList() ?: emptyList())
+                            mSelectList.addAll(sentList)
                             tmpData.addAll(mSelectList)
                             mCompanyList.removeAll(tmpData.toSet())
 
@@ -389,8 +389,15 @@ class CompanyWatchFragment : JobBaseFragment() {
         // object the adapter was built with.
         mCompanyList = getCompanyList()
         if (mCompanyList.isNotEmpty()) {
+            noDataLayout.root.visibility = View.GONE
             updatePage(mCompanyList.size < _totalRecord, true)
             sticky.getmRecyclerView().smoothScrollToPosition(0)
+        } else {
+            noDataLayout.root.visibility = View.VISIBLE
+            noDataLayout.noticeNodataImg.setImageDrawable(
+                ContextCompat.getDrawable(baseActivity, R.drawable.img_ill_10_invite)
+            )
+            updatePage(false, true)
         }
     }
 
@@ -414,6 +421,8 @@ class CompanyWatchFragment : JobBaseFragment() {
 
                     viewListSuccess(data.firstOrNull()?.data_list ?: emptyList())
                 }
+            } else {
+                _binding?.let { it.refreshLayout.isRefreshing = false }
             }
         }
     }
