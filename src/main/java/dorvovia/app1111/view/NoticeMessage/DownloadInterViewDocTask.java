@@ -100,8 +100,8 @@ public class DownloadInterViewDocTask extends AsyncTask<String, Integer, String>
                 // stop if the task was cancelled
                 if (isCancelled()) {
                     input.close();
-                    // Cancel returns null, which onPostExecute treats as success and tries to open
-                    // the partial file.
+                    // Cancel returns null; onCancelled runs instead of onPostExecute, so the
+                    // partial file is not opened.
                     return null;
                 }
                 total += count;
@@ -175,6 +175,15 @@ public class DownloadInterViewDocTask extends AsyncTask<String, Integer, String>
                 // Shown when no installed app handles the file's MIME type.
                 errorDialog.show(fragmentManager);
             }
+        }
+    }
+
+    @Override
+    protected void onCancelled(String result) {
+        // Pairs with the acquire in onPreExecute when onPostExecute is skipped.
+        mWakeLock.release();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
     }
 
