@@ -1402,7 +1402,11 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 override fun onConfirm(checked: Boolean) {
                     val intent = Intent(Intent.ACTION_DIAL)
                     intent.data = Uri.parse("tel:$spNum")
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: Throwable) {
+                        Firebase.crashlytics.recordException(e)
+                    }
                 }
             }).show(childFragmentManager)
         } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.NoticeMessage.IM.chatroom
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -249,7 +250,11 @@ class IMDetailFragment : JobBaseFragment() {
     }
 
     private fun dial(number: String) {
-        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+        try {
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun updateApplyButton(state: IMDetailViewModel.UiState) {
