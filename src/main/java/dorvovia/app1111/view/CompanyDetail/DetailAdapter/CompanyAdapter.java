@@ -2,6 +2,7 @@ package dorvovia.app1111.view.CompanyDetail.DetailAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,8 +105,10 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The context passed in must be a BaseActivity, or this cast fails on click.
                     final BaseActivity context = (BaseActivity) mConText;
                     String url = img.getLinkStr();
+                    // The video id is the "v" query parameter, whether it comes first or later.
+                    String videoId = Uri.parse(url).getQueryParameter("v");
                     FragmentSwitchManager.gotoNextPage(context, YoutubeFragment.newInstance(
-                            img.getLinkKind().equals(mConText.getString(R.string.job_video)) || img.getLinkKind().equals(mConText.getString(R.string.company_video)) ? url.substring(url.indexOf("&v=") + 3) : url
+                            img.getLinkKind().equals(mConText.getString(R.string.job_video)) || img.getLinkKind().equals(mConText.getString(R.string.company_video)) ? (videoId != null ? videoId : url.substring(url.indexOf("&v=") + 3)) : url
                     ), true);
                 }
             });
