@@ -1,6 +1,7 @@
 package dorvovia.app1111.core_lib.dialog.nationalityPicker.model
 
 import android.os.Parcelable
+import java.util.Locale
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -41,7 +42,7 @@ value class NationalityCode private constructor(val value: Int) : Parcelable {
     /**
      * Zero-padding keeps six characters, so parse accepts this output.
      */
-    override fun toString(): String = "%06d".format(value)
+    override fun toString(): String = "%06d".format(Locale.ROOT, value)
 
     companion object {
         fun of(code: Int): NationalityCode {

@@ -1,6 +1,7 @@
 package dorvovia.app1111.core_lib.dialog.regionPicker.model
 
 import android.os.Parcelable
+import java.util.Locale
 
 import kotlinx.parcelize.Parcelize
 
@@ -67,6 +68,6 @@ value class RegionCode private constructor(val value: Int) : Parcelable {
 
     override fun toString(): String {
         // Pads to six digits, e.g. 50100 prints as "050100", which parse accepts back.
-        return String.format("%06d", value)
+        return String.format(Locale.ROOT, "%06d", value)
     }
 }
