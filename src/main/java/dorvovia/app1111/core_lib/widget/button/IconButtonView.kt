@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.annotation.AttrRes
@@ -98,7 +99,7 @@ class IconButtonView @JvmOverloads constructor(
                 // Set after the apply calls because the overridden setEnabled pushes the state
                 // into the child views, which must already be inflated.
                 isEnabled = ta.getBoolean(R.styleable.IconButtonView_android_enabled, true)
-            }
+            }.onFailure { Log.e("IconButtonView", "Failed to read or apply IconButtonView attributes", it) }
         }
     }
 

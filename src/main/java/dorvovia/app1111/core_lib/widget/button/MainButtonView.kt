@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -110,7 +111,7 @@ class MainButtonView @JvmOverloads constructor(
         val typedArray = context.theme.obtainStyledAttributes(
             attrs, R.styleable.MainButtonView, defStyleAttr, 0
         )
-        // Any exception thrown while reading attributes or applying them is swallowed here, so the
+        // Any exception thrown while reading attributes or applying them is logged here, so the
         // view keeps whatever state was set up to that point, and the typed array is still
         // recycled below.
         runCatching {
@@ -161,7 +162,7 @@ class MainButtonView @JvmOverloads constructor(
             // Enabled is applied last so that setEnabled recolors the icon with the disabled tint
             // after everything else is in place.
             isEnabled = typedArray.getBoolean(R.styleable.MainButtonView_android_enabled, true)
-        }
+        }.onFailure { Log.e("MainButtonView", "Failed to read or apply MainButtonView attributes", it) }
         typedArray.recycle()
     }
 

@@ -3,6 +3,7 @@ package dorvovia.app1111.core_lib.widget.cascader
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
@@ -37,7 +38,7 @@ class ClassOptionView @JvmOverloads constructor(baseContext: Context, attrs: Att
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ClassOptionView, defStyleAttr, 0)
 
         try {
-            // Any exception while reading or applying attributes is swallowed. Fields read before
+            // Any exception while reading or applying attributes is logged. Fields read before
             // the failure keep their values, the rest keep their defaults, and the later apply
             // steps and the enabled state may be skipped.
             runCatching {
@@ -60,7 +61,7 @@ class ClassOptionView @JvmOverloads constructor(baseContext: Context, attrs: Att
                 // Enabled is set last, through the overridden setEnabled. By then the children
                 // exist, and the badge tint is recomputed for the final state.
                 isEnabled = typedArray.getBoolean(R.styleable.ClassOptionView_android_enabled, true)
-            }
+            }.onFailure { Log.e("ClassOptionView", "Failed to read or apply ClassOptionView attributes", it) }
         } finally {
             typedArray.recycle()
         }

@@ -9,6 +9,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 
@@ -105,7 +106,7 @@ class GroupOptionView @JvmOverloads constructor(
     isFocusable = true
 
     val array = context.theme.obtainStyledAttributes(attrs, R.styleable.GroupOptionView, defStyleAttr, 0)
-    // runCatching swallows any failure while reading attributes, so a bad attribute leaves the
+    // runCatching logs any failure while reading attributes, so a bad attribute leaves the
     // remaining fields at their defaults. recycle() below still runs either way.
     runCatching {
       backgroundStateColor = array.getColorStateList(R.styleable.GroupOptionView_groupOptionView_background)
@@ -127,7 +128,7 @@ class GroupOptionView @JvmOverloads constructor(
       // The fallback is type.ordinal, which equals the code here only because ITEM is 0 and GROUP
       // is 1. An attribute value matching no code falls back to ITEM through find().
       setType(Type.find(array.getInt(R.styleable.GroupOptionView_groupOptionView_type, type.ordinal)))
-    }
+    }.onFailure { Log.e("GroupOptionView", "Failed to read or apply GroupOptionView attributes", it) }
     array.recycle()
   }
 

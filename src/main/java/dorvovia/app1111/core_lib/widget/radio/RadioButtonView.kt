@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
+import android.util.Log
 import android.view.Gravity
 import android.view.View
 import androidx.annotation.AttrRes
@@ -95,7 +96,7 @@ class RadioButtonView @JvmOverloads constructor(
                 // Built last so the error state, size and enabled state read above are already in
                 // place.
                 buttonDrawable = buildStateListDrawable()
-            }
+            }.onFailure { Log.e("RadioButtonView", "Failed to read or apply RadioButtonView attributes", it) }
             recycle()
         }
     }

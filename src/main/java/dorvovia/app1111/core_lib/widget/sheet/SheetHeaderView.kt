@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -188,7 +189,7 @@ class SheetHeaderView @JvmOverloads constructor(
     init {
         val attr = context.theme.obtainStyledAttributes(attrs, R.styleable.SheetHeaderView, defStyleAttr, 0)
 
-        // Any exception thrown while reading attributes or applying them is swallowed, so the view
+        // Any exception thrown while reading attributes or applying them is logged, so the view
         // stays on its defaults. Without applyAll() at the end, views that skipped their setter
         // would keep their layout state.
         runCatching {
@@ -224,7 +225,7 @@ class SheetHeaderView @JvmOverloads constructor(
             // the initial title. Applying everything once here keeps every child view in sync with
             // the properties.
             applyAll()
-        }
+        }.onFailure { Log.e("SheetHeaderView", "Failed to read or apply SheetHeaderView attributes", it) }
 
         // The TypedArray is recycled after runCatching, so it is released whether or not reading
         // failed.

@@ -2,6 +2,7 @@ package dorvovia.app1111.core_lib.widget.tabLayout
 
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.Log
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
@@ -207,7 +208,7 @@ class TabsLayout @JvmOverloads constructor(
 
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.TabsLayout, defStyleAttr, 0).apply {
-            // Errors while reading attributes are swallowed; the view keeps the defaults, and
+            // Errors while reading attributes are logged; the view keeps the defaults, and
             // recycle still runs afterwards.
             runCatching {
                 val indicatorHeight = getDimension(R.styleable.TabsLayout_tabsLayout_indicatorHeight, getDP(4f))
@@ -237,7 +238,7 @@ class TabsLayout @JvmOverloads constructor(
                 }
 
                 setTabsLocated(TabsLocated.find(located))
-            }
+            }.onFailure { Log.e("TabsLayout", "Failed to read or apply TabsLayout attributes", it) }
         }.recycle()
     }
 }
