@@ -191,9 +191,9 @@ class SimilarApplyFragment : JobBaseFragment() {
                     val user = UserPreference.getUserData()
                     if (user != null && user.getNcAccessToken() != null) {
                         // Job ids are kept as strings but the box API takes an Int, so an id that
-                        // is not numeric throws here.
+                        // is not numeric is ignored.
                         val jobId =
-                            similarApplyJobsData.similarList[pos].similarJobData.job_id.toInt()
+                            similarApplyJobsData.similarList[pos].similarJobData.job_id.toIntOrNull() ?: return@ApplyMoreAdapter
                         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
                             baseActivity,
                             jobId,
