@@ -754,14 +754,14 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 val resume_str = tView.resumeRole
                 val mResumeLength = resume_str.length
 
-                // Shows the not-written label when the role is empty, the message is empty, or the
-                // role length is one less than the message length.
-                if (mResumeLength == 0 || tView.resumeMsg.isEmpty() || mResumeLength == tView.resumeMsg.length - 1) {
+                // Shows the not-written label when the role is empty, the message is shorter than
+                // 4 characters, or the role length is one less than the message length.
+                if (mResumeLength == 0 || tView.resumeMsg.length < 4 || mResumeLength == tView.resumeMsg.length - 1) {
                     mResumeType.text = getString(R.string.not_write)
                 } else {
                     // Drops the first three characters and the last one of resumeMsg; for a
-                    // 10-character message this keeps characters 3 to 8. A message shorter than
-                    // four characters throws and is caught below.
+                    // 10-character message this keeps characters 3 to 8. Shorter messages are
+                    // handled by the branch above.
                     var num = tView.resumeMsg.substring(3, tView.resumeMsg.length - 1)
                     if (num.isEmpty()) num = getString(R.string.not_write)
 
