@@ -61,4 +61,9 @@ class IMContainerFragment : JobBaseFragment() {
 
         doInitialized()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
