@@ -3,6 +3,9 @@ package com.jaldelin
 import android.Manifest
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.jaldelin.activity.CallActivity
 import com.jaldelin.base.SimpleModalDialog
@@ -27,6 +30,7 @@ import org.robolectric.annotation.Config
 import se.talvitec.mumla.databinding.SimpleDialogModalBinding
 import se.talvitec.mumla.databinding.WidgetCallAssistantBinding
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * The call screen over the running app: V-04 a call with the microphone refused asks for it; V-05 a call minimised shows
@@ -62,6 +66,9 @@ class CallMinimiseTest {
         tap(callScreen.binding.minimizeBtn)
         val icon = screen.activity.binding.callIconView
         assertTrue(screen.idleUntil { icon.visibility == View.VISIBLE })
+        // Dragged and let go, the icon snaps to its side at its height above the bottom.
+        drag(icon, 300f)
+        assertEquals((icon.parent as View).height - icon.snapHeightBias, icon.y, 1f)
 
         tap(WidgetCallAssistantBinding.bind(icon).logoImage)
         val opened = shadowOf(screen.activity).nextStartedActivity
@@ -70,6 +77,19 @@ class CallMinimiseTest {
         // Back on the call screen, the still ringing call is cancelled (its ring timeout would outlive the test).
         tap(callScreen.binding.hangUpBtn)
         assertTrue(screen.idleUntil { service.callStateFlow.value is CallActivityStatus.HANGUP })
+    }
+
+    /** A finger put on [view] within its window, dragged [dy] px down over half a second, and lifted. */
+    private fun drag(view: View, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, to: Float, ms: Long) = MotionEvent.obtain(down, down + ms, action, x, to, 0).also { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, y, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, y + dy * i / 10, i * 50L)
+        send(MotionEvent.ACTION_UP, y + dy, 550)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     /** V-04: with the microphone refused, the call screen asks for it in its dialog (title, message, then its buttons); cancel closes the screen. */
