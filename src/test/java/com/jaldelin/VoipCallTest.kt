@@ -166,6 +166,16 @@ class VoipCallTest {
         assertNotNull(record.endTime)
     }
 
+    /** Answer tapped on the ringing screen while its microphone prompt is still up, before the call service is bound: it keeps ringing. */
+    @Test fun answerTappedBeforeTheServiceIsBoundKeepsRinging() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        signIn()
+        val service = ring(incomingPush())
+        val activity = Robolectric.buildActivity(CallActivity::class.java, Intent("com.1111.call.FullScreen").setPackage(app.packageName)).setup().get()
+        tap(activity.binding.answerBtn)
+        assertTrue(service.callStateFlow.value is CallActivityStatus.INCOMING_WATING)
+    }
+
     @Test fun declineFromTheNotificationRejectsTheCall() {
         signIn()
         val payload = incomingPush()
