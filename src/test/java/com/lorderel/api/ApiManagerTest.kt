@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.Hosts
+import stubserver.Reply
 import stubserver.StubServer
 
 /** The legacy API end to end: ApiManager's request, the replacement server, and the answer parsed into the caller's model. */
@@ -80,5 +82,14 @@ class ApiManagerTest {
         assertEquals(404, result.rtnCode)
         assertEquals(20120, result.action)
         assertNull(result.rtnData)
+    }
+
+    /** A server error whose answer has no body comes back as its HTTP code too, not as a failed connection (0). */
+    @Test
+    fun aServerErrorWithAnEmptyBodyComesBackAsItsHttpCode() {
+        server.routes.any(Hosts.V5, "/mobile/mobileService2024.ashx") { Reply.status(500, "") }
+        val result = await { ApiManager.getInstance().getJobDetail(20014, "9000003", "", it) }
+
+        assertEquals(500, result.rtnCode)
     }
 }
