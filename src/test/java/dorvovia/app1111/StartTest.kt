@@ -1,6 +1,9 @@
 package dorvovia.app1111
 
+import android.content.Intent
+import androidx.activity.ComponentDialog
 import androidx.fragment.app.Fragment
+import dorvovia.app1111.UtilsView.dialog.languageModifyDialog.LanguageModifyDialogFragment
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.NoticeMessage.NoticeMessageFragment
@@ -17,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
@@ -65,6 +70,25 @@ class StartTest {
 
         assertEquals(AppMode.PART_TIME, AppModeHelper.getAppMode())
         assertTrue(FragmentSwitchManager.getCurrentFragment(main) is PartTimeHomeFragment)
+    }
+
+    /** S-03: the first launch's language picker closed with Back, no language chosen, still leads on to MainActivity. */
+    @Test fun languagePickerClosedWithBackStillStarts() {
+        val logo = Robolectric.buildActivity(LogoActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        var deadline = System.currentTimeMillis() + 60_000
+        var picker: LanguageModifyDialogFragment? = null
+        while (picker?.dialog?.isShowing != true && System.currentTimeMillis() < deadline) {
+            StartApp.idle(100)
+            picker = logo.supportFragmentManager.fragments.filterIsInstance<LanguageModifyDialogFragment>().firstOrNull()
+        }
+        (picker!!.requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        deadline = System.currentTimeMillis() + 20_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            StartApp.idle(100)
+            next = shadowOf(logo).nextStartedActivity
+        }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
     }
 
     /** Each tab of the bottom bar shows its page in the container. */
