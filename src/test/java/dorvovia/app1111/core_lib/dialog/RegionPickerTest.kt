@@ -107,4 +107,46 @@ class RegionPickerTest {
         idle()
         assertEquals(listOf("Datong"), picked?.map { it.name })
     }
+
+    @Test
+    fun pickedCityIsReturnedByItsName() {
+        // the city's own entry reads "all" in the list, but the pick handed back is the city
+        assertEquals(listOf("Taipei"), pickInTaipei(emptyList(), 0))
+    }
+
+    @Test
+    fun preselectedCityIsDroppedByItsTap() {
+        // reopened with Taipei picked before: a tap on it drops it, which frees its districts
+        assertEquals(listOf("Datong"), pickInTaipei(listOf(100100), 0, 2))
+    }
+
+    /** Opens the picker (up to 3) with [selectedIds], expands Taipei, taps its areas at [positions] and confirms. */
+    private fun pickInTaipei(selectedIds: List<Int>, vararg positions: Int): List<String>? {
+        val taiwan = RegionModel(RegionCode.of(100000), RegionKind.COUNTRY, "Taiwan", null)
+        val taipei = RegionModel(RegionCode.of(100100), RegionKind.PROVINCE_OR_CITY, "Taipei", taiwan.code)
+        val zhongzheng = RegionModel(RegionCode.of(100101), RegionKind.DISTRICT, "Zhongzheng", taipei.code)
+        val datong = RegionModel(RegionCode.of(100102), RegionKind.DISTRICT, "Datong", taipei.code)
+
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        var picked: List<RegionModel>? = null
+        val dialog = RegionPickerBottomSheetDialog.newInstance(listOf(taiwan, taipei, zhongzheng, datong), 3, selectedIds)
+            .setCallback(object : RegionPickerBottomSheetDialog.Callback {
+                override fun onRegionPicked(regions: List<RegionModel>) { picked = regions }
+            })
+        dialog.show(activity.supportFragmentManager, "region")
+        idle()
+
+        val root = dialog.requireView()
+        val sections = root.findViewById<RecyclerView>(core_lib.R.id.rvSection)!!
+        sections.clickItem(0) { it.findViewById<View>(core_lib.R.id.covItem)!! }
+        positions.forEach { position ->
+            val areas = sections.row(0) { it.findViewById<RecyclerView>(core_lib.R.id.rvArea)!!.adapter!!.itemCount > 2 }
+                .findViewById<RecyclerView>(core_lib.R.id.rvArea)!!
+            dorvovia.app1111.tap(areas.row(position) { it.isEnabled })
+            idle()
+        }
+        root.findViewById<View>(core_lib.R.id.btnConfirm)!!.findViewById<View>(core_lib.R.id.clButton)!!.let { dorvovia.app1111.tap(it) }
+        idle()
+        return picked?.map { it.name }
+    }
 }
