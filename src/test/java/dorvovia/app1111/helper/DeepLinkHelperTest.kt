@@ -1,6 +1,8 @@
 package dorvovia.app1111.helper
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.R
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.StartApp
@@ -16,6 +18,7 @@ import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.JobDetail.ScreenHarness
 import dorvovia.app1111.view.Others.FeedbackMainFragment
 import dorvovia.app1111.view.Search.SearchFragment
+import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
 import dorvovia.app1111.view.testPage.TestOption
 import dorvovia.app1111.view.testPage.deepLinkTest.TestDeeplinkFragment
 import org.junit.After
@@ -61,6 +64,12 @@ class DeepLinkHelperTest {
 
         DeepLinkHelper.INSTANCE.handleDeepLink(current as JobBaseFragment, "Z99")
         assertEquals(LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.g_cantNotOpenPage), ShadowToast.getTextOfLatestToast())
+
+        // A site search link whose keyword holds an encoded '&' searches for the whole keyword.
+        DeepLinkHelper.INSTANCE.openWebLink(current as JobBaseFragment, "https://www.jobportal.example/search/job?ks=R%26D")
+        StartApp.settle(main, 500)
+        assertTrue("$current", current is JobSearchResultFragment)
+        assertEquals("R&D", current!!.requireView().findViewById<TextView>(R.id.search_keyword_text).text.toString())
     }
 
     /** DL-04: an announcement's function code (DeclarationDialog's "jump to page") opens its page. */
