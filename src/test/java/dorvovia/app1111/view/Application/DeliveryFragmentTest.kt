@@ -3,10 +3,12 @@ package dorvovia.app1111.view.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.isVisible
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.databinding.DeliveryFragmentBinding
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.JobDetail.DetailScreens
@@ -83,6 +85,32 @@ class DeliveryFragmentTest {
         assertTrue(screen.idleUntil { "Warehouse Assistant" in screen.texts(history.requireView()) })
     }
 
+    /** A similar job saved from the success page is filed in the folder chosen from the snackbar's edit. */
+    @Test fun similarJobSavedAfterApplyingIsFiledInTheChosenFolder() {
+        server.store.list("collectFolders").add(JsonObject().apply { addProperty("id", "1"); addProperty("name", "Tech"); addProperty("isJob", true) })
+        screen.signIn()
+        addResume()
+        val (_, binding) = openApplyPage("9000003")
+        binding.memoContent.editText.setText("Hello")
+        tap(binding.btResume)
+        check(screen.idleUntil { binding.backgroundLayout.isVisible && (binding.sameJobRecycle.adapter?.itemCount ?: 0) > 0 })
+
+        tap(viewsWithId(binding.sameJobRecycle, R.id.collect_button).first())
+        check(screen.idleUntil { server.store.list("collectedJobs").size() == 1 })
+        val saved = server.store.list("collectedJobs")[0].asJsonObject.get("id").asString
+        val decor = screen.activity.window.decorView
+        val edit = LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.resume_edit)
+        check(screen.idleUntil { edit in screen.shownTexts(decor) }) { screen.shownTexts(decor).toString() }
+        screen.clickText(decor, edit)
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        check(screen.idleUntil { sheet()?.let { "Tech" in screen.texts(it) } == true })
+        val tech = viewsWithId(sheet()!!, R.id.tvTitle).first { (it as TextView).text.toString() == "Tech" }
+        tap((tech.parent as View).findViewById<View>(R.id.rbMove))
+
+        assertTrue(screen.idleUntil { server.store.find("collectedJobs", "id", saved)?.get("folderId")?.asString == "1" })
+        screen.letSnackbarPass()
+    }
+
     /** Without a chosen resume, the page's own check refuses to send the application. */
     @Test fun applyingWithNoResumeChosenIsRefused() {
         screen.signIn()
@@ -135,6 +163,26 @@ class DeliveryFragmentTest {
             it.asJsonObject.get("quizno").asInt to URLDecoder.decode(it.asJsonObject.get("singleanswer").asString, "UTF-8")
         }
         assertEquals(mapOf(1 to "Rye & spelt", 2 to "Yes"), answers)
+    }
+
+    /** A multiple-choice screening answer goes out checked, its label holding an underscore as the page shows it. */
+    @Test fun choiceWithUnderscoreInItsLabelIsSentChecked() {
+        screen.signIn()
+        addResume()
+        server.store.find("jobs", "jobNo", "9000003")!!.add("quizzes", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("quizno", 1); addProperty("question", "Which shifts suit you?"); addProperty("kind", 2); addProperty("quizopt", "1_Full_time,2_Part time")
+            })
+        })
+        val (_, binding) = openApplyPage("9000003")
+        binding.memoContent.editText.setText("Hello")
+        tap(viewsWithId(binding.questionLayout, R.id.quizContentLayout).flatMap { (0 until (it as ViewGroup).childCount).map(it::getChildAt) }
+            .first { (it as TextView).text.toString() == "Full_time" })
+        tap(binding.btResume)
+
+        assertTrue(screen.idleUntil { applied("9000003") != null })
+        val options = applied("9000003")!!.getAsJsonArray("quizzes")[0].asJsonObject.getAsJsonArray("options")
+        assertTrue(options.toString(), options.any { it.asJsonObject.get("answervalue").asInt == 1 && it.asJsonObject.get("ischecked").asBoolean })
     }
 
     /** While the application is held, the success page offers withdrawing it; confirming withdraws it. */
