@@ -2,12 +2,14 @@ package dorvovia.app1111.view.Login.ForgetPassword
 
 import android.view.View
 import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.ForgetFragmentBinding
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.Login.AccountScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,8 +55,18 @@ class ForgetFirstFragmentTest {
 
         page.layoutPage3.regetPassword.setText(interim)
         page.layoutPage3.newPassword.editText.setText("newpass1")
-        page.layoutPage3.checkPassword.editText.setText("newpass1")
+        // A confirmation that differs from the new password is refused, and its snackbar says they differ.
+        page.layoutPage3.checkPassword.editText.setText("newpass2")
         screens.settle(1000) // the "sent" snackbar covers the bottom of the page until it goes
+        tap(page.layoutPage3.login)
+        screens.settle(300)
+        val shown = screens.texts(screens.activity.window.decorView)
+        val differ = LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.foregetPassword_passwordErrorMatchNewPassword)
+        assertTrue(shown.toString(), shown.count { it == differ } == 2)
+        assertFalse(shown.toString(), LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.foregetPassword_newPasswordCannotBeSameAsCurrent) in shown)
+
+        page.layoutPage3.checkPassword.editText.setText("newpass1")
+        screens.settle(4000) // and its snackbar goes
         tap(page.layoutPage3.login)
 
         assertTrue(screens.until { PreferenceHelper.isLogin() })
