@@ -128,6 +128,8 @@ class TestMainApplication : MainApplication() {
         dorvovia.app1111.view.home.HomeFragment.apply {
             needReFetchResume = false; refreshResumePage = false; targetResumeData = null; targetSearchRecordData = null
         }
+        // The home's popup queue offers the announcement once per process: a new process has not shown it.
+        dorvovia.app1111.manager.HomePagePopupManager::class.java.getDeclaredField("hasShowDeclare").apply { isAccessible = true }.setBoolean(null, false)
         // The time of the last tap that Utils.canClickAgain let through is process-wide too, and read against a clock that
         // each test starts anew: an earlier test's later time would turn this test's taps away as double taps.
         dorvovia.app1111.Utils.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)

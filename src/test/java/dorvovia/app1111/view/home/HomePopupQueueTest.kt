@@ -1,11 +1,13 @@
 package dorvovia.app1111.view.home
 
 import android.view.View
+import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import dorvovia.app1111.R
 import dorvovia.app1111.StartApp
+import dorvovia.app1111.UtilsView.YoutubeFragment
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
@@ -17,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
@@ -90,5 +93,33 @@ class HomePopupQueueTest {
 
         StartApp.settle(main, 500)
         assertTrue(FragmentSwitchManager.getCurrentFragment(main) is JobDetailPageFragment)
+    }
+
+    /** H-07: an announcement's video action plays the video its link names, the id being the link's first parameter. */
+    @Test fun announcementVideoActionPlaysItsVideo() {
+        StartApp.passFirstRun(StartApp.launchToMain(server), AppMode.FULL_TIME)
+        server.store.list("declarations").add(JsonObject().apply {
+            addProperty("uniqueID", "d2"); addProperty("title", "Meet the team"); addProperty("content", "A short film.")
+            addProperty("expiryDate", 0); addProperty("effectDate", 0)
+            add("action", JsonArray().apply { add(JsonObject().apply {
+                addProperty("form", 5); addProperty("type", 1); addProperty("name", "Watch")
+                addProperty("data", "https://www.youtube.com/watch?v=nw2026")
+            }) })
+        })
+        val main = StartApp.launchToMain(server)
+        var popup: DialogFragment? = null
+        val deadline = System.currentTimeMillis() + 40_000
+        while (popup == null && System.currentTimeMillis() < deadline) {
+            StartApp.settle(main, 200)
+            val home = FragmentSwitchManager.getCurrentFragment(main) as? HomeFragment ?: continue
+            val shown = home.childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .firstOrNull { it.tag.orEmpty().startsWith("popup_") && it.dialog?.isShowing == true } ?: continue
+            if (shown.tag == "popup_admin_announcement") popup = shown else shown.dismiss()
+        }
+        tap(popup!!.dialog!!.window!!.decorView.findViewById(R.id.tvSingleAction))
+        StartApp.settle(main, 500)
+        val player = FragmentSwitchManager.getCurrentFragment(main) as YoutubeFragment
+        val page = shadowOf(player.requireView().findViewById<WebView>(R.id.webView)).lastLoadData.data
+        assertTrue(page, page.contains("https://www.youtube.com/embed/nw2026?"))
     }
 }
