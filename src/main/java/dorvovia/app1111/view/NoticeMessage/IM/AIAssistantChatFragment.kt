@@ -410,6 +410,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
         }
 
         (getBaseActivity() as? MainActivity)?.let {
+            voicePlayer?.release()
             voicePlayer = AIAssistantVoicePlayer()
             recorder = AIAssistantAudioRecorder(requireContext(), true)
         }
@@ -1367,7 +1368,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
     override fun onPause() {
         super.onPause()
         // Recording stops on pause, so the microphone is never held in the background.
-        recorder?.stopRecording()
+        stopVoiceRecording()
 
         val lastBackStackEntry =
             parentFragmentManager.takeIf { it.backStackEntryCount > 0 }
