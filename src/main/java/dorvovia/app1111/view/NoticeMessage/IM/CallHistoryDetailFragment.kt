@@ -63,6 +63,7 @@ class CallHistoryDetailFragment : BaseCallHistoryFragment() {
     private var isTouching = false
     private var cardViewTotalHeight = 0f
     private var snapRunnable: Runnable? = null
+    private var snapAnimator: ValueAnimator? = null
 
     private val adapter by lazy {
         // The adapter reports the header card height; the toolbar fade and snap both use it as the
@@ -87,6 +88,7 @@ class CallHistoryDetailFragment : BaseCallHistoryFragment() {
                         // A new drag cancels any pending snap; clearing isSnapping lets the next
                         // idle state schedule a fresh one.
                         isSnapping = false
+                        snapAnimator?.cancel()
                         snapRunnable?.let { recyclerView.removeCallbacks(it) }
                     }
 
@@ -143,6 +145,7 @@ class CallHistoryDetailFragment : BaseCallHistoryFragment() {
         // the view through binding and would throw after it is gone.
         binding.recyclerView.removeOnScrollListener(scrollListener)
         snapRunnable?.let { binding.recyclerView.removeCallbacks(it) }
+        snapAnimator?.cancel()
         _binding = null
     }
 
@@ -278,6 +281,7 @@ class CallHistoryDetailFragment : BaseCallHistoryFragment() {
         val targetY = if (scrollProgress > 0.5f) cardViewTotalHeight else 0f
 
         val animator = ValueAnimator.ofFloat(scrolledY, targetY)
+        snapAnimator = animator
         animator.duration = 200
         animator.interpolator = DecelerateInterpolator()
 
