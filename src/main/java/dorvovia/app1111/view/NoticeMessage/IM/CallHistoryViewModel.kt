@@ -67,7 +67,7 @@ class CallHistoryViewModel(
                     },
                     onFailure = { error ->
                         Timber.d("資料抓取失敗: ${error.message}")
-                        _uiState.value = CallHistoryUiState(isRefreshing = false)
+                        _uiState.value = _uiState.value.copy(isRefreshing = false)
                     }
                 )
             }
