@@ -170,10 +170,6 @@ class IMCannedMsgBottomSheetFragment: BottomSheetDialogFragment() {
                             true)
                     ) == true ) {
                     dismiss()
-                } else {
-                    cannedItemSelectListener?.invoke(IMCannedMsgViewData.SelectItem(
-                        inputMessage,
-                        true) )
                 }
             }
         }
