@@ -95,9 +95,9 @@ class IMCommonMessageAdapter: ListAdapter<CommonMessage, RecyclerView.ViewHolder
         private val selectedOptionView: SelectedOptionView
     ): RecyclerView.ViewHolder(selectedOptionView) {
         fun bind(item: CommonMessage.Message, onMessageClick: ((CommonMessage.Message) -> Unit)?) = with(selectedOptionView) {
-            // Text of 12 characters or more is cut to its first 12 plus "...", so exactly 12
-            // characters also gains the ellipsis; 11 stays as is.
-            text = if (item.text.length >= 12) {
+            // Text of more than 12 characters is cut to its first 12 plus "...", so exactly 12
+            // characters stays as is, like 11.
+            text = if (item.text.length > 12) {
                 "${item.text.take(12)}..."
             } else {
                 item.text
