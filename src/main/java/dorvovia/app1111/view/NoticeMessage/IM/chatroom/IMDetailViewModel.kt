@@ -25,6 +25,7 @@ import dorvovia.app1111.view.NoticeMessage.IM.chatroom.model.CommonMessage
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -290,6 +291,7 @@ class IMDetailViewModel(
             // Every request runs in parallel. If any await throws, none of the results is applied
             // and only isLoading is reset.
             runCatching {
+                coroutineScope {
                 val chatDetailDeferred = async { fetchChatDetail() }
                 val commonMessagesDeferred = async { fetchCommonMessages() }
                 val jobDetailDeferred = async { fetchJobDetail() }
@@ -301,6 +303,7 @@ class IMDetailViewModel(
                     jobDetail = jobDetailDeferred.await(),
                     myVoipSetting = myVoipSetting.await().getOrNull()
                 )
+                }
             }.onFailure {
                 Timber.e(it, "fetchAllData throw error")
                 Firebase.crashlytics.recordException(it)
