@@ -135,13 +135,16 @@ class IMMessageAdapter(
                     tvDate.visibility = View.VISIBLE
                 }
 
-                // Unhandled message types leave the previous content and visibility of a recycled
-                // view in place.
+                // Unhandled message types show an empty text bubble so a recycled view never keeps
+                // the previous content.
                 when (msgType) {
                     ChatMsgType.TEXT -> handleGeneralMessage(context, item)
                     ChatMsgType.SYSTEM -> handleSystemMessage(context, gson, item)
                     ChatMsgType.PHONE_CALL_JSON -> handlePhoneMessage(json, item)
-                    else -> Unit
+                    else -> {
+                        showMarkdownMessage()
+                        setMarkdownMsg(ContextCompat.getColor(context, R.color.blue_green), "")
+                    }
                 }
                 tvDate.text = getTimeString(item.message.time)
                 // Padding is reapplied on each bind so a recycled view never keeps padding changed
