@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +133,7 @@ public class NoticeActFragment extends JobBaseFragment {
                                 getBaseActivity().startActivity(in1);
                             }
                         } catch (Exception e) {
-                            e.getStackTrace();
+                            Log.e("NoticeActFragment", "Unable to open video action", e);
                         }
                         break;
                     case JOB_PAGE:
@@ -191,7 +192,7 @@ public class NoticeActFragment extends JobBaseFragment {
      * item has been marked read.
      */
     private void closeEdit() {
-        tvMenu.setText(getBaseActivity().getString(R.string.edit));
+        tvMenu.setText(getBaseActivity().getString(R.string.read_all));
         if (isActivity) {
             setTitle(getBaseActivity().getString(R.string.notice_activity));
         } else {
