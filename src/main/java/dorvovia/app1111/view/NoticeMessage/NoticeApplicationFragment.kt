@@ -394,7 +394,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
                                 } else {
                                     showBaseSnackBar(baseActivity?.getString(R.string.send_resume_success_not_cancel))
                                     showProgressView()
-                                    callAPIGetDeliverNoticeData()
+                                    refreshListData()
                                 }
                             }
                         }, baseActivity?.getString(R.string.btn_cancel), null)
@@ -408,9 +408,13 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
     private fun checkMoreThan24Hour(deliverData: ApplyRecordData?): Boolean {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN)
         val currentDate = Date(System.currentTimeMillis())
-        val date1 = deliverData?.datesend?.let { sdf.parse(it) }
+        val date1 = try {
+            deliverData?.datesend?.let { sdf.parse(it) }
+        } catch (ex: ParseException) {
+            null
+        }
         // A missing or unparsable datesend gives a diff of 0, so the record counts as within 24
-        // hours. A parse failure throws ParseException here, because this method has no try block.
+        // hours.
         val diff = if (date1 != null) currentDate.time - date1.time else 0L
         // The limit is 86,400,000 ms (24 × 60 × 60 × 1000). The result is true only when more than
         // a full day has passed since datesend. Exactly 24 hours returns false.
@@ -641,9 +645,11 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
     override  fun onResult(data: ResultHttpData?) {
         super.onResult(data)
         dismissProgressView()
-        // Any failed or empty response leaves the loading state as it is, except that the progress
-        // view is dismissed. The swipe refresh indicator stays on in that case.
+        // Any failed or empty response dismisses the progress view, stops the swipe refresh
+        // indicator and clears the loading flag.
         if (data == null || data.rtnData == null || data.rtnCode != 200) {
+            refreshLayout?.isRefreshing = false
+            isLoading = false
             return
         }
         when (data.tag) {
