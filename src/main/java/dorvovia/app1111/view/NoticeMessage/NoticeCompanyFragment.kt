@@ -316,7 +316,11 @@ class NoticeCompanyFragment : NoticeBaseFragment() {
 
     //依篩選條件取得公司通知列表
     fun getCompanyNoticeData() {
-        if (getUserData() == null) return
+        if (getUserData() == null) {
+            refreshLayout?.isRefreshing = false
+            dismissProgressView()
+            return
+        }
         // The list always requests page 1 with the current C and M sort fields; later pages come
         // in through addMailList.
         mailList.clear()
