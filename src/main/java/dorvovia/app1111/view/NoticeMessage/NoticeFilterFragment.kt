@@ -101,10 +101,12 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The flag is written only when filtering was on at the time this fragment is destroyed;
-        // nothing is written when it is off.
+        // The flag is written when this fragment is destroyed: true when filtering is on, false
+        // when it is off.
         if (isFilter) {
             dataManager.setData(DataManagerKey.is_without, true)
+        } else {
+            dataManager.setData(DataManagerKey.is_without, false)
         }
     }
 
@@ -420,7 +422,7 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
                         // Any status other than 1 counts as a failed star update and the row's
                         // star is restored.
                         if (it.status != 1) { //處理失敗
-                            adapter?.reSetStar(dataPosition)
+                            adapter?.reSetStar(position)
                         }
                     } ?: return@setCompanyNoticeStar
                 }
