@@ -39,9 +39,14 @@ public class DateSelectAdapter extends RecyclerView.Adapter<DateSelectAdapter.Vi
         if(mData == null || mData.size() <= 0)
             return;
         CalendarSetList data = mData.get(position);
-        // Rows without a date are left as recycled, including their old click listener.
-        if(data.getSetdate() == null || data.getSetdate().isEmpty())
+        // Rows without a date are cleared, so nothing from a recycled row remains.
+        if(data.getSetdate() == null || data.getSetdate().isEmpty()) {
+            holder.tvDate.setText("");
+            holder.mainLayout.setSelected(false);
+            holder.tvDate.setSelected(false);
+            holder.mainLayout.setOnClickListener(null);
             return;
+        }
         holder.tvDate.setText(data.getSetdate());
         // Selection is matched by calendar number, not by object identity, so a selected entry
         // from another list still highlights its row.
