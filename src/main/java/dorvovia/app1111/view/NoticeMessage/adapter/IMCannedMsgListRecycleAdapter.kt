@@ -174,6 +174,7 @@ class IMCannedMsgListRecycleAdapter(
                     binding.apply {
                         editTextInput.hint =
                             LanguageHelper.INSTANCE.getTranslatedText(CoreR.string.instantMessage_inputCommonMessage)
+                        removeTextWatchers(editTextInput)
                         editTextInput.setText(itemString)
                         editTextInput.isFocusableInTouchMode = true
                         editTextInput.isFocusable = true
@@ -273,6 +274,11 @@ class IMCannedMsgListRecycleAdapter(
         }
     }
 
+    private fun removeTextWatchers(textView: TextView) {
+        (textView.tag as? List<*>)?.forEach { (it as? TextWatcher)?.let(textView::removeTextChangedListener) }
+        textView.tag = null
+    }
+
     private fun setDoOnTextChanged(
         itemView: View,
         viewBinding: ItemImMagViewTypeEnterEditBinding,
@@ -282,7 +288,7 @@ class IMCannedMsgListRecycleAdapter(
         setCoverInputCount(itemView, viewBinding.tvCountText, viewBinding.editTextInput.length(), R.string.im_cover_input_content_count_gray)
         // 初始化時呼叫一次
         dynamicChangeViewListener?.invoke(IMCannedMsgViewData.DynamicModifyEditData(adapterPosition, viewBinding.editTextInput.text.toString()))
-        viewBinding.editTextInput.addTextChangedListener(object : TextWatcher {
+        val countWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -316,9 +322,10 @@ class IMCannedMsgListRecycleAdapter(
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        viewBinding.editTextInput.addTextChangedListener(countWatcher)
 
-        viewBinding.editTextInput.addTextChangedListener(object : TextWatcher {
+        val editDataWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -333,7 +340,9 @@ class IMCannedMsgListRecycleAdapter(
                 dynamicChangeViewListener?.invoke(IMCannedMsgViewData.DynamicModifyEditData(adapterPosition, s.toString()))
             }
 
-        })
+        }
+        viewBinding.editTextInput.addTextChangedListener(editDataWatcher)
+        viewBinding.editTextInput.tag = listOf(countWatcher, editDataWatcher)
     }
 
     /**
