@@ -161,7 +161,7 @@ public class NoticeActAdapter extends StickyViewAdapter {
 
             // The icon depends on whether the type text equals the system notice string.
             holder.image.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.background_button_color));
-            holder.image.setImageResource(data.getType().equals(mContext.getResources().getString(R.string.notice_system))? R.drawable.icon_30_alarm : R.drawable.icon_30_menu_bell);
+            holder.image.setImageResource(mContext.getResources().getString(R.string.notice_system).equals(data.getType())? R.drawable.icon_30_alarm : R.drawable.icon_30_menu_bell);
             holder.backgroundLayout.setBackgroundColor(!data.isLocalRead() ? ContextCompat.getColor(mContext, R.color.white) : ContextCompat.getColor(mContext, R.color.read_background));
             holder.mailTypeText.setTypeface(!data.isLocalRead() ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class NoticeActAdapter extends StickyViewAdapter {
                 notifyItemChanged(position);
             });
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
