@@ -130,9 +130,9 @@ class NoticeCompanyDetailAdapter(
             }
 
             //面試日期顯示與設定 (template kind 3)
+            timeDateRecyclerview.visibility = View.GONE
             if (!mailData.calendar_set.isNullOrEmpty()) {
-                // Without a kind 3 template, timeDateRecyclerview's visibility is left as the
-                // recycled view had it.
+                // Without a kind 3 template, timeDateRecyclerview stays hidden.
                 mailData.template?.let { t ->
                     if (t.kind == 3) {
                         timeDateRecyclerview.visibility = View.VISIBLE
@@ -214,6 +214,11 @@ class NoticeCompanyDetailAdapter(
             noticeMessageStyle.text = getMessageTypeText(root.context, mailData.notify_type)
             timeText.text = mailData.datesend
             noticeFirstMessage.text =mailData.mailcontent
+            expiredText.visibility = View.GONE
+            wishDateText.text = ""
+            companyFileLayout.visibility = View.GONE
+            timeDateRecyclerview.visibility = View.GONE
+            closeLayout.visibility = View.GONE
         }
     }
 
