@@ -342,7 +342,7 @@ class NoticeCompanyMessageAdapter(
             // 回調全選狀態
             noticeMessageDeleteCallback?.let {
                 val isAllSelected = if (isFilter) {
-                    currentList.size - mailIdList.size <= mailIdList.size
+                    currentList.size <= mailIdList.size
                 } else {
                     // The select-all box turns on once the number of selected ids reaches the list
                     // size.
@@ -373,7 +373,8 @@ class NoticeCompanyMessageAdapter(
                             data.isTviewed = true
                             // In filter mode the row is not marked as read locally. The only
                             // change is the click callback.
-                            notifyItemChanged(position)
+                            val currentPos = bindingAdapterPosition
+                            if (currentPos != RecyclerView.NO_POSITION) notifyItemChanged(currentPos)
                         }
                     }
                 }
