@@ -91,6 +91,15 @@ public class NoticeDeliverAdapter extends StickyViewAdapter {
             onLoadingBindViewHolder((LoadingViewHolder) viewHolder, position);
     }
 
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder viewHolder) {
+        super.onViewRecycled(viewHolder);
+        if (viewHolder instanceof ViewHolder && ((ViewHolder) viewHolder).countDownTimer != null) {
+            ((ViewHolder) viewHolder).countDownTimer.cancel();
+            ((ViewHolder) viewHolder).countDownTimer = null;
+        }
+    }
+
     private void onLoadingBindViewHolder(LoadingViewHolder holder, int position) {
         holder.nextLayout.setVisibility(View.VISIBLE);
         holder.errorLayout.setVisibility(View.GONE);
@@ -98,6 +107,10 @@ public class NoticeDeliverAdapter extends StickyViewAdapter {
 
     @SuppressLint("SetTextI18n")
     public void onDataBindViewHolder(@NonNull final ViewHolder holder, final int position) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
         if (dataList == null) return;
         if (isSetting) {
             // In selection mode the negative right padding shifts the main content to make room
@@ -169,7 +182,7 @@ public class NoticeDeliverAdapter extends StickyViewAdapter {
                 holder.cancelText.setVisibility(View.VISIBLE);
 
                 //倒數計時
-                new CountDownTimer(gap, 1000) {
+                holder.countDownTimer = new CountDownTimer(gap, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         holder.cancelText.setText(mContext.getString(R.string.cancel_send_resume) + " " +
@@ -471,6 +484,7 @@ public class NoticeDeliverAdapter extends StickyViewAdapter {
         private TextView btResume;
         private TextView cancelText;
         private LinearLayout blockLayout;
+        private CountDownTimer countDownTimer;
 
         public ViewHolder(View itemView) {
             super(itemView);
