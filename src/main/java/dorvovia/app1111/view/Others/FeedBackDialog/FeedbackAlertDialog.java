@@ -104,7 +104,7 @@ public class FeedbackAlertDialog extends DialogFragment {
             // other characters is trimmed or dropped; setSelection with the full hint length can
             // then go past the end and throw, which the catch swallows.
             editText.setText(mEditHint);
-            editText.setSelection(mEditHint.length());
+            editText.setSelection(editText.getText().length());
             editText.addTextChangedListener(watcher);
 
         } catch (Exception e) {
@@ -114,7 +114,7 @@ public class FeedbackAlertDialog extends DialogFragment {
         count = (TextView) view.findViewById(R.id.feed_back_count);
         // Counts the raw hint, which can differ from the filtered text shown until the first edit
         // fires the watcher.
-        count.setText(String.valueOf(mEditHint.length()));
+        count.setText(String.valueOf(mEditHint == null ? 0 : mEditHint.length()));
         TextView dismiss = (TextView) view.findViewById(R.id.dismiss_btn);
         dismiss.setOnClickListener(view1 -> dismiss());
 
