@@ -161,9 +161,10 @@ public class QuicklySearchChoseAreaFragment extends SearchBaseFragment implement
         customBottomSheet.getCheckButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // areaList is replaced by the sheet's result; removeList is not cleared, so a
-                // later back press adds earlier deletions to this new list.
+                // areaList is replaced by the sheet's result; earlier deletions are dropped so a
+                // later back press does not add them to this new list.
                 areaList = getOptionDes();
+                removeList.clear();
                 setTitleText();
                 quicklyAreaAdapter.setmSelectedList(getOptionDes());
                 customBottomSheet.dismiss();
