@@ -203,7 +203,8 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
         tvChose.setText(Html.fromHtml(workPlease));
 
         // 23 is the default type until the user picks one on page 1.
-        mSearchData.setType(23);
+        if (!isBack)
+            mSearchData.setType(23);
         showProgressView();
         ApiManager.getInstance().getPositionTotalCount(20111, 0, mSearchData.getType(), null, this);
 
@@ -414,7 +415,7 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
             // The region images overlap, so the bounds of a button do not tell which region was
             // hit. A non-zero pixel (not fully transparent) under the finger marks the hit, and
             // the first match wins. A cast failure or an out-of-bitmap coordinate is swallowed and
-            // leaves the last tranNum in place.
+            // clears tranNum, so no region opens.
             try {
                 for (int a = 0; a < imageButtonArrayList.size(); a++) {
                     BitmapDrawable img = (BitmapDrawable) imageButtonArrayList.get(a).getDrawable();
@@ -429,6 +430,7 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
                 }
             } catch (Exception e) {
                 e.getStackTrace();
+                mapButtonData.setTranNum(0);
             }
             return false;
         }
@@ -737,10 +739,11 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int gridSize = quicklySearchSecondAdapter.getItemCount() % 3;
-            if (parent.getChildAdapterPosition(view) == quicklySearchSecondAdapter.getItemCount() - 1
-                    || gridSize == 2 && parent.getChildAdapterPosition(view) == quicklySearchSecondAdapter.getItemCount() - 2
-                    || gridSize == 0 && parent.getChildAdapterPosition(view) == quicklySearchSecondAdapter.getItemCount() - 3
+            int itemCount = parent.getAdapter().getItemCount();
+            int gridSize = itemCount % 3;
+            if (parent.getChildAdapterPosition(view) == itemCount - 1
+                    || gridSize != 1 && parent.getChildAdapterPosition(view) == itemCount - 2
+                    || gridSize == 0 && parent.getChildAdapterPosition(view) == itemCount - 3
             ) {
                 outRect.set(0, 0, 64, 0);
             }
