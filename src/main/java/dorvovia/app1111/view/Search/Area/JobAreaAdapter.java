@@ -216,9 +216,11 @@ public class JobAreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // recycled holders.
         if (layoutPos.contains(String.valueOf(position))) {
             myHolder.linearLayout.setVisibility(View.VISIBLE);
+            myHolder.itemImg.setImageDrawable(ContextCompat.getDrawable(context, dorvovia.app1111.R.drawable.icon_16_arrow_gray_up));
             myHolder.backgroundLayout.setBackgroundResource(dorvovia.app1111.R.drawable.rounded_gray);
         } else {
             myHolder.linearLayout.setVisibility(View.GONE);
+            myHolder.itemImg.setImageDrawable(ContextCompat.getDrawable(context, dorvovia.app1111.R.drawable.icon_16_arrow_gray_down));
             myHolder.backgroundLayout.setBackgroundResource(dorvovia.app1111.R.drawable.recycle_item_layout_type_gray);
         }
 
