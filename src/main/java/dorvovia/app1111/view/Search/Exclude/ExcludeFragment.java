@@ -67,6 +67,27 @@ public class ExcludeFragment extends JobBaseFragment implements NoticeMessageDel
         }
     }
 
+    public ExcludeFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isCompany = savedInstanceState.getBoolean("isCompany", true);
+            listData = savedInstanceState.getStringArrayList("listData");
+            listDataN = savedInstanceState.getStringArrayList("listDataN");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isCompany", isCompany);
+        outState.putStringArrayList("listData", listData);
+        outState.putStringArrayList("listDataN", listDataN);
+    }
+
 
     @Override
     @Nullable
@@ -127,7 +148,7 @@ public class ExcludeFragment extends JobBaseFragment implements NoticeMessageDel
         showBaseSnackBar(getString(R.string.is_success_delete) + listData.get(position) + getString(R.string.hide_this_industry));
 
         listData.remove(position);
-        if (listDataN != null) {
+        if (listDataN != null && position < listDataN.size()) {
             listDataN.remove(position);
         }
         adapter.setDataList(listData);
