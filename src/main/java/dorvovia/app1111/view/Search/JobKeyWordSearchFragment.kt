@@ -350,13 +350,14 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
                 val keyWord = keywordList[pos]
                 keywordSearchBar?.setText(keyWord)
 
-                if (from != 50) {
+                if (from == 50) {
                     val event = getString(
                         R.string.event_search_keyword_index_home
                     )
                     // The event string is a format pattern taking the chip's zero-based position.
                     val storeEvent = String.format(event, pos)
                     FirebaseAnalyticsManager.sendEvent(storeEvent, CatchLogEvent.CLICK)
+                } else {
                     gotoBack()
                 }
 
@@ -432,7 +433,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
 
     private val runnableShow: Runnable = object : Runnable {
         override fun run() {
-            keywordSearchBar!!.requestFocus()
+            keywordSearchBar?.requestFocus()
             Utils.showKeyboard(getBaseActivity())
         }
     }
@@ -508,6 +509,13 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (keywordSearchBar != null && keywordSearchBar === mView?.findViewById<EditText>(R.id.keyword_search_bar_edit)) {
+            keywordSearchBar = null
+        }
+    }
+
     var shouldHideOnKeyboardClose = true
 
     private fun keyBack(k: String?) {
@@ -527,13 +535,13 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
                     val companyList = ArrayList<CompanyData>()
                     if (result.list != null && result.list.size > 0) {
                         // The conversion runs only while the fragment is attached; when detached
-                        // it yields null, and the !! below then throws.
+                        // it yields null, and nothing is added.
                         val converted = if (context != null) {
                             ConvertUtils.INSTANCE.convertCompanyDataList(result)
                         } else {
                             null
                         }
-                        companyList.addAll(converted!!)
+                        converted?.let { companyList.addAll(it) }
                     }
                     // Company names are wrapped as KeywordData so both request types feed the same
                     // adapter and the same click handling.
@@ -573,8 +581,9 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
 
     companion object {
         /**
-         * Held in the companion object, so one search field is shared by every instance and
-         * outlives the fragment's view; changetablayout() clears whichever field was created last.
+         * Held in the companion object, so one search field is shared by every instance; it is
+         * released when the view that set it is destroyed, and changetablayout() clears whichever
+         * field was created last.
          */
         private var keywordSearchBar: EditText? = null
 
