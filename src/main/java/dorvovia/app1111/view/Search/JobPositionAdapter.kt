@@ -159,11 +159,9 @@ class JobPositionAdapter(private val context: Context,
                 val nameC = it.itemText.text.toString()
 
                 for (typeB in baseOptionTypeB) {
-                    // This compares row data from baseOptionTypeB against baseOptionTypeA at the
-                    // same position, so pos must also be valid in baseOptionTypeA. Otherwise the
-                    // resulting exception is caught in onBindViewHolder and the row keeps whatever
-                    // it showed before.
-                    if (typeB.nameA == baseOptionTypeA[pos].nameB) {
+                    // This compares row data from baseOptionTypeB against the row at the same
+                    // position in baseOptionTypeB, so the row always gets its own click handler.
+                    if (typeB.nameA == baseOptionTypeB[pos].nameA) {
                         it.layout.setOnClickListener {
                             mBaseOptionTypeList.clear()
                             for (baseOptionType in baseOptionTypeA) {
