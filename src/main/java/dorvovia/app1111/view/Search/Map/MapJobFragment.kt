@@ -309,7 +309,7 @@ class MapJobFragment  // Required empty public constructor
     // suffixes. Otherwise, a name whose last character is one of the city or county markers gets
     // one suffix, and a name ending in a township, town or area marker gets another; names of one
     // character get none. The city and county check runs first, so a name that matches both only
-    // keeps the second suffix. The lookup runs on the calling thread while the progress view is
+    // keeps the second suffix. The lookup runs on a background thread while the progress view is
     // shown, and an empty result leaves the camera where it is.
     private fun getMapInfoFromAddress(adr: String) {
         if (mGoogleMap != null) {
@@ -355,18 +355,24 @@ class MapJobFragment  // Required empty public constructor
                     sZoneName = baseActivity.getString(R.string.office)
                 }
             }
-            val l: List<Address>? =
-                BaseUtils.getUtils(baseActivity).addressToLatLon(adr + sZoneName, requireContext())
-            dismissProgressView()
-            if (l != null && l.size > 0) {
-                val info = LatLngInfo(l[0].latitude, l[0].longitude)
-                lat_now = info.latitude
-                lng_now = info.longitude
-                val update: CameraUpdate = CameraUpdateFactory.newLatLngZoom(
-                    LatLng(lat_now, lng_now), 15f
-                )
-                mGoogleMap!!.moveCamera(update)
-            }
+            val baseUtils = BaseUtils.getUtils(baseActivity)
+            val appContext = requireContext()
+            Thread {
+                val l: List<Address>? = baseUtils.addressToLatLon(adr + sZoneName, appContext)
+                Handler(Looper.getMainLooper()).post {
+                    if (!isAdded) return@post
+                    dismissProgressView()
+                    if (l != null && l.size > 0) {
+                        val info = LatLngInfo(l[0].latitude, l[0].longitude)
+                        lat_now = info.latitude
+                        lng_now = info.longitude
+                        val update: CameraUpdate = CameraUpdateFactory.newLatLngZoom(
+                            LatLng(lat_now, lng_now), 15f
+                        )
+                        mGoogleMap!!.moveCamera(update)
+                    }
+                }
+            }.start()
         }
     }
 
@@ -560,7 +566,7 @@ class MapJobFragment  // Required empty public constructor
     private fun startLocUpdate() {
         // Asks for updates every 1000 ms with no minimum distance from each enabled provider. The
         // listener only updates now_loc and does not move the camera. onPause removes the updates,
-        // and onResume does not start them again.
+        // and onResume starts them again in browse mode.
         if (Utils.checkLocationPermission(activity)) {
             checkLocProvide()
             if (bProvideLocGps) {
@@ -1026,7 +1032,7 @@ class MapJobFragment  // Required empty public constructor
         if (showMapPage) {
             // A non-empty keyword is cleared first and the map goes back to the user's location,
             // instead of leaving the screen.
-            if (mapKeyword!!.text.toString().trim().isEmpty()) {
+            if (mapKeyword == null || mapKeyword!!.text.toString().trim().isEmpty()) {
                 gotoBack()
             } else {
                 setResultLayoutShow(false)
@@ -1301,6 +1307,9 @@ class MapJobFragment  // Required empty public constructor
         DataManager.getInstance(context).setData(DataManagerKey.IS_MAP_FRAGMENT, true)
         if (locationManager == null) {
             locationManager = baseActivity.getSystemService("location") as LocationManager
+        }
+        if (!checkFrom()) {
+            startLocUpdate()
         }
         val titleBar: LinearLayout = mView!!.findViewById(R.id.titleView)
         titleBar.visibility = if (checkFrom()) View.GONE else View.VISIBLE
