@@ -104,6 +104,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
             } else {
                 mRecordLayout!!.visibility = View.GONE
             }
+            line!!.visibility = mRecordLayout!!.visibility
             removeKeyword!!.visibility = View.GONE
             val cityData = getUserData()?.city
             if (cityData != null && cityData.isNotEmpty()) {
@@ -149,7 +150,8 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
         mapKeywordItemData.setTime(System.currentTimeMillis())
 
         //控制紀錄列表 個數
-        if (arrayList!!.size >= 5) {
+        arrayList!!.removeAll { it.getKeyword() == keyword }
+        if (arrayList.size >= 5) {
             arrayList.removeAt(0)
         }
         arrayList.add(mapKeywordItemData)
@@ -331,24 +333,30 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
         get() = mSearchData!!.areaList.isEmpty() && mSearchData!!.mrtList.isEmpty() && mSearchData!!.schoolList.isEmpty() && mSearchData!!.trainList.isEmpty() && mSearchData!!.businList.isEmpty()
 
     /**
-     * Geocoding runs synchronously between showing and dismissing the progress view, so the view
-     * is only visible while this call blocks.
+     * Geocoding runs on a background thread while the progress view is shown, and the result is
+     * handled back on the main thread.
      */
     private fun keyWordSearch(keyword: String) {
         showProgressView()
-        val latLngArrayList = BaseUtils.getUtils(baseActivity).addressToLatLon(
-            keyword, requireContext()
-        )
-
-        dismissProgressView()
-        // Only the first geocoded match is used. When nothing is found the page closes without
-        // invoking the callback or saving history.
-        if (latLngArrayList?.isNotEmpty() == true) {
-            searchByLatLon(latLngArrayList[0].latitude, latLngArrayList[0].longitude, keyword)
-        } else {
-            // 無法取得座標資料
-            gotoBack()
-        }
+        val baseUtils = BaseUtils.getUtils(baseActivity)
+        val appContext = requireContext()
+        Thread {
+            val latLngArrayList = baseUtils.addressToLatLon(
+                keyword, appContext
+            )
+            Handler(Looper.getMainLooper()).post {
+                if (!isAdded) return@post
+                dismissProgressView()
+                // Only the first geocoded match is used. When nothing is found the page closes without
+                // invoking the callback or saving history.
+                if (latLngArrayList?.isNotEmpty() == true) {
+                    searchByLatLon(latLngArrayList[0].latitude, latLngArrayList[0].longitude, keyword)
+                } else {
+                    // 無法取得座標資料
+                    gotoBack()
+                }
+            }
+        }.start()
     }
 
     /**
@@ -533,9 +541,8 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
     }
 
     /**
-     * The delete callback checks the size of the list as it was bound, before filtering, so the
-     * views stay visible even after the last record is removed. The adapter is also not rebound
-     * here.
+     * The delete callback removes the record from the bound list and saves it; the adapter
+     * removes its own row.
      */
     private fun setRecordData(arrayList: ArrayList<MapKeywordItemData>) {
         if (mRecordLayout != null) {
@@ -568,9 +575,10 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
             }
 
             override fun SearchRecordDeleteCallback(mapKeywordItemData: MapKeywordItemData) {
+                arrayList.removeAll { it.getKeyword() == mapKeywordItemData.getKeyword() }
                 mRecordLayout?.setVisibility(if (arrayList.size == 0) View.GONE else View.VISIBLE);
                 line?.setVisibility(if (arrayList.size == 0) View.GONE else View.VISIBLE);
-                saveRecordData(arrayList.filter { it.getKeyword() != mapKeywordItemData.getKeyword() }) // 刪除點選到的record
+                saveRecordData(arrayList) // 刪除點選到的record
             }
         }
         adapter = RecordAdapter(
