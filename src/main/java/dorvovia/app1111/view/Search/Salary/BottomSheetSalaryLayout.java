@@ -186,8 +186,12 @@ public class BottomSheetSalaryLayout extends RelativeLayout implements SalaryTyp
                 }
                 if (choseView == minSalary) {
                     minValue = Integer.valueOf(noCommaSalary.replace(",", ""));
+                    String otherValue = maxSalary.getText().toString().replace(",", "");
+                    maxValue = otherValue.isEmpty() ? 0 : Integer.valueOf(otherValue);
                 } else {
                     maxValue = Integer.valueOf(noCommaSalary.replace(",", ""));
+                    String otherValue = minSalary.getText().toString().replace(",", "");
+                    minValue = otherValue.isEmpty() ? 0 : Integer.valueOf(otherValue);
                 }
                 // A max of 0 means no upper bound, so the order check runs only once a max has
                 // been set.
