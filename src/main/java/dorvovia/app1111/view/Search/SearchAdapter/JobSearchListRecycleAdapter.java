@@ -188,8 +188,11 @@ public class JobSearchListRecycleAdapter extends StickyViewAdapter implements Me
                     JobViewHolder.getTopBadge(holder).setVisibility(View.GONE);
                     return;
                 }
-                // A job-less row with no matching extra view is left unbound. Its earlier content
+                // A job-less row with no matching extra view shows nothing. Its earlier content
                 // was already removed from otherLayout above.
+                JobViewHolder.getItemMainLayout(holder).setVisibility(View.GONE);
+                JobViewHolder.getDataLayout(holder).setVisibility(View.GONE);
+                JobViewHolder.getTopBadge(holder).setVisibility(View.GONE);
                 return;
             } else {
                 // The recycled row may have shown an extra view before, so the normal job layout,
@@ -242,8 +245,8 @@ public class JobSearchListRecycleAdapter extends StickyViewAdapter implements Me
         CropAndJobStatusData cropAndJobStatusData = (CropAndJobStatusData) DataManager.getInstance(mContext).getData(DataManagerKey.CORP_AND_JOB);
         if (cropAndJobStatusData != null) {
             cropAndJobStatusData.setup();
-            // isApplication is one adapter-wide field. It is overwritten on each bind and read
-            // later by the click listener below.
+            // isApplication is one adapter-wide field. It is overwritten on each bind and copied
+            // for this row's click listener below.
             isApplication = cropAndJobStatusData.getJobDeliverHashSet().contains(data.getPositionID());
             if (data.isRead()) {
                 JobViewHolder.getListLayout(holder).setBackgroundColor(ContextCompat.getColor(mContext, R.color.read_background_2));
@@ -308,7 +311,7 @@ public class JobSearchListRecycleAdapter extends StickyViewAdapter implements Me
                 if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mHandle.onClickJobMore(holder.getAdapterPosition(), JobViewHolder.getJobData(holder));
                 }
-                return false;
+                return true;
             }
         });
         JobViewHolder.getDataLayout(holder).setOnClickListener(new View.OnClickListener() {
@@ -349,6 +352,7 @@ public class JobSearchListRecycleAdapter extends StickyViewAdapter implements Me
         });
 
 
+        final boolean[] applyBlocked = {isApplication};
         JobViewHolder.getResumeInterview(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,7 +366,7 @@ public class JobSearchListRecycleAdapter extends StickyViewAdapter implements Me
 
                 // When the job is already applied, the click does nothing unless the 24-hour check
                 // below made it an "apply again" button.
-                if (!isApplication) {
+                if (!applyBlocked[0]) {
                     String position = "";
                     if (data.getPosition() != null && !data.getPosition().isEmpty()) {
                         position = Utils.clearHtml(data.getPosition());
@@ -406,6 +410,7 @@ public class JobSearchListRecycleAdapter extends StickyViewAdapter implements Me
                             JobViewHolder.getResumeInterview(holder).setBackground(ContextCompat.getDrawable(mContext, R.drawable.btn_secondary_2));
                             JobViewHolder.getResumeInterview(holder).setAlpha(1.0f);
                             JobViewHolder.getResumeInterview(holder).setClickable(true);
+                            applyBlocked[0] = false;
                         }
                     }
 
