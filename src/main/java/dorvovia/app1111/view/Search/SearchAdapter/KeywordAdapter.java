@@ -40,9 +40,9 @@ public class KeywordAdapter extends RecyclerView.Adapter<KeywordAdapter.ViewHold
         }else if(data.contains(mKeyword)){
             try {
                 String highlight = "<font color=\"#58C1C0\">" + mKeyword + "</font>";
-                // replaceAll treats mKeyword as a regular expression. A keyword that is not a
-                // valid pattern throws, and the catch block then falls back to the plain text.
-                data = data.replaceAll(mKeyword, highlight);
+                // replace treats mKeyword as literal text. If anything throws, the catch block
+                // falls back to the plain text.
+                data = data.replace(mKeyword, highlight);
                 holder.textView.setText(Html.fromHtml(data));
             }catch (Exception ex){
                 ex.getStackTrace();
