@@ -2,6 +2,8 @@ package dorvovia.app1111.view.Search.SearchAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,9 @@ public class MapSearchAdapter extends RecyclerView.Adapter<MapSearchAdapter.View
         RelativeLayout mainLayout;
         TextView title;
         TextView value;
+        Drawable defaultBackground;
+        ColorStateList defaultTitleColors;
+        ColorStateList defaultValueColors;
 
 
         public ViewHolder(@NonNull View itemView) {
@@ -39,6 +44,9 @@ public class MapSearchAdapter extends RecyclerView.Adapter<MapSearchAdapter.View
             mainLayout = itemView.findViewById(R.id.main_layout);
             title = itemView.findViewById(R.id.title);
             value = itemView.findViewById(R.id.value);
+            defaultBackground = mainLayout.getBackground();
+            defaultTitleColors = title.getTextColors();
+            defaultValueColors = value.getTextColors();
         }
     }
 
@@ -48,11 +56,15 @@ public class MapSearchAdapter extends RecyclerView.Adapter<MapSearchAdapter.View
         final MapSearchData data = mapSearchData.get(position);
 
         // Only the row whose title matches the address filter string gets the green background and
-        // colors; other rows keep whatever the recycled holder already had.
+        // colors; other rows get the layout's default background and colors back.
         if(data.getTitle().equals(context.getString(R.string.map_filter_address))){
             holder.mainLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.background_member_account_green));
             holder.title.setTextColor(ContextCompat.getColor(context,R.color.radar_green));
             holder.value.setTextColor(ContextCompat.getColor(context,R.color.radar_purple_deep_new));
+        } else {
+            holder.mainLayout.setBackground(holder.defaultBackground);
+            holder.title.setTextColor(holder.defaultTitleColors);
+            holder.value.setTextColor(holder.defaultValueColors);
         }
 
         holder.title.setText(data.getTitle());
