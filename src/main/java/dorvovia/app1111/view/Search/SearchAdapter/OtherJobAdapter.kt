@@ -78,7 +78,8 @@ class OtherJobAdapter(
 
             // 處理日期
             val timestamp = JobViewHelper.stringToTimestamp(data.postTime, "yyyy-MM-dd")
-            // If postTime does not parse as "yyyy-MM-dd", the date text is not set.
+            // If postTime does not parse as "yyyy-MM-dd", the date text is cleared.
+            binding.date.text = ""
             timestamp?.let {
                 binding.date.text =
                     JobViewHelper.timestampToFormattedDate(it, "yyyy/MM/dd", context.getString(R.string.today))
@@ -184,7 +185,7 @@ class OtherJobAdapter(
         viewGroup: ViewGroup, viewType: Int,
     ): RecyclerView.ViewHolder {
         if (viewType == TYPE_DATA) {
-            val binding = ListCollectJobItemBinding.inflate(LayoutInflater.from(viewGroup.context))
+            val binding = ListCollectJobItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             return JobViewHolder(binding)
         } else {
             val view = mInflater.inflate(R.layout.list_error_item, viewGroup, false)
