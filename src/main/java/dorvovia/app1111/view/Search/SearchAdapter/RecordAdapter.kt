@@ -56,12 +56,14 @@ class RecordAdapter(context: Context, private val mCallBack: RecordCallBack, arr
         viewHolder.mainLayout.setOnClickListener { mCallBack.SearchRecordCallback(data) }
 
         viewHolder.delete.setOnClickListener {
-            mCallBack.SearchRecordDeleteCallback(data)
-            // Removes by the position captured at bind time; the range refresh below rebinds the
-            // following rows so their captured positions match again.
-            dataList.removeAt(i)
-            notifyItemRemoved(i)
-            notifyItemRangeChanged(i, dataList.size - i)
+            val pos = viewHolder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            mCallBack.SearchRecordDeleteCallback(dataList[pos])
+            // Removes by the holder's current adapter position; the range refresh below rebinds the
+            // following rows.
+            dataList.removeAt(pos)
+            notifyItemRemoved(pos)
+            notifyItemRangeChanged(pos, dataList.size - pos)
         }
     }
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
