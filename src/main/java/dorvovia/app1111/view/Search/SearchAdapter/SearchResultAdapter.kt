@@ -512,8 +512,6 @@ class SearchResultAdapter(
             val isApplication = cropAndJobStatusData
                 ?.jobDeliverHashSet
                 ?.contains(data.positionID)
-            setLargeItemButtonText(binding, isApplication, data)
-
             binding.resumeInterview.setOnClickListener {
                 // Recruiting jobs pass a detail object with the title stripped of HTML. Other jobs
                 // pass only the position ID, to contact the company.
@@ -531,6 +529,8 @@ class SearchResultAdapter(
                     addJobSearchListButtonListener.RecruitFlag(data.positionID)
                 }
             }
+            // Set after the listener, which would make the button clickable again.
+            setLargeItemButtonText(binding, isApplication, data)
         }
 
 
@@ -552,22 +552,23 @@ class SearchResultAdapter(
             binding.resumeInterview.background =
                 ContextCompat.getDrawable(context, if (isApplication == true) dorvovia.app1111.R.drawable.keyword_background else dorvovia.app1111.R.drawable.btn_secondary_2)
             binding.resumeInterview.alpha = if (isApplication == true) 0.3f else 1f
-            // This is clickable only when isApplication is exactly false. A null value, which
-            // happens when there is no status data, also leaves the button not clickable.
-            binding.resumeInterview.isClickable = isApplication == false
+            // Only an applied job is not clickable. A null value, which happens when there is no
+            // status data, is treated as not applied.
+            binding.resumeInterview.isClickable = isApplication != true
             // The time must match yyyy/MM/dd HH:mm:ss. A time that does not parse is logged, and
             // the applied-state styling is kept.
             if (null != data.firstMailTime) {
                 try {
                     val formatter = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
                     val date = formatter.parse(data.firstMailTime)
-                    // Resetting alpha undoes the 0.3 dimming applied above for applied jobs.
-                    // Clickability is not changed here.
+                    // Resetting alpha undoes the 0.3 dimming applied above for applied jobs, and
+                    // the button can be tapped to apply again.
                     if (null != date && !isIn24hour(date)){
                         binding.resumeInterview.text = getTranslatedText(R.string.searchResult_applyAgain)
                         binding.resumeInterview.setTextColor(ContextCompat.getColor(context, dorvovia.app1111.R.color.only_white))
                         binding.resumeInterview.background = ContextCompat.getDrawable(context, dorvovia.app1111.R.drawable.btn_secondary_2)
                         binding.resumeInterview.alpha = 1f
+                        binding.resumeInterview.isClickable = true
                     }
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -593,6 +594,8 @@ class SearchResultAdapter(
     private inner class LoadingViewHolder(
         val binding: ListErrorItemBinding
     ) : DiffViewHolder(binding) {
+        private var listListener: AsyncListDiffer.ListListener<JobData>? = null
+
         fun bind() {
             val binding = binding
 
@@ -608,10 +611,11 @@ class SearchResultAdapter(
             }
 
 
-            // A listener is registered on each bind. When a newly submitted list has the same size
-            // as the previous one, no rows were added, so the loading row switches to the error
-            // layout, which retries on tap.
-            this@SearchResultAdapter.asyncListDiffer.addListListener { previous, current ->
+            // A listener is registered on each bind, replacing this row's previous one. When a newly
+            // submitted list has the same size as the previous one, no rows were added, so the
+            // loading row switches to the error layout, which retries on tap.
+            listListener?.let { this@SearchResultAdapter.asyncListDiffer.removeListListener(it) }
+            listListener = AsyncListDiffer.ListListener<JobData> { previous, current ->
                 if (previous.size == current.size) {
                     binding.nextLayout.root.visibility = View.GONE
                     binding.errorLayout.visibility = View.VISIBLE
@@ -619,7 +623,7 @@ class SearchResultAdapter(
                         addJobListHandleListener.onErrorClickHandle()
                     }
                 }
-            }
+            }.also { this@SearchResultAdapter.asyncListDiffer.addListListener(it) }
         }
     }
 
