@@ -180,11 +180,11 @@ abstract class StickyViewDiffAdapter : RecyclerView.Adapter<StickyViewDiffAdapte
 
         /**
          * Only strings containing '/' or '-' are parsed, and all other strings give null. A string
-         * with '-' still has to match yyyy/MM/dd, or parse throws ParseException.
+         * with '-' is read as if each '-' were '/', then has to match yyyy/MM/dd, or parse throws ParseException.
          */
         fun getDateFormat(postTime: String): Date? {
             return if(postTime.contains("/") || postTime.contains("-"))
-                SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).parse(postTime)
+                SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).parse(postTime.replace("-", "/"))
             else
                 null
         }
