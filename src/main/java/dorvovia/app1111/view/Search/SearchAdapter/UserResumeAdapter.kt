@@ -38,6 +38,7 @@ class UserResumeAdapter(private val mContext: Context, private val mDataArray: A
             holder.mImageView.visibility = View.GONE
         } else {
             holder.mTextView.text = data.resumeName
+            holder.mImageView.visibility = View.VISIBLE
         }
 
         // Row 0 reports "all" instead of a guid, since the synthetic entry has none.
