@@ -163,11 +163,11 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
 
             val text = String.format(Locale.getDefault(), "%s (%s)", oldText, ss)
             textView.text = text
-            // Page 5 writes to the quick-search slot. Every other page writes to the main search
-            // slot.
+            // Page 5 writes to the quick-search slot. Map picks are not written here. Every other
+            // page writes to the main search slot.
             if (fromPage == 5) {
                 dataManager.setData(DataManagerKey.QUICKLY_SEARCH_DATA, data)
-            } else {
+            } else if (fromPage != FROM_MAP) {
                 dataManager.setData(DataManagerKey.SEARCH_DATA, data)
             }
 
