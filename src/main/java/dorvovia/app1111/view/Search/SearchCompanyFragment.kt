@@ -423,6 +423,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
                     setKeywordSearchBarText("")
                     tvArea?.text = message
                     tvIndustryCategory?.text = message
+                    tvcompanyType?.text = getTranslatedText(core_lib.R.string.g_pleaseSelect)
                     SearchHelper.isInputCompanySearch = false
                     binding?.searchButton?.text =
                         getTranslatedText(core_lib.R.string.search_search)
