@@ -534,15 +534,17 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
         // cancelled here to stop a late callback from updating a view that has been destroyed.
         searchDebounceJob?.cancel()
         searchDebounceJob = null
+        mSearchData.onValueUpdated = null
     }
 
     /**
      * Updates the search button label with the result count. The query runs only when at least one
      * required condition (keyword, area or trade) is present; otherwise the plain label is
-     * restored and any pending job is left running.
+     * restored and any pending job is cancelled.
      */
     private fun debounceGetTotalSearchCount(data: SearchData) {
         if (!data.keyword.isNotEmpty() && !data.areaCodeListString.isNotEmpty() && !data.tradeCodeListString.isNotEmpty()) {
+            searchDebounceJob?.cancel()
             tvSearchButton?.text =
                 getTranslatedText(core_lib.R.string.search_saveAndSearch)
             return
