@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -860,10 +861,13 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
 
     private fun initKeywordSearch() = binding?.apply {
         keywordLayout.run {
-            // Any editor action commits the keyword and starts the search right away.
-            etSearchBar.setOnEditorActionListener { _, _, _ ->
-                setCurrentKeyword()
-                searchFastOnJob()
+            // An editor action commits the keyword and starts the search right away, once per key
+            // press.
+            etSearchBar.setOnEditorActionListener { _, _, event ->
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                    setCurrentKeyword()
+                    searchFastOnJob()
+                }
                 true
             }
 
@@ -898,7 +902,8 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
                                     val keywordDataList = (result.rtnData as? Array<*>)
                                         ?.filterIsInstance<KeywordData>() ?: emptyList()
 
-                                    updateKeywordResults(keywordDataList.toRelatedKeywordDataList(keyword))
+                                    if (input != keyword) return
+                                    updateKeywordResults(keywordDataList.toRelatedKeywordDataList(input))
                                 }
                             }
                         )
