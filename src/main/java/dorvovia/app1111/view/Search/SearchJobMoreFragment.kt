@@ -160,6 +160,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
             && checkData(data) == 0
             && data.type == 0)
         {
+            searchDebounceJob?.cancel()
             searchButton?.text = getTranslatedText(CoreLibR.string.search_saveAndSearch)
             return
         }
@@ -421,7 +422,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                         if (!TextUtils.isEmpty(jobId)) {
                             idStringBuilder.append(jobId)
                         }
-                        if (i != readDataList.size - 1) {
+                        if (i != count - 1) {
                             idStringBuilder.append(",")
                         }
                     }
