@@ -134,6 +134,11 @@ class SearchJobPositionFragment : SearchBaseFragment() {
         _binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        searchCallback = null
+    }
+
     override fun onResume() {
         super.onResume()
     }
@@ -267,7 +272,7 @@ class SearchJobPositionFragment : SearchBaseFragment() {
             }
             // The limit is checked after removal and before adding. With maxCount 50 and 50
             // entries left, nothing changes, not even the removal.
-            if (newList.size < maxCount) {
+            if (maxCount == -1 || newList.size < maxCount) {
                 if (isAdd) {
                     newList.add(mSelectList[0])
                 }
@@ -308,8 +313,8 @@ class SearchJobPositionFragment : SearchBaseFragment() {
             }
 
 
-            // selectAllList is cleared in the text watcher before the request is sent, so here it
-            // holds only matches for the current keyWord.
+            // selectAllList is cleared here, so it holds only matches for the current keyWord.
+            selectAllList.clear()
             for (i in allList) {
                     if (i.nameA.contains(keyWord))
                         selectAllList.add(i)
