@@ -94,7 +94,7 @@ class CheckAgeStateListener(
                             }
 
                             override fun OnLoginFail() {
-                                fragment.showProgressView()
+                                fragment.dismissProgressView()
                                 // A failed login still opens delivery rather than leaving the user
                                 // on the list.
                                 fragment.gotoNextPage(
