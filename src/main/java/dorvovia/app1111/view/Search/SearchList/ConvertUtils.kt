@@ -93,10 +93,11 @@ class ConvertUtils {
                     tempCompany.companyName = company.corp_name
                     tempCompany.isRead = company.isIs_read
                     // Only the first area and first category are looked up. An empty area or
-                    // category list throws here, and the outer catch then drops every company,
-                    // including ones already converted.
-                    tempCompany.district = getAreaString(company.area[0].toString())
-                    tempCompany.companyTrade = getTradeString(company.category[0].toString())
+                    // category list gives an empty string.
+                    tempCompany.district =
+                        company.area.firstOrNull()?.let { getAreaString(it.toString()) } ?: ""
+                    tempCompany.companyTrade =
+                        company.category.firstOrNull()?.let { getTradeString(it.toString()) } ?: ""
                     tempCompany.positionCount = company.job_number
 
                     tempCompany.handpickedUrl = company.handpickedUrl
