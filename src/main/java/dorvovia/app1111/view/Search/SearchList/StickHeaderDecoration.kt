@@ -117,7 +117,7 @@ class StickHeaderDecoration(
                     )
             }
         } catch (error: Exception) {
-            error.stackTrace
+            error.printStackTrace()
         }
     }
 
