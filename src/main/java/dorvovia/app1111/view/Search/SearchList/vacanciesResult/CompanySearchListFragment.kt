@@ -292,6 +292,8 @@ class CompanySearchListFragment :
         // 訂閱成功
         tvPairSuccess = ll.findViewById(R.id.tvPairSuccess)
         tvGoSee = ll.findViewById(R.id.tvGoSee)
+        btSubscript = ll.findViewById(R.id.button_subscript)
+        tvSubscript = ll.findViewById(R.id.tvSubscript)
         // Runs before the search conditions below are applied. The industry labels get their plain
         // text here and are then replaced with the counted, highlighted form when lists are
         // present.
@@ -322,8 +324,6 @@ class CompanySearchListFragment :
             }
         }
 
-        btSubscript = ll.findViewById(R.id.button_subscript)
-        tvSubscript = ll.findViewById(R.id.tvSubscript)
         ll.findViewById<LinearLayout>(R.id.goto_match_button).setOnClickListener {
             gotoNextPage(ResumePairFragmentNew())
             FirebaseAnalyticsManager.sendEvent(getString(R.string.event_job_search_list_read_look), CatchLogEvent.CLICK)
@@ -641,6 +641,8 @@ class CompanySearchListFragment :
                         getCompanyListSuccess()
                     }
                 } else if (data.rtnCode != -2) {
+                    isFresh = false
+                    mRefreshLayout!!.isRefreshing = false
                     if (mPageIndex == 1) {
                         if (data.rtnDataString != null &&
                             data.rtnDataString!!.isNotEmpty()
@@ -911,15 +913,15 @@ class CompanySearchListFragment :
     }
 
     /**
-     * The progress view is shown even when the keyword is unchanged and no request is sent.
+     * The progress view is shown only when the keyword changes and a request is sent.
      */
     override fun KeyWordListener(key: String) {
-        showProgressView()
         if (searchData != null) {
             if (searchData!!.keyword != null) {
                 if (searchData!!.keyword != key) {
                     searchData!!.keyword = key
                     tvKeyword!!.text = key
+                    showProgressView()
                     refreshPage()
                 }
             }
