@@ -153,9 +153,13 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
     private val tutorialHelper by inject<TutorialHelper>()
     private val gson by inject<Gson>()
     internal val searchRecordKey by lazy {
-        // The record type follows mFragmentInt when first used and does not change for the life of
-        // the fragment.
-        when (mFragmentInt) {
+        // A record type passed to newInstance is used as given. Otherwise the record type follows
+        // mFragmentInt when first used. It does not change for the life of the fragment.
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getParcelable(SEARCH_RECORD_KEY, PreferenceHelper.SearchRecordType::class.java)
+        } else {
+            @Suppress("DEPRECATION") arguments?.getParcelable<PreferenceHelper.SearchRecordType>(SEARCH_RECORD_KEY)
+        }) ?: when (mFragmentInt) {
             JobBaseFragment.PARTJOB -> PreferenceHelper.SearchRecordType.Work
             JobBaseFragment.FASTJOB -> PreferenceHelper.SearchRecordType.FastOnJob
             else -> PreferenceHelper.SearchRecordType.Job
@@ -221,6 +225,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
 
     override fun onResume() {
         super.onResume()
+        arguments?.let { mFragmentInt = it.getInt(JOB_SEARCH_TYPE_KEY) }
         val result = dataManager.getData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS)
         if (result == true) {
             binding?.applicationBoxButton?.visibility = View.GONE
@@ -246,6 +251,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        arguments?.let { mFragmentInt = it.getInt(JOB_SEARCH_TYPE_KEY) }
         // The view binding is nulled in onDestroyView, so every access elsewhere goes through the
         // nullable binding.
         _binding = ResultSearchJobListLayoutBinding.inflate(layoutInflater, container, false)
@@ -977,6 +983,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
 
         // Page 1 is requested by the call below, so the next "load more" request has to ask for
         // page 2; leaving the old value would repeat or skip results after a fresh search.
+        isMoreItemPage = false
         moreItemPage = 2      // 第一次搜尋後, 下拉更多時，page帶2
         // Marks that the next result replaces the list instead of being appended to it, because
         // the search starts over from page 1.
@@ -1003,6 +1010,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
         if (isShowProgressView) showProgressView()
         // Same paging reset as performSearchCallApi, but the current fieldSort is kept, so sorts
         // chosen through the chips or the sort menu survive the reload.
+        isMoreItemPage = false
         moreItemPage = 2      // 第一次搜尋後, 下拉更多時，page帶2
         updateResetFlag = true
         updateSearchData(1)
