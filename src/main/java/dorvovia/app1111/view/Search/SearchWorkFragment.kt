@@ -844,7 +844,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
         tvWorkTreatment?.text = noMatterStr
         toggleWorkAreaCount(0)
         tvWorkTime?.text = noMatterStr
-        if (topKey.params.size > 0) {
+        if (topKey.params != null && topKey.params.size > 0) {
             // setKeySearchData receives the whole params list on each pass, so this runs it
             // params.size times over the same list.
             for (i in 0 until topKey.params.size) {
