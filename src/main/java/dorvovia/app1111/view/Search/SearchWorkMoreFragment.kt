@@ -1092,10 +1092,8 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
             salaryRangeEnd = formattedEnd
             salaryData = selectedSalaryType
         }
-        // This writes to DataManager on both entry paths. From the part-time home page the key is
-        // an empty string, and the arguments are not updated here.
-        DataManager.getInstance(baseActivity)
-            .setData(if (!isFromPartTimeHomePage) { DataManagerKey.SEARCH_DATA_WORK } else { "" }, mSearchData)
+        // This saves to the arguments from the part-time home page, and to DataManager otherwise.
+        saveSearchData()
         // 更新 UI 顯示
         if (mSearchData.advancedData.salaryData.no == 0) {
             tvWorkTreatment?.text = getTranslatedText(core_lib.R.string.resume_nomatter)
@@ -1600,7 +1598,10 @@ constructor() : SearchBaseFragment(), SearchCallback, KeyWordListener, SalaryDia
         // exclude page because the flag is reset at once.
         if (isfilter && isFromExclude) {
             isFromExclude = false
-            if (dataManager.getData(DataManagerKey.EXCLUDE_LIST) == null) return
+            if (dataManager.getData(DataManagerKey.EXCLUDE_LIST) == null) {
+                setNearMrtSwitch()
+                return
+            }
             val excludeList =
                 dataManager.getData(DataManagerKey.EXCLUDE_LIST) as ArrayList<String>
             if (isCompany) {
