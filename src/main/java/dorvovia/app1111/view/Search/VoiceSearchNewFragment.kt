@@ -230,7 +230,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
                 scrollView!!.fullScroll(ScrollView.FOCUS_DOWN)
             }, 30)
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
     }
 
@@ -363,7 +363,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
                                 if (!getSuccess) {
                                     when (errorCode) {
                                         SpeechRecognizer.ERROR_AUDIO -> {
-                                            mContext!!.getString(R.string.speech_audio_error)
+                                            speechCallback.speechCallback(ERROR_NO_MATCH, mContext!!.getString(R.string.speech_audio_error))
                                         }
                                         SpeechRecognizer.ERROR_NETWORK, SpeechRecognizer.ERROR_NETWORK_TIMEOUT -> speechCallback.speechCallback(ERROR_NO_MATCH,
                                             mContext!!.getString(R.string.internet_error))
@@ -550,12 +550,18 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
 
                 // Uses the device locale at the moment of each tap, so a change in system language
                 // applies to the next attempt.
-                speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
 
                 speechRecognizer!!.startListening(speechRecognizerIntent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        }
+
+        override fun onDetachedFromWindow() {
+            super.onDetachedFromWindow()
+            speechRecognizer?.destroy()
+            speechRecognizer = null
         }
 
         fun stopRecognition() {
