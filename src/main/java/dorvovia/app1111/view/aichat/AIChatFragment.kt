@@ -49,6 +49,7 @@ import com.lorderel.newapi.core.aiAssistant.AIAssistantVoicePlayer
 import com.lorderel.newapi.core.aiAssistant.AIAssistantVoiceWSImpl
 import com.lorderel.newapi.core.logger.DebugLogger
 import com.google.common.collect.EvictingQueue
+import com.google.common.collect.Queues
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.Service.AIAssistantVoiceService
@@ -62,6 +63,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Response
 import org.koin.android.ext.android.inject
 import timber.log.Timber
+import java.util.Queue
 
 class AIChatFragment : JobBaseFragment() {
 
@@ -76,8 +78,8 @@ class AIChatFragment : JobBaseFragment() {
     @OptIn(kotlin.time.ExperimentalTime::class)
     internal var lastVoiceQuestionInstant = Instant.DISTANT_FUTURE
 
-    internal val queue: EvictingQueue<String> =
-        EvictingQueue.create(180)
+    internal val queue: Queue<String> =
+        Queues.synchronizedQueue(EvictingQueue.create(180))
 
     internal val recordingLog =
         EvictingQueue.create<String>(15)
@@ -91,18 +93,18 @@ class AIChatFragment : JobBaseFragment() {
     }
 
     private fun startObserver() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             while (true) {
                 withContext(Dispatchers.Main) {
                     // Replaces the whole content of composeView every second with a debug dump of
                     // the time, the audio queue, the recording log and the WebSocket log. This
-                    // loop is tied to lifecycleScope, not to STARTED, so it keeps running until
-                    // the lifecycle is destroyed.
+                    // loop is tied to the view lifecycle scope, not to STARTED, so it keeps
+                    // running until the view is destroyed.
                     binding.composeView.setContent {
                         SelectionContainer {
                             Text(
                                 "time: ${System.currentTimeMillis()}\n" +
-                                        "queue:\n${queue.joinToString("\n") { "- $it" }}\n" +
+                                        "queue:\n${synchronized(queue) { queue.joinToString("\n") { "- $it" } }}\n" +
                                         "recording:\n${recordingLog.joinToString("\n") { "- $it" }}\n" +
                                         "\n\n" +
                                         "wsLog: ${
@@ -120,7 +122,7 @@ class AIChatFragment : JobBaseFragment() {
             }
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch {
             debugLogger.logFlow.collect {
                 // Each debug log entry becomes a Spannable. wsLog keeps only the last 15, so older
                 // entries drop out silently.
@@ -204,17 +206,20 @@ class AIChatFragment : JobBaseFragment() {
             // Until shouldSendAudioChunk turns true, chunks are only buffered in queue, which
             // keeps just the latest 180 and evicts the oldest. On the first chunk after the flag
             // flips, the buffer is flushed in arrival order before the current chunk, so the
-            // server gets the audio from just before sending began.
-            if (shouldSendAudioChunk) {
-                if (queue.isNotEmpty()) {
-                    queue.forEach {
-                        wsVoiceImpl.sendAudioChunk(it)
+            // server gets the audio from just before sending began. The chunks arrive on the
+            // recorder's IO thread while the debug dump reads the queue on the main thread.
+            synchronized(queue) {
+                if (shouldSendAudioChunk) {
+                    if (queue.isNotEmpty()) {
+                        queue.forEach {
+                            wsVoiceImpl.sendAudioChunk(it)
+                        }
+                        queue.clear()
                     }
-                    queue.clear()
+                    wsVoiceImpl.sendAudioChunk(it)
+                } else {
+                    queue.add(it)
                 }
-                wsVoiceImpl.sendAudioChunk(it)
-            } else {
-                queue.add(it)
             }
         }
     }
@@ -248,10 +253,10 @@ class AIChatFragment : JobBaseFragment() {
         }
 
         // 2. 初始化 player
-        voicePlayer = AIAssistantVoicePlayer()
+        voicePlayer = voicePlayer ?: AIAssistantVoicePlayer()
 
         // 3. 初始化 recorder
-        _recorder = AIAssistantAudioRecorder(requireContext(), vadEnabled = true)
+        _recorder = _recorder ?: AIAssistantAudioRecorder(requireContext(), vadEnabled = true)
     }
 
     override fun onCreateView(
