@@ -155,9 +155,8 @@ import timber.log.Timber
      * messages and the spacers are emitted whole.
      */
     val messagesExplode: StateFlow<List<AIChatMessage>> = messages.transform {
-        // Fewer than four entries yields an empty list, even if one real message plus spacers is
-        // present.
-        if (it.isEmpty() || it.size <= 3) {
+        // Fewer than three entries yields an empty list.
+        if (it.isEmpty() || it.size < 3) {
             emit(emptyList())
         } else {
             val startMessages = it.dropLast(3)
