@@ -12,6 +12,7 @@ import timber.log.Timber
 // Steps one item at a time toward the end until the list can no longer scroll forward.
 internal suspend fun keepScrollingToEnd(layoutInfo: LazyListLayoutInfo, lastObservedItems: Ref.IntRef, listState: LazyListState) {
     while (true) {
+        val layoutInfo = listState.layoutInfo
         // Stops only when the item count is unchanged since the last pass and the list is already
         // at its end.
         if(layoutInfo.totalItemsCount == lastObservedItems.element && !listState.canScrollForward)
