@@ -103,11 +103,12 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
                             if (activityData.result.size > 0) View.VISIBLE else View.GONE
                     }
                     // A new adapter is built for every list response instead of updating the old
-                    // one. It is also set when the result is null, in which case the visibility
-                    // toggles above are skipped.
-                    val adapter = TaskListAdapterK()
-                    adapter.TaskListAdapter(baseActivity!!, this, this, activityData)
-                    taskRecyclerView!!.adapter = adapter
+                    // one. It is only set when the result is present.
+                    if (activityData.result != null) {
+                        val adapter = TaskListAdapterK()
+                        adapter.TaskListAdapter(baseActivity!!, this, this, activityData)
+                        taskRecyclerView!!.adapter = adapter
+                    }
                 } else {
                     // A non-200 code or empty payload is shown the same way as an empty list.
                     notActivityLayout!!.visibility = View.VISIBLE
