@@ -93,8 +93,8 @@ class TaskListAdapterK(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        // A tap on the banner opens bannerUrl only when it is non-empty; otherwise the image keeps
-        // whatever listener a previous binding set.
+        // A tap on the banner opens bannerUrl only when it is non-empty; otherwise the image's
+        // listener is cleared so a recycled row does not open an earlier activity's link.
         if (result.bannerUrl != null && !result.bannerUrl!!.isEmpty()) {
             if (holderK.activityImage != null) {
                 holderK.activityImage!!.setOnClickListener {
@@ -112,6 +112,8 @@ class TaskListAdapterK(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
             }
+        } else {
+            if (holderK.activityImage != null) holderK.activityImage!!.setOnClickListener(null)
         }
 
         if (result.has_signup_msg != null) {
