@@ -66,11 +66,13 @@ public class CompanyChoiceAdapter extends RecyclerView.Adapter<CompanyChoiceAdap
         // row.
         if (data != null) {
             try {
-                // The name is only set when it is not empty. A recycled holder can keep the
-                // previous company's title here.
-                if (!data.getCompanyName().isEmpty()) {
+                // The name is only set when it is present and not empty; otherwise the title is
+                // cleared so a recycled holder does not keep the previous company's title.
+                if (data.getCompanyName() != null && !data.getCompanyName().isEmpty()) {
                     holder.title.setText(data.getCompanyName());
                     holder.image.setText(data.getCompanyName());
+                } else {
+                    holder.title.setText("");
                 }
 
 
