@@ -55,28 +55,38 @@ public class JobChoiceAdapter extends RecyclerView.Adapter<JobChoiceAdapter.View
         // A null entry leaves the recycled holder's old text and listener in place.
         if (data == null) return;
 
-        // Each field is only written when it is not empty. A recycled holder can otherwise show
+        // Each field is cleared when it is empty, so a recycled holder does not show
         // the previous job's value in that field.
         if (!TextUtils.isEmpty(data.getPosition())) {
             holder.title.setText(data.getPosition());
+        } else {
+            holder.title.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getSalary())){
             holder.salary.setText(data.getSalary());
+        } else {
+            holder.salary.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getCompanyName())){
             holder.value.setText(data.getCompanyName());
+        } else {
+            holder.value.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getDistrict())){
             holder.location.setText(data.getDistrict());
+        } else {
+            holder.location.setText("");
         }
 
-        // The divider is hidden on the fourth row, the last one the count cap allows. It is never
-        // made visible again, so a recycled holder keeps it hidden at other positions.
+        // The divider is hidden on the fourth row, the last one the count cap allows. Other rows
+        // make it visible again, so a recycled holder does not keep it hidden.
         if (position == 3){
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
 
         holder.mainLayout.setOnClickListener(view -> {
