@@ -51,26 +51,34 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
 
         if (!TextUtils.isEmpty(data.getPosition())) {
             holder.title.setText(data.getPosition());
+        } else {
+            holder.title.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getSalary())){
             holder.salary.setText(data.getSalary());
+        } else {
+            holder.salary.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getCompanyName())){
             holder.value.setText(data.getCompanyName());
+        } else {
+            holder.value.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getDistrict())){
             holder.location.setText(data.getDistrict());
+        } else {
+            holder.location.setText("");
         }
 
-        // The divider is hidden for the last item of the full list. If there are more than 4
-        // items, that row is never shown, so the fourth visible row keeps its divider.
-        if (position == mDataList.getRecommendlist().size() - 1){
-            // A hidden divider is never restored, so a recycled holder can lack it at other
-            // positions.
+        // The divider is hidden for the last shown row.
+        if (position == getItemCount() - 1){
+            // Other rows show the divider, so a recycled holder gets it back.
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
 
         holder.mainLayout.setOnClickListener(view -> {
