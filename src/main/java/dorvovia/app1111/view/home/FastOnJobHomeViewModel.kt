@@ -297,6 +297,8 @@ class FastOnJobHomeViewModel(
                             SearchState.IS_FINISHED else SearchState.IS_SEARCHED_RESULT,
                         searchType = if (mergedList.size >= totalCount && relatedCount > 0)
                             SearchType.RELATED else SearchType.DEFAULT,
+                        page = if (mergedList.size >= totalCount && relatedCount > 0)
+                            0 else state.jobListState.page,
                     ),
                     jobList = mergedList,
                 )
@@ -403,7 +405,7 @@ class FastOnJobHomeViewModel(
                     }
                 } else {
                     // This fetch always runs with the state as it stands right now; if nothing
-                    // matches, relatedSearchParams stays as last reset and its count remains zero,
+                    // matches, paging and relatedSearchParams are reset and its count is zero,
                     // so no related section is added.
                     val response = fetchRelatedSearchParams(_state.value).rtnData as? ChangeConditionResponse
                     val matchedCondition = response
@@ -427,6 +429,19 @@ class FastOnJobHomeViewModel(
                                 ),
                             )
                         }
+                    } ?: _state.update { state ->
+                        state.copy(
+                            jobListState = state.jobListState.copy(
+                                totalCount = 0,
+                                page = 1,
+                                searchType = SearchType.DEFAULT,
+                            ),
+                            relatedSearchParams = ChangeConditionData(
+                                title = "",
+                                searchParams = emptyMap(),
+                                count = 0,
+                            ),
+                        )
                     }
                 }
 
@@ -435,7 +450,7 @@ class FastOnJobHomeViewModel(
                 val current = _state.value
                 // searchType turns into RELATED only when the default results are used up, so
                 // later next-page calls move on to the related endpoint, whose page count starts
-                // where the default one stopped.
+                // again from its first page.
                 when (current.jobListState.searchType) {
                     SearchType.DEFAULT -> {
                         val result = fetchDefaultJobListFromRemote(userData, current)
