@@ -80,6 +80,8 @@ class GridSwitchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.imgGridMenu.setImageResource(item.imageRes)
             binding.tvGridMenu.text = LanguageHelper.INSTANCE.getTranslatedText(item.titleRes)
             binding.tvNowExperience.text = LanguageHelper.INSTANCE.getTranslatedText(R.string.home_experienceNow)
+            binding.imgNotify.visibility = View.GONE
+            binding.tvNowExperience.visibility = View.GONE
 
             // Tiles are told apart by their title string resource, so two tiles sharing a title
             // get the same badge logic.
@@ -128,8 +130,8 @@ class GridSwitchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
 
-                // The branch sets no imgNotify or tvNowExperience visibility, so those keep
-                // whatever a recycled holder last had.
+                // The branch sets no imgNotify or tvNowExperience visibility, so both stay
+                // hidden as set above.
                 R.string.home_myFavorites -> {
                     // 取得本地收藏數量，這裡包含所有職缺、公司的收藏
                     val collectCount = JobCollectHelper.INSTANCE.collectJobIds.size + CompanyCollectHelper.INSTANCE.collectCompanyIds.size
