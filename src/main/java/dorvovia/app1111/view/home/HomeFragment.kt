@@ -101,6 +101,8 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
     private var noticeBarAdapter: HomeNoticeBarAdapter? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
     /*--------------- life cycle start ---------------*/
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = NewhomeBinding.inflate(layoutInflater)
@@ -138,7 +140,12 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         needReFetchResume = false
         refreshResumePage = false
         lifecycleScope.launch {
-            apiHotKeyList = getHotKeyTabData()
+            val tabs = getHotKeyTabData()
+            if (tabs == null) {
+                needReFetchResume = true
+                return@launch
+            }
+            apiHotKeyList = tabs
             targetResumeData = getTargetResume()
             setHomeTabs(apiHotKeyList)
         }
@@ -147,6 +154,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
     override fun onDestroyView() {
         super.onDestroyView()
         noticeBarAdapter = null
+        tabMediator = null
         _binding = null
     }
 
@@ -282,10 +290,11 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         // The record chosen on the tab's source page (SearchHistoricalSourceFragment) is kept while it is still held.
         val records = SearchHistoryManager.getSearchHistory(PreferenceHelper.SearchRecordType.Job)
         targetSearchRecordData = records.firstOrNull { it.time == targetSearchRecordData?.time } ?: records.lastOrNull()
+        tabMediator?.detach()
         binding.viewPager.adapter = HomeTabFragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabList)
-        TabLayoutMediator(binding.homeTab, binding.viewPager) { tab, position ->
+        tabMediator = TabLayoutMediator(binding.homeTab, binding.viewPager) { tab, position ->
             tab.text = tabList[position].keyName
-        }.attach()
+        }.also { it.attach() }
         // 指定開啟的頁籤 (例如由履歷頁前往配對工作頁籤)
         arguments?.getString(ARG_TARGET_TAB_TYPE)?.let { type ->
             arguments?.remove(ARG_TARGET_TAB_TYPE)
