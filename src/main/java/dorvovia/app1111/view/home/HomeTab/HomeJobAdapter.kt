@@ -165,6 +165,7 @@ class HomeJobAdapter(
         val collectJobSet = collectJob?.toHashSet()
         // Favourite and application-box flags are written straight into each JobData before
         // submitting, so the bind code reads them from the item itself.
+        val changedJobs = mutableListOf<JobData>()
         list.forEach { jobViewData ->
             val jobData = when (jobViewData) {
                 is HomeJobViewData.FullJob -> jobViewData.jobData
@@ -173,14 +174,25 @@ class HomeJobAdapter(
                 else -> null
             } ?: return@forEach
             val isCollect = collectJobSet?.contains(jobData.positionID) ?: false
+            val isDeliver = ApplicationBoxDataHolder.INSTANCE.containsJobId(jobData.positionID?.toIntOrNull())
+            if (jobData.isCollected != isCollect || jobData.isDeliverFolder != isDeliver) changedJobs.add(jobData)
             jobData.isCollected = isCollect
-            jobData.isDeliverFolder = ApplicationBoxDataHolder.INSTANCE.containsJobId(jobData.positionID!!.toIntOrNull())
+            jobData.isDeliverFolder = isDeliver
         }
-        if (commitCallback != null) {
-            submitList(list, commitCallback)
-        } else {
-            submitList(list)
-        }
+        // Shared instances compare equal to themselves in the diff, so rows whose flags changed
+        // are rebound once the list is committed.
+        submitList(list, Runnable {
+            currentList.forEachIndexed { index, item ->
+                val data = when (item) {
+                    is HomeJobViewData.FullJob -> item.jobData
+                    is HomeJobViewData.PartJob -> item.jobData
+                    is HomeJobViewData.FastOnJob -> item.jobData
+                    else -> null
+                }
+                if (data != null && changedJobs.any { it === data }) notifyItemChanged(index)
+            }
+            commitCallback?.run()
+        })
     }
 
     fun interface PixelConvertor {
