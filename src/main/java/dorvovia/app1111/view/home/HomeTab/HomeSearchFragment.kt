@@ -676,6 +676,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
     private fun listApiErrorHandle() {
         if (searchPage.pageIndex == 1) {
             showWholeListView()
+            originTotalCount = Int.MAX_VALUE
             isLoadingMore = false
         } else {
             showWholeListView()
@@ -928,10 +929,10 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
 
     /**
      * The bound is the own-condition total until the extra search starts, then the combined total.
-     * The list size also counts the Subtitle and Empty rows, so the comparison works on rows, not
-     * jobs.
+     * The list size also counts the Subtitle and Empty rows, so in the extra search those rows are
+     * added to the bound.
      */
-    private fun isMax(currListCount: Int) = currListCount >= (if (isExtraSearchStart) totalCount else originTotalCount)
+    private fun isMax(currListCount: Int) = currListCount >= (if (isExtraSearchStart) totalCount + jobDataList.count { it !is HomeJobViewData.FullJob } else originTotalCount)
 
     private fun startLazyLoad() {
         homeListAdapter?.setCanLazyLoad(true)
