@@ -54,18 +54,24 @@ class InfoNewsAdapter(
             // A null item makes data!! throw, and the catch leaves the row without data or a click
             // listener.
             try {
-                // Empty or null fields leave the previous text and image, so a recycled row can
-                // show another item's values.
+                // Empty or null fields clear the previous text and image, so a recycled row does
+                // not show another item's values.
                 if (data!!.imageSUrl != null && data.imageSUrl!!.isNotEmpty()) {
                     Glide.with(itemView.context).load(data.imageSUrl).into(binding.infoNewsImage)
+                } else {
+                    Glide.with(itemView.context).clear(binding.infoNewsImage)
                 }
 
                 if (data.title != null && data.title!!.isNotEmpty()) {
                     binding.infoNewsText.text = data.title
+                } else {
+                    binding.infoNewsText.text = ""
                 }
 
                 if (data.content != null && data.content!!.isNotEmpty()) {
                     binding.infoNewsValue.text = data.content
+                } else {
+                    binding.infoNewsValue.text = ""
                 }
 
                 // The position is stored as a tag on the clicked layout, so code reading it gets
