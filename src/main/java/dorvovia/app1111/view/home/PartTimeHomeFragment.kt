@@ -127,6 +127,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
     private val binding get() = _binding
     private var partTimeAdapter: HomeJobAdapter? = null
+    private var adapterUpdateObserver: RecyclerView.AdapterDataObserver? = null
     private var linearLayoutManager: LinearLayoutManager? = null //取得子類別的linearLayoutManager
 
     private var relatedKeywordAdapter: RelatedKeywordAdapter? = null
@@ -1120,8 +1121,8 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * fires three requests in parallel. The change-condition result is awaited first, so
      * changeConditionData is current before the first page is parsed and can decide on the
      * extended search. Collect status is parsed before the search result so the list is drawn with
-     * up-to-date collect data. When change-condition returns null, the previous
-     * changeConditionData stays.
+     * up-to-date collect data. When change-condition returns null, changeConditionData is reset
+     * to an empty condition.
      */
     private fun reFetchAllList() {
         wholeListViewLoading()
@@ -1137,9 +1138,8 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             val changeConditionDeffer = async { getChangeCondition() }
             val searchDeffer = async { getSearchData(true) }
 
-            changeConditionDeffer.await()?.let {
-                changeConditionData = it
-            }
+            changeConditionData = changeConditionDeffer.await()
+                ?: ChangeConditionData("", mapOf(), 0)
 
             val (searchResult, collectResult) = awaitAll(searchDeffer, collectDeffer)
             parseApiData(collectResult)
@@ -1340,6 +1340,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      */
     private fun setAdapterUpdateListener() {
         val adapter = partTimeAdapter ?: return
+        if (adapterUpdateObserver != null) return
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 //只有建立清單時才上移
@@ -1347,7 +1348,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                     goToTop()
                 }
             }
-        })
+        }.also { adapterUpdateObserver = it })
     }
 
     private fun createRecommendSelectionView(
