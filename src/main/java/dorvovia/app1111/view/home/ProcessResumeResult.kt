@@ -34,8 +34,8 @@ internal class ProcessResumeResult(
             }
         }
         
-        // Also true for an empty list
-        if (flatList?.all { it.resume_type == 0 } == true) {
+        // all() alone is also true for an empty list, so an empty list is excluded here
+        if (!flatList.isNullOrEmpty() && flatList.all { it.resume_type == 0 }) {
             // Each event is sent in its own switch to the main dispatcher because the fragment
             // call touches UI state.
             withContext(Dispatchers.Main) {
