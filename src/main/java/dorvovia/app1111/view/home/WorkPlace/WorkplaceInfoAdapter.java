@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lorderel.CustomLib.framework.BaseActivity;
 import com.lorderel.CustomLib.utils.ImageUtils;
 import com.lorderel.api.data.JobData.ContentItemNew;
@@ -96,11 +97,14 @@ public class WorkplaceInfoAdapter extends RecyclerView.Adapter<WorkplaceInfoAdap
                 // The third argument is built from the title, so items sharing a title share that
                 // key.
                 ImageUtils.getInstance(mContext).display(holder.imageView, data.getImage(), "leave_update_" + data.getTitle());
+            } else {
+                Glide.with(mContext).clear(holder.imageView);
             }
-            // An empty title leaves the previous text in place on a recycled holder, and a null
-            // title throws and is caught below, skipping the click listener for that row.
-            if (!data.getTitle().isEmpty()) {
+            // An empty or null title clears the previous text on a recycled holder.
+            if (data.getTitle() != null && !data.getTitle().isEmpty()) {
                 holder.title.setText(data.getTitle());
+            } else {
+                holder.title.setText("");
             }
             holder.mainLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -108,7 +112,7 @@ public class WorkplaceInfoAdapter extends RecyclerView.Adapter<WorkplaceInfoAdap
                 }
             });
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
