@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
+import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -68,15 +69,26 @@ class HomeNoticeEditBottomSheetDialog :
 
     private fun setupDialogState() {
         val bottomSheetDialog = dialog as? BottomSheetDialog ?: return
+        bottomSheetDialog.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && !isCancelable) {
+                if (event.action == KeyEvent.ACTION_UP) displayPromptLeaveDialog()
+                true
+            } else false
+        }
+        bottomSheetDialog.findViewById<View>(
+            com.google.android.material.R.id.touch_outside
+        )?.setOnClickListener {
+            if (isCancelable) bottomSheetDialog.cancel() else displayPromptLeaveDialog()
+        }
         bottomSheetDialog.findViewById<View>(
             com.google.android.material.R.id.design_bottom_sheet
         )?.run {
             BottomSheetBehavior.from(this).apply {
                 // Opening fully expanded and skipping the collapsed state means a downward drag
-                // hides the sheet directly.
+                // hides the sheet directly when there are no unsaved edits.
                 state = BottomSheetBehavior.STATE_EXPANDED
                 skipCollapsed = true
-                isHideable = true
+                isHideable = isCancelable
                 isDraggable = true
             }
         }
@@ -279,6 +291,7 @@ class HomeNoticeEditBottomSheetDialog :
     }
 
     private fun setEnableSaveButton(saveable: Boolean) {
+        isCancelable = !saveable
         binding.tvSaveBtn.apply {
             isEnabled = saveable
             background = if (saveable) ContextCompat.getDrawable(
