@@ -113,12 +113,12 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
         setRecycleView(filterList)
         // The listener is attached after setRecycleView, because it needs the adapter that
         // setRecycleView creates.
-        onItemSelectListener(list)
+        onItemSelectListener(filterList)
 
         if (isNotifyOnce) {
             // 新增或編輯成功後自動通知
             val pos = sourcePageAdapter?.selectedPosition ?: 0
-            onSelectItemListener?.invoke(list[pos])
+            onSelectItemListener?.invoke(filterList[pos])
         }
     }
 
@@ -167,9 +167,11 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
         binding?.recycleView?.apply {
             layoutManager = linearLayoutManager
             adapter = sourcePageAdapter
-            // Each call adds another divider decoration to the same RecyclerView, so reloading the
-            // list stacks more dividers.
-            addItemDecoration(DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL))
+            // The divider decoration is added only once, so reloading the list keeps a single
+            // divider.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL))
+            }
         }
     }
 
