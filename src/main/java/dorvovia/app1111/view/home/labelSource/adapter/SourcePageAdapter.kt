@@ -129,11 +129,11 @@ class SourcePageAdapter(
                     val resume = category as? ResumeData
                     label.text = resume?.resumeName
                     label.drawableStart(null)
+                    label.setLastTimeItem()
                     label.selectPosition { position ->
                         val resumeId = (dataList[position] as? ResumeData)?.resumeGuid
                         resumeId?.let { onResumeItemOnClickListener?.invoke(it) }
                     }
-                    label.setLastTimeItem()
                     label.setSelectedTitle()
 
                     editButton.visibility = View.VISIBLE
@@ -149,8 +149,8 @@ class SourcePageAdapter(
                     val code = pair.second as String
                     label.text = keyword
                     label.drawableStart(R.drawable.ic_historical_clock)
-                    label.selectPosition { position -> onHistoryItemOnClickListener?.invoke(code, position) }
                     label.setLastTimeItem()
+                    label.selectPosition { position -> onHistoryItemOnClickListener?.invoke(code, position) }
 
                     editButton.visibility = View.GONE
                 }
@@ -166,6 +166,7 @@ class SourcePageAdapter(
         }
 
         private fun RadioButton.setLastTimeItem() {
+            setOnCheckedChangeListener(null)
             this.isChecked = bindingAdapterPosition == selectedPosition
         }
 
