@@ -40,6 +40,9 @@ import kotlin.jvm.JvmStatic
 class ChangePasswordFragment :  JobBaseFragment(){
 
     private var _binding : FragmentChangePasswordBinding? = null
+
+    // 送出更新時的新密碼
+    private var pendingPassword : String? = null
     private val binding
         get() = _binding
 
@@ -149,6 +152,7 @@ class ChangePasswordFragment :  JobBaseFragment(){
             if (isOld && isNew && isCheck) {
                 // update password
                 showProgressView()
+                pendingPassword = newPsw
                 ApiManager.getInstance().updatePass(20039, userId, oldPsw, newPsw, this@ChangePasswordFragment)
             }
         }
@@ -167,7 +171,7 @@ class ChangePasswordFragment :  JobBaseFragment(){
 
                     val oResult = data.rtnData as CollectResult
                     if (oResult.isStatus) { // true
-                        val newPsw = binding?.newPassword?.editPassword?.text.toString().trim() //更新密碼
+                        val newPsw = pendingPassword ?: return //更新密碼
 
 
                         PreferenceHelper.setPassword(newPsw) //保存至preference
@@ -175,7 +179,7 @@ class ChangePasswordFragment :  JobBaseFragment(){
                         userData?.userPwd = newPsw
                         setUserData(userData!!)
 
-                        val message = getString(R.string.tips_update_psw_success)
+                        val message = baseActivity.getString(R.string.tips_update_psw_success)
                         showBaseSnackBar(message, SnackBarType.SUCCESS)
 
                         gotoBack()
