@@ -97,9 +97,9 @@ class ChatBlockListFragment : JobBaseFragment() {
     private fun callAPIChatBlockList() {
         showProgressView()
         lifecycleScope.launch {
-            // With no stored user or token the coroutine returns here without a request, so the
-            // progress view shown above is never dismissed.
-            val accessToken = UserPreference.getUserData()?.getAccessToken() ?: return@launch
+            // With no stored user or token the coroutine returns here without a request, after
+            // dismissing the progress view shown above.
+            val accessToken = UserPreference.getUserData()?.getAccessToken() ?: run { dismissProgressView(); return@launch }
             this@ChatBlockListFragment.apiRepository.getOrganChatBlockList(accessToken = accessToken,
                 listener = ConnectListener { responseData ->
                     responseData.handler(baseActivity, {
@@ -127,8 +127,8 @@ class ChatBlockListFragment : JobBaseFragment() {
         showProgressView()
         lifecycleScope.launch {
             // Same early return as the list call: no token means no request and the progress view
-            // stays up.
-            val accessToken = UserPreference.getUserData()?.getAccessToken() ?: return@launch
+            // is dismissed.
+            val accessToken = UserPreference.getUserData()?.getAccessToken() ?: run { dismissProgressView(); return@launch }
             // The unblock call returns its result directly instead of through a listener, and only
             // this one organ number is sent, as a one-element list of strings.
             val data = this@ChatBlockListFragment.apiRepository.unblockOrganChat(accessToken = accessToken, organNoList = listOf(organNo.toString()))
@@ -156,6 +156,12 @@ class ChatBlockListFragment : JobBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentChatBlockListBinding.inflate(inflater, container, false)
         return _binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        chatBlockListAdapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
