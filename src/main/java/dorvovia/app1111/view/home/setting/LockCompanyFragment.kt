@@ -61,6 +61,7 @@ class LockCompanyFragment : JobBaseFragment() {
                                 mLockDataArray.remove(jdata)
                             }
                         }
+                        setupDefaultLayout(mLockDataArray)
                         // The server call uses the keyword read at position; if it is null, the !!
                         // throws and the empty catch drops the delete silently.
                         updateDelKeyWord(tempTitle!!)
@@ -135,7 +136,7 @@ class LockCompanyFragment : JobBaseFragment() {
      * The binding is null once the view is destroyed, so a response arriving later changes
      * nothing.
      */
-    private fun setupDefaultLayout(lockDataArray: List<CorpHideData>) = binding?.apply  {
+    private fun setupDefaultLayout(lockDataArray: List<CorpHideData>): LockCompanyLayoutBinding? = binding?.apply  {
         runCatching {
             if (lockDataArray.isEmpty()) {
                 noLockDataLayout.visibility = View.VISIBLE
