@@ -109,6 +109,8 @@ class UpdateMemoFragment : JobBaseFragment() {
         this.save.setOnClickListener {
             saveData()
         }
+        // setOnClickListener makes the view clickable again, so keep save disabled until an edit.
+        this.save.isClickable = false
         //input Text 監聽
         listOf(titleEdit, valueEdit).forEach {
             it.addTextChangedListener(object : TextWatcher {
