@@ -72,6 +72,9 @@ class SearchLockFragment : JobBaseFragment() {
         // request's first argument.
         ApiManager.getInstance().getCompanyKeywordsList(20096, userId, keyword) { it ->
             dismissProgressView()
+            if (binding?.edLockSearch?.text?.trim().toString() != keyword) {
+                return@getCompanyKeywordsList
+            }
             (it.rtnData as? CompanyKeywordHideData)?.let {
                 setSearchListData(keywordHideData = it)
             }
