@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 
 class SettingNotifyViewModel(
 	private val userPreference: UserPreference,
@@ -76,17 +77,17 @@ class SettingNotifyViewModel(
 
 	fun toggleNotice(pushSetting: PushSetting) {
 		viewModelScope.launch {
-			_state.update { uiState ->
+			val newState = _state.updateAndGet { uiState ->
 				val newPushSettingList = uiState.pushSettings.map {
 					// Only the entry whose key matches is flipped; the rest are kept as they are,
 					// so an unknown key leaves the list unchanged.
 					if (it.key == pushSetting.key) it.copy(value = !it.value) else it
 				}
-				// The flipped list is sent before the new state is returned, so the server gets
-				// the same list the screen will show.
-				updatePushFlagInfo(newPushSettingList)
 				uiState.copy(pushSettings = newPushSettingList)
 			}
+			// The flipped list is sent once the new state is set, so the server gets
+			// the same list the screen will show.
+			updatePushFlagInfo(newState.pushSettings)
 		}
 	}
 }
