@@ -47,6 +47,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
     private var registerUserData: RegisterUserData? = null
     private var isFirstVerify = true
     private var limitTime = 180 //限制時間(秒)
+    private var countDownTimer: CountDownTimer? = null
 
     var bindType : String? = ""
 
@@ -310,10 +311,11 @@ class RegisterBindDataFragment : JobBaseFragment() {
         // negative.
         val firstTime = (limitTime - restSecond) * 1000
         val phoneNumber = includeLayoutBinding?.confirmPhoneNumber
-        // Resend stays disabled until the timer finishes. Each call starts a new timer and does
-        // not cancel any earlier one.
+        // Resend stays disabled until the timer finishes. Each call starts a new timer and
+        // cancels any earlier one.
         mResendButton?.isEnabled = false
-        object : CountDownTimer(firstTime, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(firstTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 phoneNumber?.apply {
                     this.visibility = View.VISIBLE
@@ -373,6 +375,8 @@ class RegisterBindDataFragment : JobBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         // The binding is released with the view. Getters above return null afterwards, so late
         // callbacks do nothing instead of crashing.
         _binding = null
