@@ -177,6 +177,7 @@ class VoipSettingViewModel(
                 // enable toggle passes false so it stays silent.
                 _event.emit(Event.SaveSuccess(emitSuccessEvent, setting))
             }.onFailure {
+                _state.update { s -> s.copy(isChanged = true) }
                 if (it is HttpException) {
                     try {
                         val errorBody = it.response()?.errorBody()?.string()
@@ -222,8 +223,7 @@ class VoipSettingViewModel(
 
     // region user actions
     fun saveAllSetting() {
-        // isChanged is cleared before the request finishes, so a failed save leaves the screen
-        // showing no pending changes.
+        // isChanged is cleared before the request finishes and set again if the save fails.
         _state.update { it.copy(isChanged = false) }
         setVoipSetting(true)
     }
