@@ -55,6 +55,7 @@ class TimelyActivityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Null or blank URLs get the gray placeholder, which also replaces any picture left on
             // a recycled holder.
             if (item.imageS.isNullOrBlank()) {
+                Glide.with(binding.root.context).clear(binding.imgActivity)
                 binding.imgActivity.setImageResource(R.drawable.background_gray)
             }else {
                 Glide
