@@ -49,6 +49,7 @@ class TimelyActivityFragment : JobBaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding?.apply { rvActivity.adapter = null }
         super.onDestroyView()
         // Drops the views after they are destroyed; the binding?.apply blocks then do nothing.
         _binding = null
