@@ -95,7 +95,10 @@ class WorkInformationAdapter :
             // loaded is null only when the image is null or blank. The gray drawable must still be
             // set then, because a recycled holder would otherwise keep showing the previous item's
             // picture.
-            if (loaded == null) imgNews.setImageResource(R.drawable.background_gray)
+            if (loaded == null) {
+                Glide.with(root.context).clear(imgNews)
+                imgNews.setImageResource(R.drawable.background_gray)
+            }
 
             root.setOnClickListener { onItemClick?.invoke(item) }
         }
@@ -156,7 +159,10 @@ class WorkInformationAdapter :
             }
             // Same fallback as the news row: without it, a reused view could show an image from an
             // earlier item.
-            if (loaded == null) imgLabor.setImageResource(R.drawable.background_gray)
+            if (loaded == null) {
+                Glide.with(root.context).clear(imgLabor)
+                imgLabor.setImageResource(R.drawable.background_gray)
+            }
 
             root.setOnClickListener { onItemClick?.invoke(item) }
         }
@@ -190,7 +196,10 @@ class WorkInformationAdapter :
             }
             // Same fallback as the other rows, so a reused cover never shows an earlier item's
             // image.
-            if (loaded == null) imgCover.setImageResource(R.drawable.background_gray)
+            if (loaded == null) {
+                Glide.with(root.context).clear(imgCover)
+                imgCover.setImageResource(R.drawable.background_gray)
+            }
 
             imgPlayIcon.isVisible = !item.video.isNullOrBlank()
 
