@@ -54,6 +54,8 @@ class WorkInformationFragment: JobBaseFragment() {
 
     private var mUnitData: newUnitData? = null
 
+    private var infoNewsMediator: TabLayoutMediator? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -72,6 +74,8 @@ class WorkInformationFragment: JobBaseFragment() {
     }
 
     override fun onDestroyView() {
+        infoNewsMediator?.detach()
+        infoNewsMediator = null
         super.onDestroyView()
         // The binding is dropped so views are not held after destruction; the _binding?.run
         // helpers then do nothing.
@@ -95,7 +99,7 @@ class WorkInformationFragment: JobBaseFragment() {
 
         vpInfoNews.adapter = workInfoNewsAdapter
         // The mediator only links the dot tabs to the pager pages; tabs get no text.
-        TabLayoutMediator(tabInfoNewsDots, vpInfoNews) { tab, position -> }.attach()
+        infoNewsMediator = TabLayoutMediator(tabInfoNewsDots, vpInfoNews) { tab, position -> }.also { it.attach() }
 
 
         setupRecyclerView()
