@@ -233,7 +233,7 @@ class AiAutobiographyListFragment : JobBaseFragment() {
                 // tabs only ever being added there.
                 val index = tab?.tag as Int
                 val autobiographyList = autobiographyListData?.autobiographyList ?: listOf()
-                val item = autobiographyList.getOrNull(index)
+                val item = autobiographyList.filter { it.status != 0 }.getOrNull(index)
                 binding?.templateContent?.text = item?.memoir
             }
 
