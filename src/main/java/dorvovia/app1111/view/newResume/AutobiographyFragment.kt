@@ -70,6 +70,7 @@ class AutobiographyFragment : ResumeBaseFragment(), AutobiograplyItemListener,
 
     private var contentChStrList = arrayListOf<String>()
     private var contentEnStrList = arrayListOf<String>()
+    private var restoreDeleted: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -292,6 +293,8 @@ class AutobiographyFragment : ResumeBaseFragment(), AutobiograplyItemListener,
                     // An empty string is what marks the Chinese text as deleted;
                     // setAutobiographyCh skips empty values, so the row disappears and the add
                     // button returns once the list is rebuilt.
+                    val previousCh = autobiographyData.autobiography
+                    restoreDeleted = { autobiographyData.autobiography = previousCh }
                     autobiographyData.autobiography = ""
                     // The whole data object is sent, so the foreign text goes along unchanged and
                     // only the cleared field is affected. The tag 20076 must match the value
@@ -335,6 +338,8 @@ class AutobiographyFragment : ResumeBaseFragment(), AutobiograplyItemListener,
                     setEdit(false); binding?.edit?.text = getTranslatedText(g_delete)
                     // Same rule as the Chinese delete: an empty autobiographyENG leaves the
                     // foreign list empty and shows its add button again.
+                    val previousEn = autobiographyData.autobiographyENG
+                    restoreDeleted = { autobiographyData.autobiographyENG = previousEn }
                     autobiographyData.autobiographyENG = ""
                     ApiManager.getInstance().sendResumeAutobiographyData(
                         20076,
@@ -365,10 +370,17 @@ class AutobiographyFragment : ResumeBaseFragment(), AutobiograplyItemListener,
         // the progress view.
         if (data != null && data.tag == 20076) {
             val baseResult = data.rtnData as? ResumeStatusResult
+            if (baseResult?.isStatus != true) {
+                restoreDeleted?.let {
+                    it()
+                    setAutobiographyCh()
+                    setAutobiographyEn()
+                }
+            }
+            restoreDeleted = null
 
             // The lists are rebuilt from autobiographyData whether the save succeeded or not. A
-            // failed delete therefore still hides the row, because the field was already cleared
-            // before the request was sent.
+            // failed delete restores the cleared field first, so the row comes back.
             baseResult?.let {
                 setAutobiographyCh()   // 更新清單 & UI
                 setAutobiographyEn()   // 更新清單 & UI
