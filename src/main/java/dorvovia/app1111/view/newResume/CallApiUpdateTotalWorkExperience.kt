@@ -4,6 +4,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import dorvovia.app1111.Data.SnackBarType
 import dorvovia.app1111.extension.getNcAccessToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -34,6 +35,10 @@ internal suspend fun ResumeExperienceFragment.updateTotalWorkExperience(
         withContext(Dispatchers.Main) {
             UpdateTotalWorkExperienceResultHandler(isShowProgress, this@updateTotalWorkExperience, data, onCompleted, isShowHint).handle()
         }
+    } catch (e: CancellationException) {
+        // The view is gone: the progress view shown above is still closed, nothing else runs.
+        if (isShowProgress) dismissProgressView()
+        throw e
     } catch (e: Throwable) {
         Timber.e(e, "callApiUpdateTotalWorkExperience 錯誤")
         Firebase.crashlytics.recordException(e)
