@@ -149,6 +149,7 @@ public class EducationDetailFragment extends ResumeBaseFragment implements Educa
             return;
         }
         if (result.getRtnCode() != 200) {
+            dismissProgressView();
             return;
         }
 
