@@ -511,7 +511,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // dropLastWhile removes the empty piece after a trailing comma, so "1,2," gives ["1","2"];
         // toInt throws on any non-numeric piece.
         val resultData: Array<String> =
-            educationData!!.practice.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            (educationData!!.practice ?: "").split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // An empty practice splits to [""] and is treated as no selection.
         if (resultData.isNotEmpty() && resultData[0].isNotEmpty()) {
             for (item in resultData) {
@@ -854,10 +854,12 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // Search type 23 leaves role and job type unchanged. Type 6 maps to role 2 with every work
         // type up to 32 summed into jobType; other types become the matching role.
         if (searchData.type != 23) {
+            var newRole: Int = mJobConditionsData?.role ?: 0
+            var newRoleN: String? = mJobConditionsData?.roleN
             if (searchData.type == 6) {
                 mJobTypes.find { it.no == 2 }?.let { roleType ->
-                    mJobConditionsData?.role = roleType.no
-                    mJobConditionsData?.roleN = roleType.des
+                    newRole = roleType.no
+                    newRoleN = roleType.des
                     mJobConditionsData?.jobType = (mArrWorkType.filter {
                         // For example, types 1, 2 and 4 with no up to 32 sum to jobType 7.
                         it.no <= 32
@@ -871,16 +873,16 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 }
             } else {
                 mJobTypes.find { it.no == searchData.type }?.let { jobType ->
-                    mJobConditionsData?.role = jobType.no
-                    mJobConditionsData?.roleN = jobType.des
+                    newRole = jobType.no
+                    newRoleN = jobType.des
                 }
             }
 
             // setTypeText clears categories when the role changed, so it runs before the keyword
             // and duty list are applied.
             setTypeText(
-                mJobConditionsData?.role ?: 0,
-                mJobConditionsData?.roleN,
+                newRole,
+                newRoleN,
                 mJobConditionsData?.jobType,
                 mJobConditionsData?.jobTypeN,
             )
