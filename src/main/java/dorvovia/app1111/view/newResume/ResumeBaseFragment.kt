@@ -112,7 +112,8 @@ open class ResumeBaseFragment : SearchBaseFragment() {
                 // Caps the month at 12 so a December start keeps the end date in the same year.
                 // For example, November gives 12, and December also gives 12.
                 val maxMonth = minOf(month + 1,12)
-                endDate = "${year}/${maxMonth}/31"
+                val maxDay = Calendar.getInstance().apply { set(year, maxMonth - 1, 1) }.getActualMaximum(Calendar.DAY_OF_MONTH)
+                endDate = "${year}/${maxMonth}/${maxDay}"
                 selectDate = if (stDate.isNullOrEmpty()) "${year}/${month}/${date}" else  stDate
             }
             DATE_CANWORKDAY->{
