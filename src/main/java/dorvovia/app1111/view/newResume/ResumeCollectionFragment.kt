@@ -510,6 +510,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
         // 編輯按鈕與提示文字顯示控制
 
         if (mCollectionsFileList.isEmpty() && mCollectionsLinkList.isEmpty()) {
+            isDeleteMode = false
             edit.visibility = View.GONE
             bottomRemindLayout.collectionsNotice.visibility = View.VISIBLE
             resumeNewfile.visibility = View.VISIBLE
@@ -634,8 +635,9 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
 
                     val sourcePassword = UserPreference.getLoginSourcePassword()
                     // If the saved login password is missing, the upload is abandoned after
-                    // showProgressView has run, and nothing here dismisses that progress view.
+                    // showProgressView has run, so that progress view is dismissed here.
                     if (sourcePassword == null) {
+                        dismissProgressView()
                         showBaseSnackBar(
                             baseActivity.getString(
                                 R.string.error_api_request_password_param
