@@ -1,6 +1,7 @@
 package dorvovia.app1111.view.newResume;
 
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class ResumeExampleFragment extends ResumeBaseFragment implements Quickly
             // Adds a right margin of 64 px to every item in the final column. If the item is also
             // in the first column, the left inset set below replaces it.
             if (parent.getChildAdapterPosition(view) == (adapter.getItemCount() - 1) ||
-                    (position == 2 && parent.getChildAdapterPosition(view) == (adapter.getItemCount() - 2)) ||
+                    (position != 1 && parent.getChildAdapterPosition(view) == (adapter.getItemCount() - 2)) ||
                     (position == 0 && parent.getChildAdapterPosition(view) == (adapter.getItemCount() - 3))) {
                 outRect.set(0, 0, 64, 0);
             }
@@ -164,9 +165,9 @@ public class ResumeExampleFragment extends ResumeBaseFragment implements Quickly
         btSearch = binding.searchButton;
         btSearch.setOnClickListener(v -> {
             if (keyWord != null && !keyWord.isEmpty()) {
-                // keyWord is appended unencoded, so any '/' was already swapped for a full-width
-                // '／' to keep it out of the path.
-                DeepLinkHelper.getINSTANCE().openWebLink(this, "https://resume-templates.example/resume/Template?Position=" + keyWord, null, false);
+                // keyWord is percent-encoded before it is appended, and any '/' was already swapped
+                // for a full-width '／' to keep it out of the path.
+                DeepLinkHelper.getINSTANCE().openWebLink(this, "https://resume-templates.example/resume/Template?Position=" + Uri.encode(keyWord), null, false);
 
             }
         });
@@ -212,7 +213,9 @@ public class ResumeExampleFragment extends ResumeBaseFragment implements Quickly
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the binding so the old view tree is not kept alive after the view is destroyed.
+        // Releases the binding and view fields so the old view tree is not kept alive after the view is destroyed.
         binding = null;
+        recyclerView = null;
+        btSearch = null;
     }
 }
