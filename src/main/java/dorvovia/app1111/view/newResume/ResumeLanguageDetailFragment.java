@@ -185,6 +185,8 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
     private void setAddLayout() {
         if (languageInfoArrayList.size() == 0 && dialectInfoArrayList.size() == 0) {
             binding.edit.setVisibility(View.GONE);
+            // With nothing left to delete, delete mode ends.
+            binding.edit.setText(getTranslatedText(R.string.g_delete));
         } else {
             binding.edit.setVisibility(View.VISIBLE);
         }
