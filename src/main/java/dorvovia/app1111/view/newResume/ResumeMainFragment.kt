@@ -260,6 +260,10 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
 
     private var recordDetectInfoResponse: RecordDetectInfoResponse? = null
 
+    private val voiceProcessingObserver = Observer<LifecycleOwner> { owner ->
+        owner?.let { onVoiceProcessingUuidSet(this@ResumeMainFragment, it) }
+    }
+
     /**
      * Built lazily so the holder is created on first use rather than at construction.
      */
@@ -658,12 +662,12 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
     }
 
     /**
-     * The picked Uri, which may be null if the user cancels, goes straight to the crop screen.
+     * The picked Uri goes straight to the crop screen; a cancelled pick gives null and does nothing.
      * cropImageCaller must be registered before a pick completes or the result is dropped.
      */
     private fun contractsChooserPhoto(): ActivityResultLauncher<String> {
         return registerForActivityResult(GetContent()) { result: Uri? ->
-            cropImageCaller?.launch(CropImageActivity.newIntent(baseActivity, result))
+            result?.let { cropImageCaller?.launch(CropImageActivity.newIntent(baseActivity, it)) }
         }
     }
 
@@ -671,13 +675,12 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         return registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 var bitmap: Bitmap? = null
-                // The plain let also runs on a null Uri. It then passes null to decodeStream, so
-                // bitmap stays null and nothing is uploaded.
+                // The plain let also runs on a null Uri. It then opens no stream, so bitmap stays
+                // null and nothing is uploaded.
                 result.data?.data.let {
                     try {
-                        bitmap = BitmapFactory.decodeStream(
-                            it?.let { uri -> baseActivity?.contentResolver?.openInputStream(uri) }
-                        )
+                        bitmap = it?.let { uri -> baseActivity?.contentResolver?.openInputStream(uri) }
+                            ?.use { stream -> BitmapFactory.decodeStream(stream) }
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -1877,9 +1880,9 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
      * 監聽其他頁面事件變動
      * */
     private fun setListener() {
-        lifecycleScope.launch {
-            // The collector runs while lifecycleScope lives, so calling this more than once adds
-            // another collector.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The collector runs while the view lifecycle lives; each new view starts its own
+            // collector after the previous one has ended.
             EventFlowHelper.updateResumeListEventFlow.collect(SetListenerCollector(this@ResumeMainFragment))
         }
     }
@@ -2004,12 +2007,11 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         // checking.
         voiceProcessingChecker?.stop()
         voiceProcessingChecker = null
+        viewLifecycleOwnerLiveData.removeObserver(voiceProcessingObserver)
         // 有uuid的話才需要開始檢查
         if (!uuid.isNullOrEmpty()) {
             // 當 UI 載入時, 觀察 AI 語音任務的狀態
-            viewLifecycleOwnerLiveData.observe(this, Observer { viewLifecycleOwner ->
-                viewLifecycleOwner?.let { onVoiceProcessingUuidSet(this, it) }
-            })
+            viewLifecycleOwnerLiveData.observe(this, voiceProcessingObserver)
         }
     }
 
