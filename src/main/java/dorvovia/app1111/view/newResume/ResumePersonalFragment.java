@@ -1347,13 +1347,11 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
     private void setEmail(CheckIsValidData checkIsValidData, boolean check) {
         if (checkIsValidData != null && checkIsValidData.getResult() != null) {
             if (!checkIsValidData.getResult().getStatus()) {
-                if (mBasicInfoData.getEmail() != null) {
-                    if (!mBasicInfoData.getEmail().equals(emailEditText.getEditText().getText().toString())) {
-                        emailEditText.setErrText(checkIsValidData.getResult().getMessage());
-                        emailEditText.setEditBackgroundError();
-                        isCheckEm = false;
-                        return;
-                    }
+                if (!TextUtils.equals(mBasicInfoData.getEmail(), emailEditText.getEditText().getText().toString())) {
+                    emailEditText.setErrText(checkIsValidData.getResult().getMessage());
+                    emailEditText.setEditBackgroundError();
+                    isCheckEm = false;
+                    return;
                 }
             }
         }
@@ -1368,13 +1366,11 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
     private void setPhone(CheckIsValidData checkIsValidData, boolean check) {
         if (checkIsValidData != null && checkIsValidData.getResult() != null) {
             if (!checkIsValidData.getResult().getStatus()) {
-                if (mBasicInfoData.getMobile() != null) {
-                    if (!mBasicInfoData.getMobile().equals(phoneEditText.getEditText().getText().toString())) {
-                        phoneEditText.setErrText(checkIsValidData.getResult().getMessage());
-                        phoneEditText.setEditBackgroundError();
-                        isCheckPh = false;
-                        return;
-                    }
+                if (!TextUtils.equals(mBasicInfoData.getMobile(), phoneEditText.getEditText().getText().toString())) {
+                    phoneEditText.setErrText(checkIsValidData.getResult().getMessage());
+                    phoneEditText.setEditBackgroundError();
+                    isCheckPh = false;
+                    return;
                 }
             }
         }
@@ -1386,6 +1382,9 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
     private ActivityResultLauncher<String> contractsChooserPhoto() {
         return registerForActivityResult(new ActivityResultContracts.GetContent(),
                 uri -> {
+                    if (uri == null) {
+                        return;
+                    }
                     cropImageCaller.launch(CropImageActivity.newIntent(getBaseActivity(), uri));
                 });
     }
@@ -1403,8 +1402,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
 
             // The bitmap is decoded before the upload starts, and the stream is then closed. The
             // upload itself completes later in its callback.
-            try {
-                InputStream inputStream = getBaseActivity().getContentResolver().openInputStream(croppedUri);
+            try (InputStream inputStream = getBaseActivity().getContentResolver().openInputStream(croppedUri)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 if (bitmap != null) {
 
@@ -2200,6 +2198,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                             mBasicInfoData = resultData.getData();
 
                             personalViewSet();
+                            isSetting = false;
                         }
                     });
         }
