@@ -190,6 +190,13 @@ public class ResumeRefererDetailFragment extends ResumeBaseFragment {
         layoutTelephone.getEditText().addTextChangedListener(mTextWatcher);
         layoutEmail.getEditText().addTextChangedListener(mTextWatcher);
 
+        layoutName.getEditText().setOnFocusChangeListener(focusChangeListener);
+        layoutCompany.getEditText().setOnFocusChangeListener(focusChangeListener);
+        layoutJobTitle.getEditText().setOnFocusChangeListener(focusChangeListener);
+        layoutCellphone.getEditText().setOnFocusChangeListener(focusChangeListener);
+        layoutTelephone.getEditText().setOnFocusChangeListener(focusChangeListener);
+        layoutEmail.getEditText().setOnFocusChangeListener(focusChangeListener);
+
     }
 
     private View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener() {
