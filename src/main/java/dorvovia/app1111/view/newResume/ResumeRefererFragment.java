@@ -207,6 +207,14 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
                     gotoBack();
                 }
             }
+        } else if (httpData == null || httpData.getAction() == 20076) {
+            dismissProgressView();
+            mAutobiographyData = CopyData.getInstance().copyAutobiographyData(deAutobiographyData);
+            if (resumeRecommAdapter != null) {
+                resumeRecommAdapter.setReferenceData(mAutobiographyData.getDetail1Propose());
+                resumeRecommAdapter.notifyDataSetChanged();
+            }
+            setAddLayout();
         }
     }
 
@@ -231,6 +239,9 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
         if (mAutobiographyData.getDetail1Propose().size() == 0) {
             edit.setVisibility(View.GONE);
             edit.setText(getTranslatedText(R.string.g_delete));
+            if (resumeRecommAdapter != null) {
+                resumeRecommAdapter.edit(false);
+            }
         } else {
             edit.setVisibility(View.VISIBLE);
         }
