@@ -178,6 +178,7 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
                         // A rejected save stops here. It neither leaves the screen nor notifies
                         // the parent.
                         if (!resumeStatusResult.isStatus()) {
+                            isBack = false;
                             return;
                         }
                     }
@@ -244,6 +245,7 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
             } else if (viewId == dorvovia.app1111.R.id.resume_neweducation) {
                 // A new entry starts as an empty ExtraExpInfo, handed to the edit page through
                 // DataManager under RESUME_SOCIETY.
+                pos = -1;
                 ExtraExpInfo extraExpInfo = new ExtraExpInfo();
                 DataManager.getInstance(getBaseActivity()).setData(DataManagerKey.RESUME_SOCIETY, extraExpInfo);
                 EditSocietyFragment editSocietyFragment = new EditSocietyFragment();
