@@ -172,6 +172,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
                 val response = data.rtnData as? GetSelfImprovementsResponse
                 if (response?.status == 1) {
                     selfImprovement = response.data
+                    if (selfImprovement?.improvementList.isNullOrEmpty()) isDeleteMode = false
                     selfImprovementAdapter.submitList(convertSelfImprovementToViewData())
                     setToolbarActionButton()
                     passUpdatedDataToResumeBonusFragment()
