@@ -141,15 +141,16 @@ class AddResumeMethodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 tvName.text = item.name
 
                 if (item is MethodData.VoiceResume) {
-                    // Only a VoiceResume touches the description view; for other types it keeps
-                    // whatever visibility the layout or a previous bind left it in, since holders
-                    // are recycled.
+                    // Only a VoiceResume can show the description view; for other types it is
+                    // hidden, since holders are recycled.
                     item.description.takeUnless { it.isNullOrEmpty() }?.let {
                         tvDescription.isVisible = true
                         tvDescription.text = item.description
                     } ?: run {
                         tvDescription.isVisible = false
                     }
+                } else {
+                    tvDescription.isVisible = false
                 }
 
                 // The label colour depends on isEnabled as well as status, so it has to be
