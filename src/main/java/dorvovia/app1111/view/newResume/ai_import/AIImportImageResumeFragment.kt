@@ -273,6 +273,7 @@ class AIImportImageResumeFragment : JobBaseFragment() {
     }
 
     private val multiplePhotoPicker = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+        if (uris.isEmpty()) return@registerForActivityResult
         val limited = uris.take(maxSelectable)
         handleImageSelected(limited)
     }
@@ -284,8 +285,8 @@ class AIImportImageResumeFragment : JobBaseFragment() {
             source = ImageResumeData.Source.GALLERY
         ) }
         // Gallery picks replace the previous gallery picks instead of adding to them, while camera
-        // images and any non-SelectedImage items are kept. An empty or cancelled pick therefore
-        // clears all gallery images.
+        // images and any non-SelectedImage items are kept. An empty pick therefore clears all
+        // gallery images.
         val currentList = selectedImages.filterNot {
             when (it) {
                 is ImageResumeData.SelectedImage -> it.source == ImageResumeData.Source.GALLERY
@@ -329,15 +330,13 @@ class AIImportImageResumeFragment : JobBaseFragment() {
             }
 
             // 單選處理
-            if (uris.isEmpty()) {
+            if (uris.isEmpty() && maxSelectable > 0) {
                 data.data?.let { uris += it }
             }
 
             handleImageSelected(uris)
         } else {
-            // A cancelled picker still calls handleImageSelected, so previous gallery images are
-            // dropped.
-            handleImageSelected(emptyList())
+            // A cancelled picker keeps the previous gallery images.
         }
     }
 
@@ -458,13 +457,14 @@ class AIImportImageResumeFragment : JobBaseFragment() {
     private val aiRemainingTimes: Int get() = requireArguments().getInt(ARG_AI_REMAINING_TIMES, 0)
 
     /**
-     * Slots left for new picks: 4 minus every item in the list, adapter placeholders included.
-     * Floored at 1 so the picker or document intent can always be launched; with 3 images held,
-     * only 1 more URI is taken.
+     * Slots left for new picks: 4 minus every item that a gallery pick keeps, adapter placeholders
+     * included. Gallery images are not counted because a new pick replaces them. Floored at 0;
+     * with 3 camera images held, only 1 more URI is taken.
      */
     private val maxSelectable: Int
-        get() = (MAX_SELECTED_IMAGE - selectedImages.size)
-            .coerceAtLeast(1)
+        get() = (MAX_SELECTED_IMAGE - selectedImages.count {
+            !(it is ImageResumeData.SelectedImage && it.source == ImageResumeData.Source.GALLERY)
+        }).coerceAtLeast(0)
 
 
     override fun handleOnBackPressed() {
