@@ -25,6 +25,7 @@ class CapturePhotoFragment : JobBaseFragment() {
         const val KEY_SELECTED_IMAGES = "CapturePhotoFragment.KEY_SELECTED_IMAGES"
         private const val ARG_MAX_IMAGES = "ARG_MAX_IMAGES"
         private const val ARG_IMAGES = "ARG_IMAGES"
+        private const val KEY_PENDING_URI = "KEY_PENDING_URI"
 
         fun newInstance(maxImages: Int, images: List<ImageResumeData.SelectedImage>) = CapturePhotoFragment().apply {
             arguments = bundleOf(ARG_MAX_IMAGES to maxImages, ARG_IMAGES to ArrayList(images))
@@ -53,6 +54,16 @@ class CapturePhotoFragment : JobBaseFragment() {
             args.getParcelableArrayList(ARG_IMAGES)
         }
         images.addAll(passed.orEmpty())
+        // 重建時相機已開啟，只還原待存照片的 Uri，等待拍照結果
+        if (savedInstanceState != null) {
+            pendingUri = if (Build.VERSION.SDK_INT >= 33) {
+                savedInstanceState.getParcelable(KEY_PENDING_URI, Uri::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                savedInstanceState.getParcelable(KEY_PENDING_URI)
+            }
+            return
+        }
         // 已達上限時不再開相機，直接交回原清單
         if (images.size >= args.getInt(ARG_MAX_IMAGES)) {
             finishWithResult()
@@ -61,6 +72,11 @@ class CapturePhotoFragment : JobBaseFragment() {
         val uri = Utils.getOutputMediaFileUri(baseActivity)
         pendingUri = uri
         takePicture.launch(uri)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_PENDING_URI, pendingUri)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
