@@ -104,8 +104,9 @@ class VoiceResumeIntroFragment : VoiceResumeBaseFragment() {
                     callApiCatchLog(itemName = eventName)
                 }
 
-                // Hides every control before the logo moves, so the start button cannot be tapped
-                // again during the 600 ms transition.
+                // Disables the start button and hides every control before the logo moves, so the
+                // start button cannot be tapped again during the 600 ms transition.
+                clStartButton.isEnabled = false
                 imgClose.visibleWithAnim(false)
                 tvUserWelcomeText.visibleWithAnim(false)
                 sclText.visibleWithAnim(false)
