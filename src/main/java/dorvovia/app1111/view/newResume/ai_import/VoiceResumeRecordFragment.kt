@@ -849,11 +849,11 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             tutorialUIUseCase.showTutorial(sections)
         } else {
             // 檢查是否需要顯示教學 (只顯示未看過的)
-            launchAndRepeatStarted {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val unwatchedTutorials = tutorialHelper.getUnwatchedTutorials(requireContext(), Page.VOICE_RESUME_FINISH_RECORD)
 
                 // 只有當有未看過的教學時才顯示
-                if (unwatchedTutorials.isEmpty()) return@launchAndRepeatStarted
+                if (unwatchedTutorials.isEmpty()) return@launch
 
                 // 標記這些教學已看過
                 val watchedIds = unwatchedTutorials.toDrawableIds()
