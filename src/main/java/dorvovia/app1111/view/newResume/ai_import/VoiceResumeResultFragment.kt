@@ -901,7 +901,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                     {
                         val result = (response.rtnData as? AutobiographyTemplateResponseV5)
                         if (response.rtnCode == 200 && result != null) {
-                            val analyzeResult = result.result?.first()
+                            val analyzeResult = result.result?.firstOrNull()
                             if (analyzeResult != null) {
                                 // Saving runs in a new view-scoped coroutine, so a failure there
                                 // is handled in saveAutobiography's own catch rather than the one
