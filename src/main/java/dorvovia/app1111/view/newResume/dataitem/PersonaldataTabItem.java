@@ -20,9 +20,9 @@ public class PersonaldataTabItem extends RelativeLayout {
     private View tabview;
 
     public PersonaldataTabItem(Context context){
-        // Only the AttributeSet constructor inflates the layout; with this one the fields stay
-        // null and every setter throws NullPointerException.
+        // Inflates the layout the same way as the AttributeSet constructor.
         super(context);
+        initView();
     }
 
     public PersonaldataTabItem(Context context, AttributeSet attrs) {
