@@ -82,15 +82,15 @@ public class CustomResumeDialog extends DialogFragment {
   private TextView openDate;
 
   private Button mCheckButton;
-  private static LinearLayout layoutMessage;
+  private LinearLayout layoutMessage;
 
-  private static LinearLayout copyUrlLayout;
+  private LinearLayout copyUrlLayout;
 
-  private static LinearLayout openDateLayout;
+  private LinearLayout openDateLayout;
 
-  private static LinearLayout passwordLayout;
+  private LinearLayout passwordLayout;
 
-  private static LinearLayout openTipLayout;
+  private LinearLayout openTipLayout;
 
   private RelativeLayout relativeLayout;
 
@@ -135,8 +135,8 @@ public class CustomResumeDialog extends DialogFragment {
   }
 
   /**
-   * This builds a dialog of the given mode that reports through CustomDialogCallBack. It does not
-   * clear mCallback, so a value set by an earlier factory call still fires on confirm.
+   * This builds a dialog of the given mode that reports through CustomDialogCallBack. It clears
+   * mCallback, so a value set by an earlier factory call does not fire on confirm.
    */
   public static CustomResumeDialog newInstance(Context context, int type, String title, String msg, boolean cancelBtnView, String btnOKstring, CustomDialogCallBack customDialogCallBack) {
     CustomResumeDialog customResumeDialog = new CustomResumeDialog();
@@ -147,6 +147,7 @@ public class CustomResumeDialog extends DialogFragment {
     mMessage = msg;
     mBtnOKstring = btnOKstring;
     mCustomDialogCallBack = customDialogCallBack;
+    mCallback = null;
     mCustomView = null;
     mCancelCallBack = null;
     return customResumeDialog;
@@ -165,6 +166,7 @@ public class CustomResumeDialog extends DialogFragment {
     mBtnOKstring = btnOKstring;
     mCustomDialogCallBack = customDialogCallBack;
     mCancelCallBack = cancelCallBack;
+    mCallback = null;
     mCustomView = null;
     return customResumeDialog;
   }
@@ -449,8 +451,11 @@ public class CustomResumeDialog extends DialogFragment {
         if (mCustomView != null) {
           relativeLayout.setVisibility(View.VISIBLE);
           // Earlier content is cleared first so repeated creation does not stack views.
-          // mCustomView must not already have a parent, or addView throws.
+          // mCustomView is detached from any earlier parent, since addView throws otherwise.
           relativeLayout.removeAllViews();
+          if (mCustomView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mCustomView.getParent()).removeView(mCustomView);
+          }
           relativeLayout.addView(mCustomView);
           layoutMessage.setVisibility(View.GONE);
 
