@@ -1335,6 +1335,7 @@ public class EditEducationFragment extends ResumeBaseFragment implements SearchC
             //增加
             EducationInfo educationInfo = getEducationInfo();
             educationData.getDetailEducation().add(educationInfo);
+            pos = educationData.getDetailEducation().size() - 1;
         }
         showProgressView();
 
