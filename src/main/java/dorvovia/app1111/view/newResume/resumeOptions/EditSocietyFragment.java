@@ -114,6 +114,8 @@ public class EditSocietyFragment extends ResumeBaseFragment {
             mExtraExpInfoTemp.setExpName(mExtraExpInfo.getExpName());
             mExtraExpInfoTemp.setExpPositionName(mExtraExpInfo.getExpPositionName());
             mExtraExpInfoTemp.setExpMonths(mExtraExpInfo.getExpMonths());
+        } else {
+            mExtraExpInfoTemp = new ExtraExpInfo();
         }
 
         translatedTextOnView();
@@ -167,9 +169,9 @@ public class EditSocietyFragment extends ResumeBaseFragment {
         binding.layoutSocietytime.setEditHint(getTranslatedText(core_lib.R.string.g_pleaseSelect));
         binding.layoutSocietytime.setOnClickListener(v -> {
             // The picker is seeded from the stored value, not from the temp copy, so reopening it
-            // after a pick starts from the original duration. This dereferences mExtraExpInfo,
-            // which stays null when no stored data existed.
-            ResumeYearMonthItem item = new ResumeYearMonthItem(getContext(), mExtraExpInfo.getExpMonths(), null);
+            // after a pick starts from the original duration. When no stored data existed,
+            // mExtraExpInfo stays null and the picker starts from zero months.
+            ResumeYearMonthItem item = new ResumeYearMonthItem(getContext(), mExtraExpInfo != null ? mExtraExpInfo.getExpMonths() : 0, null);
             setBottomSheet(item, v1 -> {
                 int year = item.getSelectedYear();
                 int month = item.getSelectedMonth();
