@@ -223,6 +223,7 @@ class TestOptionFragment : JobBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the view hierarchy so the fragment does not hold it past onDestroyView.
+        binding.rvOptions.adapter = null
         _binding = null
     }
 
