@@ -101,6 +101,7 @@ class AttachmentNamingDialog : BaseDialogFragment<DialogAttachmentNamingBinding>
     override fun initialize(
         binding: DialogAttachmentNamingBinding, view: View, savedInstanceState: Bundle?
     ) {
+        isCancelable = arguments?.getBoolean(ARG_IS_CANCELABLE, true) ?: true
         doInitialized()
         setListener()
     }
