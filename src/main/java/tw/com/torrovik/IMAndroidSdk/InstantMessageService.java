@@ -83,6 +83,7 @@ public class InstantMessageService extends Service implements IMConnection.Callb
     @Override
     public void onDestroy() {
         stop();
+        mServiceExecutor.shutdown();
         super.onDestroy();
     }
 
@@ -293,7 +294,10 @@ public class InstantMessageService extends Service implements IMConnection.Callb
 
     @Override
     public void onRoomConnected() {
-        ThreadUtils.runOnMainSync(() -> LogInfo.d(TAG, "onRoomConnected()"));
+        ThreadUtils.runOnMainSync(() -> {
+            LogInfo.d(TAG, "onRoomConnected()");
+            isRoomConnected = true;
+        });
     }
 
     @Override
