@@ -249,13 +249,12 @@ public class HubChannelClient {
     }
 
     /**
-     * An empty room id accepts a notify from any room; otherwise the room and job must match the
-     * current room. This throws if no room was ever set, because mRoomId stays null until
-     * connectRoom runs.
+     * An empty room id, or none set yet by connectRoom, accepts a notify from any room; otherwise
+     * the room and job must match the current room.
      */
     private void onNotifyUser(String signalId, String roomId, String oNo, String uNo, String jNo, String tName, String tImg) {
         LogInfo.d(TAG, "HubProxy - onNotifyUser: " + "[" + signalId + "," + roomId + "," + oNo + "," + uNo + "," + jNo + "," + tName + "," + tImg + "]");
-        if (mRoomId.isEmpty() || isSameRoom(roomId, oNo, uNo, jNo)) {
+        if (TextUtils.isEmpty(mRoomId) || isSameRoom(roomId, oNo, uNo, jNo)) {
             mRemoteUsersMap.add(signalId);
             doHubInvoke("doRTCConnection", signalId);
         }
