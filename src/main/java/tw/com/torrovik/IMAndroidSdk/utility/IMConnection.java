@@ -47,6 +47,7 @@ public class IMConnection implements HubChannelClient.Events
                 mHubChannelClient.connect(data);
             } catch (Exception e) {
                 e.printStackTrace();
+                onHubDisconnected();
             }
         });
     }
