@@ -2,6 +2,7 @@ package tw.com.torrovik.IMAndroidSdk.utility;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import tw.com.torrovik.IMAndroidSdk.InstantMessageService;
 import tw.com.torrovik.IMAndroidSdk.data.IMData;
@@ -71,7 +72,7 @@ public class IMServiceUtils {
 
             context.startService(intent);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "Failed to start service: " + e.getMessage(), e);
         }
     }
 
