@@ -104,6 +104,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
     )
 
     private var totalCount = Int.MIN_VALUE
+    private var adapterUpdateObserver: RecyclerView.AdapterDataObserver? = null
 
 
     companion object {
@@ -492,6 +493,8 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
     }
 
     private fun setAdapterUpdateListener() {
+        // The adapter outlives the view, so its observer is registered only once.
+        if (adapterUpdateObserver != null) return
         homeListAdapter?.registerAdapterDataObserver(object :
             RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -499,7 +502,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
                 // top. Appended pages insert further down and keep the scroll position.
                 positionStart.callOnInitial { goToTop() }
             }
-        })
+        }.also { adapterUpdateObserver = it })
     }
 
     interface Callback {
@@ -648,10 +651,8 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
 
             // The change-condition result is awaited first because parseApiData reads
             // changeConditionData to decide whether the extra search starts.
-            val getChangeConditionResult = changeConditionDeffer.await()
-            if (getChangeConditionResult != null) {
-                changeConditionData = getChangeConditionResult
-            }
+            changeConditionData = changeConditionDeffer.await()
+                ?: ChangeConditionData(title = "", searchParams = mapOf(), count = 0)
 
             // awaitAll returns results in argument order, so index 0 is the search result and
             // index 1 is the collect result.
@@ -686,7 +687,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
 
     /**
      * This returns null when the call is unsuccessful or no matching condition converts to a
-     * search map. Callers then keep the previous changeConditionData.
+     * search map. Callers then reset changeConditionData to an empty condition.
      */
     private suspend fun getChangeCondition(): ChangeConditionData? {
         val changeConditionBody = with(SearchHelper) { mSearchData.convertToChangeConditionBody() }
