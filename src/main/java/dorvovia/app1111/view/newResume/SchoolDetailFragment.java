@@ -210,6 +210,9 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
             binding.edit.setVisibility(View.GONE);
             // Resets the label so delete mode is not left on once the last entry is removed.
             binding.edit.setText(getTranslatedText(R.string.g_delete));
+            if (schoolExperienceAdapter != null) {
+                schoolExperienceAdapter.edit(false);
+            }
         } else {
             binding.edit.setVisibility(View.VISIBLE);
         }
