@@ -399,11 +399,11 @@ public class NoticeActFragment extends JobBaseFragment {
                 }
                 // Keeps only items whose type string matches this tab (activity or system).
                 if (isActivity) {
-                    if (temp.getType().equals(getBaseActivity().getString(R.string.notice_act))) {
+                    if (getBaseActivity().getString(R.string.notice_act).equals(temp.getType())) {
                         adapterArrayList.add(temp);
                     }
                 } else {
-                    if (temp.getType().equals(getBaseActivity().getString(R.string.notice_sys))) {
+                    if (getBaseActivity().getString(R.string.notice_sys).equals(temp.getType())) {
                         adapterArrayList.add(temp);
                     }
                 }
