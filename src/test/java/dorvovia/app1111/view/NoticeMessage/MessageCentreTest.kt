@@ -217,6 +217,36 @@ class MessageCentreTest {
     }
 
     /**
+     * N-07: an application whose withdrawal time runs out while its "withdraw" prompt is open is not withdrawn: the
+     * prompt's OK says so and lists the application history again, the application once.
+     */
+    @Test fun lateWithdrawalListsTheApplicationOnce() {
+        app.signIn()
+        val sendAt = java.util.Date().time + 8000 // the wall clock, as the page reads it
+        server.store.list("applyRecords").add(JsonObject().apply {
+            addProperty("mailno", "1"); addProperty("sid", "9000001"); addProperty("organno", "80002"); addProperty("employeeno", "9000001")
+            addProperty("status", "1"); addProperty("organ", "Northwind Software"); addProperty("position0", "Android Developer")
+            addProperty("datesend", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date(sendAt)))
+            addProperty("group", 0); addProperty("opened", 0); addProperty("readed", false)
+        })
+        app.openFromMemberMenu(core_lib.R.string.home_applicationHistory)
+        val history = app.awaitPage<NoticeApplicationFragment>().requireView()
+        val list = history.findViewById<dorvovia.app1111.view.CustomView.StickyView>(R.id.sticky_deliver_recycler).getmRecyclerView()
+        check(app.idleUntil { "Android Developer" in app.texts(list) }) { "not listed; missed ${server.misses}" }
+        app.awaitLoaded()
+        tap(app.rows(list).single().findViewById(R.id.cancel_text))
+        val prompt = checkNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()) { "no prompt" }
+        // The user reads the prompt until the application has gone out, then taps its OK.
+        while (java.util.Date().time < sendAt + 1500) Thread.sleep(100)
+        tap(prompt.findViewById(R.id.dialog_enter))
+        app.awaitLoaded()
+        app.idleUntil(1500) { false }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(listOf("Android Developer"), app.texts(list).filter { it == "Android Developer" })
+        assertEquals(1, server.store.list("applyRecords").size())
+    }
+
+    /**
      * N-07: the application history's "select" ticks applications to mark read, then to delete: the ones marked show
      * read when the page opens again; the deleted ones leave the server's list.
      */

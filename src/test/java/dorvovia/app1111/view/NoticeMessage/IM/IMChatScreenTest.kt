@@ -215,6 +215,20 @@ class IMChatScreenTest {
         assertTrue(app.idleUntil { "Saved" in app.texts(sheet.dialog!!.window!!.decorView) })
     }
 
+    /** N-11: a saved quick reply of twelve characters is offered whole in the room, with no ellipsis (longer ones are cut to twelve). */
+    @Test fun twelveCharacterQuickReplyIsOfferedWhole() {
+        signIn()
+        server.store.obj("chatCommonMessages").add(app.talentNo, JsonArray().apply {
+            add(JsonObject().apply { addProperty("common_message", "See you then"); addProperty("usageid", 1) })
+            add(JsonObject().apply { addProperty("common_message", "I can come on Monday"); addProperty("usageid", 2) })
+        })
+        val room = room(chatList())
+        check(app.idleUntil { room.rvCommonlyMessage.adapter!!.itemCount == 3 }) { "replies not offered" }
+        val chips = app.rows(room.rvCommonlyMessage)
+        assertEquals(listOf("See you then"), app.texts(chips[0]))
+        assertEquals(listOf("I can come o..."), app.texts(chips[1]))
+    }
+
     /** N-11: with ten replies saved, the sheet's "add" is refused with a warning snackbar, its icon beside its words. */
     @Test fun eleventhQuickReplyIsRefused() {
         signIn()
