@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.home
 
+import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -107,6 +108,24 @@ class HomeFullTimeTest {
         val expected = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE
             .getTranslatedText(HomeNoticeDataModel.getHomeNoticeList()[before[1]].titleRes)
         assertEquals(expected, firstTitle)
+    }
+
+    /** H-10: with an unsaved reorder, back on the edit sheet asks before discarding it, and the sheet stays open. */
+    @Test fun editSheetAsksBeforeDiscardingUnsavedEdits() {
+        val (main, page) = home()
+        tap(page.requireView().findViewById<android.view.View>(R.id.edit_icon))
+        val sheet = await(main, "the edit sheet") {
+            page.childFragmentManager.fragments.filterIsInstance<HomeNoticeEditBottomSheetDialog>().firstOrNull()?.takeIf { it.dialog != null }
+        }
+        sheet.onRowMoved(0, 1) // what the sheet's drag helper reports for a drag of the first row down one place
+        StartApp.settle(main, 300)
+        val window = sheet.dialog!!.window!!.decorView
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        StartApp.settle(main, 300)
+
+        assertTrue("the sheet closed", sheet.dialog?.isShowing == true)
+        await(main, "the discard prompt") { sheet.childFragmentManager.fragments.filterIsInstance<PromptMessageDialog>().firstOrNull()?.dialog }
     }
 
     /** H-09: signed in with a saved job alert, the notice bar's job-alert item counts the jobs it finds. */

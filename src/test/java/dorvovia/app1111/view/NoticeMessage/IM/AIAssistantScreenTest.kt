@@ -208,6 +208,17 @@ class AIAssistantScreenTest {
         assertTrue(app.texts(chat.rvMsg).toString(), app.texts(chat.rvMsg).none { "No job matches" in it })
     }
 
+    /** AI-05: a signed-in user without any resume is told to write one, not asked to complete one. */
+    @Test fun userWithoutResumeGetsNoCompleteYourResumeEvent() {
+        app.signIn()
+        FragmentSwitchManager.clearBackstack(app.activity, HomeFragment(), forceReplace = true)
+        val noResume = AIAssistantDataHolder.TriggerEvent.USER_REGISTERED_NO_RESUME.message
+        assertTrue(asked().toString(), app.idleUntil(20_000) { noResume in asked() })
+        app.idleUntil(2_000) { false }
+        val complete = AIAssistantDataHolder.TriggerEvent.USER_REGISTERED_INCOMPLETE_RESUME_GUIDE_COMPLETE.message
+        assertTrue(asked().toString(), complete !in asked())
+    }
+
     /** AI-06: MainActivity binds the assistant's services; a dropped connection is made again on request. */
     @Test fun assistantServiceIsBoundAndReconnects() {
         app.signIn()
