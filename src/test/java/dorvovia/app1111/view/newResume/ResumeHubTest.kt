@@ -274,6 +274,45 @@ class ResumeHubTest {
         assertTrue(s.texts(back).toString(), s.h.idleUntil { "2/4" in s.texts(back) && previews().size == 2 })
     }
 
+    /** The gallery the page last opened hands back [names] (60 x 80 PNGs in the cache), several at once, as content URIs. */
+    private fun pickPhotos(vararg names: String) {
+        val uris = names.map { name ->
+            val photo = java.io.File(s.activity.cacheDir, name).apply {
+                outputStream().use { android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            }
+            androidx.core.content.FileProvider.getUriForFile(s.activity, "dorvovia.app1111.provider", photo)
+        }
+        val clip = android.content.ClipData.newRawUri("", uris[0]).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+        shadowOf(s.activity).let { it.receiveResult(it.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().apply { clipData = clip }) }
+    }
+
+    /** the gallery opened again keeps the pictures when left without a pick, and a new pick of three keeps all three. */
+    @Test fun galleryOpenedAgainKeepsOrReplacesThePictures() {
+        pickMethod(addSheet(), 3)
+        val page = s.await<AIImportImageResumeFragment>()
+        val images = page.requireView().findViewById<RecyclerView>(R.id.rvImages)
+        fun gallery() {
+            // the list diffs off the main thread: its rows (N pictures and the add row) follow the counter N/4
+            s.h.idleUntil { "${images.adapter!!.itemCount - 1}/4" in s.texts(page.requireView()) }
+            s.clickRow(images, images.adapter!!.itemCount - 1) // the list's last row takes pictures
+            s.click(s.awaitDialog<dorvovia.app1111.view.newResume.dialog.ImageOptionDialog>().requireView(), R.id.clGallery)
+        }
+        gallery()
+        pickPhotos("p1.png", "p2.png", "p3.png")
+        assertTrue(s.texts(page.requireView()).toString(), s.h.idleUntil { "3/4" in s.texts(page.requireView()) })
+        // opened again and left with back: nothing picked, the three stay
+        gallery()
+        shadowOf(s.activity).let { it.receiveResult(it.nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, android.content.Intent()) }
+        s.idle(500)
+        assertTrue(s.texts(page.requireView()).toString(), "3/4" in s.texts(page.requireView()))
+        // opened again and three others picked: they take the three's place
+        gallery()
+        pickPhotos("p4.png", "p5.png", "p6.png")
+        assertTrue(s.texts(page.requireView()).toString(), s.h.idleUntil { "3/4" in s.texts(page.requireView()) })
+        s.idle(500)
+        assertEquals(s.texts(page.requireView()).toString(), 3, (0 until images.childCount).count { images.getChildAt(it).findViewById<android.view.View>(R.id.imgPreview) != null })
+    }
+
     /**
      * R-07: where the server allows voice resumes, the voice interview: the required questions answered by recording
      * (Robolectric's MediaRecorder writes nothing, so the test puts the microphone's sound where the recorder writes),

@@ -54,6 +54,30 @@ class ResumePickersTest {
         assertTrue(s.texts(page.requireView()).toString(), s.h.idleUntil { s.texts(page.requireView()).let { "Japanese" in it && it.any { t -> t.contains("Fluent") } } })
     }
 
+    /** R-17: once the last language is deleted in delete mode, a language added again leaves the add rows offered. */
+    @Test fun languageAddedAfterTheLastWasDeletedLeavesAddingOpen() {
+        val page = s.openBonus<ResumeLanguageDetailFragment>(2)
+        fun addJapanese() {
+            tap(page.requireView().findViewById(R.id.resume_newlanguage))
+            s.pick("Japanese")
+            for (level in listOf("Good", "Fair", "Fluent", "Basic")) s.pick(level)
+            s.confirmSheet()
+        }
+        fun langs() = steps().getAsJsonObject("restep5").getAsJsonArray("tDetail1Lang").size()
+        addJapanese()
+        assertTrue(s.h.idleUntil { langs() == 1 })
+        s.click(page.requireView(), R.id.edit)
+        tap(s.find(page.requireView()) { it.id == R.id.item_delete && it.isShown }!!)
+        tap(s.latestDialog().findViewById(R.id.dialog_enter))
+        assertTrue(s.h.idleUntil { langs() == 0 })
+        addJapanese()
+        assertTrue(s.h.idleUntil { langs() == 1 })
+        s.idle(500)
+        assertEquals(page.getTranslatedText(core_lib.R.string.g_delete), page.requireView().findViewById<android.widget.TextView>(R.id.edit).text.toString())
+        assertTrue(page.requireView().findViewById<android.view.View>(R.id.resume_newlanguage).isShown)
+        assertTrue(page.requireView().findViewById<android.view.View>(R.id.resume_newdialect).isShown)
+    }
+
     /**
      * R-14: the start date picked from the start's list ("2 weeks" after the offer) and an area added are stored with the
      * job conditions, the areas named as their codes name them; the job wanted, typed, brings the server's keywords for
@@ -155,5 +179,28 @@ class ResumePickersTest {
         val club = steps().getAsJsonObject("restep2").getAsJsonArray("tDetail1ExtraExp").single().asJsonObject
         assertEquals(1, club.get("expMonths").asInt)
         assertTrue(s.shownTexts().toString(), s.h.idleUntil { "Chess club" in s.shownTexts() })
+    }
+
+    /** R-16: a club added after another was edited is added beside the clubs held; none of them is lost. */
+    @Test fun clubAddedAfterAnEditKeepsTheOthers() {
+        steps().getAsJsonObject("restep2").add("tDetail1ExtraExp", JsonParser.parseString(
+            """[{"expName":"Alpha club","expPositionName":"Member","expMonths":12},{"expName":"Beta club","expPositionName":"Treasurer","expMonths":6}]"""))
+        val page = s.openBonus<SchoolDetailFragment>(1)
+        s.clickText(page.requireView(), "Beta club")
+        val edit = s.await<EditSocietyFragment>().requireView()
+        edit.findViewById<CustomResumeEditText>(R.id.layout_societyposition).editText.setText("Chair")
+        s.click(edit, R.id.save_button)
+        fun clubs() = steps().getAsJsonObject("restep2").getAsJsonArray("tDetail1ExtraExp").map { it.asJsonObject.get("expName").asString }
+        assertTrue(server.misses.toString(), s.h.idleUntil { steps().toString().contains("Chair") })
+        s.click(s.await<SchoolDetailFragment>().requireView(), R.id.resume_neweducation)
+        val add = s.await<EditSocietyFragment>().requireView()
+        add.findViewById<CustomResumeEditText>(R.id.layout_societyname).editText.setText("Chess club")
+        add.findViewById<CustomResumeEditText>(R.id.layout_societyposition).editText.setText("Captain")
+        s.click(add, R.id.layout_societytime)
+        s.confirmSheet()
+        s.click(add, R.id.save_button)
+        assertTrue(server.misses.toString(), s.h.idleUntil { "Chess club" in clubs() })
+        assertEquals(listOf("Chess club", "Beta club", "Alpha club"), clubs())
+        assertTrue(s.shownTexts().toString(), s.h.idleUntil { s.shownTexts().containsAll(listOf("Chess club", "Beta club", "Alpha club")) })
     }
 }

@@ -235,4 +235,18 @@ class ResumeSectionsTest {
         assertTrue(s.texts(list.requireView()).toString(), today in s.texts(list.requireView()))
         assertTrue(server.store.obj("resumeSteps").toString().contains("Course certificate"))
     }
+
+    /** R-23: the last entry deleted in delete mode, the page leaves delete mode and offers to add one again. */
+    @Test fun lastSelfImprovementDeletedOffersToAddAgain() {
+        server.store.obj("resumeSteps").getAsJsonObject("R1").add("selfImprovement", JsonParser.parseString(
+            """{"improvementMax":10,"imprAttachmentMax":3,"imprAttachmentSize":5,"improvementList":[{"imprNo":"I1","imprIsShow":true,""" +
+                """"imprOrgan":"City Night School","imprName":"Data analysis","imprSDate":"2024/01/01","imprEDate":"2024/06/30","imprResult":"","imprAttachmentList":[]}]}"""))
+        val page = s.openBonus<SelfImprovementListFragment>(0)
+        shows(page, "Data analysis")
+        s.click(page.requireView(), R.id.tvDelete)
+        tap(s.rowWith(page.requireView(), "Data analysis")!!.findViewById(R.id.ivTrash))
+        s.click(s.awaitDialog<dorvovia.app1111.UtilsView.dialog.PromptMessageDialog>().requireView(), R.id.tvConfirm)
+        val add = page.getTranslatedText(core_lib.R.string.resume_addSelfImprovement) + "(0/10)"
+        assertTrue(s.texts(page.requireView()).toString(), s.h.idleUntil { "Data analysis" !in s.texts(page.requireView()) && add in s.texts(page.requireView()) })
+    }
 }
