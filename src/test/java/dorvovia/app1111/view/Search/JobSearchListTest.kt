@@ -1,6 +1,9 @@
 package dorvovia.app1111.view.Search
 
+import android.view.View
+import dorvovia.app1111.R
 import dorvovia.app1111.helper.DeepLinkHelper
+import dorvovia.app1111.longPress
 import dorvovia.app1111.view.Search.SearchList.JobSearchListFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -37,5 +40,18 @@ class JobSearchListTest {
         val texts = tab.textsWhen(list, "Barista")
         assertTrue(texts.toString(), "Barista" in texts)
         assertFalse("Nurse" in texts)
+    }
+
+    /** A long press on a row shows the job's notes over the list (releasing it opens no job page). */
+    @Test fun longPressShowsTheJobsNotes() {
+        val tab = SearchTabHarness(server)
+        val list = openByLink(tab, "Barista")
+        tab.textsWhen(list, "Barista")
+        longPress(tab.rowWith(list.requireView(), "Barista").findViewById<View>(R.id.contentLayout))
+
+        assertTrue(tab.idleUntil {
+            tab.latestDialog()?.isShowing == true && "Make coffee and serve customers." in tab.texts(tab.latestDialog()!!.window!!.decorView)
+        })
+        assertFalse("${tab.current()}", tab.idleUntil(1000) { tab.current() !is JobSearchListFragment })
     }
 }

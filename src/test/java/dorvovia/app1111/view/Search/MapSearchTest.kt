@@ -8,11 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.lorderel.api.data.JobData.MapKeywordItemData
 import android.widget.TextView
 import dorvovia.app1111.R
 import dorvovia.app1111.ShadowGoogleApiAvailability
 import dorvovia.app1111.StartApp
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.SearchMainBinding
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
@@ -22,6 +25,7 @@ import dorvovia.app1111.view.Search.Map.MapKeywordSearchFragment
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -177,5 +181,31 @@ class MapSearchTest {
         tab.tap(tab.shown(filter, "Cafe resume"))
         tab.awaitPage<MapJobFragment>()
         assertTrue("count ${count.text}, pins ${titles(map)}", tab.idleUntil { count.text == "2" && titles(map) == listOf("Barista", "Cafe Shift Supervisor") })
+    }
+
+    /** SR-14: two places deleted one after the other from the keyword page's history are both gone when the page opens again. */
+    @Test fun placesDeletedFromTheHistoryStayDeleted() {
+        deviceAt(25.0478, 121.5171)
+        val tab = SearchTabHarness(server)
+        // The history the keyword page keeps of three earlier searches.
+        PreferenceHelper.keywordSearchMap = Gson().toJson(listOf("Banqiao", "Taichung", "Hsinchu").mapIndexed { i, place ->
+            MapKeywordItemData().apply { setKeyword(place); setLat("25.0"); setLng("121.5"); setTime(1_765_000_000_000L + i) }
+        })
+        tab.tap(SearchMainBinding.bind(tab.openSearch().requireView()).searchMap)
+        val map = tab.awaitPage<MapJobFragment>()
+        tab.tap(map.requireView().findViewById(R.id.map_filter_keyword_layout))
+        val keywords = tab.awaitPage<MapKeywordSearchFragment>()
+        val records = keywords.requireView().findViewById<View>(R.id.map_record_recycler)
+        assertTrue(tab.texts(records).toString(), tab.texts(records).containsAll(listOf("Banqiao", "Taichung", "Hsinchu")))
+        tab.tap(tab.rowWith(records, "Banqiao").findViewById(R.id.delete_button))
+        tab.tap(tab.rowWith(records, "Taichung").findViewById(R.id.delete_button))
+        tab.tap(keywords.requireView().findViewById(R.id.back_press_icon))
+
+        tab.awaitPage<MapJobFragment>()
+        tab.tap(map.requireView().findViewById(R.id.map_filter_keyword_layout))
+        val again = tab.awaitPage<MapKeywordSearchFragment>()
+        val shown = tab.texts(again.requireView().findViewById(R.id.map_record_recycler))
+        assertTrue(shown.toString(), "Hsinchu" in shown)
+        assertFalse(shown.toString(), "Banqiao" in shown || "Taichung" in shown)
     }
 }
