@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -231,7 +232,9 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
         }
         // Any editor action both reports the current text and saves it to history; for caller code
         // 50 the page stays open, all others go back first.
-        keywordSearchBar!!.setOnEditorActionListener { _, _, _ ->
+        keywordSearchBar!!.setOnEditorActionListener { _, _, event ->
+            // A hardware Enter reports its key down and its key up: only one of them acts.
+            if (event != null && event.action != KeyEvent.ACTION_DOWN) return@setOnEditorActionListener true
 
             if (from != 50) {
                 keyBack(keyWork)

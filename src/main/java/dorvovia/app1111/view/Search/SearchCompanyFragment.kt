@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -573,8 +574,10 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
         // The keyboard action commits the typed keyword and starts the search immediately,
         // whatever action id is sent.
         keywordSearchBar?.setOnEditorActionListener { v, actionId, event ->
-            setCurrentKeyword()
-            searchCompany()
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                setCurrentKeyword()
+                searchCompany()
+            }
             true
         }
 
@@ -942,7 +945,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
         tvArea?.text = areaText
         tvIndustryCategory?.text = areaText
         // A keyword with no params is searched as a plain keyword, using its message text.
-        if (topKey.params.size > 0) {
+        if (topKey.params != null && topKey.params.size > 0) {
             for (i in topKey.params.indices) {
                 SearchParamHelper.setKeySearchData(
                     baseActivity, topKey.params, mSearchData

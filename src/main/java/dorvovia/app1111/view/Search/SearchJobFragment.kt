@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -201,6 +202,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
                 }
             }
         } else {
+            searchDebounceJob?.cancel()
             binding?.searchButton?.text = getTranslatedText(core_lib.R.string.search_search)
         }
     }
@@ -458,9 +460,11 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
 
     private fun initKeywordSearch() {
         keywordSearchBar = keywordLayout?.etSearchBar
-        keywordSearchBar?.setOnEditorActionListener { _, _, _ ->
-            setCurrentKeyword()
-            searchJob()
+        keywordSearchBar?.setOnEditorActionListener { _, _, event ->
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                setCurrentKeyword()
+                searchJob()
+            }
             true
         }
         keywordSearchBar?.addTextChangedListener(object : TextWatcher {
@@ -824,7 +828,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
         tvArea?.text = nomatterStr
         // The loop runs once per parameter, and each pass applies the whole parameter list again.
         // A topic without parameters searches its message as the keyword.
-        if ((topKey.params.size ?: -1) > 0) {
+        if ((topKey.params?.size ?: -1) > 0) {
             for (item in topKey.params) {
                 mSearchData?.let { searchData ->
                     SearchParamHelper.setKeySearchData(baseActivity, topKey.params, searchData)

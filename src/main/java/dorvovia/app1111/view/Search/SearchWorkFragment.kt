@@ -528,9 +528,11 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
     private fun initKeywordSearch() {
         keywordSearchBar = keywordLayout?.etSearchBar
         // Any editor action commits the keyword and searches immediately, whatever the action id.
-        keywordSearchBar?.setOnEditorActionListener { _: TextView?, _: Int, _: KeyEvent? ->
-            setCurrentKeyword()
-            searchWork()
+        keywordSearchBar?.setOnEditorActionListener { _: TextView?, _: Int, event: KeyEvent? ->
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                setCurrentKeyword()
+                searchWork()
+            }
             true
         }
         keywordSearchBar?.addTextChangedListener(object : TextWatcher {

@@ -645,7 +645,8 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
         //mEditText 鍵盤搜尋鍵事件
         mEditText?.setOnEditorActionListener { textView: TextView?, actionId: Int, event: KeyEvent? ->
             val keyword = mEditText?.text.toString()
-            if (keyword.isNotEmpty()) {
+            // A hardware Enter reports its key down and its key up: only the down searches.
+            if (keyword.isNotEmpty() && (event == null || event.action == KeyEvent.ACTION_DOWN)) {
                 keyWordSearch(keyword)
             }
             true
