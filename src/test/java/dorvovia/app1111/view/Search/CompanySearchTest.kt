@@ -1,6 +1,8 @@
 package dorvovia.app1111.view.Search
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import dorvovia.app1111.R
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.CompanySearchListFragment
 import org.junit.After
@@ -56,6 +58,27 @@ class CompanySearchTest {
         val list = tab.awaitPage<CompanySearchListFragment>()
         val texts = tab.textsWhen(list, "Sunrise Clinic")
         assertTrue(texts.toString(), "Sunrise Clinic" in texts)
+    }
+
+    /** Picking the list's own keyword again from the keyword page's history leaves the list usable, with no spinner over it. */
+    @Test fun sameKeywordAgainLeavesNoSpinner() {
+        val tab = SearchTabHarness(server)
+        val page = tab.companyPage()
+        page.KeyWordListener("Clinic")
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button))
+        val list = tab.awaitPage<CompanySearchListFragment>()
+        tab.textsWhen(list, "Sunrise Clinic")
+        check(tab.idleUntil { !tab.activity.binding.clProgressLayout.isShown }) { "the list is still loading" }
+
+        tab.tap(list.requireView().findViewById<View>(R.id.search_keyword))
+        val keywordPage = tab.awaitPage<JobKeyWordSearchFragment>()
+        tab.idleUntil(2_000) { false }  // the page's lookup of the keyword has answered
+        val chips = keywordPage.requireView().findViewById<ViewGroup>(R.id.record_chip)
+        tab.tap((0 until chips.childCount).map { chips.getChildAt(it) }.first { (it as TextView).text.toString() == "Clinic" })
+        val back = tab.awaitPage<CompanySearchListFragment>()
+        tab.idleUntil(2_000) { false }
+        assertFalse("the spinner stays over the list", tab.activity.binding.clProgressLayout.isShown)
+        assertTrue(tab.texts(back.view).toString(), "Sunrise Clinic" in tab.texts(back.view))
     }
 
     /** A company name typed into the More page's excluded companies (any case) leaves that company out of the list. */

@@ -65,6 +65,32 @@ class VoiceSearchTest {
         assertTrue(tab.texts(results.view).toString(), tab.idleUntil { tab.texts(results.view).let { it.indexOf("Barista") in 0 until it.indexOf("Warehouse Assistant") } })
     }
 
+    /** After the recogniser's audio error the page says so and offers the start button again, and speaking then searches. */
+    @Test fun audioErrorOffersTheStartAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf("AppConfig" to """{"ver":"1","AppConfig":{"iOS":[],"Android":[{"prj":"job",
+            "acts":[{"id":103,"ctrl":1,"msg":1}]}]},"spec":{"ids":[{"103":"voice"}],"ctrls":[{"1":"on"}],"msgs":[{"id":1,"content":"on"}]}}"""))
+        val tab = SearchTabHarness(server, AppMode.FAST_ON_JOB)
+        tab.idleUntil { tab.current()?.view?.findViewById<View>(R.id.imgSpeechSearchIcon)?.isShown == true }
+        tab.tap(tab.current()!!.requireView().findViewById<View>(R.id.imgSpeechSearchIcon))
+        val voice = tab.awaitPage<VoiceSearchNewFragment>()
+        check(tab.idleUntil { viewsWithId(voice.requireView(), R.id.start_button).any { it.isShown && it.hasOnClickListeners() } }) { "no start button" }
+        val first = viewsWithId(voice.requireView(), R.id.start_button).last { it.isShown && it.hasOnClickListeners() }
+        tab.tap(first)
+
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_AUDIO)
+        val again = tab.idleUntil { viewsWithId(voice.requireView(), R.id.start_button).any { it !== first && it.isShown && it.hasOnClickListeners() } }
+        val texts = tab.texts(voice.view)
+        assertTrue("no start button after the audio error: $texts", again)
+        assertTrue(texts.toString(), "Speech audio error" in texts)
+        mapPng(voice.requireView(), "voice-audio-error")
+        tab.tap(viewsWithId(voice.requireView(), R.id.start_button).last { it.isShown && it.hasOnClickListeners() })
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Barista"))
+        })
+        check(tab.idleUntil { viewsWithId(voice.requireView(), R.id.yes_text).any { it.hasOnClickListeners() } }) { "no answer; served ${server.served}" }
+    }
+
     private fun viewsWithId(v: View, id: Int): List<View> =
         (if (v.id == id) listOf(v) else emptyList()) +
             ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsWithId(g.getChildAt(it), id) } } ?: emptyList())
