@@ -80,6 +80,7 @@ import dorvovia.app1111.view.Search.SearchBaseFragment
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Map screen that shows jobs as clustered markers and lists the jobs of a tapped cluster or marker
@@ -357,22 +358,21 @@ class MapJobFragment  // Required empty public constructor
             }
             val baseUtils = BaseUtils.getUtils(baseActivity)
             val appContext = requireContext()
-            Thread {
-                val l: List<Address>? = baseUtils.addressToLatLon(adr + sZoneName, appContext)
-                Handler(Looper.getMainLooper()).post {
-                    if (!isAdded) return@post
-                    dismissProgressView()
-                    if (l != null && l.size > 0) {
-                        val info = LatLngInfo(l[0].latitude, l[0].longitude)
-                        lat_now = info.latitude
-                        lng_now = info.longitude
-                        val update: CameraUpdate = CameraUpdateFactory.newLatLngZoom(
-                            LatLng(lat_now, lng_now), 15f
-                        )
-                        mGoogleMap!!.moveCamera(update)
-                    }
+            lifecycleScope.launch {
+                val l: List<Address>? = withContext(Dispatchers.IO) {
+                    baseUtils.addressToLatLon(adr + sZoneName, appContext)
                 }
-            }.start()
+                dismissProgressView()
+                if (l != null && l.size > 0) {
+                    val info = LatLngInfo(l[0].latitude, l[0].longitude)
+                    lat_now = info.latitude
+                    lng_now = info.longitude
+                    val update: CameraUpdate = CameraUpdateFactory.newLatLngZoom(
+                        LatLng(lat_now, lng_now), 15f
+                    )
+                    mGoogleMap!!.moveCamera(update)
+                }
+            }
         }
     }
 

@@ -51,6 +51,10 @@ import dorvovia.app1111.view.Search.SearchAdapter.MapSearchAdapter
 import dorvovia.app1111.view.Search.SearchAdapter.RecordAdapter
 import dorvovia.app1111.view.Search.SearchBaseFragment
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Arrays
 
 class MapKeywordSearchFragment : SearchBaseFragment() {
@@ -340,23 +344,20 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
         showProgressView()
         val baseUtils = BaseUtils.getUtils(baseActivity)
         val appContext = requireContext()
-        Thread {
-            val latLngArrayList = baseUtils.addressToLatLon(
-                keyword, appContext
-            )
-            Handler(Looper.getMainLooper()).post {
-                if (!isAdded) return@post
-                dismissProgressView()
-                // Only the first geocoded match is used. When nothing is found the page closes without
-                // invoking the callback or saving history.
-                if (latLngArrayList?.isNotEmpty() == true) {
-                    searchByLatLon(latLngArrayList[0].latitude, latLngArrayList[0].longitude, keyword)
-                } else {
-                    // 無法取得座標資料
-                    gotoBack()
-                }
+        lifecycleScope.launch {
+            val latLngArrayList = withContext(Dispatchers.IO) {
+                baseUtils.addressToLatLon(keyword, appContext)
             }
-        }.start()
+            dismissProgressView()
+            // Only the first geocoded match is used. When nothing is found the page closes without
+            // invoking the callback or saving history.
+            if (latLngArrayList?.isNotEmpty() == true) {
+                searchByLatLon(latLngArrayList[0].latitude, latLngArrayList[0].longitude, keyword)
+            } else {
+                // 無法取得座標資料
+                gotoBack()
+            }
+        }
     }
 
     /**
