@@ -132,16 +132,16 @@ class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME
         return checkNotNull(list.findViewHolderForAdapterPosition(position)) { "no row $position of ${list.adapter?.itemCount}" }.itemView
     }
 
-    /** The laid-out row under [root] whose texts hold [text]. */
+    /** The laid-out row under [root] whose texts hold [text], once the list shows it (the page's bar may hold [text] before). */
     fun rowWith(root: View, text: String): View {
-        texts(root)
         fun find(v: View): androidx.recyclerview.widget.RecyclerView? = when (v) {
             is androidx.recyclerview.widget.RecyclerView -> v.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
             is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        val list = checkNotNull(find(root)) { "no list" }
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+        fun row() = texts(root).let { find(root) }?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
+        idleUntil { row() != null }
+        return checkNotNull(row()) { "no row with $text in ${texts(root)}" }
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
