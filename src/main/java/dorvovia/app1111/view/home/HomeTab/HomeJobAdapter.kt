@@ -167,12 +167,7 @@ class HomeJobAdapter(
         // submitting, so the bind code reads them from the item itself.
         val changedJobs = mutableListOf<JobData>()
         list.forEach { jobViewData ->
-            val jobData = when (jobViewData) {
-                is HomeJobViewData.FullJob -> jobViewData.jobData
-                is HomeJobViewData.PartJob -> jobViewData.jobData
-                is HomeJobViewData.FastOnJob -> jobViewData.jobData
-                else -> null
-            } ?: return@forEach
+            val jobData = jobViewData.jobDataOrNull() ?: return@forEach
             val isCollect = collectJobSet?.contains(jobData.positionID) ?: false
             val isDeliver = ApplicationBoxDataHolder.INSTANCE.containsJobId(jobData.positionID?.toIntOrNull())
             if (jobData.isCollected != isCollect || jobData.isDeliverFolder != isDeliver) changedJobs.add(jobData)
@@ -183,16 +178,19 @@ class HomeJobAdapter(
         // are rebound once the list is committed.
         submitList(list, Runnable {
             currentList.forEachIndexed { index, item ->
-                val data = when (item) {
-                    is HomeJobViewData.FullJob -> item.jobData
-                    is HomeJobViewData.PartJob -> item.jobData
-                    is HomeJobViewData.FastOnJob -> item.jobData
-                    else -> null
-                }
+                val data = item.jobDataOrNull()
                 if (data != null && changedJobs.any { it === data }) notifyItemChanged(index)
             }
             commitCallback?.run()
         })
+    }
+
+    /** The job a row shows; subtitles and empty rows have none. */
+    private fun HomeJobViewData.jobDataOrNull(): JobData? = when (this) {
+        is HomeJobViewData.FullJob -> jobData
+        is HomeJobViewData.PartJob -> jobData
+        is HomeJobViewData.FastOnJob -> jobData
+        else -> null
     }
 
     fun interface PixelConvertor {
