@@ -46,7 +46,6 @@ class JobSearchListTest {
     @Test fun longPressShowsTheJobsNotes() {
         val tab = SearchTabHarness(server)
         val list = openByLink(tab, "Barista")
-        tab.textsWhen(list, "Barista")
         longPress(tab.rowWith(list.requireView(), "Barista").findViewById<View>(R.id.contentLayout))
 
         assertTrue(tab.idleUntil {

@@ -68,8 +68,6 @@ class SearchResultActionsTest {
         val tab = SearchTabHarness(server)
         DeepLinkHelper.INSTANCE.handleDeepLink(tab.openSearch(), "A02_P02-Barista")
         val list = tab.awaitPage<JobSearchListFragment>()
-        tab.idleUntil { runCatching { tab.rowWith(list.requireView(), "Barista") }.isSuccess }
-
         tab.tap(tab.rowWith(list.requireView(), "Barista").findViewById<View>(R.id.collectButton))
 
         tab.awaitPage<LoginFragment>()

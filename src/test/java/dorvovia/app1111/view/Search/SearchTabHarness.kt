@@ -139,7 +139,11 @@ class SearchTabHarness(val server: StubServer, mode: AppMode = AppMode.FULL_TIME
             is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        fun row() = texts(root).let { find(root) }?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
+        fun row(): View? {
+            texts(root) // lays the rows out
+            val list = find(root) ?: return null
+            return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+        }
         idleUntil { row() != null }
         return checkNotNull(row()) { "no row with $text in ${texts(root)}" }
     }
