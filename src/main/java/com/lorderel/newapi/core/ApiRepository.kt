@@ -6,6 +6,7 @@ import android.util.Base64
 import android.webkit.MimeTypeMap
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
@@ -73,7 +74,7 @@ class ApiRepository(
         listener: ConnectListener
     ) {
         val resultHttpData = getResultHttpData(
-            action = 90007
+            action = ApiAction.API_V1_ACTION_USER_DELIVER_JOB_LIST
         ) {
             withContext(Dispatchers.IO) {
                 requestUserDeliverJobList(this@ApiRepository, accessToken, pageType)
@@ -95,7 +96,7 @@ class ApiRepository(
         pageType: UserDeliverJobListPageType
     ): ResultHttpData {
         return getResultHttpData(
-            action = 90007
+            action = ApiAction.API_V1_ACTION_USER_DELIVER_JOB_LIST
         ) {
             withContext(Dispatchers.IO) {
                 requestUserDeliverJobList(this@ApiRepository, accessToken, pageType)
@@ -197,7 +198,7 @@ class ApiRepository(
 
     suspend fun adBanner(kind: AdBannerKind, listener: ConnectListener) {
         val resultHttpData = getResultHttpData(
-            action = 50047
+            action = ApiAction.API_AD_OTHER_BANNER
         ) {
             withContext(Dispatchers.IO) {
                 requestAdBanner(this@ApiRepository, kind)
@@ -217,7 +218,7 @@ class ApiRepository(
      */
 
     suspend fun applyMultiple(accessToken: String, body: ApplyMultipleBody, listener: ConnectListener) {
-        val result = getResultHttpData(90010) {
+        val result = getResultHttpData(ApiAction.API_V1_ACTION_USER_APPLY_MULTIPLE) {
             withContext(Dispatchers.IO) { requestApplyMultiple(this@ApiRepository, accessToken, body) }
         }
         // Delivered on the main dispatcher only after the IO call returns, so the listener may
@@ -226,7 +227,7 @@ class ApiRepository(
     }
 
     suspend fun addAdLog(type: AddAdLogType, ids: List<Int>, listener: ConnectListener) {
-        val result = getResultHttpData(90006) {
+        val result = getResultHttpData(ApiAction.API_V1_ACTION_ADD_AD_LOG) {
             withContext(Dispatchers.IO) { requestAddAdLog(this@ApiRepository, ids, type) }
         }
         withContext(Dispatchers.Main) { listener.onResult(result) }
@@ -235,11 +236,11 @@ class ApiRepository(
     // Callback-based variant for Java callers
     fun addAdLogForJava(type: AddAdLogType, ids: List<Int>, listener: ConnectListener) {
         // Passes the same 90006 as the suspend addAdLog, so both entry points are handled alike.
-        getResultHttpData(90006, { addAdLogForJavaCall(ids, type) }, listener)
+        getResultHttpData(ApiAction.API_V1_ACTION_ADD_AD_LOG, { addAdLogForJavaCall(ids, type) }, listener)
     }
 
     suspend fun addApiLogForLevel3(requestData: AddApiLogLevel3Body, listener: ConnectListener) {
-        val result = getResultHttpData(90005) {
+        val result = getResultHttpData(ApiAction.API_V1_ACTION_API_LEVEL3LOG) {
             withContext(Dispatchers.IO) { requestAddApiLogForLevel3(this@ApiRepository, requestData) }
         }
         withContext(Dispatchers.Main) { listener.onResult(result) }
@@ -247,11 +248,11 @@ class ApiRepository(
 
     fun addCorps(accessToken: String, folderId: String, corpIds: List<String>, listener: ConnectListener) {
         // Not suspend: the listener goes straight to the callback overload of getResultHttpData.
-        getResultHttpData(90021, { addCorpsCall(accessToken, folderId, corpIds) }, listener)
+        getResultHttpData(ApiAction.API_V1_ACTION_COLLECT_ADD_CORPS, { addCorpsCall(accessToken, folderId, corpIds) }, listener)
     }
 
     suspend fun addExceptionLog(body: AddExceptionLogBody, listener: ConnectListener?) {
-        val result = getResultHttpData(90011) {
+        val result = getResultHttpData(ApiAction.API_V1_ACTION_ADD_EXCEPTION_LOG) {
             withContext(Dispatchers.IO) { apiService.addExceptionLog(body) }
         }
         // With a null listener the log is still sent and the result is dropped.
@@ -259,7 +260,7 @@ class ApiRepository(
     }
 
     fun addPositions(accessToken: String, folderId: String, jobIds: List<String>, listener: ConnectListener) {
-        getResultHttpData(90020, { addPositionsCall(accessToken, folderId, jobIds) }, listener)
+        getResultHttpData(ApiAction.API_V1_ACTION_COLLECT_ADD_POSITIONS, { addPositionsCall(accessToken, folderId, jobIds) }, listener)
     }
 
 
@@ -267,7 +268,7 @@ class ApiRepository(
     suspend fun blockOrganChat(accessToken: String, organNo: String, organName: String): ResultHttpData {
         // Unlike the listener variants, the result is returned, so the caller's own dispatcher
         // decides where it is handled.
-        return getResultHttpData(50046) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_CHAT_ORGAN_HIDE_UPLOAD) {
             // The request call blocks, so it runs on the IO dispatcher to keep the caller's thread
             // free.
             withContext(Dispatchers.IO) { BlockOrganChatCall(this@ApiRepository, accessToken, organNo, organName) }
@@ -275,7 +276,7 @@ class ApiRepository(
     }
 
     suspend fun changeCondition(body: ChangeConditionBody): ResultHttpData {
-        return getResultHttpData(50049) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_CHANGE_CONDITION) {
             withContext(Dispatchers.IO) { ChangeConditionCall(this@ApiRepository, body) }
         }
     }
@@ -285,7 +286,7 @@ class ApiRepository(
         lists: ArrayList<ChatMessagesEditBody.Lists>,
         listener: ConnectListener
     ) {
-        val actionCode = 50044
+        val actionCode = ApiAction.API_JOB_ACTION_CANNED_MESSAGE_EDIT
         val data = getResultHttpData(actionCode) {
             withContext(Dispatchers.IO) { ChatMessageEditCall(this@ApiRepository, accessToken, lists) }
         }
@@ -302,7 +303,7 @@ class ApiRepository(
         resumeGuid: String,
         listener: ConnectListener
     ) {
-        val actionCode = 90025
+        val actionCode = ApiAction.API_V1_ACTION_RESUME_NAME
         val data = getResultHttpData(actionCode) {
             withContext(Dispatchers.IO) { CopyResumeCall(this@ApiRepository, accessToken, resumeName, resumeGuid) }
         }
@@ -316,7 +317,7 @@ class ApiRepository(
         talentNo: String,
         listener: ConnectListener
     ) {
-        val actionCode = 50039
+        val actionCode = ApiAction.API_JOB_ACTION_USER_AI
         val data = getResultHttpData(actionCode) {
             withContext(Dispatchers.IO) { CreateGptAutobiographyCall(this@ApiRepository, accessToken, talentNo) }
         }
@@ -338,14 +339,14 @@ class ApiRepository(
     fun deleteAvatar(accessToken: String, listener: ConnectListener) {
         val repository = this
         getResultHttpData(
-            100001,
+            ApiAction.API_JOB_ACTION_DELETE_AVATAR_NEW,
             { repository.deleteAvatarCall(accessToken) },
             listener
         )
     }
 
     suspend fun createResume(accessToken: String, resumeName: String, listener: ConnectListener) {
-        val data = getResultHttpData(90025) {
+        val data = getResultHttpData(ApiAction.API_V1_ACTION_RESUME_NAME) {
             withContext(Dispatchers.IO) {
                 requestResumeName(accessToken, resumeName)
             }
@@ -365,7 +366,7 @@ class ApiRepository(
     ): ResultHttpData {
         // This returns the data instead of calling a listener, so the caller decides which thread
         // uses it.
-        return getResultHttpData(50055) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_CREATE_RESUME_FROM_VOICE) {
             withContext(Dispatchers.IO) {
                 requestCreateResumeFromVoice(
                     accessToken,
@@ -382,7 +383,7 @@ class ApiRepository(
         resumeGuid: String,
         listener: ConnectListener
     ) {
-        val data = getResultHttpData(50041) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_AI) {
             withContext(Dispatchers.IO) {
                 CreateGptAutobiographyV5Call(this@ApiRepository, accessToken, resumeGuid)
             }
@@ -393,7 +394,7 @@ class ApiRepository(
     }
 
     suspend fun deleteResume(accessToken: String, resumeGuid: String, listener: ConnectListener) {
-        val data = getResultHttpData(90026) {
+        val data = getResultHttpData(ApiAction.API_V1_ACTION_RESUME_DELETED) {
             withContext(Dispatchers.IO) {
                 requestDeleteResume(accessToken, resumeGuid)
             }
@@ -408,7 +409,7 @@ class ApiRepository(
         resumeGuid: String,
         improvementNo: String
     ): ResultHttpData {
-        return getResultHttpData(90023) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_DELETE_SELF_IMPROVEMENT) {
             withContext(Dispatchers.IO) {
                 requestDeleteSelfImprovement(
                     accessToken,
@@ -434,7 +435,7 @@ class ApiRepository(
     ): ResultHttpData {
         // Unlike the other requests, this lambda is not wrapped in withContext(Dispatchers.IO).
         // Any thread switch has to come from the caller or from getResultHttpData.
-        return getResultHttpData(90024) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_EDIT_SELF_IMPROVEMENT) {
             requestEditSelfImprovement(
                 attachments,
                 deleteAttachmentFileNoList,
@@ -453,7 +454,7 @@ class ApiRepository(
 
 
     suspend fun enterSearchResult(accessToken: String, searchData: SearchData, listener: ConnectListener) {
-        val resultHttpData = getResultHttpData(90015) {
+        val resultHttpData = getResultHttpData(ApiAction.API_V1_ACTION_ENTER_SEARCH_RESULT) {
             withContext(Dispatchers.IO) { enterSearchResultData(accessToken, searchData) }
         }
 
@@ -465,13 +466,13 @@ class ApiRepository(
      * the caller's dispatcher.
      */
     suspend fun getApplyStatus(accessToken: String): ResultHttpData {
-        return getResultHttpData(90030) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_APPLY_STATUS) {
             withContext(Dispatchers.IO) { getApplyStatusData(accessToken) }
         }
     }
 
     suspend fun getAutobiographyTemplate(accessToken: String, talentNo: String, listener: ConnectListener) {
-        val resultHttpData = getResultHttpData(50039) {
+        val resultHttpData = getResultHttpData(ApiAction.API_JOB_ACTION_USER_AI) {
             withContext(Dispatchers.IO) { getAutobiographyTemplateData(accessToken, talentNo) }
         }
 
@@ -488,7 +489,7 @@ class ApiRepository(
         resumeId: String,
         listener: ConnectListener
     ) {
-        val data = getResultHttpData(50041) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_AI) {
             withContext(Dispatchers.IO) {
                 getAutobiographyTemplateV5Data(accessToken, resumeId)
             }
@@ -506,7 +507,7 @@ class ApiRepository(
      * it.
      */
     suspend fun getChatList(accessToken: String): ResultHttpData {
-        return getResultHttpData(20097) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_GET_CHAT_LIST) {
             withContext(Dispatchers.IO) {
                 getChatListCall(accessToken)
             }
@@ -519,7 +520,7 @@ class ApiRepository(
         companyId: String,
         jobId: String
     ): ResultHttpData {
-        return getResultHttpData(20098) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_GET_CHAT_DETAIL) {
             withContext(Dispatchers.IO) {
                 getChatDetailCall(accessToken, companyId, jobId)
             }
@@ -527,7 +528,7 @@ class ApiRepository(
     }
 
     suspend fun getChatMessages(accessToken: String): ResultHttpData {
-        return getResultHttpData(50043) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_CANNED_MESSAGE) {
             withContext(Dispatchers.IO) {
                 getChatMessagesCall(accessToken)
             }
@@ -536,7 +537,7 @@ class ApiRepository(
 
     suspend fun getCompany(companyId: String): ResultHttpData {
         // Shares id 90004 with getCompanyDetail, and both send the action "getCompanyDetail".
-        return getResultHttpData(90004) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_COMPANY) {
             withContext(Dispatchers.IO) {
                 getCompanyCall(companyId)
             }
@@ -547,7 +548,7 @@ class ApiRepository(
         requestData: GetCompanyDetailBody,
         listener: ConnectListener
     ) {
-        val data = getResultHttpData(90004) {
+        val data = getResultHttpData(ApiAction.API_V1_ACTION_COMPANY) {
             withContext(Dispatchers.IO) {
                 getCompanyDetailCall(requestData)
             }
@@ -569,7 +570,7 @@ class ApiRepository(
         listener: ConnectListener
     ) {
         getResultHttpData(
-            50008,
+            ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL,
             { getCompanyNoticeDetailCall(accessToken, mailNo, organNo) },
             listener
         )
@@ -601,7 +602,7 @@ class ApiRepository(
         talentNo: String,
         listener: ConnectListener
     ) {
-        val resultData = getResultHttpData(50039) {
+        val resultData = getResultHttpData(ApiAction.API_JOB_ACTION_USER_AI) {
             withContext(Dispatchers.IO) {
                 getGptAutobiographyListCall(accessToken, talentNo)
             }
@@ -616,7 +617,7 @@ class ApiRepository(
         resumeGuid: String,
         listener: ConnectListener
     ) {
-        val resultData = getResultHttpData(50042) {
+        val resultData = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_AI_AI_GPT) {
             withContext(Dispatchers.IO) {
                 GptAutobiographyListV5Request(this@ApiRepository, accessToken, resumeGuid).fetch()
             }
@@ -630,7 +631,7 @@ class ApiRepository(
      * kind is a Set, so a repeated kind reaches headerLoginRequest only once.
      */
     suspend fun getHeaderLogin(accessToken: String, kind: Set<Int>, listener: ConnectListener) {
-        val resultData = getResultHttpData(50033) {
+        val resultData = getResultHttpData(ApiAction.API_JOB_ACTION_HEADER_LOGIN) {
             withContext(Dispatchers.IO) {
                 HeaderLoginRequest(this@ApiRepository, accessToken, kind).fetch()
             }
@@ -655,7 +656,7 @@ class ApiRepository(
         verifyBirth: String,
         verifyName: String
     ): ResultHttpData {
-        return getResultHttpData(20127) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_INTER_PASSWORD) {
             val body = InterimPasswordBody(
                 verifyContent,
                 verifyId,
@@ -669,7 +670,7 @@ class ApiRepository(
      * 取得會員資料（codeNo=50012），於 IO 執行緒送出請求，結果在主執行緒回呼 listener。
      */
     suspend fun getMemberInfo(accessToken: String, kind: Int, listener: ConnectListener) {
-        val result = getResultHttpData(50012) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_MEMBER_INFO) {
             withContext(Dispatchers.IO) {
                 MemberInfoRequest(this@ApiRepository, accessToken, kind).fetch()
             }
@@ -688,7 +689,7 @@ class ApiRepository(
      * @param listener 回呼帶 `ResultHttpData`
      */
     suspend fun getOrganChatBlockList(accessToken: String, listener: ConnectListener) {
-        val result = getResultHttpData(50045) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_CHAT_ORGAN_HIDE_LIST) {
             withContext(Dispatchers.IO) {
                 OrganChatBlockListRequest(this@ApiRepository, accessToken).fetch()
             }
@@ -702,7 +703,7 @@ class ApiRepository(
      * 職缺詳情（codeNo=90003），結果在主執行緒回呼 listener。
      */
     suspend fun getPositionDetail(requestData: GetPositionDetailBody, listener: ConnectListener) {
-        val result = getResultHttpData(90003) {
+        val result = getResultHttpData(ApiAction.API_V1_ACTION_JOB_DETAIL) {
             withContext(Dispatchers.IO) {
                 PositionDetailRequest(this@ApiRepository, requestData).fetch()
             }
@@ -715,7 +716,7 @@ class ApiRepository(
      * 是否開啟推播
      * */
     suspend fun getPushFlag(accessToken: String, deviceId: String): ResultHttpData {
-        val result =  getResultHttpData(90032) {
+        val result =  getResultHttpData(ApiAction.API_V1_ACTION_GET_PUSH_FLAG) {
             withContext(Dispatchers.IO) {
                 getPushFlagRequest(accessToken, deviceId)
             }
@@ -727,7 +728,7 @@ class ApiRepository(
      * 取得履歷上傳清單（codeNo=90013）。
      */
     suspend fun getResumeUploadList(accessToken: String): ResultHttpData {
-        return getResultHttpData(90013) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_GET_RESUME_UPLOAD_LIST) {
             withContext(Dispatchers.IO){
                 getResumeUploadListRequest(accessToken)
             }
@@ -739,7 +740,7 @@ class ApiRepository(
         accessToken: String,
         resumeGuid: String,
     ): ResultHttpData =
-        getResultHttpData(90022) {
+        getResultHttpData(ApiAction.API_V1_ACTION_GET_SELF_IMPROVEMENTS) {
             // execute() runs the request synchronously, so it is wrapped in the IO dispatcher to
             // keep it off whatever thread the caller is on.
             withContext(Dispatchers.IO) {
@@ -750,7 +751,7 @@ class ApiRepository(
     suspend fun getSimilarCompany(
         companyId: String,
     ): ResultHttpData =
-        getResultHttpData(90029) {
+        getResultHttpData(ApiAction.API_V1_ACTION_SIMILAR_COMPANY) {
             withContext(Dispatchers.IO) {
                 getSimilarCompanyRequest(companyId)
             }
@@ -760,7 +761,7 @@ class ApiRepository(
         accessToken: String,
         listener: ConnectListener,
     ) {
-        val data = getResultHttpData(50037) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_UNDERAGE_INFO) {
             withContext(Dispatchers.IO) {
                 getUnderageInfoRequest(accessToken)
             }
@@ -779,7 +780,7 @@ class ApiRepository(
         // Unlike the suspend version, this passes the call without executing it and hands the
         // listener to getResultHttpData instead of notifying it here.
         getResultHttpData(
-            50037,
+            ApiAction.API_JOB_ACTION_UNDERAGE_INFO,
             { getUnderageInfoForJavaCall(accessToken) },
             listener
         )
@@ -791,7 +792,7 @@ class ApiRepository(
         pageShow: Int,
         listener: ConnectListener,
     ) {
-        val data = getResultHttpData(50028) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_TRADE_LIST) {
             withContext(Dispatchers.IO) {
                 // The service takes the token last, after page and pageShow.
                 getUserBlockTradeListRequest(page, pageShow, accessToken)
@@ -808,7 +809,7 @@ class ApiRepository(
         page: String,
         listener: ConnectListener,
     ) {
-        val data = getResultHttpData(50007) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_GET_USER_INFO) {
             withContext(Dispatchers.IO) {
                 getUserInfoData(accessToken, page)
             }
@@ -824,7 +825,7 @@ class ApiRepository(
      */
 
 suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
-        getResultHttpData(50022) {
+        getResultHttpData(ApiAction.API_JOB_ACTION_GET_USER_INFO_LIST) {
             withContext(Dispatchers.IO) { getUserInfoListData(accessToken) }
         }.also {
             // The listener is called on the main thread, after getResultHttpData has finished.
@@ -833,7 +834,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
     }
 
     suspend fun getUserResumeList(accessToken: String, listener: ConnectListener) {
-        getResultHttpData(50001) {
+        getResultHttpData(ApiAction.API_JOB_ACTION_GET_USER_RESUME_LIST) {
             withContext(Dispatchers.IO) { getUserResumeListData(accessToken) }
         }.also {
             withContext(Dispatchers.Main) { deliverUserResumeList(listener, it) }
@@ -845,7 +846,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         importResumeGuid: String,
         listener: ConnectListener
     ) {
-        getResultHttpData(90014) {
+        getResultHttpData(ApiAction.API_V1_ACTION_HIDE_RESUME_UPLOADED) {
             withContext(Dispatchers.IO) { hideResumeUploadedData(accessToken, importResumeGuid) }
         }.also {
             withContext(Dispatchers.Main) { deliverHideResumeUploaded(listener, it) }
@@ -859,7 +860,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
     ): ResultHttpData {
         // No listener and no switch to Main here: the result goes back to the caller, who resumes
         // in its own coroutine context.
-        return getResultHttpData(90033) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_INSERT_PUSH_FLAG) {
             withContext(Dispatchers.IO) { insertPushFlagData(accessToken, deviceId, pushSetting) }
         }
     }
@@ -869,7 +870,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         importResumeGuid: String,
         listener: ConnectListener
     ) {
-        getResultHttpData(90019) {
+        getResultHttpData(ApiAction.API_V1_ACTION_LINK_RESUME_PDF) {
             withContext(Dispatchers.IO) { linkResumePdfData(accessToken, importResumeGuid) }
         }.also {
             withContext(Dispatchers.Main) { deliverLinkResumePdf(listener, it) }
@@ -973,7 +974,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
 
 
     suspend fun readGptAutobiography(accessToken: String, idList: List<String>, listener: ConnectListener) {
-        val result = getResultHttpData(50040) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_USER_AI_GPT_UPDATE_STATUS) {
             // The request runs on the IO dispatcher so that the network call does not block the
             // caller's dispatcher.
             withContext(Dispatchers.IO) {
@@ -988,7 +989,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
     }
 
     suspend fun readGptAutobiographyV5(accessToken: String, idList: List<String>, listener: ConnectListener) {
-        val result = getResultHttpData(50042) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_AI_AI_GPT) {
             withContext(Dispatchers.IO) {
                 readGptAutobiographyV5Data(accessToken, idList)
             }
@@ -999,11 +1000,11 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
     }
 
     fun resumeDownload(accessToken: String, resumeGuid: String, listener: ConnectListener) {
-        getResultHttpData(50048, { resumeDownloadCall(accessToken, resumeGuid) }, listener)
+        getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_DOWNLOAD, { resumeDownloadCall(accessToken, resumeGuid) }, listener)
     }
 
     fun resumeGapsCheck(accessToken: String, resumeGuid: String, listener: ConnectListener) {
-        getResultHttpData(50038, { resumeGapsCheckCall(accessToken, resumeGuid) }, listener)
+        getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_GAPS_CHECK, { resumeGapsCheckCall(accessToken, resumeGuid) }, listener)
     }
 
     suspend fun resumeSync(
@@ -1013,7 +1014,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         fieldTypes: List<ResumeSyncFieldType>,
         listener: ConnectListener
     ) {
-        val result = getResultHttpData(50050) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_SYNC) {
             withContext(Dispatchers.IO) {
                 resumeSyncData(accessToken, sourceResumeId, resumeIds, fieldTypes)
             }
@@ -1028,7 +1029,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
      * caller's own dispatcher rather than on Main.
      */
     suspend fun searchCondition(accessToken: String): ResultHttpData {
-        return getResultHttpData(90016) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_SEARCH_CONDITION_RESULT) {
             withContext(Dispatchers.IO) {
                 searchConditionData(accessToken)
             }
@@ -1040,7 +1041,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
      * searchCondition.
      */
     fun searchConditionForJava(accessToken: String, listener: ConnectListener) {
-        getResultHttpData(90016, { searchConditionForJavaCall(accessToken) }, listener)
+        getResultHttpData(ApiAction.API_V1_ACTION_SEARCH_CONDITION_RESULT, { searchConditionForJavaCall(accessToken) }, listener)
     }
 
     /**
@@ -1049,7 +1050,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
      */
 
     suspend fun searchResultsLog(body: SearchResultsLogBody, listener: ConnectListener) {
-        val sendCode = 50054
+        val sendCode = ApiAction.API_JOB_ACTION_SEARCH_RESULTS_LOG
         val resultHttpData = getResultHttpData(sendCode) {
             withContext(Dispatchers.IO) {
                 apiService.searchResultsLog(searchResultsLogBody = body)
@@ -1097,7 +1098,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
     }
 
     suspend fun setUserBlockTradeUpdate(accessToken: String, tradeBlock: String, searchAble: Int, listener: ConnectListener) {
-        val sendCode = 50029
+        val sendCode = ApiAction.API_JOB_ACTION_USER_BLOCK_TRADE_UPDATE
         val resultHttpData = getResultHttpData(sendCode) {
             withContext(Dispatchers.IO) {
                 requestUserBlockTradeUpdate(searchAble, tradeBlock, this@ApiRepository, accessToken)
@@ -1114,7 +1115,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         experience: Int?
     ): ResultHttpData {
         // A null experience is passed through to the service unchanged.
-        val sendCode = 90027
+        val sendCode = ApiAction.API_V1_ACTION_RESUME_TOTAL_WORK_EXPERIENCE
         return getResultHttpData(sendCode) {
             withContext(Dispatchers.IO) {
                 requestTotalWorkExperience(this@ApiRepository, accessToken, resumeGuid, experience)
@@ -1126,7 +1127,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         accessToken: String,
         organNoList: List<String>
     ): ResultHttpData {
-        val sendCode = 50046
+        val sendCode = ApiAction.API_JOB_ACTION_CHAT_ORGAN_HIDE_UPLOAD
         return getResultHttpData(sendCode) {
             withContext(Dispatchers.IO) {
                 // The access token travels inside the body with the organ list, not in the
@@ -1141,7 +1142,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         oldPassword: String,
         newPassword: String
     ): ResultHttpData {
-        val sendCode = 20039
+        val sendCode = ApiAction.API_JOB_ACTION_UPDATE_PASS
         return getResultHttpData(sendCode) {
             // No headers or access token are sent; the body carries only the verify content and
             // both passwords.
@@ -1156,7 +1157,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
     suspend fun updateResumeName(accessToken:String,resumeGuid:String,resumeName:String,listener:ConnectListener){
         // The request runs on the IO dispatcher. The listener is called on Main only after the
         // result is ready.
-        val resultHttpData =  getResultHttpData(90025){ withContext(Dispatchers.IO){
+        val resultHttpData =  getResultHttpData(ApiAction.API_V1_ACTION_RESUME_NAME){ withContext(Dispatchers.IO){
             updateResumeNameRequest(this@ApiRepository, accessToken,resumeGuid,resumeName)
         } }
         withContext(Dispatchers.Main){
@@ -1180,7 +1181,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         val uploadFile: MultipartBody.Part =
             MultipartBody.Part.createFormData("uploadFile", file.name, requestFile)
 
-        return getResultHttpData(90031){ withContext(Dispatchers.IO){
+        return getResultHttpData(ApiAction.API_V1_ACTION_UPLOAD_APPLY_FILE){ withContext(Dispatchers.IO){
             uploadApplyFileRequest(this@ApiRepository, accessToken,uploadFile)
         } }
     }
@@ -1192,7 +1193,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         accessToken: String,
         imageBitmap: Bitmap,
         listener: ConnectListener) {
-        getResultHttpData(100000,
+        getResultHttpData(ApiAction.API_JOB_ACTION_UPLOAD_AVATAR_NEW,
             { uploadAvatarCall(accessToken, imageBitmap) }, listener)
     }
 
@@ -1200,7 +1201,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
                                 importFrom: ResumeImportFrom,
                                 file: File,
                                 listener: ConnectListener){
-            val resultHttpData =  getResultHttpData(90012) { withContext(Dispatchers.IO){
+            val resultHttpData =  getResultHttpData(ApiAction.API_V1_ACTION_UPLOAD_RESUME_PDF) { withContext(Dispatchers.IO){
                 uploadResumePdfRequest(importFrom, file, this@ApiRepository, accessToken)
             } }
         withContext(Dispatchers.Main){
@@ -1209,7 +1210,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
     }
 
     suspend fun userBlockCompanyAdd(accessToken:String,keyword:String, listener: ConnectListener){
-        val resultHttpData =  getResultHttpData(50052){ withContext(Dispatchers.IO){
+        val resultHttpData =  getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_ADD){ withContext(Dispatchers.IO){
             userBlockCompanyAddRequest(this@ApiRepository, accessToken,keyword)
         } }
         withContext(Dispatchers.Main){
@@ -1227,7 +1228,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         listener: ConnectListener
     ){
         getResultHttpData(
-            50052,
+            ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_ADD,
             { userBlockCompanyAddForJavaCall(accessToken, keyword) }, listener)
     }
 
@@ -1242,7 +1243,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         keyword: String,
         listener: ConnectListener
     ) {
-        val resultData = getResultHttpData(50053) {
+        val resultData = getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_DEL) {
             userBlockCompanyDelRequest(keyword, this@ApiRepository, accessToken)
         }
         // Runs onResult on the main dispatcher, after resultData is fully fetched.
@@ -1262,7 +1263,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         // Shares code 50053 with userBlockCompanyDel; the listener is handed to getResultHttpData
         // instead of being called here.
         getResultHttpData(
-            50053,
+            ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_DEL,
             {
                 userBlockCompanyDelForJavaCall(accessToken, keyword)
             },
@@ -1278,7 +1279,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         pageShow: Int,
         listener: ConnectListener
     ) {
-        val resultData = getResultHttpData(50051) {
+        val resultData = getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_LIST) {
             requestUserBlockCompanyList(page, pageShow, this@ApiRepository, accessToken)
         }
         withContext(Dispatchers.Main) {
@@ -1297,7 +1298,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
     ) {
         // Shares code 50051 with userBlockCompanyList.
         getResultHttpData(
-            50051,
+            ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_LIST,
             {
                 userBlockCompanyListForJavaCall(accessToken, page, pageShow)
             },
@@ -1311,7 +1312,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         jobNo: Int,
         listener: ConnectListener
     ) {
-        val resultData = getResultHttpData(90008) {
+        val resultData = getResultHttpData(ApiAction.API_V1_ACTION_USER_DELIVER_JOB_ADD) {
             // The request itself runs on Dispatchers.IO; delivery below still switches to Main.
             withContext(Dispatchers.IO) {
                 requestUserDeliverJobAdd(this@ApiRepository, accessToken, jobNo)
@@ -1328,7 +1329,7 @@ suspend fun getUserInfoList(accessToken: String, listener: ConnectListener) {
         jobNo: Int,
         listener: ConnectListener
     ) {
-        val resultData = getResultHttpData(90009) {
+        val resultData = getResultHttpData(ApiAction.API_V1_ACTION_USER_DELIVER_JOB_DELETE) {
             withContext(Dispatchers.IO) {
                 requestUserDeliverJobDelete(this@ApiRepository, accessToken, jobNo)
             }

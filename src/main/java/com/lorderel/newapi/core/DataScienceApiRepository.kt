@@ -1,5 +1,6 @@
 package com.lorderel.newapi.core
 
+import com.lorderel.api.data.ApiAction
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.model.AIAssistantChatHistoryBody
 import com.lorderel.newapi.model.AIAssistantFeedbackBody
@@ -20,7 +21,7 @@ class DataScienceApiRepository(
      * dataScienceAIAssistantApiService.
      */
     suspend fun predictJobCategory(text: String): ResultHttpData =
-        getResultHttpData(120000) {
+        getResultHttpData(ApiAction.API_DATA_SCIENCE_PREDICT_JOB_CATEGORY) {
             // The request runs on Dispatchers.IO, so callers may invoke this from the main thread;
             // the suspend function resumes on the caller's dispatcher.
             withContext(Dispatchers.IO) {
@@ -43,7 +44,7 @@ class DataScienceApiRepository(
     ): ResultHttpData {
         // Each call passes its own code to getResultHttpData (120000–120004), so a result can be
         // traced to its endpoint; reusing a code would merge two APIs.
-        return getResultHttpData(120004) {
+        return getResultHttpData(ApiAction.API_DATA_SCIENCE_AI_ASSISTANT_CHAT_HISTORY) {
             withContext(Dispatchers.IO) {
                 // Every filter is nullable and is passed through unchanged, so a field the caller
                 // leaves out stays null in the request body.
@@ -58,7 +59,7 @@ class DataScienceApiRepository(
      * Call AI assistant Feedback API
      */
     suspend fun aiAssistantFeedback(chatId: String, isPositive: Boolean): ResultHttpData {
-        return getResultHttpData(120001) {
+        return getResultHttpData(ApiAction.API_DATA_SCIENCE_AI_ASSISTANT_FEEDBACK) {
             withContext(Dispatchers.IO) {
                 // The feedback body takes the rating as the string "1" for positive and "0" for
                 // negative, not as a Boolean.
@@ -76,7 +77,7 @@ class DataScienceApiRepository(
      * Call AI assistant User Session API
      */
     suspend fun aiAssistantGetUserSessionId(userId: String): ResultHttpData {
-        return getResultHttpData(120003) {
+        return getResultHttpData(ApiAction.API_DATA_SCIENCE_AI_ASSISTANT_GET_SESSION_ID) {
             withContext(Dispatchers.IO) {
                 dataScienceAIAssistantApiService.aiAssistantGetUserSessionId(userId)
             }
@@ -87,7 +88,7 @@ class DataScienceApiRepository(
      * Call AI assistant Session Bind API
      */
     suspend fun aiAssistantSessionBind(sessionId: String, userId: String): ResultHttpData {
-        return getResultHttpData(120002) {
+        return getResultHttpData(ApiAction.API_DATA_SCIENCE_AI_ASSISTANT_SESSION_BIND) {
             withContext(Dispatchers.IO) {
                 dataScienceAIAssistantApiService.aiAssistantSessionBind(
                     AIAssistantSessionBindBody(sessionId, userId)

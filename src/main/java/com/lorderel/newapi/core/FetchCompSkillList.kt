@@ -13,7 +13,7 @@ import retrofit2.Response
  * check success and a null body themselves.
  */
 suspend fun V5ApiRepository.fetchCompSkillList(): Response<List<BaseOptionType>> {
-    val bodyObj = BaseActionBody(ApiAction.getActionString(20088))
+    val bodyObj = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_COMPSKILL_LIST))
     // memberProperties gives no declared order, so the name=value order in the encoded string is
     // not guaranteed; a null property becomes an empty value.
     val parts = BaseActionBody::class.memberProperties.map { p -> "${p.name}=${p.get(bodyObj)?.toString() ?: ""}" }.toMutableList()

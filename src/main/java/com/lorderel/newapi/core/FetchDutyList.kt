@@ -13,7 +13,7 @@ import retrofit2.Response
  * property of DutyListBody.
  */
 suspend fun V5ApiRepository.fetchDutyList(workType: Int): Response<List<BaseOptionType>> {
-    val bodyObj = DutyListBody(ApiAction.getActionString(20082), workType)
+    val bodyObj = DutyListBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_DUTY_LIST), workType)
     val parts = DutyListBody::class.memberProperties.map { p -> "${p.name}=${p.get(bodyObj)?.toString() ?: ""}" }.toMutableList()
     // ditto is the current time plus 30,000 ms, so it is always 30 seconds ahead of the device
     // clock when the request is built.

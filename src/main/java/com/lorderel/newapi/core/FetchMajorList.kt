@@ -12,7 +12,7 @@ import retrofit2.Response
  * Requests the major list for action 20086, built the same way as the other option lists.
  */
 suspend fun V5ApiRepository.fetchMajorList(): Response<List<BaseOptionType>> {
-    val bodyObj = BaseActionBody(ApiAction.getActionString(20086))
+    val bodyObj = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_MAJOR_LIST))
     val parts = BaseActionBody::class.memberProperties.map { p -> "${p.name}=${p.get(bodyObj)?.toString() ?: ""}" }.toMutableList()
     parts.add("ditto=${System.currentTimeMillis() + 30_000L}")
     val params = mapOf(

@@ -13,7 +13,7 @@ import retrofit2.Response
  * matchItemArray and returns AllMatchConditionTypeData.
  */
 suspend fun V5ApiRepository.fetchMatchConditionList(): Response<AllMatchConditionTypeData> {
-    val bodyObj = BaseActionBody(ApiAction.getActionString(30026))
+    val bodyObj = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_MATCH_ARRAY))
     val parts = BaseActionBody::class.memberProperties.map { p -> "${p.name}=${p.get(bodyObj)?.toString() ?: ""}" }.toMutableList()
     // Appended after the body properties, so ditto is always the last pair before encoding.
     parts.add("ditto=${System.currentTimeMillis() + 30_000L}")

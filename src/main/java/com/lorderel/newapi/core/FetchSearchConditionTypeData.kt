@@ -17,7 +17,7 @@ import retrofit2.Response
 suspend fun fetchSearchConditionTypeData(
     repository: V5ApiRepository
 ): Response<JsonElement> {
-    val body = BaseActionBody(ApiAction.getActionString(20090))
+    val body = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_SEACH_CONDITION_TYPE))
     // Each BaseActionBody property becomes a name=value pair, nulls as empty values.
     val params = BaseActionBody::class.memberProperties.map { it.name + "=" + (it.get(body)?.toString() ?: "") }.toMutableList()
     // ditto is set 30 seconds ahead of the current time.

@@ -17,7 +17,7 @@ import retrofit2.Response
 suspend fun fetchTradeList(
     repository: V5ApiRepository
 ): Response<List<BaseOptionType>> {
-    val actionBody = BaseActionBody(ApiAction.getActionString(20080))
+    val actionBody = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_TRADE_LIST))
     // Each BaseActionBody property becomes a name=value pair, nulls as empty values.
     val params = BaseActionBody::class.memberProperties.map { it.name + "=" + (it.get(actionBody)?.toString() ?: "") }.toMutableList()
     // ditto is set 30 seconds ahead of the current time.

@@ -1,5 +1,6 @@
 package com.lorderel.newapi.core
 
+import com.lorderel.api.data.ApiAction
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.function.utils.Utils
@@ -32,13 +33,13 @@ class I18nApiRepository(
     suspend fun recordUpload(uuid: String, file: File): ResultHttpData {
         // This request is not wrapped in Dispatchers.IO, unlike the other calls here, so it runs
         // on the caller's dispatcher.
-        return getResultHttpData(110011) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_RECORD_UPLOAD) {
             sendRecordUpload(file, uuid)
         }
     }
 
     suspend fun recordCheckStatus(uuid: String): ResultHttpData {
-        return getResultHttpData(110010) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_RECORD_CHECK_STATUS) {
             withContext(Dispatchers.IO) {
                 requestRecordCheckStatus(uuid)
             }
@@ -46,7 +47,7 @@ class I18nApiRepository(
     }
 
     suspend fun recordFinished(uuid: String, analyticsStatus: String): ResultHttpData {
-        return getResultHttpData(110013) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_RECORD_FINISHED) {
             withContext(Dispatchers.IO) {
                 sendRecordFinished(uuid, analyticsStatus)
             }
@@ -54,7 +55,7 @@ class I18nApiRepository(
     }
 
     suspend fun recordDetectInfo(talentNo: Int): ResultHttpData {
-        return getResultHttpData(110009) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_RECORD_DETECT_INFO) {
             withContext(Dispatchers.IO) {
                 requestRecordDetectInfo(talentNo)
             }
@@ -62,7 +63,7 @@ class I18nApiRepository(
     }
 
     suspend fun recordCreateInfo(talentNo: String, uuid: String, syncJson: JsonObject?): ResultHttpData {
-        return getResultHttpData(110012) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_RECORD_CREATE_INFO) {
             withContext(Dispatchers.IO) {
                 requestRecordCreateInfo(talentNo, uuid, syncJson)
             }
@@ -70,7 +71,7 @@ class I18nApiRepository(
     }
 
     suspend fun getMarketingList(talentNo: String?): ResultHttpData {
-        return getResultHttpData(110014) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_GET_MARKETING_LIST) {
             withContext(Dispatchers.IO) {
                 requestMarketingList(talentNo)
             }
@@ -80,7 +81,7 @@ class I18nApiRepository(
     suspend fun getJobLang(languageCode: String, listener: ConnectListener) {
         // Shares code 110000 with getJobLangList and getJobLangListForJava, so all three cannot be
         // told apart by that code alone.
-        val response = getResultHttpData(110000) {
+        val response = getResultHttpData(ApiAction.API_I18N_ACTION_GET_JOB_LANG_LIST) {
             withContext(Dispatchers.IO) {
                 jobLangRequest(this@I18nApiRepository, languageCode)
             }
@@ -93,7 +94,7 @@ class I18nApiRepository(
     }
 
     suspend fun getJobLangList(): ResultHttpData {
-        return getResultHttpData(110000) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_GET_JOB_LANG_LIST) {
             withContext(Dispatchers.IO) {
                 requestJobLangList()
             }
@@ -104,13 +105,13 @@ class I18nApiRepository(
      * Not suspending: callers without a coroutine get the result only through the listener.
      */
     fun getJobLangListForJava(listener: ConnectListener) {
-        getResultHttpData(110000, {
+        getResultHttpData(ApiAction.API_I18N_ACTION_GET_JOB_LANG_LIST, {
             retrofitService.getJobLangListForJava(jobLangListQueryMap)
         }, listener)
     }
 
     suspend fun getJobLangLatestVersion(listener: ConnectListener) {
-        val response = getResultHttpData(110003) {
+        val response = getResultHttpData(ApiAction.API_I18N_DETECT_VERSION) {
             withContext(Dispatchers.IO) {
                 requestJobLangLatestVersion()
             }
@@ -139,7 +140,7 @@ class I18nApiRepository(
         locationCache: LocationCache,
         listener: ConnectListener? = null
     ) {
-        val response = getResultHttpData(110004) {
+        val response = getResultHttpData(ApiAction.API_I18N_CATCH_LOG) {
             withContext(Dispatchers.IO) {
                 catchLogRequest(this@I18nApiRepository, logName, event, itemName, tNo, group, ip, uuid, otd, deviceId, age, gender, fcmToken, locationCache)
             }
@@ -150,7 +151,7 @@ class I18nApiRepository(
     }
 
     suspend fun getElfQuestions(listener: ConnectListener) {
-        val response = getResultHttpData(110005) {
+        val response = getResultHttpData(ApiAction.API_I18N_ACTION_GET_ELF_QUESTION) {
             withContext(Dispatchers.IO) {
                 elfQuestionsRequest(this@I18nApiRepository)
             }
@@ -161,7 +162,7 @@ class I18nApiRepository(
     }
 
     suspend fun getEvents(listener: ConnectListener) {
-        val response = getResultHttpData(110007) {
+        val response = getResultHttpData(ApiAction.API_I18N_ACTION_GET_EVENTS) {
             withContext(Dispatchers.IO) {
                 eventsRequest(this@I18nApiRepository)
             }
@@ -172,7 +173,7 @@ class I18nApiRepository(
     }
 
     suspend fun getTheme(listener: ConnectListener) {
-        val response = getResultHttpData(110006) {
+        val response = getResultHttpData(ApiAction.API_I18N_ACTION_GET_THEME) {
             withContext(Dispatchers.IO) {
                 requestTheme()
             }
@@ -183,7 +184,7 @@ class I18nApiRepository(
     }
 
     suspend fun getPartTimeUserInfo(talentNo: String?): ResultHttpData {
-        return getResultHttpData(110016) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_GET_PART_TIME_USER_INFO) {
             withContext(Dispatchers.IO) {
                 requestPartTimeUserInfo(talentNo)
             }
@@ -198,7 +199,7 @@ class I18nApiRepository(
     ): ResultHttpData {
         // talentNo.toInt() throws NumberFormatException when the string is not a whole number or
         // does not fit in an Int, and this happens inside the request block.
-        return getResultHttpData(110015) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_SET_PART_TIME_USER_INFO) {
             // Called without switching to Dispatchers.IO, so it runs on the caller's dispatcher.
             retrofitService.setPartTimeUserInfo(
                 SetPartTimeUserInfoBody(
@@ -212,7 +213,7 @@ class I18nApiRepository(
     }
 
     suspend fun getFunctionSwitchJob(listener: ConnectListener) {
-        val response = getResultHttpData(110008) {
+        val response = getResultHttpData(ApiAction.API_I18N_ACTION_GET_FUNCTION_SWITCH_JOB) {
             withContext(Dispatchers.IO) {
                 functionSwitchJobRequest(this@I18nApiRepository)
             }

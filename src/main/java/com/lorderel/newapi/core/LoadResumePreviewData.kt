@@ -21,7 +21,7 @@ suspend fun loadResumePreviewData(
     resumeGuid: String
 ): Response<ResumePreviewData> {
     val body = RStepAllBody(
-        ApiAction.getActionString(20060),
+        ApiAction.getActionString(ApiAction.API_JOB_ACTION_RESUME_PREVIEW),
         userData.guidNo,
         userData.talentNo,
         resumeGuid

@@ -17,7 +17,7 @@ class NationListRequest(
     suspend operator fun invoke(): Response<List<BaseOptionType>> {
         val apiService: V5ApiService = repository.apiService
 
-        val body = BaseActionBody(ApiAction.getActionString(20085))
+        val body = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_NATION_LIST))
 
         val paramList = ArrayList<String>()
         for (kp in BaseActionBody::class.memberProperties) {

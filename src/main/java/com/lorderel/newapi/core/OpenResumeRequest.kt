@@ -24,7 +24,7 @@ class OpenResumeRequest(
     suspend operator fun invoke(
         ): Response<BaseResumeResult> {
         val body = ResumeOpenedBody(
-            ApiAction.getActionString(20063),
+            ApiAction.getActionString(ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH),
             resumeGuid,
             userData.getGuidNo(),
             userData.getTalentNo(),

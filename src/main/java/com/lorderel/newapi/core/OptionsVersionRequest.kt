@@ -20,7 +20,7 @@ class OptionsVersionRequest constructor(
     suspend operator fun invoke(): Response<OptionsVersionData> {
         val apiService: V5ApiService = repository.apiService
 
-        val body = BaseActionBody(ApiAction.getActionString(20091))
+        val body = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_OPTIONS_VERSION))
 
         val paramList = ArrayList<String>()
         // Properties are read through reflection, so renaming a field of BaseActionBody changes

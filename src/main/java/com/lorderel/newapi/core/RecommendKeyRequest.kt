@@ -23,7 +23,7 @@ class RecommendKeyRequest constructor(
     suspend operator fun invoke(): Response<List<KeywordData>> {
         val apiService: V5ApiService = repository.apiService
 
-        val body = GetRecommendKeyBody(ApiAction.getActionString(20095), keyword)
+        val body = GetRecommendKeyBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST), keyword)
 
         val paramList = ArrayList<String>()
         for (kp in GetRecommendKeyBody::class.memberProperties) {

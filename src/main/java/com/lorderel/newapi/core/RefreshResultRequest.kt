@@ -21,7 +21,7 @@ class RefreshResultRequest(
     suspend operator fun invoke(
         ): Response<RefreshSaltData> {
         val body = RefreshSaltBody(
-            ApiAction.getActionString(20153),
+            ApiAction.getActionString(ApiAction.API_JOB_ACTION_REFRESH_SALT),
             talentNo,
         )
         // Every property of the body becomes a "name=value" pair, followed by a timestamp 30 s ahead

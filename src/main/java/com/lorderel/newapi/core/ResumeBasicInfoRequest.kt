@@ -25,7 +25,7 @@ class ResumeBasicInfoRequest constructor(
     suspend operator fun invoke(): Response<BasicInfoData> {
         val apiService: V5ApiService = repository.apiService
 
-        val body = GetRStep1Body(ApiAction.getActionString(20065), userData.guidNo, userData.talentNo, resumeGuid)
+        val body = GetRStep1Body(ApiAction.getActionString(ApiAction.API_JOB_ACTION_RESUME_BASIC_INFO), userData.guidNo, userData.talentNo, resumeGuid)
 
         val paramList = ArrayList<String>()
         // Each GetRStep1Body property becomes a "name=value" pair. A null guid or talent number

@@ -25,7 +25,7 @@ class ResumeListRequest constructor(
     suspend operator fun invoke(): Response<Array<ResumeData>> {
         val apiService: V5ApiService = repository.apiService
 
-        val body = GetResumeListBody(ApiAction.getActionString(20044), userId, toOrgan.value)
+        val body = GetResumeListBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_RESUME), userId, toOrgan.value)
 
         val paramList = ArrayList<String>()
         // The parameter names come from GetResumeListBody's property names, so those names must

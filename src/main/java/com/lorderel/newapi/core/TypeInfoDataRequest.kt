@@ -20,7 +20,7 @@ class TypeInfoDataRequest(
 ) {
     suspend operator fun invoke(
         ): Response<AllResumeMenuTypeData> {
-        val body = BaseActionBody(ApiAction.getActionString(20089))
+        val body = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_TYPE_INFO))
         // Every property of the body becomes a "name=value" pair, followed by a timestamp 30 s ahead
         val params = BaseActionBody::class.memberProperties.map {
             // A null property becomes "name=" rather than being dropped, so every key is always

@@ -42,7 +42,7 @@ class V5ApiRepository(
       */
      suspend fun getOptionsVersion(listener: ConnectListener) {
         val resultHttpData = getResultHttpData(
-            20091
+            ApiAction.API_JOB_ACTION_GET_OPTIONS_VERSION
         ) {
             withContext(Dispatchers.IO) {
                 OptionsVersionRequest(this@V5ApiRepository)()
@@ -56,7 +56,7 @@ class V5ApiRepository(
 
      suspend fun getNationList(listener: ConnectListener) {
         val resultHttpData = getResultHttpData(
-            20085
+            ApiAction.API_JOB_ACTION_GET_NATION_LIST
         ) {
             withContext(Dispatchers.IO) {
                 NationListRequest(this@V5ApiRepository)()
@@ -70,7 +70,7 @@ class V5ApiRepository(
 
     suspend fun getMajorList(listener: ConnectListener) {
         val resultHttpData = getResultHttpData(
-            20086
+            ApiAction.API_JOB_ACTION_GET_MAJOR_LIST
         ) {
             withContext(Dispatchers.IO) {
                 fetchMajorList()
@@ -88,7 +88,7 @@ class V5ApiRepository(
      */
     suspend fun getRecommendKey(keyword: String): ResultHttpData {
         return getResultHttpData(
-            20095
+            ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST
         ) {
             withContext(Dispatchers.IO) {
                 RecommendKeyRequest(this@V5ApiRepository, keyword)()
@@ -99,7 +99,7 @@ class V5ApiRepository(
     suspend fun getCertifyList(listener: ConnectListener) {
 
         val resultHttpData =
-            getResultHttpData(20087) {
+            getResultHttpData(ApiAction.API_JOB_ACTION_GET_CERTIFY_LIST) {
                 withContext(Dispatchers.IO) {
                     getCertifyListRequest()
                 }
@@ -113,7 +113,7 @@ class V5ApiRepository(
 
     suspend fun getSearchConditionTypeData(listener: ConnectListener) {
         val resultHttpData =
-            getResultHttpData(20090) {
+            getResultHttpData(ApiAction.API_JOB_ACTION_GET_SEACH_CONDITION_TYPE) {
                 withContext(Dispatchers.IO) {
                     fetchSearchConditionTypeData(this@V5ApiRepository)
                 }
@@ -126,7 +126,7 @@ class V5ApiRepository(
 
     suspend fun getTypeInfoData(listener: ConnectListener) {
         val resultHttpData =
-            getResultHttpData(20089) {
+            getResultHttpData(ApiAction.API_JOB_ACTION_GET_TYPE_INFO) {
                 withContext(Dispatchers.IO) {
                     TypeInfoDataRequest(this@V5ApiRepository)()
                 }
@@ -143,7 +143,7 @@ class V5ApiRepository(
      */
     suspend fun getAppSetting(appSettingId: AppSettingId): ResultHttpData {
 
-        return getResultHttpData(20214) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_GET_APP_SETTING) {
             withContext(Dispatchers.IO) {
                 getAppSettingRequest(appSettingId)
             }
@@ -153,7 +153,7 @@ class V5ApiRepository(
     suspend fun getMatchConditionList(listener: ConnectListener) {
 
         val resultHttpData =
-            getResultHttpData(30026) {
+            getResultHttpData(ApiAction.API_JOB_ACTION_GET_MATCH_ARRAY) {
                 withContext(Dispatchers.IO) {
                     fetchMatchConditionList()
                 }
@@ -168,7 +168,7 @@ class V5ApiRepository(
     suspend fun getWorkAbilityList(listener: ConnectListener) {
 
         val resultHttpData =
-            getResultHttpData(30014) {
+            getResultHttpData(ApiAction.API_JOB_ACTION_GET_WORKABILITY_LIST) {
                 withContext(Dispatchers.IO) {
                     WorkAbilityListRequest(this@V5ApiRepository)()
                 }
@@ -181,7 +181,7 @@ class V5ApiRepository(
 
     suspend fun checkIsPoint(userData: UserData, resumeGuid: String): ResultHttpData {
 
-        return getResultHttpData(30016) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_CHECK_IS_POINT) {
             withContext(Dispatchers.IO) {
                 checkIsPointRequest(userData,resumeGuid)
             }
@@ -190,7 +190,7 @@ class V5ApiRepository(
 
     suspend fun thirdPartyLogin(body: V5ThirdPartyLoginBody): ResultHttpData {
 
-        return getResultHttpData(20008) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_FB_LOGIN) {
             withContext(Dispatchers.IO) {
                 thirdPartyLoginRequest(body)
             }
@@ -199,7 +199,7 @@ class V5ApiRepository(
 
     suspend fun thirdPartyLinkAccount(body: ThirdPartyLinkAccountBody): ResultHttpData {
 
-        return getResultHttpData(20009) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_LINK_ACCOUNT) {
             withContext(Dispatchers.IO) {
                 thirdPartyLinkAccountRequest(body)
             }
@@ -212,7 +212,7 @@ class V5ApiRepository(
         open: Boolean
     ): ResultHttpData {
 
-        return getResultHttpData(20063) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH) {
             withContext(Dispatchers.IO) {
                 // openResumeRequest takes open before resumeGuid, the reverse of this method's
                 // parameter order, so keep the arguments as written.
@@ -226,7 +226,7 @@ class V5ApiRepository(
         resumeGuid: String
     ): ResultHttpData {
 
-        return getResultHttpData(20065) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_BASIC_INFO) {
             withContext(Dispatchers.IO) {
                 ResumeBasicInfoRequest(this@V5ApiRepository, userData, resumeGuid)()
             }
@@ -238,7 +238,7 @@ class V5ApiRepository(
         resumeGuid: String
     ): ResultHttpData {
 
-        return getResultHttpData(20060) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_PREVIEW) {
             withContext(Dispatchers.IO) {
                 loadResumePreviewData(this@V5ApiRepository, userData, resumeGuid)
             }
@@ -250,7 +250,7 @@ class V5ApiRepository(
         resumeGuid: String
     ): ResultHttpData {
 
-        return getResultHttpData(20071) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_GET_RESUME_WORK_EXP) {
             withContext(Dispatchers.IO) {
                 WorkExperienceInfoRequest(this@V5ApiRepository, userData, resumeGuid)()
             }
@@ -262,7 +262,7 @@ class V5ApiRepository(
         toOrgan: ToOrgan
     ): ResultHttpData {
         // The same pattern applies here. The list is scoped by both userId and toOrgan.
-        return getResultHttpData(20044) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_GET_RESUME) {
             withContext(Dispatchers.IO) {
                 ResumeListRequest(this@V5ApiRepository, userId, toOrgan)()
             }
@@ -276,12 +276,12 @@ class V5ApiRepository(
      */
     suspend fun getCityList(citiesCode: String, listener: ConnectListener) {
         val resultHttpData = getResultHttpData(
-            20081
+            ApiAction.API_JOB_ACTION_GET_CITY_LIST
         ) {
 
             // The action string is looked up by the same code, 20081, that is passed to
             // getResultHttpData, so the two must stay in step if either changes.
-            val actionString = ApiAction.getActionString(20081)
+            val actionString = ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_CITY_LIST)
 
             val cityListBody = CityListBody(actionString, citiesCode)
 
@@ -327,7 +327,7 @@ class V5ApiRepository(
 
     suspend fun getSchoolList(listener: ConnectListener) {
         val resultHttpData = getResultHttpData(
-            20083
+            ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST
         ) {
             withContext(Dispatchers.IO) {
                 fetchSchoolList(this@V5ApiRepository)
@@ -341,7 +341,7 @@ class V5ApiRepository(
 
     suspend fun getBenefitList(listener: ConnectListener) {
         val resultHttpData = getResultHttpData(
-            20084
+            ApiAction.API_JOB_ACTION_GET_BENEFIT_LIST
         ) {
             withContext(Dispatchers.IO) {
                 getBenefitListRequest()
@@ -355,7 +355,7 @@ class V5ApiRepository(
 
     suspend fun getCompSkillList(listener: ConnectListener) {
         val resultHttpData = getResultHttpData(
-            20088
+            ApiAction.API_JOB_ACTION_GET_COMPSKILL_LIST
         ) {
             withContext(Dispatchers.IO) {
                 fetchCompSkillList()
@@ -369,7 +369,7 @@ class V5ApiRepository(
 
     suspend fun getTradeList(listener: ConnectListener) {
         val resultHttpData = getResultHttpData(
-            20080
+            ApiAction.API_JOB_ACTION_GET_TRADE_LIST
         ) {
             withContext(Dispatchers.IO) {
                 fetchTradeList(this@V5ApiRepository)
@@ -386,7 +386,7 @@ class V5ApiRepository(
       */
      suspend fun getDutyList(workType: Int, listener: ConnectListener) {
         val resultHttpData = getResultHttpData(
-            20082
+            ApiAction.API_JOB_ACTION_GET_DUTY_LIST
         ) {
             withContext(Dispatchers.IO) {
                 fetchDutyList(workType)
@@ -400,7 +400,7 @@ class V5ApiRepository(
 
     suspend fun refreshResult(talentNo: String): ResultHttpData {
         return getResultHttpData(
-            20153
+            ApiAction.API_JOB_ACTION_REFRESH_SALT
         ) {
             withContext(Dispatchers.IO) {
                 RefreshResultRequest(this@V5ApiRepository, talentNo)()
@@ -417,9 +417,9 @@ class V5ApiRepository(
         folderName: String,
         listener: ConnectListener
     ) {
-        getResultHttpData(20121, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER, {
 
-            val actionString = ApiAction.getActionString(20121)
+            val actionString = ApiAction.getActionString(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER)
 
             // Job and company folders share action 20121. Only the status value, ADD_JOB or
             // ADD_CORP, tells the server which kind of folder to create.
@@ -458,9 +458,9 @@ class V5ApiRepository(
         folderName: String,
         listener: ConnectListener
     ) {
-        getResultHttpData(20121, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER, {
 
-            val actionString = ApiAction.getActionString(20121)
+            val actionString = ApiAction.getActionString(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER)
 
             // This is the same request as createJobCollectFolder except that the status is
             // ADD_CORP.
@@ -496,9 +496,9 @@ class V5ApiRepository(
 
     fun getCollectFolder(userId: String, listener: ConnectListener) {
         // Action 20119 takes only the user id and returns that user's collect folders.
-        getResultHttpData(20119, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER, {
 
-            val actionString = ApiAction.getActionString(20119)
+            val actionString = ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER)
 
             val getCollectFolderBody = GetCollectFolderBody(
                 actionString,
@@ -537,9 +537,9 @@ class V5ApiRepository(
 
         // Deleting and adding job and company favourites each use their own action code: 20020 and
         // 20021 for jobs, 20023 and 20024 for companies.
-        getResultHttpData(20021, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_DELETE_COLLECT_JOB_ID, {
 
-            val actionString = ApiAction.getActionString(20021)
+            val actionString = ApiAction.getActionString(ApiAction.API_JOB_ACTION_DELETE_COLLECT_JOB_ID)
 
             val delCollectJobBody = DelCollectJobBody(
                 actionString,
@@ -578,9 +578,9 @@ class V5ApiRepository(
      * @companyId: 公司ID
      */
     fun delCollectCompany(userId: String, companyId: String, listener: ConnectListener) {
-        getResultHttpData(20024, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_DELETE_COLLECT_COMPANY, {
 
-            val actionString = ApiAction.getActionString(20024)
+            val actionString = ApiAction.getActionString(ApiAction.API_JOB_ACTION_DELETE_COLLECT_COMPANY)
 
             val delCollectCompanyBody = DelCollectCompanyBody(
                 actionString,
@@ -617,9 +617,9 @@ class V5ApiRepository(
      * @jobId: 工作ID
      */
     fun addCollectJob(userId: String, jobId: String, listener: ConnectListener) {
-        getResultHttpData(20020, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_COLLECT_JOB, {
 
-            val actionString = ApiAction.getActionString(20020)
+            val actionString = ApiAction.getActionString(ApiAction.API_JOB_ACTION_COLLECT_JOB)
 
             val addCollectJobBody = AddCollectJobBody(
                 actionString,
@@ -656,9 +656,9 @@ class V5ApiRepository(
      * @companyId: 公司ID
      */
     fun addCollectCompany(userId: String, companyId: String, listener: ConnectListener) {
-        getResultHttpData(20023, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_COLLECT_COMPANY, {
 
-            val actionString = ApiAction.getActionString(20023)
+            val actionString = ApiAction.getActionString(ApiAction.API_JOB_ACTION_COLLECT_COMPANY)
 
             val addCollectCompanyBody = AddCollectCompanyBody(
                 actionString,
@@ -699,9 +699,9 @@ class V5ApiRepository(
         // Moving a company and moving a job both use action 20125 and the same endpoint. The
         // server tells them apart only by the field names in the body class, which reflection
         // turns into keys.
-        getResultHttpData(20125, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER, {
 
-            val actionString = ApiAction.getActionString(20125)
+            val actionString = ApiAction.getActionString(ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER)
 
             val moveCompanyCollectFolderBody = MoveCompanyCollectFolderBody(
                 actionString,
@@ -742,9 +742,9 @@ class V5ApiRepository(
 
         // This is the job variant of 20125. The body class MoveJobCollectFolderBody supplies the
         // job-specific key.
-        getResultHttpData(20125, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER, {
 
-            val actionString = ApiAction.getActionString(20125)
+            val actionString = ApiAction.getActionString(ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER)
 
             val moveJobCollectFolderBody = MoveJobCollectFolderBody(
                 actionString, userId, jobId, folderId

@@ -17,20 +17,20 @@ import retrofit2.Response
  * lists: the body's fields go encrypted in "actionfun", next to the agent.
  */
 internal suspend fun V5ApiRepository.getCertifyListRequest(): Response<List<BaseOptionType>> =
-    apiService.baseVersionList(BaseActionBody(ApiAction.getActionString(20087)).getQueryParametersMap())
+    apiService.baseVersionList(BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_CERTIFY_LIST)).getQueryParametersMap())
 
 internal suspend fun V5ApiRepository.getBenefitListRequest(): Response<List<BaseOptionType>> =
-    apiService.baseVersionList(BaseActionBody(ApiAction.getActionString(20084)).getQueryParametersMap())
+    apiService.baseVersionList(BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_BENEFIT_LIST)).getQueryParametersMap())
 
 internal suspend fun V5ApiRepository.getAppSettingRequest(appSettingId: AppSettingId): Response<AppSettingResponse> =
     apiService.appSetting(
-        AppSettingBody(ApiAction.getActionString(20214), appSettingId.value.toString()).getQueryParametersMap()
+        AppSettingBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_APP_SETTING), appSettingId.value.toString()).getQueryParametersMap()
     )
 
 internal suspend fun V5ApiRepository.checkIsPointRequest(userData: UserData, resumeGuid: String): Response<CheckIsPointData> =
     apiService.checkIsPoint(
         CheckIsPointBody(
-            ApiAction.getActionString(30016),
+            ApiAction.getActionString(ApiAction.API_JOB_ACTION_RESUME_CHECK_IS_POINT),
             userData.userID,
             userData.guidNo,
             userData.talentNo,

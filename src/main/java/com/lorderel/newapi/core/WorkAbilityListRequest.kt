@@ -18,7 +18,7 @@ class WorkAbilityListRequest(
     private val repository: V5ApiRepository
 ) {
     suspend operator fun invoke(): Response<List<BaseOptionType>> {
-        val body = BaseActionBody(ApiAction.getActionString(30014))
+        val body = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_WORKABILITY_LIST))
         // Every property of the body becomes a "name=value" pair, followed by a timestamp 30 s ahead
         val params = BaseActionBody::class.memberProperties.map {
             // Pair order follows memberProperties, not constructor order, so it must not be relied

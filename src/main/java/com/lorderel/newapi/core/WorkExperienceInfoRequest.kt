@@ -23,7 +23,7 @@ class WorkExperienceInfoRequest(
     suspend operator fun invoke(
         ): Response<WorkExperienceData> {
         val body = GetRStep4Body(
-            ApiAction.getActionString(20071),
+            ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_RESUME_WORK_EXP),
             userData.getGuidNo(),
             userData.getTalentNo(),
             resumeGuid

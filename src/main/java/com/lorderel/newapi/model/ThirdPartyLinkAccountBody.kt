@@ -17,7 +17,7 @@ data class ThirdPartyLinkAccountBody(
     val googleId: String? = null,
     @SerializedName("lineid")
     val lineId: String? = null,
-) : V5BaseBody(ApiAction.getActionString(20009))
+) : V5BaseBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_LINK_ACCOUNT))
 
 /**
  * Only the ID slot matching the subtype is filled. The other two stay null.

@@ -26,5 +26,5 @@ data class V5LoginBody(
     @SerializedName("ypoint")
     val yPoint: String? = null
 ): V5BaseBody(
-    action = ApiAction.getActionString(20000)
+    action = ApiAction.getActionString(ApiAction.API_JOB_ACTION_LOGIN)
 )

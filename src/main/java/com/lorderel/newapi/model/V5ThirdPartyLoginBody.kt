@@ -29,5 +29,5 @@ data class V5ThirdPartyLoginBody(
     @SerializedName("ypoint")
     val yPoint: String? = null
 ): V5BaseBody(
-    action = ApiAction.getActionString(20008)
+    action = ApiAction.getActionString(ApiAction.API_JOB_ACTION_FB_LOGIN)
 )
