@@ -32,6 +32,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNoCount
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.CheckIsPointData
 import com.lorderel.api.data.JobData.CropAndJobStatusData
@@ -181,7 +182,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                         if (resultHttpData.rtnData != null && baseActivity != null) {
                             ReLoginHelper.logoutRemoveDataOK(baseActivity)
                         }
-                    } else if (action == 20001) {
+                    } else if (action == ApiAction.API_JOB_ACTION_LOGOUT) {
                         dismissProgressView()
                         if (resultHttpData.rtnData != null && baseActivity != null) {
                             ReLoginHelper.logoutRemoveData(baseActivity)
@@ -418,7 +419,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 return
             }
             ApiManager.getInstance().getMemberInfo(
-                50012,
+                ApiAction.API_JOB_ACTION_GET_MEMBER_INFO,
                 "1",
                 getUserData(),
                 true
@@ -450,7 +451,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
     private fun callNoticeTabListByPageToCheckNotifyCount(chatCount: Int, totalCount: Int) {
         try {
             ApiManager.getInstance().getNoticeTabListByPage(
-                20130,
+                ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE,
                 userId,
                 0,
                 true
@@ -494,7 +495,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         callApiLogForBackServer(taskResultData)
         try {
             // 發生 500 錯誤，紀錄 API 異常
-            if (taskResultData?.rtnCode == 500 && taskResultData.tag != 20148) {
+            if (taskResultData?.rtnCode == 500 && taskResultData.tag != ApiAction.API_JOB_EXCEPTIONLOG) {
                 ApiExceptionLogHelper.sendApiExceptionLog(
                     baseActivity,
                     taskResultData.actionName,
@@ -524,7 +525,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             // 與服務器連接失敗
             if ((taskResultData == null || taskResultData.rtnCode != 200) && taskResultData?.rtnData != null ||
                 (taskResultData != null && taskResultData.rtnCode == 200) && taskResultData.rtnData == null ||
-                (taskResultData != null && taskResultData.rtnCode == 500 && taskResultData.tag != 20142)
+                (taskResultData != null && taskResultData.rtnCode == 500 && taskResultData.tag != ApiAction.API_JOB_ACTION_MANAGE_STATUS)
             ) {
                 dismissProgressView()
                 val errorMsg =
@@ -544,7 +545,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 return
             }
 
-            if (taskResultData?.tag == 20001) {
+            if (taskResultData?.tag == ApiAction.API_JOB_ACTION_LOGOUT) {
                 return
             }
 
@@ -554,7 +555,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                     val responseInfo = rtnData.responseInfo
                     if (responseInfo != null && responseInfo.code == 0) {
                         taskResultData.setRtnCode(-5)
-                        if (taskResultData.action != 20100) {
+                        if (taskResultData.action != ApiAction.API_JOB_ACTION_CHAT_OPTION) {
                             showPermissionDialog(rtnData)
                         }
                     }
@@ -871,7 +872,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 setLoginSuccess(userData, userId, password, callback)
             } else {
                 ApiManager.getInstance().refreshToken(
-                    50017,
+                    ApiAction.API_JOB_ACTION_REFRESH_TOKEN,
                     userData,
                     token.result.refresh_token
                 ) { refreshData ->
@@ -911,7 +912,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             if (PreferenceHelper.isFcmTokenRefresh()) {
                 if (userData?.userID != null && userData.userID.isNotEmpty()) {
                     showProgressView()
-                    ApiManager.getInstance().insertFCM(20147, userData.userID, deviceId, fcmToken, this)
+                    ApiManager.getInstance().insertFCM(ApiAction.API_JOB_SET_TOKEN, userData.userID, deviceId, fcmToken, this)
                     sharedViewModel.updateFcmTokenToMasaServer(userData, fcmToken, deviceId)
                     PreferenceHelper.setFcmTokenRefresh(false)
                 }
@@ -927,7 +928,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             val fbId = userData.fbid
             when {
                 !googleId.isNullOrEmpty() -> ApiManager.getInstance().getGoogleLoginUserData(
-                    20008,
+                    ApiAction.API_JOB_ACTION_FB_LOGIN,
                     googleId,
                     deviceId,
                     fcmToken,
@@ -947,7 +948,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 }
 
                 !lineId.isNullOrEmpty() -> ApiManager.getInstance().getLineLoginUserData(
-                    20008,
+                    ApiAction.API_JOB_ACTION_FB_LOGIN,
                     lineId,
                     deviceId,
                     fcmToken,
@@ -967,7 +968,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 }
 
                 !fbId.isNullOrEmpty() -> ApiManager.getInstance().getFbLoginUserData(
-                    20008,
+                    ApiAction.API_JOB_ACTION_FB_LOGIN,
                     fbId,
                     deviceId,
                     fcmToken,
@@ -994,7 +995,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         } else {
             showProgressView()
             ApiManager.getInstance().getLoginUserData(
-                20000,
+                ApiAction.API_JOB_ACTION_LOGIN,
                 userId,
                 password,
                 deviceId,
@@ -1065,7 +1066,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             val fcmToken = PreferenceHelper.getFcmTokenId()
             val deviceId = PreferenceHelper.getDeviceId()
             val model = PreferenceHelper.getPhoneModel()
-            ApiManager.getInstance().insertFCM(20147, userData.userID, deviceId, fcmToken, this)
+            ApiManager.getInstance().insertFCM(ApiAction.API_JOB_SET_TOKEN, userData.userID, deviceId, fcmToken, this)
             sharedViewModel.updateFcmTokenToMasaServer(userData, fcmToken, deviceId)
             userData.tokenId = fcmToken
             userData.setDeviceid(deviceId)
@@ -1096,7 +1097,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         userData: UserData
     ) {
         ApiManager.getInstance().checkIsPoint(
-            30016,
+            ApiAction.API_JOB_ACTION_RESUME_CHECK_IS_POINT,
             userData.userID,
             userData.guidNo,
             userData.talentNo,
@@ -1190,7 +1191,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             if (PreferenceHelper.getDeviceId().isNotBlank()) {
                 val deviceId = Utils.getDeviceUUID(baseActivity)
                 showProgressView()
-                ApiManager.getInstance().LogoutJob(20001, deviceId, mGetLogoutListener)
+                ApiManager.getInstance().LogoutJob(ApiAction.API_JOB_ACTION_LOGOUT, deviceId, mGetLogoutListener)
             }
         } catch (e: Throwable) {
             Firebase.crashlytics.recordException(e)

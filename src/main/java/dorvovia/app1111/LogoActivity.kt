@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.lorderel.CustomLib.framework.BaseActivity
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData
 import com.lorderel.api.data.JobData.AllResumeMenuTypeData
 import com.lorderel.api.data.JobData.OptionsVersionData
@@ -580,7 +581,7 @@ class LogoActivity : BaseActivity() {
             }
 
             OptionsVersionType.PARAM_EMP_VERSION -> {
-                apiServiceV6.sendGetJson(50035, ConnectListener { data ->
+                apiServiceV6.sendGetJson(ApiAction.API_PARAM_ACTION_EMP, ConnectListener { data ->
                     val json = data.handlerResponse(
                         this@LogoActivity,
                         { helper.getDataSource((data.rtnData as? SearchItemArray)) },
@@ -591,7 +592,7 @@ class LogoActivity : BaseActivity() {
             }
 
             OptionsVersionType.PARAM_RESUME_VERSION -> {
-                apiServiceV6.sendGetJson(50032, ConnectListener { data ->
+                apiServiceV6.sendGetJson(ApiAction.API_PARAM_ACTION_RESUME, ConnectListener { data ->
                     val json = data.handlerResponse(
                         this@LogoActivity,
                         { helper.getDataSource((data.rtnData as? SearchItemArray)) },
@@ -602,7 +603,7 @@ class LogoActivity : BaseActivity() {
             }
 
             OptionsVersionType.FIND_VERSION -> {
-                apiServiceV6.getFindItemJson(50036, ConnectListener { data ->
+                apiServiceV6.getFindItemJson(ApiAction.API_PARAM_ACTION_FIND_ITEM, ConnectListener { data ->
                     val json = data.handlerResponse(
                         this@LogoActivity,
                         { helper.getDataSource((data.rtnData as? SearchCompanyItemType)) },

@@ -1,6 +1,7 @@
 package dorvovia.app1111.Utils
 
 import com.lorderel.CustomLib.framework.BaseActivity
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobListData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
@@ -23,7 +24,7 @@ class FindJobMasaLogConnectListener(
 
         try {
             // 50018: job list result
-            if (data?.action == 50018 && isFirstPage) {
+            if (data?.action == ApiAction.API_JOB_ACTION_SEARCH_JOB_NEW && isFirstPage) {
                 (data.rtnData as? JobListData)?.let {
                     I18nApiLogHelper.INSTANCE.callApiCatchLog(
                         activity,

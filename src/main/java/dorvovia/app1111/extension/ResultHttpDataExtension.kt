@@ -1,6 +1,7 @@
 package dorvovia.app1111.extension
 
 import com.lorderel.CustomLib.framework.BaseActivity
+import com.lorderel.api.data.ApiAction
 import com.lorderel.function.connect.ResultHttpData
 
 import dorvovia.app1111.helper.ApiLogHelper
@@ -14,7 +15,7 @@ fun ResultHttpData.handler(activity: BaseActivity, onSuccess: (() -> Unit)? = nu
         onSuccess?.let{ it() }
     else {
         // 90011 不顯示錯誤彈窗
-        if (this.action != 90011)
+        if (this.action != ApiAction.API_V1_ACTION_ADD_EXCEPTION_LOG)
             ResultHelper.handleError(activity, this)
 
         onFailure?.let { it() }

@@ -3,6 +3,7 @@ package dorvovia.app1111.helper
 import androidx.annotation.StringRes
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.NoticeTabListData
 import com.lorderel.function.connect.ConnectListener
@@ -220,7 +221,7 @@ class AIAssistantQuestionsHelper private constructor() : KoinComponent {
     fun getNewJobList(onSuccess: (List<JobData>) -> Unit, onFailed: () -> Unit) {
         val uid = PreferenceHelper.getUserId()
         apiManager.getNoticeTabListByPage(
-            20130,
+            ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE,
             uid,
             16,
             true
@@ -245,7 +246,7 @@ class AIAssistantQuestionsHelper private constructor() : KoinComponent {
             }
 
             apiManager.getPositionList(
-                30019,
+                ApiAction.API_JOB_ACTION_GET_POSITION_LIST,
                 jobIds.joinToString(","),
                 true
             ) { result ->

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.SearchData
@@ -702,7 +703,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                             if (resumeGuid.isNotEmpty()) {
                                 fragment.showProgressView()
                                 ApiManager.getInstance().getMatchListByPageNew(
-                                    20139,
+                                    ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW,
                                     UserPreference.getUserData()?.userID,
                                     resumeGuid,
                                     "",
@@ -934,7 +935,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                                     fragment.showProgressView()
                                     ApiManager.getInstance()
                                         .getMailDetailNew(
-                                            20120,
+                                            ApiAction.API_JOB_ACTION_MAIL_DETAIL_UPDATE,
                                             UserPreference.getUserData()?.userID.orEmpty(),
                                             array[1],
                                             fragment

@@ -3,6 +3,7 @@ package dorvovia.app1111.helper
 import android.content.Context
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SimilarJobData
 import com.lorderel.api.data.JobData.SimilarJobListData
 import com.lorderel.api.data.JobData.UserData
@@ -22,7 +23,7 @@ class DistinctSimilarJobHelper(val userData: UserData) {
     /** 取得各別投遞的相似職缺 */
     suspend fun getDistinctSimilarJobApi(positionId: String, context: Context): List<SimilarJobData>? = suspendCoroutine {
 
-        ApiManager.getInstance().getSimilarJob(50011, true, positionId, userData, true, object : ConnectListener {
+        ApiManager.getInstance().getSimilarJob(ApiAction.API_JOB_ACTION_SAME_POSITION_NEW, true, positionId, userData, true, object : ConnectListener {
             override fun onResult(data: ResultHttpData) {
                 // Any non-200 code resolves with null without touching the payload.
                 if (data.rtnCode != 200) {
@@ -53,7 +54,7 @@ class DistinctSimilarJobHelper(val userData: UserData) {
 
     /** 取得各別投遞的相似職缺 */
     fun getDistinctSimilarJobApi(positionId: String, context: Context, onResult: (List<SimilarJobData>?) -> Unit) {
-        ApiManager.getInstance().getSimilarJob(50011, true, positionId, userData, true, object : ConnectListener {
+        ApiManager.getInstance().getSimilarJob(ApiAction.API_JOB_ACTION_SAME_POSITION_NEW, true, positionId, userData, true, object : ConnectListener {
             override fun onResult(data: ResultHttpData) {
                 if (data.rtnCode != 200) {
                     onResult(null)

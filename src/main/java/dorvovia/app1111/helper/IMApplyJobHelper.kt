@@ -2,6 +2,7 @@ package dorvovia.app1111.helper
 
 import androidx.lifecycle.lifecycleScope
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ExhibitEditResponse
 import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.api.data.JobData.UserData
@@ -57,7 +58,7 @@ class IMApplyJobHelper {
         // any rtnCode other than 200 or for data of another type.
         return CompletableDeferred<JobDetailData?>().also { deferred ->
             apiManager.getJobDetail(
-                20014,
+                ApiAction.API_JOB_ACTION_JOB_DETAIL,
                 jobId,
                 userId,
                 { resultData ->
@@ -93,7 +94,7 @@ class IMApplyJobHelper {
                 override fun onConfirm(checked: Boolean) {
                     fragment.showProgressView()
                     ApiManager.getInstance().recallMailToOrgan(
-                        20212,
+                        ApiAction.API_JOB_ACTION_RECALL_MAIL_TO_ORGAN,
                         userId,
                         jobId
                     ) { rtnCode ->

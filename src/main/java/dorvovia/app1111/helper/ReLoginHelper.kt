@@ -6,6 +6,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ExtensionData
 
 import dorvovia.app1111.Data.SnackBarType
@@ -26,7 +27,7 @@ object ReLoginHelper {
      * nothing happens and the caller gets no callback.
      */
     fun callLogoutApi(baseActivity: BaseActivity, onLogoutSuccess: () -> Unit){
-        ApiManager.getInstance().LogoutJob(20001, Utils.getDeviceUUID(baseActivity)) { data ->
+        ApiManager.getInstance().LogoutJob(ApiAction.API_JOB_ACTION_LOGOUT, Utils.getDeviceUUID(baseActivity)) { data ->
             if (data.rtnCode == 200 && data.rtnData != null && data.rtnData != null) {
                 onLogoutSuccess.invoke()
             }

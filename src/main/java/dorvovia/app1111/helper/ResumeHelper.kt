@@ -3,6 +3,7 @@ package dorvovia.app1111.helper
 import android.app.Activity
 import androidx.annotation.DrawableRes
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobPost.WorkDetailInfo
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
@@ -100,7 +101,7 @@ object ResumeHelper {
     @JvmStatic
     fun callApiJobConditionsDataToSendEvent(activity: Activity, resumeGuid: String) {
         val userData = UserPreference.getUserData() ?: return
-        ApiManager.getInstance().getResumeJobConditionsData(20069, resumeGuid, userData, true) { result ->
+        ApiManager.getInstance().getResumeJobConditionsData(ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS, resumeGuid, userData, true) { result ->
             if (result.rtnCode == 200 && result.rtnData is JobConditionsData) {
                 FirebaseAnalyticsManager.sendEvent(
                     activity.getString(R.string.event_job_resumedetailcondition_save),

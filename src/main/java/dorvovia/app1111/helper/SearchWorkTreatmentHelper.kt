@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.SalaryTypeData
 import com.lorderel.api.data.JobData.SearchData
@@ -251,7 +252,7 @@ class SearchWorkTreatmentHelper: BottomSheetCountListener {
         baseFragment.showProgressView()
         searchParam.fieldSort = BaseMenuType.RECOMMEND_LIST
         searchParam.currentPage = 1
-        ApiManager.getInstance().getJobDataList(20003, searchParam, baseFragment.getUserData(),
+        ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, searchParam, baseFragment.getUserData(),
             FindJobMasaLogConnectListener(baseFragment.baseActivity, searchParam.toSearchData().toJSONObject().toString(), true, baseFragment))
     }
 

@@ -1,6 +1,7 @@
 package dorvovia.app1111.holder
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.TopKeywordData
 import kotlin.LazyThreadSafetyMode
 
@@ -24,7 +25,7 @@ class HotKeywordDataHolder private constructor() {
      * One request fills all three lists, so whichever getter runs first also caches the other two.
      */
     private fun callApiTopKeyword(onComplete: () -> Unit) {
-        ApiManager.getInstance().getTopKeywordData(20103, true) { connectData ->
+        ApiManager.getInstance().getTopKeywordData(ApiAction.API_JOB_ACTION_TOP_KEYWORD, true) { connectData ->
             (connectData.rtnData as? TopKeywordData).apply {
                 // A failed or unrecognised reply stores empty lists rather than null. The request
                 // is then not repeated while this instance lives.

@@ -17,6 +17,7 @@ import com.android.data.repository.ActivityRepository
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.CustomLib.framework.BaseFragment
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ChkAppVerData
 import com.lorderel.api.data.JobData.DeclarationData
 import com.lorderel.api.data.JobData.UserData
@@ -487,7 +488,7 @@ class HomePagePopupManager(val fragment: HomeBaseFragment) : KoinComponent, Defa
     private suspend fun fetchAppVersion(): ChkAppVerData? {
         return suspendCancellableCoroutine<ChkAppVerData?> { continuation ->
             apiManager.getAppVersion(
-                20112,
+                ApiAction.API_JOB_ACTION_GET_APPVERSION,
                 "5.9.27.29",
                 Build.VERSION.RELEASE,
                 object : ConnectListener {
@@ -504,7 +505,7 @@ class HomePagePopupManager(val fragment: HomeBaseFragment) : KoinComponent, Defa
     private suspend fun fetchDeclaration(): DeclarationData? {
         return suspendCancellableCoroutine<DeclarationData?> { continuation ->
             apiManager.getDeclaration(
-                20144,
+                ApiAction.API_JOB_ACTION_DECLARATION,
                 object : ConnectListener {
                     override fun onResult(data: ResultHttpData) {
                         val list = (data.rtnData as? Array<*>)?.filterIsInstance<DeclarationData>()
