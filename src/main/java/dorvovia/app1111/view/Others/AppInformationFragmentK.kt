@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ChkAppVerData
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
@@ -95,7 +96,7 @@ class AppInformationFragmentK(): JobBaseFragment(), View.OnClickListener {
         v.findViewById<RelativeLayout>(R.id.layout_description).setOnClickListener(this)
         v.findViewById<RelativeLayout>(R.id.layout_license).setOnClickListener(this)
         // The result comes back through onResult because this fragment is passed as the callback.
-        ApiManager.getInstance().getAppVersion(20112, "5.9.27.29", Build.VERSION.RELEASE, this)
+        ApiManager.getInstance().getAppVersion(ApiAction.API_JOB_ACTION_GET_APPVERSION, "5.9.27.29", Build.VERSION.RELEASE, this)
         return v
     }
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.designsystem.extension.DP
 import com.android.presentation.extension.launchAndRepeatStarted
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.SearchData
@@ -617,7 +618,7 @@ class FastOnJobHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         }
         // Only successful responses with tag 20025 are parsed as collect data. Every non-null
         // result is still passed to the base handler first.
-        if (resultHttpData?.rtnCode == 200 && resultHttpData.tag == 20025) {
+        if (resultHttpData?.rtnCode == 200 && resultHttpData.tag == ApiAction.API_JOB_ACTION_CORP_AND_JOB) {
             parseCollectData(resultHttpData)
         }
     }

@@ -3,6 +3,7 @@ package dorvovia.app1111.view.home
 import androidx.lifecycle.viewModelScope
 import com.android.presentation.base.BaseViewModel
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.JobListData
 import com.lorderel.api.data.JobData.KeywordData
@@ -176,7 +177,7 @@ class FastOnJobHomeViewModel(
 
     private suspend fun fetchCorpAndJobCollectFromRemote(userId: String): ResultHttpData? =
         suspendCancellableCoroutine { continuation ->
-            apiManager.getCropAndJobStatusData(20025, userId, true, object : ConnectListener {
+            apiManager.getCropAndJobStatusData(ApiAction.API_JOB_ACTION_CORP_AND_JOB, userId, true, object : ConnectListener {
                 // Every result is broadcast to resultHttpData before the coroutine resumes. With a
                 // buffer of one and tryEmit, a result is dropped instead of waiting when a
                 // collector falls behind.
@@ -193,7 +194,7 @@ class FastOnJobHomeViewModel(
     ): ResultHttpData? =
         suspendCancellableCoroutine { continuation ->
             apiManager.getJobDataList(
-                20003,
+                ApiAction.API_JOB_ACTION_SEARCH_JOB,
                 current.searchData.copy(_type = JobVacanciesType.FAST_ON_JOB.code),
                 current.jobListState.page,
                 current.jobListState.pageSize,
@@ -210,7 +211,7 @@ class FastOnJobHomeViewModel(
 
     private suspend fun fetchKeywordList(userId: String, keyword: String): ResultHttpData? =
         suspendCancellableCoroutine { continuation ->
-            apiManager.getKeywordsList(20095, keyword, userId, object : ConnectListener {
+            apiManager.getKeywordsList(ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST, keyword, userId, object : ConnectListener {
                 override fun onResult(data: ResultHttpData?) {
                     _resultHttpData.tryEmit(data)
                     continuation.resume(data)
@@ -225,7 +226,7 @@ class FastOnJobHomeViewModel(
     private suspend fun fetchRelatedJobListFromRemote(current: UiState): ResultHttpData? =
         suspendCancellableCoroutine { continuation ->
             apiManager.getJobDataListNew(
-                20003,
+                ApiAction.API_JOB_ACTION_SEARCH_JOB,
                 UserPreference.getUserData(),
                 current.relatedSearchParams.searchParams.toMutableMap(),
                 current.jobListState.page,

@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.android.designsystem.extension.DP
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ApplyRecordListData
 import com.lorderel.api.data.JobData.ChkAppVerData
 import com.lorderel.api.data.JobData.CompanyNoticeListData
@@ -199,7 +200,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
 
     private fun checkNewAppVersion() {
         // The tag 20112 sends the result to the auto login branch of onResult.
-        ApiManager.getInstance().getAppVersion(20112, "5.9.27.29", Build.VERSION.RELEASE, this)
+        ApiManager.getInstance().getAppVersion(ApiAction.API_JOB_ACTION_GET_APPVERSION, "5.9.27.29", Build.VERSION.RELEASE, this)
     }
 
     override fun onDestroyView() {
@@ -443,7 +444,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
     ).apply {
         // The tag routes this result to the 20044 branch of onResult, which then loads the resume
         // search conditions.
-        tag = 20044
+        tag = ApiAction.API_JOB_ACTION_GET_RESUME
     }
 
     /**
@@ -453,7 +454,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
      */
     suspend fun getNoticeTabListByPage() = suspendCancellableCoroutine<ResultHttpData?> { cb ->
         ApiManager.getInstance().getNoticeTabListByPage(
-            20130,
+            ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE,
             userId,
             0,
             true,
@@ -467,7 +468,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
 
     suspend fun getMatchNewJobCount() = suspendCancellableCoroutine<ResultHttpData?> { cb ->
         ApiManager.getInstance().getMatchNewJobCount(
-            30024,
+            ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT,
             userId,
             "",
             true,
@@ -480,7 +481,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
     }
 
     suspend fun getNoticeUnreadCountWithoutCallBack() = suspendCancellableCoroutine<ResultHttpData?> { cb ->
-        ApiManager.getInstance().getMemberInfo(50012, "1", getUserData(), true, object : ConnectListener {
+        ApiManager.getInstance().getMemberInfo(ApiAction.API_JOB_ACTION_GET_MEMBER_INFO, "1", getUserData(), true, object : ConnectListener {
             override fun onResult(data: ResultHttpData?) {
                 cb.resume(data)
             }
@@ -493,7 +494,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
         if (AIAssistantDataHolder.INSTANCE.isSendEvent(TriggerEvent.USER_HAS_INTERVIEW_IN_1_HOURS_TO_5_MINUTES.message)) return null
         return suspendCancellableCoroutine { cb ->
             ApiManager.getInstance().getInterviewList(
-                50016,
+                ApiAction.API_JOB_ACTION_GET_INTERVIEW_LIST_NEW,
                 0,
                 getUserData(),
                 object : ConnectListener {
@@ -510,7 +511,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
         if (AIAssistantDataHolder.INSTANCE.isSendEvent(TriggerEvent.USER_RECEIVED_INTERVIEW_NO_REPLY_3_DAYS.message)) return null
         return suspendCancellableCoroutine { cb ->
             ApiManager.getInstance().getCompanyNoticeList(
-                50002,
+                ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST,
                 getUserData(),
                 1,
                 1,
@@ -587,7 +588,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
         if (AIAssistantDataHolder.INSTANCE.isSendEvent(TriggerEvent.USER_SUBMITTED_OVER_10_RESUMES_NO_INTERVIEWS_2_WEEKS.message)) return null
         return suspendCancellableCoroutine { cb ->
             ApiManager.getInstance().getApplyRecordList(
-                50015,
+                ApiAction.API_JOB_ACTION_GET_APPLY_RECORD_LIST,
                 1, getUserData(),
                 object : ConnectListener {
                     override fun onResult(data: ResultHttpData?) {
@@ -636,7 +637,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
         // results skipped by the AI assistant calls.
         if (data == null || data.rtnCode != 200) return
         when (data.tag) {
-            20130 -> {
+            ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE -> {
                 (data.rtnData as? NoticeTabListData).let { noticeTabList ->
                     mDataManager.setData(DataManagerKey.NOTICE_TAB_LIST, noticeTabList)
                     var count = 0
@@ -672,12 +673,12 @@ open class HomeBaseFragment : LoginBaseFragment() {
             }
             // The resume list gives the assistant's resume events (ProcessResumeResult), then
             // triggers the search condition check in the view scope.
-            20044 -> viewLifecycleOwner.lifecycleScope.launch {
+            ApiAction.API_JOB_ACTION_GET_RESUME -> viewLifecycleOwner.lifecycleScope.launch {
                 ProcessResumeResult(data, this@HomeBaseFragment)()
                 callApiGetResumeSearchConditionData()
             }
 
-            30018, 90001 -> {
+            ApiAction.API_JOB_ACTION_COMPAIGN, ApiAction.API_JOB_ACTION_COMPAIGN_TEST_DATA -> {
                 // This is a hard cast, unlike the others, so a response of another type throws
                 // here.
                 val campaignInfoData = data.rtnData as EventInfo
@@ -690,7 +691,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
                 )
             }
 
-            30024 -> {
+            ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT -> {
                 mDataManager.setData(DataManagerKey.MATCH_READ_API, true)
                 val matchCountData = data.rtnData as? JobMatchCountData
                 val haveUnreadMatch = isHaveUnreadMatch(matchCountData)
@@ -706,7 +707,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
 
             // Auto login runs after the version check returns, and only when that response parses
             // as ChkAppVerData.
-            20112 -> {
+            ApiAction.API_JOB_ACTION_GET_APPVERSION -> {
                 (data.rtnData as? ChkAppVerData)?.let {
                     if (isLogin()) {
                         startAutoLogin()
@@ -714,7 +715,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
                 }
             }
 
-            50012 -> {
+            ApiAction.API_JOB_ACTION_GET_MEMBER_INFO -> {
                 (data.rtnData as? MemberInfoData).let { memberInfo ->
                     if (getUserData() == null || !isLogin()) {
                         // This return leaves onResult entirely, so neither the notice bar nor the
@@ -743,7 +744,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
                 }
             }
 
-            50002 -> {
+            ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST -> {
                 (data.rtnData as? CompanyNoticeListData).let { noticeList ->
                     val dataList = noticeList?.data
                     // Only the first group of notices is looked at; an empty or failed response
@@ -766,7 +767,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
                 }
             }
 
-            50015 -> {
+            ApiAction.API_JOB_ACTION_GET_APPLY_RECORD_LIST -> {
                 (data.rtnData as? ApplyRecordListData)?.let { applyRecordList ->
                     val records = applyRecordList.data?.firstOrNull()?.data_list ?: return
                     val result = Method.filterDatesOlderThanDays(
@@ -780,7 +781,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
                 }
             }
 
-            50016 -> {
+            ApiAction.API_JOB_ACTION_GET_INTERVIEW_LIST_NEW -> {
                 (data.rtnData as? InterviewDataList)?.let { interviewList ->
                     val dataList = interviewList.data
                     // The inner list name shadows this one; the checks here keep the later index

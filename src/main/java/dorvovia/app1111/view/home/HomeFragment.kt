@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.FamousCompanyData
 import com.lorderel.api.data.JobData.HomeRecommedDataNew
 import com.lorderel.api.data.JobData.PersonalHotKeyData
@@ -309,7 +310,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
     private suspend fun getTargetResume(): ResumeData? {
         if (!isLogin()) return null
         val data = suspendCoroutine { continuation ->
-            ApiManager.getInstance().getResumeList(20044, userId, 2) { continuation.resume(it) }
+            ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, userId, 2) { continuation.resume(it) }
         }
         val resumes = (data?.rtnData as? Array<*>)?.filterIsInstance<ResumeData>()?.filter { it.resumeErrMsg.isNullOrEmpty() }.orEmpty()
         return resumes.firstOrNull { it.resumeGuid == PreferenceHelper.getSelectedResumeGuid() } ?: resumes.firstOrNull()
@@ -317,7 +318,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
     private suspend fun getWantedInfoVision() {
         val data = suspendCoroutine { continuation ->
-            ApiManager.getInstance().getWantedInfoVision(30022) { continuation.resume(it) }
+            ApiManager.getInstance().getWantedInfoVision(ApiAction.API_JOB_ACTION_GET_WANTED_INFO_VISION) { continuation.resume(it) }
         }
         (data.rtnData as? WantedInfoVisionData)?.let {
             wantedInfoVisionData = it
@@ -329,9 +330,9 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * 即時活動 (新版熱門推薦)：版本相同時用快取
      */
     suspend fun getNewTopRecommendListWithCache(): ResultHttpData? {
-        if (!mWantedVersionHelper.isDataOutOfDate(WantedVersion.TOP_RECOMMEND)) return cachedResult(30008)
+        if (!mWantedVersionHelper.isDataOutOfDate(WantedVersion.TOP_RECOMMEND)) return cachedResult(ApiAction.API_APP_ACTION_GET_NEW_TOP_RECOMMEND_LIST)
         return suspendCoroutine { continuation ->
-            ApiManager.getInstance().getNewTopRecommendList(30008, NewTopRecommendListener(continuation))
+            ApiManager.getInstance().getNewTopRecommendList(ApiAction.API_APP_ACTION_GET_NEW_TOP_RECOMMEND_LIST, NewTopRecommendListener(continuation))
         }
     }
 
@@ -339,9 +340,9 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * 知名企業：版本相同時用快取
      */
     suspend fun getFamousCompanyWithCache(): ResultHttpData? {
-        if (!mWantedVersionHelper.isDataOutOfDate(WantedVersion.FAMOUS_COMPANY)) return cachedResult(30013)
+        if (!mWantedVersionHelper.isDataOutOfDate(WantedVersion.FAMOUS_COMPANY)) return cachedResult(ApiAction.API_APP_ACTION_GET_FAMOUS_COMPANY_LIST)
         return suspendCoroutine { continuation ->
-            ApiManager.getInstance().getFamousCompanyList(30013, FamousCompanyListener(continuation))
+            ApiManager.getInstance().getFamousCompanyList(ApiAction.API_APP_ACTION_GET_FAMOUS_COMPANY_LIST, FamousCompanyListener(continuation))
         }
     }
 
@@ -349,9 +350,9 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * 職缺補給站：版本相同時用快取
      */
     suspend fun getSupplyListWithCache(): ResultHttpData? {
-        if (!mWantedVersionHelper.isDataOutOfDate(WantedVersion.JOB_SUPPLY)) return cachedResult(30007)
+        if (!mWantedVersionHelper.isDataOutOfDate(WantedVersion.JOB_SUPPLY)) return cachedResult(ApiAction.API_APP_ACTION_GET_NEW_SUPPLY_LIST)
         return suspendCoroutine { continuation ->
-            ApiManager.getInstance().getNewSupplyList(30007, SupplyListCacheListener(continuation))
+            ApiManager.getInstance().getNewSupplyList(ApiAction.API_APP_ACTION_GET_NEW_SUPPLY_LIST, SupplyListCacheListener(continuation))
         }
     }
 
@@ -359,9 +360,9 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
      * 職涯百寶箱 (JobBoxFragment)：版本相同時用快取
      */
     suspend fun getUsefullyListWithCache(): ResultHttpData? {
-        if (!mWantedVersionHelper.isDataOutOfDate(WantedVersion.USEFUL)) return cachedResult(30010)
+        if (!mWantedVersionHelper.isDataOutOfDate(WantedVersion.USEFUL)) return cachedResult(ApiAction.API_APP_ACTION_GET_USEFULLY_LIST)
         return suspendCoroutine { continuation ->
-            ApiManager.getInstance().getUsefullyList(30010) { continuation.resume(it) }
+            ApiManager.getInstance().getUsefullyList(ApiAction.API_APP_ACTION_GET_USEFULLY_LIST) { continuation.resume(it) }
         }
     }
 
@@ -377,7 +378,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
     private suspend fun getHotKeyTabData(): List<PersonalHotKeyData>? {
         val data = suspendCoroutine { continuation ->
-            ApiManager.getInstance().getPersonalHotKeys(30030, userId, true, TabDataListener(continuation))
+            ApiManager.getInstance().getPersonalHotKeys(ApiAction.API_JOB_ACTION_PERSONAL_HOTKEY, userId, true, TabDataListener(continuation))
         }
         val tabs = ((data?.rtnData as? Array<*>)?.toList() ?: data?.rtnData as? List<*>)
             ?.filterIsInstance<PersonalHotKeyData>()
@@ -394,7 +395,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         val param = mPersonalSearchHelper.getPersonalSearchParam(PersonalSearchHelper.getKeyId(tab))
         if (mPersonalSearchHelper.getPersonalSearchData(param) != null) return
         val data = suspendCoroutine { continuation ->
-            ApiManager.getInstance().personalSearch(30031, tab.keyName, param, true, SearchDataListener(continuation))
+            ApiManager.getInstance().personalSearch(ApiAction.API_JOB_ACTION_PERSONAL_SEARCH, tab.keyName, param, true, SearchDataListener(continuation))
         }
         val result = data?.rtnData as? HomeRecommedDataNew ?: return
         if (!result.recommendlist.isNullOrEmpty()) {
@@ -414,7 +415,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         if (data.rtnCode == 200 && data.rtnData != "") {
             val version = wantedInfoVisionData
             when (data.tag) {
-                30008 -> {
+                ApiAction.API_APP_ACTION_GET_NEW_TOP_RECOMMEND_LIST -> {
                     val list = ArrayList(((data.rtnData as? Array<*>)?.toList() ?: data.rtnData as? List<*>).orEmpty()
                         .filterIsInstance<RecommendData>())
                     mDataManager.setData(DataManagerKey.ACTIVITY_DATA, gson.toJson(mWantedVersionHelper.filterTopRecommendData(list)), true)
@@ -422,7 +423,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                     return
                 }
 
-                30013 -> {
+                ApiAction.API_APP_ACTION_GET_FAMOUS_COMPANY_LIST -> {
                     val list = ArrayList(((data.rtnData as? Array<*>)?.toList() ?: data.rtnData as? List<*>).orEmpty()
                         .filterIsInstance<FamousCompanyData>())
                     mDataManager.setData(DataManagerKey.FAMOUS_COMPANY_LIST, gson.toJson(mWantedVersionHelper.filterFamousCompanyData(list)), true)
@@ -430,7 +431,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                     return
                 }
 
-                30007 -> {
+                ApiAction.API_APP_ACTION_GET_NEW_SUPPLY_LIST -> {
                     (data.rtnData as? newUnitData)?.let { unitData ->
                         version?.let { unitData.version = it.supplyVision }
                         mDataManager.setData(DataManagerKey.JOB_REPLENISHMENT_DATA, gson.toJson(unitData), true)
@@ -438,7 +439,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                     return
                 }
 
-                30010 -> {
+                ApiAction.API_APP_ACTION_GET_USEFULLY_LIST -> {
                     (data.rtnData as? UsefullyData)?.let { usefully ->
                         version?.let { usefully.version = it.usefullyVision }
                         mDataManager.setData(DataManagerKey.USEFULLY_LIST, gson.toJson(usefully), true)
@@ -447,7 +448,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                 }
             }
         }
-        if (data.tag in listOf(30007, 30008, 30010, 30013)) return
+        if (data.tag in listOf(ApiAction.API_APP_ACTION_GET_NEW_SUPPLY_LIST, ApiAction.API_APP_ACTION_GET_NEW_TOP_RECOMMEND_LIST, ApiAction.API_APP_ACTION_GET_USEFULLY_LIST, ApiAction.API_APP_ACTION_GET_FAMOUS_COMPANY_LIST)) return
         super.onResult(data)
     }
     /*--------------- data end   ---------------*/

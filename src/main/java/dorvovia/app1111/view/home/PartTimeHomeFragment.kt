@@ -30,6 +30,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.android.designsystem.extension.DP
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.JobListData
 import com.lorderel.api.data.JobData.KeywordData
@@ -442,7 +443,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         }
         if (data?.rtnCode == 200) {
             when (data.tag) {
-                20003 -> {
+                ApiAction.API_JOB_ACTION_SEARCH_JOB -> {
                     // A 200 response whose payload is not a JobListData is treated the same as a
                     // failed request.
                     val getData = data.rtnData as? JobListData ?: run {
@@ -515,10 +516,10 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                         isLoadingMore = false
                     }
                 }
-                20025 -> {
+                ApiAction.API_JOB_ACTION_CORP_AND_JOB -> {
                     parseCollectData(data)
                 }
-                20103 ->{
+                ApiAction.API_JOB_ACTION_TOP_KEYWORD ->{
                     val top = data.rtnData as? TopKeywordData
                     // A missing result or part-time list becomes an empty tab row rather than
                     // failing.
@@ -536,7 +537,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
                     showTabView()
                 }
             }
-        } else if (data?.tag == 20003) {
+        } else if (data?.tag == ApiAction.API_JOB_ACTION_SEARCH_JOB) {
             listApiErrorHandle()
         }
     }
@@ -946,7 +947,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
             }
             ApiManager.getInstance()
                 .getKeywordsList(
-                    20095,
+                    ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST,
                     keyword,
                     userId
                 ) { data ->
@@ -1023,14 +1024,14 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
 
     suspend fun getTabData(): ResultHttpData? =
         suspendCoroutine {
-            ApiManager.getInstance().getTopKeywordData(20103, true) { result ->
+            ApiManager.getInstance().getTopKeywordData(ApiAction.API_JOB_ACTION_TOP_KEYWORD, true) { result ->
                 it.resume(result)
             }
         }
 
     suspend fun getCollectData(): ResultHttpData? =
         suspendCoroutine {
-            ApiManager.getInstance().getCropAndJobStatusData(20025, userId, true) { result ->
+            ApiManager.getInstance().getCropAndJobStatusData(ApiAction.API_JOB_ACTION_CORP_AND_JOB, userId, true) { result ->
                 it.resume(result)
             }
         }
@@ -1082,7 +1083,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         userData: UserData?
     ): ResultHttpData? =
         suspendCoroutine {
-            ApiManager.getInstance().getJobDataList(20003, searchData, pageIndex, pageSize, userData, true) { result ->
+            ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, searchData, pageIndex, pageSize, userData, true) { result ->
                 it.resume(result)
             }
         }
@@ -1093,7 +1094,7 @@ class PartTimeHomeFragment : HomeBaseFragment(), BelongsToHomeTab {
         pageSize: Int
     ): ResultHttpData? =
         suspendCoroutine {
-            ApiManager.getInstance().getJobDataListNew(20003, getUserData(), searchParams, pageIndex, pageSize, true) { result ->
+            ApiManager.getInstance().getJobDataListNew(ApiAction.API_JOB_ACTION_SEARCH_JOB, getUserData(), searchParams, pageIndex, pageSize, true) { result ->
                 it.resume(result)
             }
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ActivityTaskSignUpData
 import com.lorderel.api.data.JobData.SpecialActivityData
 import com.lorderel.function.connect.ResultHttpData
@@ -53,7 +54,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
         showProgressView()
         // Arguments 1 and 10 presumably request the first page of ten items. The reload after
         // sign-up sends the same values.
-        ApiManager.getInstance().getSpecialActivityList(30028, 1, 10, talentID, 0, 0, this)
+        ApiManager.getInstance().getSpecialActivityList(ApiAction.API_JOB_SPECIAL_ACTIVITY_LIST, 1, 10, talentID, 0, 0, this)
         mFireBaseEvent = getString(R.string.activity_task_list)
     }
 
@@ -71,14 +72,14 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
         // Any other tag is ignored, and a null result throws here.
         when (data!!.tag) {
             // sign-up response: reload the list on success
-            30029 -> {
+            ApiAction.API_JOB_SPECIAL_ACTIVITY_SIGN_UP -> {
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     // The list is requested again only when the sign-up status is true, so the
                     // adapter is rebuilt from fresh server data. On failure the current list stays
                     // as it is.
                     if ((data.rtnData as ActivityTaskSignUpData).result.status) {
                         ApiManager.getInstance().getSpecialActivityList(
-                            30028,
+                            ApiAction.API_JOB_SPECIAL_ACTIVITY_LIST,
                             1,
                             10,
                             talentNo,
@@ -91,7 +92,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
             }
 
             // activity list response
-            30028 -> {
+            ApiAction.API_JOB_SPECIAL_ACTIVITY_LIST -> {
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     val activityData = data.rtnData as SpecialActivityData
                     if (activityData.result != null) {
@@ -144,7 +145,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
             }
             showProgressView()
             ApiManager.getInstance().getSpecialActivitySignup(
-                30029,
+                ApiAction.API_JOB_SPECIAL_ACTIVITY_SIGN_UP,
                 resultData!!.sid,
                 talentNo,
                 this

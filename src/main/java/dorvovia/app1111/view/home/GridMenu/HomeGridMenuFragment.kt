@@ -14,6 +14,7 @@ import com.android.designsystem.extension.getDP
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.NoticeTabListData
 import com.lorderel.api.data.JobData.SystemActData
 import com.lorderel.function.connect.ResultHttpData
@@ -242,7 +243,7 @@ class HomeGridMenuFragment : JobBaseFragment() {
         when (data.tag) {
             // 20001 is the tag passed to LogoutJob in startLogout; only a 200 response with
             // non-null rtnData reaches this branch.
-            20001 -> {
+            ApiAction.API_JOB_ACTION_LOGOUT -> {
                 dismissProgressView()
                 // The app settings are copied before removeAllData and restored after it with
                 // reSetAppSetting, so clearing the session data does not wipe them.
@@ -381,7 +382,7 @@ class HomeGridMenuFragment : JobBaseFragment() {
             val uuid: String = Utils.getDeviceUUID(baseActivity)
             // The progress view shown here is dismissed in onResult for tag 20001, or in onResume.
             showProgressView()
-            ApiManager.getInstance().LogoutJob(20001, uuid, this)
+            ApiManager.getInstance().LogoutJob(ApiAction.API_JOB_ACTION_LOGOUT, uuid, this)
         } catch (ignore: Throwable) {
 
         }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobData.JobData
@@ -516,7 +517,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
      */
     private suspend fun getCollectData(): ResultHttpData = suspendCoroutine { continuation ->
         ApiManager.getInstance().getCropAndJobStatusData(
-            20025,
+            ApiAction.API_JOB_ACTION_CORP_AND_JOB,
             userId,
             true
         ) { getCollectData ->
@@ -722,7 +723,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
         userData: UserData?
     ): ResultHttpData = suspendCoroutine { continuation ->
         ApiManager.getInstance().getJobDataList(
-            20003,
+            ApiAction.API_JOB_ACTION_SEARCH_JOB,
             searchData,
             pageIndex,
             pageSize,
@@ -746,7 +747,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
         // fetch. Any non-200 code or a payload of the wrong type ends in the first-page error
         // handling.
         ApiManager.getInstance().getResumeJobConditionsData(
-            20069,
+            ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS,
             HomeFragment.targetResumeData?.resumeGuid,
             getUserData()
         ) result@{ data ->
@@ -815,7 +816,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
         pageSize: Int
     ): ResultHttpData = suspendCoroutine {
         ApiManager.getInstance().getJobDataListNew(
-            20003,
+            ApiAction.API_JOB_ACTION_SEARCH_JOB,
             getUserData(),
             searchParams,
             pageIndex,
@@ -833,7 +834,7 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
         when {
             // Only job-list results under this tag are merged here. The collect-status result is
             // handled in its own branch, so one parser serves all the deferreds.
-            resultHttpData?.rtnCode == 200 && resultHttpData.tag == 20003 -> {
+            resultHttpData?.rtnCode == 200 && resultHttpData.tag == ApiAction.API_JOB_ACTION_SEARCH_JOB -> {
                 val apiResult = resultHttpData.rtnData as? JobListData
                 if (apiResult == null) {
                     listApiErrorHandle()
@@ -894,14 +895,14 @@ class HomeSearchFragment : JobBaseFragment(), HomeJobAdapter.OnJobEventHandle {
 
             }
 
-            resultHttpData?.rtnCode == 200 && resultHttpData.tag == 20025 -> {
+            resultHttpData?.rtnCode == 200 && resultHttpData.tag == ApiAction.API_JOB_ACTION_CORP_AND_JOB -> {
                 parseCollectData(resultHttpData)
             }
 
             // Failed collect-status calls are ignored here. Only a failed job-list call changes
             // the list state.
             resultHttpData == null || resultHttpData.rtnCode != 200 -> {
-                if (resultHttpData?.tag == 20003) {
+                if (resultHttpData?.tag == ApiAction.API_JOB_ACTION_SEARCH_JOB) {
                     listApiErrorHandle()
                 }
             }

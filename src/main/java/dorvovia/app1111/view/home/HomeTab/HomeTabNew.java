@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CropAndJobStatusData;
 import com.lorderel.api.data.JobData.HomeRecommedDataNew;
 import com.lorderel.api.data.JobData.JobData;
@@ -286,7 +287,7 @@ public class HomeTabNew extends SearchBaseFragment {
                 setVisibilityForProcessApi();
                 // The tag 20003 must match the keyword case in onResult. The 1 passed here is sent
                 // as is for this list request.
-                ApiManager.getInstance().getJobDataList(20003
+                ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB
                         , data, 1, getUserData(), this);
                 break;
         }
@@ -294,7 +295,7 @@ public class HomeTabNew extends SearchBaseFragment {
 
     private void getPersonalSearchFromApi(PersonalSearchParamData searchParamData) {
         // The tag 30031 must match the personal recommendation case in onResult.
-        ApiManager.getInstance().personalSearch(30031,
+        ApiManager.getInstance().personalSearch(ApiAction.API_JOB_ACTION_PERSONAL_SEARCH,
                 personalHotKeyData.getKeyName(), searchParamData, true, this);
     }
 
@@ -384,13 +385,13 @@ public class HomeTabNew extends SearchBaseFragment {
         // visible after a failed call.
         if (resultHttpData.getRtnData() != null) {
             switch (resultHttpData.getTag()) {
-                case 20003:
+                case ApiAction.API_JOB_ACTION_SEARCH_JOB:
                     //關鍵字搜尋
                     jobList1 = ConvertUtils.getINSTANCE().convertJobDataList((JobListData) resultHttpData.getRtnData());
                     setJobRecycleView(jobRecyclerView, jobList1);
                     dismissProgressView();
                     break;
-                case 30031:
+                case ApiAction.API_JOB_ACTION_PERSONAL_SEARCH:
                     //個人推薦
                     HomeRecommedDataNew homeRecommedData = (HomeRecommedDataNew) resultHttpData.getRtnData();
                     // An empty personal result is not cached, so an older cache survives, and only

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
@@ -69,7 +70,7 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
      */
     private fun callApiGetResumeList(isNotifyOnce: Boolean = false) {
         showProgressView()
-        ApiManager.getInstance().getResumeList(20044, userId, 2) { data: ResultHttpData? ->
+        ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, userId, 2) { data: ResultHttpData? ->
             dismissProgressView()
             data!!.handlerResponse(
                 activity = baseActivity,

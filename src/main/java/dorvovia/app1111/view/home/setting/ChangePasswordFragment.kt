@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectResult
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ResultHttpData
@@ -153,7 +154,7 @@ class ChangePasswordFragment :  JobBaseFragment(){
                 // update password
                 showProgressView()
                 pendingPassword = newPsw
-                ApiManager.getInstance().updatePass(20039, userId, oldPsw, newPsw, this@ChangePasswordFragment)
+                ApiManager.getInstance().updatePass(ApiAction.API_JOB_ACTION_UPDATE_PASS, userId, oldPsw, newPsw, this@ChangePasswordFragment)
             }
         }
     }
@@ -166,7 +167,7 @@ class ChangePasswordFragment :  JobBaseFragment(){
 
             if (data.rtnData != null)
             {
-                if (data.tag == 20039) {
+                if (data.tag == ApiAction.API_JOB_ACTION_UPDATE_PASS) {
                     dismissProgressView()
 
                     val oResult = data.rtnData as CollectResult

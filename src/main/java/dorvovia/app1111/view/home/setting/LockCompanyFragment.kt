@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectResult
 import com.lorderel.api.data.JobData.CorpHideData
 import com.lorderel.function.connect.ConnectListener
@@ -198,7 +199,7 @@ class LockCompanyFragment : JobBaseFragment() {
 
             // Tag 20050 replaces the list directly from the result; the cast is unchecked, so
             // element types are not verified.
-            20050 -> {
+            ApiAction.API_JOB_ACTION_CORP_HIDE_LIST -> {
                 when {
                     data?.rtnCode == 200 && data.rtnData != null -> {
 
@@ -213,7 +214,7 @@ class LockCompanyFragment : JobBaseFragment() {
             }
 
             // Tag 20051 shows the result message and then reloads the list from the server.
-            20051 -> {
+            ApiAction.API_JOB_ACTION_UPDATE_CORP_HIDE -> {
                 when {
                     data?.rtnCode == 200 && data.rtnData != null -> {
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.android.designsystem.extension.getDP
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.TradeListData
 import com.lorderel.api.data.JobData.UserBlockTradeListData
 import com.lorderel.api.data.JobData.UserBlockTradeUpdate
@@ -87,7 +88,7 @@ class LockTradeFragment : SearchBaseFragment() {
         } else {
             // Tag 20080 is matched in onResult, which caches the list and calls back into this
             // method, so the second pass opens the picker.
-            ApiManager.getInstance().getTradeList(20080, this)
+            ApiManager.getInstance().getTradeList(ApiAction.API_JOB_ACTION_GET_TRADE_LIST, this)
         }
     }
 
@@ -367,7 +368,7 @@ class LockTradeFragment : SearchBaseFragment() {
         super.onResult(data)
         data?.rtnData?.also {
             dismissProgressView()
-            if (data.rtnCode == 200 && data.tag == 20080) {
+            if (data.rtnCode == 200 && data.tag == ApiAction.API_JOB_ACTION_GET_TRADE_LIST) {
                 // Elements that are not BaseOptionType are dropped; a non-array result gives null.
                 val mDataList = (it as? Array<*>)?.filterIsInstance<BaseOptionType>()
                 try {

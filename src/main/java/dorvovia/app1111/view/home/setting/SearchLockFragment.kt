@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.android.designsystem.extension.getDP
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyKeywordHideData
 import com.lorderel.api.data.JobData.CorpHideData
 import com.lorderel.newapi.core.ApiRepository
@@ -70,7 +71,7 @@ class SearchLockFragment : JobBaseFragment() {
         showProgressView()
         // The keyword is URL-encoded as it is sent; 20096 is passed through unchanged as the
         // request's first argument.
-        ApiManager.getInstance().getCompanyKeywordsList(20096, userId, keyword) { it ->
+        ApiManager.getInstance().getCompanyKeywordsList(ApiAction.API_JOB_ACTION_GET_COMPANY_KEYWORD_LIST, userId, keyword) { it ->
             dismissProgressView()
             if (binding?.edLockSearch?.text?.trim().toString() != keyword) {
                 return@getCompanyKeywordsList

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.designsystem.extension.getDP
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ContentItemNew
 import com.lorderel.api.data.JobData.WantedInfoVisionData
 import com.lorderel.api.data.JobData.newUnitData
@@ -119,7 +120,7 @@ class WorkInformationFragment: JobBaseFragment() {
         // A missing wanted version always forces a reload, even with a readable cache; a cache
         // whose JSON fails to parse yields null and also reloads.
         if (wantedVersionData == null || cacheData?.version != wantedVersionData?.supplyVision) {
-            ApiManager.getInstance().getNewSupplyList(30007) { apiData ->
+            ApiManager.getInstance().getNewSupplyList(ApiAction.API_APP_ACTION_GET_NEW_SUPPLY_LIST) { apiData ->
                 (apiData.rtnData as? newUnitData)?.let { unitData ->
                     wantedVersionData?.let { unitData.version = it.supplyVision }
                     dataManager.setData(DataManagerKey.JOB_REPLENISHMENT_DATA, gson.toJson(unitData), true)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.MemoData
 import com.lorderel.function.connect.ResultHttpData
 import dorvovia.app1111.JobBaseFragment
@@ -30,7 +31,7 @@ class SelfRecommendedFragment : JobBaseFragment() {
 
         // Tag 20045 marks this request; onResult matches on the same number, so both must change
         // together.
-        ApiManager.getInstance().getMemoList(20045, userId, false, "", this@SelfRecommendedFragment)
+        ApiManager.getInstance().getMemoList(ApiAction.API_JOB_ACTION_GET_MEMO_LIST, userId, false, "", this@SelfRecommendedFragment)
     }
 
     private fun setListener() = binding?.apply {
@@ -60,7 +61,7 @@ class SelfRecommendedFragment : JobBaseFragment() {
                 200 -> {
                     if (data.rtnData != null) {
                         when (data.tag) {
-                            20045 -> {
+                            ApiAction.API_JOB_ACTION_GET_MEMO_LIST -> {
                                 // Anything that is not an array, and any element that is not
                                 // MemoData, is dropped; a missing array gives an empty list, which
                                 // clears the adapter.

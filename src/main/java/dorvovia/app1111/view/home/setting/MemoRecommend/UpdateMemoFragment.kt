@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectResult
 import com.lorderel.api.data.JobData.MemoData
 import com.lorderel.function.connect.ResultHttpData
@@ -79,7 +80,7 @@ class UpdateMemoFragment : JobBaseFragment() {
     fun saveData() = binding?.apply {
         showProgressView()
         ApiManager.getInstance().updateMemo(
-            20046,
+            ApiAction.API_JOB_ACTION_UPDATE_MEMO,
             userId,
             memoNo?.memoNo ?: "",
             titleEdit.text.toString().trim(),
@@ -186,7 +187,7 @@ class UpdateMemoFragment : JobBaseFragment() {
         // and shows the failure dialog.
         if (data != null && data.rtnCode == 200 && data.rtnData != null) {
             when (data.tag) {
-                20046 -> {
+                ApiAction.API_JOB_ACTION_UPDATE_MEMO -> {
                     // Whether the result casts or not, the progress view is dismissed and the page
                     // closes; a snackbar appears only when a CollectResult arrives.
                     val result = data.rtnData as? CollectResult

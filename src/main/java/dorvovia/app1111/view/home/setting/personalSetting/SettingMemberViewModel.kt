@@ -3,6 +3,7 @@ package dorvovia.app1111.view.home.setting.personalSetting
 import androidx.lifecycle.viewModelScope
 import com.android.presentation.base.BaseViewModel
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectResult
 import com.lorderel.api.data.JobData.ManageData
 import com.lorderel.function.connect.ConnectListener
@@ -152,7 +153,7 @@ class SettingMemberViewModel(
 
                 SignInWay.FACEBOOK -> {
                     apiManager.link1111AccountAndFacebook(
-                        20009, userId, password, thirdPartyId, object : ConnectListener {
+                        ApiAction.API_JOB_ACTION_LINK_ACCOUNT, userId, password, thirdPartyId, object : ConnectListener {
                             override fun onResult(data: ResultHttpData) {
                                 // The raw result is emitted before the caller resumes, so
                                 // collectors of resultHttpData see it even when the caller drops
@@ -166,7 +167,7 @@ class SettingMemberViewModel(
 
                 SignInWay.GOOGLE -> {
                     apiManager.link1111AccountAndGoogle(
-                        20009, userId, password, thirdPartyId, object : ConnectListener {
+                        ApiAction.API_JOB_ACTION_LINK_ACCOUNT, userId, password, thirdPartyId, object : ConnectListener {
                             override fun onResult(data: ResultHttpData) {
                                 _resultHttpData.tryEmit(data)
                                 cont.resume(data)
@@ -177,7 +178,7 @@ class SettingMemberViewModel(
 
                 SignInWay.LINE -> {
                     apiManager.link1111AccountAndLine(
-                        20009, userId, password, thirdPartyId, object : ConnectListener {
+                        ApiAction.API_JOB_ACTION_LINK_ACCOUNT, userId, password, thirdPartyId, object : ConnectListener {
                             override fun onResult(data: ResultHttpData) {
                                 _resultHttpData.tryEmit(data)
                                 cont.resume(data)
@@ -244,7 +245,7 @@ class SettingMemberViewModel(
      */
     internal suspend fun getManageStatus() = suspendCoroutine { cont ->
         apiManager.getManageStatus(
-            20142, userId, object : ConnectListener {
+            ApiAction.API_JOB_ACTION_MANAGE_STATUS, userId, object : ConnectListener {
                 override fun onResult(data: ResultHttpData) {
                     _resultHttpData.tryEmit(data)
                     cont.resume(data)
@@ -262,7 +263,7 @@ class SettingMemberViewModel(
      */
     private suspend fun logoutAccount() = suspendCoroutine { cont ->
         apiManager.LogoutJob(
-            20001, deviceId, object : ConnectListener {
+            ApiAction.API_JOB_ACTION_LOGOUT, deviceId, object : ConnectListener {
                 override fun onResult(data: ResultHttpData) {
                     _resultHttpData.tryEmit(data)
                     cont.resume(data)
@@ -282,7 +283,7 @@ class SettingMemberViewModel(
 
             SignInWay.FACEBOOK -> {
                 apiManager.unlink1111AccountAndFacebook(
-                    20010,
+                    ApiAction.API_JOB_ACTION_UNLINK_ACCOUNT,
                     userId,
                     0,
                     object : ConnectListener {
@@ -296,7 +297,7 @@ class SettingMemberViewModel(
 
             SignInWay.GOOGLE -> {
                 apiManager.unlink1111AccountAndFacebook(
-                    20010,
+                    ApiAction.API_JOB_ACTION_UNLINK_ACCOUNT,
                     userId,
                     2,
                     object : ConnectListener {
@@ -310,7 +311,7 @@ class SettingMemberViewModel(
 
             SignInWay.LINE -> {
                 apiManager.unlink1111AccountAndFacebook(
-                    20010,
+                    ApiAction.API_JOB_ACTION_UNLINK_ACCOUNT,
                     userId,
                     3,
                     object : ConnectListener {

@@ -19,6 +19,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ConfirmState
 import com.lorderel.function.connect.ResultHttpData
 import dorvovia.app1111.Data.SnackBarType
@@ -56,7 +57,7 @@ class BindingPhoneEmailFragment : JobBaseFragment() {
         mScrollView?.isVisible = true
         showProgressView()
         // The tag 20094 must match the check in onResult, or the response is ignored.
-        ApiManager.getInstance().checkConfirmState(20094, userID, this)
+        ApiManager.getInstance().checkConfirmState(ApiAction.API_JOB_ACTION_CONFIRM_STATE, userID, this)
     }
 
     private fun gotoBindFragmentCallApi(type: BindType) {
@@ -199,7 +200,7 @@ class BindingPhoneEmailFragment : JobBaseFragment() {
         dismissProgressView()
         // Non-200 responses and empty data only dismiss the progress view, with no message.
         if (data?.rtnCode == 200 && data.rtnData != null) {
-            if (data.tag == 20094) {
+            if (data.tag == ApiAction.API_JOB_ACTION_CONFIRM_STATE) {
                 val response = data.rtnData as? ConfirmState
                 response?.let {
                     // The caller's result key is read from the arguments. It is different from the

@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ConfirmStateResult
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
@@ -58,7 +59,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
             getString(dorvovia.app1111.R.string.event_join_email_get), CatchLogEvent.CLICK
         )
         ApiManager.getInstance()
-            .confirmEmail(20093, registerUserData?.userID, registerUserData?.email, code, this)
+            .confirmEmail(ApiAction.API_JOB_ACTION_CONFIRM_EMAIL, registerUserData?.userID, registerUserData?.email, code, this)
     }
 
     /** 呼叫 confirm Mobile */
@@ -67,7 +68,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
         FirebaseAnalyticsManager.sendEvent(
             getString(dorvovia.app1111.R.string.event_join_phone_get), CatchLogEvent.CLICK
         )
-        ApiManager.getInstance().confirmMobile(20092, registerUserData?.userID, registerUserData?.phone, code, this)
+        ApiManager.getInstance().confirmMobile(ApiAction.API_JOB_ACTION_CONFIRM_MOBILE, registerUserData?.userID, registerUserData?.phone, code, this)
     }
 
     /**
@@ -391,7 +392,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
         super.onResult(result)
         dismissProgressView()
         if (result?.rtnCode == 200 && result.rtnData != null) {
-            if (result.tag == 20092 || result.tag == 20093) {
+            if (result.tag == ApiAction.API_JOB_ACTION_CONFIRM_MOBILE || result.tag == ApiAction.API_JOB_ACTION_CONFIRM_EMAIL) {
                 val data = result.rtnData
                 val confirmStateResult = data as? ConfirmStateResult
                 if (confirmStateResult != null) {
