@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AutobiographyData
 import com.lorderel.api.data.JobData.ResumeStatusResult
 import com.lorderel.api.data.JobData.UserData
@@ -300,7 +301,7 @@ class AutobiographyFragment : ResumeBaseFragment(), AutobiograplyItemListener,
                     // only the cleared field is affected. The tag 20076 must match the value
                     // checked in onResult, or the reply is ignored.
                     ApiManager.getInstance().sendResumeAutobiographyData(
-                        20076,
+                        ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY,
                         autobiographyData,
                         resumeGuid,
                         userData,
@@ -342,7 +343,7 @@ class AutobiographyFragment : ResumeBaseFragment(), AutobiograplyItemListener,
                     restoreDeleted = { autobiographyData.autobiographyENG = previousEn }
                     autobiographyData.autobiographyENG = ""
                     ApiManager.getInstance().sendResumeAutobiographyData(
-                        20076,
+                        ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY,
                         autobiographyData,
                         resumeGuid,
                         userData,
@@ -368,7 +369,7 @@ class AutobiographyFragment : ResumeBaseFragment(), AutobiograplyItemListener,
 
         // Only replies tagged 20076 are handled here; any other tag or a null reply only dismisses
         // the progress view.
-        if (data != null && data.tag == 20076) {
+        if (data != null && data.tag == ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY) {
             val baseResult = data.rtnData as? ResumeStatusResult
             if (baseResult?.isStatus != true) {
                 restoreDeleted?.let {

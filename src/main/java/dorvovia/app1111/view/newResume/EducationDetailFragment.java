@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.BasicInfoData;
 import com.lorderel.api.data.JobData.EducationData;
 import com.lorderel.api.data.JobData.JobConditionsData;
@@ -154,7 +155,7 @@ public class EducationDetailFragment extends ResumeBaseFragment implements Educa
         }
 
         switch (result.getAction()) {
-            case 20068:
+            case ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION:
                 // The button reading "delete" means edit mode is off. In that case a successful
                 // save returns to the previous page; in edit mode the user stays to delete more.
                 if (edit.getText().equals(getTranslatedText(core_lib.R.string.g_delete)))
@@ -240,7 +241,7 @@ public class EducationDetailFragment extends ResumeBaseFragment implements Educa
                     educationData.getDetailEducation().remove(educationInfo);
                     showProgressView();
                     FirebaseAnalyticsManager.INSTANCE.sendEvent(getString(dorvovia.app1111.R.string.event_my_resume_look_all_edu_list_edit_delete), CatchLogEvent.CLICK);
-                    ApiManager.getInstance().sendResumeEducationData(20068, educationData, resumeGuid, userData, EducationDetailFragment.this);
+                    ApiManager.getInstance().sendResumeEducationData(ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION, educationData, resumeGuid, userData, EducationDetailFragment.this);
                 }
             });
         }

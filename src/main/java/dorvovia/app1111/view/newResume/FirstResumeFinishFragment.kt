@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.graphics.Insets
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobData.UserData
@@ -88,7 +89,7 @@ class FirstResumeFinishFragment : ResumeBaseFragment() {
         if(data?.rtnCode == 200 && data.rtnData != null) {
             when(data.tag) {
                 // This tag matches the request sent from the click handler below.
-                20069 -> {
+                ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS -> {
                     val jobCondition = data.rtnData as JobConditionsData
                     // The result is cached, so later clicks open the result page without fetching
                     // again.
@@ -126,7 +127,7 @@ class FirstResumeFinishFragment : ResumeBaseFragment() {
             // Nothing happens when the user is not logged in.
             if (isLogin()) {
                 //將履歷設為 發送中
-                ApiManager.getInstance().updateResumeSwitch(20063, resumeGuid, true, userData, this)
+                ApiManager.getInstance().updateResumeSwitch(ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH, resumeGuid, true, userData, this)
                 // The resume switch update above is sent on every click. The job conditions are
                 // fetched only until the first result is cached.
                 if(mSearchData != null) {
@@ -134,7 +135,7 @@ class FirstResumeFinishFragment : ResumeBaseFragment() {
                 } else {
                     showProgressView()
                     ApiManager.getInstance()
-                        .getResumeJobConditionsData(20069, resumeGuid, userData, this)
+                        .getResumeJobConditionsData(ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS, resumeGuid, userData, this)
                 }
             }
         }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.EducationData
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobData.KeywordData
@@ -292,14 +293,14 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
      */
     internal suspend fun callApiGetResumeEducationData(): ResultHttpData =
         suspendCancellableCoroutine { continuation ->
-            ApiManager.getInstance().getResumeEducationData(20067, resumeGuid, userData, true) { data ->
+            ApiManager.getInstance().getResumeEducationData(ApiAction.API_JOB_ACTION_RESUME_EDUCATION, resumeGuid, userData, true) { data ->
                 continuation.resume(data)
             }
         }
 
     internal suspend fun callApiGetResumeJobConditionsData(): ResultHttpData =
         suspendCancellableCoroutine { continuation ->
-            ApiManager.getInstance().getResumeJobConditionsData(20069, resumeGuid, userData, true) { data ->
+            ApiManager.getInstance().getResumeJobConditionsData(ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS, resumeGuid, userData, true) { data ->
                 continuation.resume(data)
             }
         }
@@ -1498,7 +1499,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         dataManager.setData(DataManagerKey.RESUME_RSTEP_3, data)
 
         ApiManager.getInstance().sendResumeJobConditionsData(
-            20070,
+            ApiAction.API_JOB_ACTION_SEND_RESUME_JOB_CONDITIONS,
             data,
             resumeGuid,
             userData
@@ -1506,7 +1507,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         // The education request has no callback; only the conditions reply decides navigation.
         ApiManager.getInstance().sendResumeEducationData(
-            20068,
+            ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION,
             educationData,
             resumeGuid,
             userData,

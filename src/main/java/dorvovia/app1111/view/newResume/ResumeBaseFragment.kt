@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.CustomLib.view.MultiPicker.DateData
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.BasicInfoData
 import com.lorderel.api.data.JobData.EducationData
 import com.lorderel.api.data.JobData.JobConditionsData
@@ -505,7 +506,7 @@ open class ResumeBaseFragment : SearchBaseFragment() {
         checkUnderageState(object : OnCheckAgeStateListener {
             override fun adultState() {
                 showProgressView()
-                ApiManager.getInstance().getResumeJobConditionsData(20069, resumeGuid, userData) { result ->
+                ApiManager.getInstance().getResumeJobConditionsData(ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS, resumeGuid, userData) { result ->
                     dismissProgressView()
                     result.tag = 0
                     onResult(result)

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.presentation.extension.launchAndRepeatStarted
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ExhibitEditResponse
 import com.lorderel.api.data.JobData.FileAttachmentData
 import com.lorderel.api.data.JobData.FileData
@@ -98,7 +99,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
                 // A child page (such as the link editor) signals a change with the "refresh_data"
                 // key; the whole link list is then reloaded from the server under action 20203,
                 // and onResult replaces the local list.
-                ApiManager.getInstance().getResumeLinkAttachmentData(20203, resumeGuid, userData, this)
+                ApiManager.getInstance().getResumeLinkAttachmentData(ApiAction.API_JOB_ACTION_GET_RESUME_Link_ATTCHEM, resumeGuid, userData, this)
             }
         }
 
@@ -391,7 +392,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
     fun callApiDeleteLink(linkAttachmentItem: LinkAttachmentItem) {
         showProgressView()
         ApiManager.getInstance().deleteResumeLinkAttachmentData(
-            20204,
+            ApiAction.API_JOB_ACTION_DELETE_RESUME_LINK_ATTCHEM,
             userData,
             resumeGuid,
             linkAttachmentItem.fileNo,
@@ -647,7 +648,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
                     }
 
                     ApiManager.getInstance().addResumeFileAttachmentData(
-                        20105,
+                        ApiAction.API_JOB_ACTION_SET_RESUME_FILE_ATTCHEM,
                         fileData.uri,
                         fileExtension,
                         userData?.fbid,
@@ -676,7 +677,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
             // reloads links, 20204 deletes a link, 20079 deletes a file. A code with no branch
             // here is ignored, and then no progress view is dismissed beyond the one above.
             when (it.action) {
-                20105 -> {
+                ApiAction.API_JOB_ACTION_SET_RESUME_FILE_ATTCHEM -> {
                     // rtnCode -2 is excluded from every error branch below, so that result shows
                     // no dialog at all; any other non-200 code shows the server text or a generic
                     // message.
@@ -729,7 +730,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
                 /**
                  * 文字連結APi
                  */
-                20203 -> {
+                ApiAction.API_JOB_ACTION_GET_RESUME_Link_ATTCHEM -> {
                     if (data.rtnCode == 200) {
                         (data.rtnData as LinkAttachmentDataResponse).linkAttachmentItem.also {
                             // The list reference is swapped for the server's list, while the
@@ -749,7 +750,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
                 }
 
                 //刪除文字連結
-                20204 -> {
+                ApiAction.API_JOB_ACTION_DELETE_RESUME_LINK_ATTCHEM -> {
                     if (data.rtnCode == 200) {
                         val responseBody = data.rtnData as? ExhibitEditResponse
 
@@ -791,7 +792,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
 
                 // This branch never calls dismissProgressView itself; it relies on the dismissal
                 // at the top of onResult.
-                20079 -> {
+                ApiAction.API_JOB_ACTION_DELETE_RESUME_FILE_ATTCHEM -> {
                     if (data.rtnCode == 200) {
                         val responseBody = data.rtnData as? ResumeUpdateResult
 
@@ -870,7 +871,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
     private fun callApiDeleteFile(fileAttachmentData: FileAttachmentData) {
         showProgressView()
         ApiManager.getInstance().deleteResumeFileAttachmentData(
-            20079,
+            ApiAction.API_JOB_ACTION_DELETE_RESUME_FILE_ATTCHEM,
             resumeGuid,
             fileAttachmentData.fileName,
             userData,

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.TalentData;
 import com.lorderel.api.data.JobData.UserData;
 import com.lorderel.api.data.JobPost.BaseMenuType;
@@ -377,7 +378,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
                         // without waiting for the server.
                         setList();
                         setAddLayout();
-                        ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(20074, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
+                        ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
                     } else {
                         showErrDialog(getTranslatedText(R.string.resume_noLanguageSkills));
                     }
@@ -509,7 +510,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
                 setDialect();
                 setAddLayout();
 
-                ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(20074, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
+                ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
                 customBottomSheet.dismiss();
             }
         }, deDialectInfo.getDialectN(), recyclerView, true);
@@ -554,7 +555,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
                             languageDetailAdapter.notifyDataSetChanged();
                         }
                         setAddLayout();
-                        ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(20074, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
+                        ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
                     }
                 }
         );
@@ -582,7 +583,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
                             dialectAdapter.notifyDataSetChanged();
                         }
                         setAddLayout();
-                        ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(20074, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
+                        ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
                     }
                 }
         );
@@ -603,7 +604,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
         //確認: 成功執行修改語言技能才
         if(data != null
                 && data.getRtnCode() == 200
-                && data.getAction() == 20074) {
+                && data.getAction() == ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL) {
             //傳遞: 更新成功的語言技能資料，到ResumeDetailFragment
             passUpdatedDataToResumeDetailFragment(data, mLangSkillData);
         }

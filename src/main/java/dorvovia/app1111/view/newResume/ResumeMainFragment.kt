@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AuthData
 import com.lorderel.api.data.JobData.FileData
 import com.lorderel.api.data.JobData.ProfileData
@@ -975,7 +976,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             profileData?.payload?.exams?.get(possition)?.apply {
 
                 ApiManager.getInstance().report(
-                    40005,
+                    ApiAction.API_JOB_REPORT,
                     (userData?.talentNo ?: "").toInt(), examID,
                     authData?.payload?.ichinokata,
                     this@ResumeMainFragment
@@ -1201,7 +1202,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             autoShowAddResumeMethodDialog = false
         }
         // 判斷履歷是否有金流廣告
-        ApiManager.getInstance().checkIsPoint(30016, userData?.userID, userData?.guidNo, userData?.talentNo, resumeData?.resumeGuid, this)
+        ApiManager.getInstance().checkIsPoint(ApiAction.API_JOB_ACTION_RESUME_CHECK_IS_POINT, userData?.userID, userData?.guidNo, userData?.talentNo, resumeData?.resumeGuid, this)
     }
 
     private fun initView(): ResumeMainFragmentBinding? {
@@ -1824,7 +1825,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                         // The result comes back through this fragment as ConnectListener;
                         // resumeGuid may be null if resumeData is not loaded.
                         ApiManager.getInstance().updateResumeSwitch(
-                            20063,
+                            ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH,
                             resumeData?.resumeGuid,
                             true,
                             userData,
@@ -2237,7 +2238,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
          */
         ApiManager.getInstance()
             .checkIsPoint(
-                30016,
+                ApiAction.API_JOB_ACTION_RESUME_CHECK_IS_POINT,
                 userData?.userID,
                 userData?.guidNo,
                 userData?.talentNo,
@@ -2336,7 +2337,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         super.onResult(data)
         dismissProgressView()
         when (data?.tag) {
-            20066 -> {
+            ApiAction.API_JOB_ACTION_SEND_RESUME_BASIC_INFO -> {
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     val result = data.rtnData as? ResumeStatusResult
                     // The snackbar and refresh happen only when the status is true; any other
@@ -2348,7 +2349,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 }
             }
 
-            20063 -> {
+            ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH -> {
                 // The switch result is applied only when the payload has the expected type, so an
                 // unexpected payload is ignored without an error.
                 if (data.rtnCode == 200 && data.rtnData is BaseResumeResult) {
@@ -2356,7 +2357,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 }
             }
 
-            40002 -> {
+            ApiAction.API_JOB_PROFILE -> {
                 when (data?.rtnCode) {
                     200 -> {
                         profileData = data.rtnData as? ProfileData
@@ -2382,7 +2383,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
 
             }
 
-            40000 -> {
+            ApiAction.API_JOB_AUTH -> {
                 when (data?.rtnCode) {
                     200 -> {
                         authData = data.rtnData as? AuthData
@@ -2390,7 +2391,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                             DataManager.getInstance(context)
                                 .setData(DataManagerKey.AUTH_DATA, authData)
                             ApiManager.getInstance().profile(
-                                40002,
+                                ApiAction.API_JOB_PROFILE,
                                 Integer.valueOf(userData?.talentNo ?: ""),
                                 authData?.payload?.ichinokata,
                                 this
@@ -2402,7 +2403,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
 
             }
 
-            30016 -> {
+            ApiAction.API_JOB_ACTION_RESUME_CHECK_IS_POINT -> {
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     val result = data.rtnData as CheckIsPointData
                     // A reply whose status is false but which carries data changes neither the
@@ -2431,12 +2432,12 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 // isOnResume is set to false after each 30016 reply, so the menu-type request
                 // under 20089 is skipped only for the first reply after the flag was set to true.
                 if (!isOnResume) {
-                    ApiManager.getInstance().getTypeInfoData(20089, this)
+                    ApiManager.getInstance().getTypeInfoData(ApiAction.API_JOB_ACTION_GET_TYPE_INFO, this)
                 }
                 isOnResume = false
             }
 
-            20089 -> {
+            ApiAction.API_JOB_ACTION_GET_TYPE_INFO -> {
                 if (data.rtnCode == 200 && data.rtnData is AllResumeMenuTypeData) {
                     val allResumeMenuTypeData = data.rtnData as AllResumeMenuTypeData
                     ResumeUtils.saveResumeUseData(baseActivity, allResumeMenuTypeData)
@@ -2444,7 +2445,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 dismissProgressView()
             }
 
-            40005 ->
+            ApiAction.API_JOB_REPORT ->
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     val natalProfileData = data.rtnData as? ReportData
                     if (natalProfileData != null && natalProfileData.payload != null) {
@@ -2497,7 +2498,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             checkUnderageState(ResumeSwitchAgeListener(resumeData, this))
         } else {
             ApiManager.getInstance()
-                .updateResumeSwitch(20063, resumeData.resumeGuid, isCheck, userData, this)
+                .updateResumeSwitch(ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH, resumeData.resumeGuid, isCheck, userData, this)
         }
     }
 
@@ -2524,7 +2525,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
         // 40002, and a profile with exams requests the latest report, which lands under 40005.
         getResumeListFromApi()
         ApiManager.getInstance()
-            .auth(40000, Integer.valueOf(userData?.talentNo ?: ""), this)
+            .auth(ApiAction.API_JOB_AUTH, Integer.valueOf(userData?.talentNo ?: ""), this)
 
 
         val resumeMainData = arguments?.let {

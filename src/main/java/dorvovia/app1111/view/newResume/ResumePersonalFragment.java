@@ -44,6 +44,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack;
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.BasicInfoData;
 import com.lorderel.api.data.JobData.BasicInfoDataWrite;
 import com.lorderel.api.data.JobData.CheckIsValidData;
@@ -836,7 +837,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
 
     private void setNameReviewHint() {
         showProgressView();
-        ApiManager.getInstance().getResumeBasicInfo(20065, resumeGuid, userData,
+        ApiManager.getInstance().getResumeBasicInfo(ApiAction.API_JOB_ACTION_RESUME_BASIC_INFO, resumeGuid, userData,
                 resp -> {
                     if (resp.getRtnCode() == 200) {
                         HttpResultData<BasicInfoData> resultData = (HttpResultData<BasicInfoData>) resp.getRtnData();
@@ -987,7 +988,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                     setEmail((CheckIsValidData) resp.getRtnData(), true);
                 }
                 break;
-            case 20040:
+            case ApiAction.API_JOB_ACTION_UPDATE_NAME:
                 dismissProgressView();
                 if (resp.getRtnCode() == 200 && resp.getRtnData() != null) {
                     CollectResult collectResult = (CollectResult) resp.getRtnData();
@@ -1948,7 +1949,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                         if (value.length() >= 2) {
                             updateName = value;
                             showProgressView();
-                            ApiManager.getInstance().updateName(20040, userData.getUserID(),
+                            ApiManager.getInstance().updateName(ApiAction.API_JOB_ACTION_UPDATE_NAME, userData.getUserID(),
                                     updateName, ResumePersonalFragment.this);
                             Toast.makeText(getBaseActivity(), value, Toast.LENGTH_SHORT).show();
                         } else {
@@ -2183,7 +2184,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
     private void callApiBasicInfo() {
         showProgressView();
         if (getArguments() != null) {
-            ApiManager.getInstance().getResumeBasicInfo(20065, getArguments().getString(RESUME_GUID), userData,
+            ApiManager.getInstance().getResumeBasicInfo(ApiAction.API_JOB_ACTION_RESUME_BASIC_INFO, getArguments().getString(RESUME_GUID), userData,
                     resp -> {
                         dismissProgressView();
                         onResult(resp);
@@ -2219,7 +2220,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
 
         showProgressView();
         // 編輯履歷第一步：基本資料送出（Basic info）
-        ApiManager.getInstance().sendResumeBasicInfo(20066, basicInfoData, resumeGuid, userData, resp -> {
+        ApiManager.getInstance().sendResumeBasicInfo(ApiAction.API_JOB_ACTION_SEND_RESUME_BASIC_INFO, basicInfoData, resumeGuid, userData, resp -> {
             dismissProgressView();
             onResult(resp);
 

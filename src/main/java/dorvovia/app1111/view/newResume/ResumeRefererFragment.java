@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.AutobiographyData;
 import com.lorderel.api.data.JobData.ReferenceData;
 import com.lorderel.api.data.JobData.ResumeStatusResult;
@@ -173,7 +174,7 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
         super.onResult(httpData);
         if (httpData != null && httpData.getRtnCode() == 200) {
             // Only handles the response to save(), which always sends action 20076.
-            if (httpData.getAction() == 20076) {
+            if (httpData.getAction() == ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY) {
                 dismissProgressView();
                 if (httpData.getRtnData() != null) {
                     ResumeStatusResult resumeStatusResult = (ResumeStatusResult) httpData.getRtnData();
@@ -207,7 +208,7 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
                     gotoBack();
                 }
             }
-        } else if (httpData == null || httpData.getAction() == 20076) {
+        } else if (httpData == null || httpData.getAction() == ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY) {
             dismissProgressView();
             mAutobiographyData = CopyData.getInstance().copyAutobiographyData(deAutobiographyData);
             if (resumeRecommAdapter != null) {
@@ -227,7 +228,7 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
 
     private void save() {
         showProgressView();
-        ApiManager.getInstance().sendResumeAutobiographyData(20076, mAutobiographyData, resumeGuid, userData, this);
+        ApiManager.getInstance().sendResumeAutobiographyData(ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY, mAutobiographyData, resumeGuid, userData, this);
     }
 
     /**

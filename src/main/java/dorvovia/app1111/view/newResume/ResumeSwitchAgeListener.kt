@@ -1,6 +1,7 @@
 package dorvovia.app1111.view.newResume
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ResumeData
 
 import dorvovia.app1111.InterViewCallback.OnCheckAgeStateListener
@@ -10,7 +11,7 @@ class ResumeSwitchAgeListener(private val resumeData: ResumeData, private val fr
      * Only adults switch the resume on here, and the fragment itself receives the API result.
      */
     override fun adultState() {
-        ApiManager.getInstance().updateResumeSwitch(20063, resumeData.resumeGuid, true, fragment.getUserData(), fragment)
+        ApiManager.getInstance().updateResumeSwitch(ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH, resumeData.resumeGuid, true, fragment.getUserData(), fragment)
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.EducationData;
 import com.lorderel.api.data.JobData.ResumeStatusResult;
 import com.lorderel.api.data.JobData.UserData;
@@ -159,7 +160,7 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
         super.onResult(resultHttpData);
         if (resultHttpData != null) {
             if (resultHttpData.getRtnCode() == 200) {
-                if (resultHttpData.getAction() == 20068) {
+                if (resultHttpData.getAction() == ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION) {
                     dismissProgressView();
                     if (resultHttpData.getRtnData() != null) {
                         ResumeStatusResult resumeStatusResult = (ResumeStatusResult)resultHttpData.getRtnData();
@@ -278,7 +279,7 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
 
     private void saveSchool() {
         showProgressView();
-        ApiManager.getInstance().sendResumeEducationData(20068, mEducationData, resumeGuid, userData, this);
+        ApiManager.getInstance().sendResumeEducationData(ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION, mEducationData, resumeGuid, userData, this);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.core.os.bundleOf
 
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ResumeStatusResult
 import com.lorderel.api.data.JobData.TalentData
 import com.lorderel.api.data.JobData.UserData
@@ -315,7 +316,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
                 titleOtherkey.editText.text.toString()
             FirebaseAnalyticsManager.sendEvent(getString(dorvovia.app1111.R.string.event_my_resume_expertise_save), CatchLogEvent.CLICK)
             // The reply arrives in onResult, since this fragment is passed as the callback.
-            talentData?.let { ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(20074, it, resumeGuid, userData, this@TalentSkillFragment) }
+            talentData?.let { ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL, it, resumeGuid, userData, this@TalentSkillFragment) }
         })
 
         titleOtherkey.setOnFocusChangeListener(focusChangeListener)
@@ -414,7 +415,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
         super.onResult(data)
         // 20074 is the action number passed with the save request. Only a successful reply to that
         // request is handled here.
-        if (data != null && data.rtnCode == 200 && data.action == 20074) {
+        if (data != null && data.rtnCode == 200 && data.action == ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL) {
             val status = data.rtnData as? ResumeStatusResult
             if (status != null) {
                 // A failed status shows the server message and the screen stays open. Only a

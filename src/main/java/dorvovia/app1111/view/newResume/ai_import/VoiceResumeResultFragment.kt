@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.android.presentation.extension.launchAndRepeatStarted
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AutobiographyData
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.ResumeStatusResult
@@ -937,7 +938,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         try {
             val data = getResumeAutobiographyDataData(resumeGuid)
             data.autobiography = autobiography
-            apiManager.sendResumeAutobiographyData(20076, data, resumeGuid, UserPreference.getUserData()) { response ->
+            apiManager.sendResumeAutobiographyData(ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY, data, resumeGuid, UserPreference.getUserData()) { response ->
                 val result = (response.rtnData as? ResumeStatusResult)
                 if (response.rtnCode != 200 || result == null) {
                     throw IllegalStateException("儲存自傳 API 回傳結果錯誤" + "\n" + "Result：${gson.toJson(response)}")
@@ -963,7 +964,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
      */
     private suspend fun getResumeAutobiographyDataData(resumeGuid: String) = suspendCoroutine { conti ->
         apiManager.getResumePreviewData(
-            20060,
+            ApiAction.API_JOB_ACTION_RESUME_PREVIEW,
             resumeGuid,
             "",
             "",

@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AutobiographyData
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.ResumeStatusResult
@@ -309,7 +310,7 @@ class EditAutobiographyFragment : ResumeBaseFragment() {
         dismissProgressView()
         // 20076 is the tag passed with the save request in saveAutobiographyData; other results
         // are ignored here.
-        if (data?.tag == 20076) {
+        if (data?.tag == ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY) {
             if (data.rtnCode == 200) {
                 if (data.rtnData != null) {
                     (data.rtnData as? ResumeStatusResult)?.let { result ->
@@ -391,7 +392,7 @@ class EditAutobiographyFragment : ResumeBaseFragment() {
         showProgressView()
         // The language-specific field is written into the shared object before sending, so the
         // request carries the new text.
-        ApiManager.getInstance().sendResumeAutobiographyData(20076, autobiography, resumeGuid, userData, this)
+        ApiManager.getInstance().sendResumeAutobiographyData(ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY, autobiography, resumeGuid, userData, this)
     }
 
     private fun initAutobiographyData() {

@@ -25,6 +25,7 @@ import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet;
 import com.lorderel.CustomLib.view.MultiPicker.DateData;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.BasicInfoData;
 import com.lorderel.api.data.JobData.EducationData;
 import com.lorderel.api.data.JobData.JobConditionsData;
@@ -1373,7 +1374,7 @@ public class EditEducationFragment extends ResumeBaseFragment implements SearchC
             dataManager.setData(DataManagerKey.API_JOB_ACTION_RESUME_EDUCATION,educationData);
         }
         showProgressView();
-        ApiManager.getInstance().sendResumeEducationData(20068,educationData,resumeGuid,userData,data -> {
+        ApiManager.getInstance().sendResumeEducationData(ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION,educationData,resumeGuid,userData,data -> {
             dismissProgressView();
             onResult(data);
             ResumeStatusResult result = (ResumeStatusResult) data.getRtnData();
