@@ -21,6 +21,7 @@ import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet;
 import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew;
 import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNoCount;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData;
 import com.lorderel.api.data.JobData.CustomMatchData;
 import com.lorderel.api.data.JobData.FeedbackResultData;
@@ -1689,8 +1690,8 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
         // id, marks the condition as edited and leaves. A failed status shows the server message.
         if (resultHttpData.getRtnCode() == 200 && resultHttpData.getRtnData() != null) {
             switch (resultHttpData.getTag()) {
-                case 20136:
-                case 20138: {
+                case ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH:
+                case ApiAction.API_JOB_ACTION_ADD_CUSTOM_MATCH: {
                     if (resultHttpData.getRtnData() != null && resultHttpData.getRtnData() instanceof FeedbackResultData) {
                         FeedbackResultData feedbackResultData = (FeedbackResultData) resultHttpData.getRtnData();
 

@@ -24,6 +24,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData;
 import com.lorderel.api.data.JobData.CustomMatchData;
 import com.lorderel.api.data.JobData.FeedbackResultData;
@@ -290,7 +291,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                     String matchGuid = (String) dataManager.getData(DataManagerKey.MATCH_GUID);
                     // The rename result arrives under tag 20135. Only a failed status shows a
                     // warning.
-                    ApiManager.getInstance().editCustomMatchRename(20135, getUserData().getUserID(), matchGuid, guid, MatchConditionSetFragment.this);
+                    ApiManager.getInstance().editCustomMatchRename(ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH_RENAME, getUserData().getUserID(), matchGuid, guid, MatchConditionSetFragment.this);
                 }
             }
         }
@@ -465,7 +466,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
             return;
         }
         switch (resultData.getTag()) {
-            case 20133:
+            case ApiAction.API_JOB_ACTION_GET_CUSTOM_MATCH:
                 if (resultData.getRtnData() != null && resultData.getRtnData() instanceof CustomMatchData) {
                     customMatchData = (CustomMatchData) resultData.getRtnData();
                     dataManager.setData(DataManagerKey.MATCH_DATA, customMatchData);
@@ -476,7 +477,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 dismissProgressView();
                 break;
 
-            case 20135:
+            case ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH_RENAME:
                 if (resultData.getRtnData() != null && resultData.getRtnData() instanceof FeedbackResultData) {
                     FeedbackResultData renameData = (FeedbackResultData) resultData.getRtnData();
                     if (!renameData.getStatus()) {
@@ -486,8 +487,8 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 dismissProgressView();
                 break;
 
-            case 20136:
-            case 20138:
+            case ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH:
+            case ApiAction.API_JOB_ACTION_ADD_CUSTOM_MATCH:
                 if (resultData.getRtnData() != null && resultData.getRtnData() instanceof FeedbackResultData) {
                     FeedbackResultData addData = (FeedbackResultData) resultData.getRtnData();
                     if (addData.getStatus()) {
@@ -512,7 +513,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                                             .replace("{KEY}", resumeGuid));
                             // The result comes back under tag 20139. There, isCount decides
                             // whether only the total is shown or the result list is opened.
-                            ApiManager.getInstance().getMatchListByPageNew(20139, getUserData().getUserID(), resumeGuid, "", 1, 3, this);
+                            ApiManager.getInstance().getMatchListByPageNew(ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW, getUserData().getUserID(), resumeGuid, "", 1, 3, this);
                         }
 
                     } else {
@@ -566,7 +567,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 }
                 break;
 
-            case 20137:
+            case ApiAction.API_JOB_ACTION_DELETE_CUSTOM_MATCH:
                 // The cast assumes the 20137 result is a FeedbackResultData. After a successful
                 // delete, the pending count or search is sent again.
                 FeedbackResultData deleteData = (FeedbackResultData) resultData.getRtnData();
@@ -578,7 +579,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 dismissProgressView();
                 break;
 
-            case 20139:
+            case ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW:
                 try {
                     // The list result is expected as an array. A failed cast is caught, and the
                     // progress view is still dismissed below.
@@ -654,7 +655,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 if(!isEdit && !isEmpty && !haveSave && !isSubscript){
                     isSave = true;
                     isNeedChange = true;
-                    ApiManager.getInstance().addCustomMatchRename(20138, getUserData().getUserID(), tvName.getText().toString(), getMatchData(), MatchConditionSetFragment.this);
+                    ApiManager.getInstance().addCustomMatchRename(ApiAction.API_JOB_ACTION_ADD_CUSTOM_MATCH, getUserData().getUserID(), tvName.getText().toString(), getMatchData(), MatchConditionSetFragment.this);
                 }
             }
         } catch (Exception ex) {
@@ -685,12 +686,12 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 dismissProgressView();
             } else {
                 String matchGuid = (String) dataManager.getData(DataManagerKey.MATCH_GUID);
-                ApiManager.getInstance().editCustomMatch(20136, getUserData().getUserID(), matchGuid, getMatchData(), this);
+                ApiManager.getInstance().editCustomMatch(ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH, getUserData().getUserID(), matchGuid, getMatchData(), this);
             }
         } else {
             // A new condition is added under its current name. The result comes back under tag
             // 20138.
-            ApiManager.getInstance().addCustomMatchRename(20138, getUserData().getUserID(), tvName.getText().toString(), getMatchData(), this);
+            ApiManager.getInstance().addCustomMatchRename(ApiAction.API_JOB_ACTION_ADD_CUSTOM_MATCH, getUserData().getUserID(), tvName.getText().toString(), getMatchData(), this);
         }
     }
 
@@ -773,7 +774,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
         btSave.setOnClickListener(v -> {
             showProgressView();
             // The chosen condition is deleted first. Its result, tag 20137, then retries the save.
-            ApiManager.getInstance().deleteCustomMatch(20137, getUserData().getUserID(), selectData.getMatchGuid(), MatchConditionSetFragment.this);
+            ApiManager.getInstance().deleteCustomMatch(ApiAction.API_JOB_ACTION_DELETE_CUSTOM_MATCH, getUserData().getUserID(), selectData.getMatchGuid(), MatchConditionSetFragment.this);
         });
 
         selectCount = view.findViewById(R.id.count_text);

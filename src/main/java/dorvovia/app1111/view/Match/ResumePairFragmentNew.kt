@@ -22,6 +22,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData
 import com.lorderel.api.data.JobData.CustomMatchData
 import com.lorderel.api.data.JobData.FeedbackResultData
@@ -167,13 +168,13 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         if (data != null && data.rtnCode == HttpsURLConnection.HTTP_OK && data.rtnData != null) {
             // The list is kept in arrayList so the 30024 response can merge its counts into it
             // before rendering.
-            if (data.tag == 20054) {
+            if (data.tag == ApiAction.API_JOB_ACTION_RESUME_MATCH) {
                 val result = data.rtnData as Array<ResumeData>
                 this.arrayList = ArrayList<ResumeData>(result.toList())
                 showProgressView()
                 // An empty match guid asks for the counts of all matches in one call.
-                ApiManager.getInstance().getMatchNewJobCount(30024, userID, "", this)
-            } else if (data.tag == 20133) {
+                ApiManager.getInstance().getMatchNewJobCount(ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT, userID, "", this)
+            } else if (data.tag == ApiAction.API_JOB_ACTION_GET_CUSTOM_MATCH) {
                 if (data.rtnData is CustomMatchData) {
                     val customMatch = data.rtnData as CustomMatchData
                     // isCopy selects between opening an existing match for editing and starting a
@@ -198,7 +199,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 }
 
                 dismissProgressView()
-            } else if (data.tag == 30024) {
+            } else if (data.tag == ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT) {
 
                 showProgressView()
                 val result_countdata = data.rtnData as JobMatchCountData
@@ -227,8 +228,8 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 // the read-all button see current numbers.
                 this.getResumeDataSuccess(this.arrayList)
 
-                ApiManager.getInstance().getMatchConditionList(30026, this)
-            } else if (data.tag == 20044) {
+                ApiManager.getInstance().getMatchConditionList(ApiAction.API_JOB_ACTION_GET_MATCH_ARRAY, this)
+            } else if (data.tag == ApiAction.API_JOB_ACTION_GET_RESUME) {
                 if (data.rtnData != null && data.rtnData is Array<*>) {
                     val resumeData = data.rtnData as Array<ResumeData>
                     var resumeDetail = ResumeData()
@@ -248,7 +249,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                     }
                 }
                 dismissProgressView()
-            } else if (data.tag == 20139) {
+            } else if (data.tag == ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW) {
                 try {
                     val jobData = data.rtnData as Array<JobData>
                     val dataArr = ArrayList<JobData>(jobData.toList())
@@ -271,7 +272,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                     e.stackTrace
                 }
 
-            } else if (data.tag == 20055) {
+            } else if (data.tag == ApiAction.API_JOB_ACTION_UPDATE_MATCH) {
                 if (data.rtnData != null && data.rtnData is FeedbackResultData) {
                     val mSetDataData = data.rtnData as FeedbackResultData
                     if (!mSetDataData.status) {
@@ -281,7 +282,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 // The list reloads whether or not the server accepted the change, so the row and
                 // its checkbox go back to the server's state.
                 updateData()
-            } else if (data.tag == 20137) {
+            } else if (data.tag == ApiAction.API_JOB_ACTION_DELETE_CUSTOM_MATCH) {
                 val mSetDataData = data.rtnData as FeedbackResultData
 
                 if (mSetDataData.status) {
@@ -300,7 +301,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 }
 
                 dismissProgressView()
-            } else if (data.tag == 20138) {
+            } else if (data.tag == ApiAction.API_JOB_ACTION_ADD_CUSTOM_MATCH) {
                 val mSetData = data.rtnData as FeedbackResultData
 
                 if (!mSetData.status) {
@@ -310,8 +311,8 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 // Reloads on both success and failure; on failure the message is shown first.
                 showProgressView()
                 ApiManager.getInstance()
-                    .getResumeMatchList(20054, userID, this@ResumePairFragmentNew)
-            } else if (data.tag == 30026) {
+                    .getResumeMatchList(ApiAction.API_JOB_ACTION_RESUME_MATCH, userID, this@ResumePairFragmentNew)
+            } else if (data.tag == ApiAction.API_JOB_ACTION_GET_MATCH_ARRAY) {
                 var allMatchConditionTypeData: AllMatchConditionTypeData? = data.rtnData as AllMatchConditionTypeData
 
                 // When the server sends no condition types, the copy bundled in raw resources is
@@ -335,7 +336,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
             if (data != null) {
                 // When the bulk count request fails, counts are fetched one match at a time,
                 // stepping now_position through arrayList; each failure moves to the next guid.
-                if (data.getTag() == 30024) {
+                if (data.getTag() == ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT) {
                     // At the last index the list is rendered with whatever counts were merged; the
                     // context check stops rendering after the fragment has detached.
                     if (now_position == arrayList!!.size - 1) {
@@ -349,7 +350,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                         now_position += 1
                         showProgressView()
                         ApiManager.getInstance().getMatchNewJobCount(
-                            30024, userID,
+                            ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT, userID,
                             arrayList!![now_position].matchGuid, this
                         )
                     }
@@ -454,7 +455,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                         isCopy = true
                         newName = editstr
                         showProgressView()
-                        ApiManager.getInstance().getCustomMatch(20133, userID, oldResumeData!!.matchGuid, this@ResumePairFragmentNew)
+                        ApiManager.getInstance().getCustomMatch(ApiAction.API_JOB_ACTION_GET_CUSTOM_MATCH, userID, oldResumeData!!.matchGuid, this@ResumePairFragmentNew)
                         return
                     } else {
                         // add empty
@@ -545,7 +546,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         if (!isLogin()) return
 
         showProgressView()
-        ApiManager.getInstance().getResumeMatchList(20054, userID, this)
+        ApiManager.getInstance().getResumeMatchList(ApiAction.API_JOB_ACTION_RESUME_MATCH, userID, this)
     }
 
     /**
@@ -558,7 +559,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_list_match_subscribe),
             CatchLogEvent.CLICK)
         ApiManager.getInstance().updateMatchSet(
-            20055, userID, resumeData?.getResumeGuid(),
+            ApiAction.API_JOB_ACTION_UPDATE_MATCH, userID, resumeData?.getResumeGuid(),
             resumeData!!.getResumeMatch(), resumeData.getNoJobNotify(), this
         )
     }
@@ -577,7 +578,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                     // send event match delete
                     sendFirebaseEvent(getString(R.string.event_list_match_delete), "click")
 
-                    ApiManager.getInstance().deleteCustomMatch(20137, userID, mResumeData.getMatchGuid(), this@ResumePairFragmentNew)
+                    ApiManager.getInstance().deleteCustomMatch(ApiAction.API_JOB_ACTION_DELETE_CUSTOM_MATCH, userID, mResumeData.getMatchGuid(), this@ResumePairFragmentNew)
                 }
             }, null, null)
     }
@@ -839,7 +840,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         mDatamanager!!.setData(DataManagerKey.MATCH_GUID_NEW, a_resumedata.resumeGuidNew)
 
         showProgressView()
-        ApiManager.getInstance().getCustomMatch(20133, userID, a_resumedata.matchGuid, this@ResumePairFragmentNew)
+        ApiManager.getInstance().getCustomMatch(ApiAction.API_JOB_ACTION_GET_CUSTOM_MATCH, userID, a_resumedata.matchGuid, this@ResumePairFragmentNew)
     }
 
     private fun showReadAllDialog() {
@@ -922,14 +923,14 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
             val matchGuid = mDatamanager!!.getData(DataManagerKey.MATCH_GUID) as String
 
             showProgressView()
-            ApiManager.getInstance().getCustomMatch(20133, userID, matchGuid, this)
+            ApiManager.getInstance().getCustomMatch(ApiAction.API_JOB_ACTION_GET_CUSTOM_MATCH, userID, matchGuid, this)
         } else {
             // A normal return restarts the load chain from the first position with edit mode
             // reset.
             now_position = 0
             isEditing = false
             showProgressView()
-            ApiManager.getInstance().getResumeMatchList(20054, userID, this)
+            ApiManager.getInstance().getResumeMatchList(ApiAction.API_JOB_ACTION_RESUME_MATCH, userID, this)
         }
     }
 
@@ -1036,7 +1037,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
             mDatamanager!!.setData(DataManagerKey.MATCH_CONDITION_IS_RESUME, isfromResume)
             mDatamanager!!.setData(DataManagerKey.MATCH_GUID, resumeGuid)
 
-            ApiManager.getInstance().getMatchListByPageNew(20139, userID, resumeGuid, "", 1, 3, this)
+            ApiManager.getInstance().getMatchListByPageNew(ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW, userID, resumeGuid, "", 1, 3, this)
         }
     }
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData;
 import com.lorderel.api.data.JobData.JobData;
 import com.lorderel.api.data.JobData.JobListData;
@@ -206,7 +207,7 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
         if (!isBack)
             mSearchData.setType(23);
         showProgressView();
-        ApiManager.getInstance().getPositionTotalCount(20111, 0, mSearchData.getType(), null, this);
+        ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT, 0, mSearchData.getType(), null, this);
 
     }
 
@@ -265,7 +266,7 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
                 positionArrayList.clear();
 
                 showProgressView();
-                ApiManager.getInstance().getPositionTotalCount(20111, 1, mSearchData.getType(), null, this);
+                ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT, 1, mSearchData.getType(), null, this);
                 typeRecycleView.setVisibility(View.GONE);
                 positionRecycleView.setVisibility(View.GONE);
                 pageFourLayout.setVisibility(View.VISIBLE);
@@ -316,7 +317,7 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
                     areaListNo.add(String.valueOf(mSearchData.getAreaList().get(a).getNo()));
                 }
                 showProgressView();
-                ApiManager.getInstance().getPositionTotalCount(20111,
+                ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT,
                         2,
                         mSearchData.getType(),
                         areaListNo,
@@ -348,7 +349,7 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
                 ArrayList<String> strings = new ArrayList<>();
                 ArrayList<String> positionCode = getCodes(itemNameCList);
                 showProgressView();
-                ApiManager.getInstance().getPositionTotalCount(20111,
+                ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT,
                         3,
                         mSearchData.getType(),
                         areaListNo, positionCode,
@@ -375,7 +376,7 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
                 ArrayList<String> strings1 = new ArrayList<>();
                 positionCode = getCodes(itemNameCList2);
                 showProgressView();
-                ApiManager.getInstance().getPositionTotalCount(20111,
+                ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT,
                         5,
                         mSearchData.getType(),
                         areaListNo, positionCode,
@@ -397,7 +398,7 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
                 String gsonString = gson.toJson(mSearchData);
                 PreferenceHelper.INSTANCE.setQuickJobSearch(gsonString);
                 showProgressView();
-                ApiManager.getInstance().getJobDataList(20003,
+                ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB,
                         mSearchData,
                         1,
                         getUserData(),
@@ -768,7 +769,7 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
         super.onResult(resultHttpData);
         if (resultHttpData != null && resultHttpData.getRtnCode() == 200) {
             switch (resultHttpData.getTag()) {
-                case 20111:
+                case ApiAction.API_JOB_ACTION_GET_POSITION_COUNT:
                     PositionTotalCount positionTotalCount = (PositionTotalCount) resultHttpData.getRtnData();
                     switch (page) {
                         case 1:
@@ -887,7 +888,7 @@ public class QuicklySearchFragment extends SearchBaseFragment implements
 
                     }
                     break;
-                case 20003:
+                case ApiAction.API_JOB_ACTION_SEARCH_JOB:
                     int workCount = 0;
                     ArrayList<JobData> arrayList = new ArrayList<>();
                     if (resultHttpData.getRtnData() != null) {

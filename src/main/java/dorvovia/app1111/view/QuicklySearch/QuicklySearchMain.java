@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.JobData;
 import com.lorderel.api.data.JobData.JobListData;
 import com.lorderel.api.data.JobData.PositionTotalCount;
@@ -106,12 +107,12 @@ public class QuicklySearchMain extends JobBaseFragment implements ConnectListene
             searchData.setType(23);
 
             showProgressView();
-            ApiManager.getInstance().getPositionTotalCount(20111, 0, searchData.getType(), null, this);
+            ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT, 0, searchData.getType(), null, this);
         } else {
             searchCountLayout.setVisibility(View.VISIBLE);
             workCount.setVisibility(View.GONE);
             showProgressView();
-            ApiManager.getInstance().getJobDataList(20003, searchData, 1, getUserData(), this);
+            ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, searchData, 1, getUserData(), this);
 
             searchCountLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -138,7 +139,7 @@ public class QuicklySearchMain extends JobBaseFragment implements ConnectListene
         // is still dismissed.
         if (resultHttpData.getRtnCode() == 200 && resultHttpData.getRtnData() != null) {
             switch (resultHttpData.getTag()) {
-                case 20111:
+                case ApiAction.API_JOB_ACTION_GET_POSITION_COUNT:
                     PositionTotalCount positionTotalCount = (PositionTotalCount) resultHttpData.getRtnData();
                     int count = 0;
                     // The total is the sum of the counts of all areas, e.g. areas of 120 and 80
@@ -148,7 +149,7 @@ public class QuicklySearchMain extends JobBaseFragment implements ConnectListene
                     }
                     Utils.startCountAnimation(workCount, count);
                     break;
-                case 20003:
+                case ApiAction.API_JOB_ACTION_SEARCH_JOB:
                     ArrayList<JobData> list = new ArrayList<>();
                     if (resultHttpData.getRtnData() != null) {
                         JobListData rtnData = new JobListData();

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyData
 import com.lorderel.api.data.JobData.CompanyListData
 import com.lorderel.api.data.JobData.KeywordData
@@ -215,7 +216,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
                 searchData.fieldSort = 1
                 searchData.keyword = keywordSearchBar!!.text.toString()
                 ApiManager.getInstance().getCompanyDataList(
-                    20002,
+                    ApiAction.API_JOB_ACTION_SEARCH_COMPANY,
                     searchData,
                     1,
                     getUserData(),
@@ -224,7 +225,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
             } else {
                 ApiManager.getInstance()
                     .getKeywordsList(
-                        20095,
+                        ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST,
                         keywordSearchBar!!.text.toString(),
                         userId, this
                     )
@@ -305,7 +306,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
                         searchData.fieldSort = 1
                         searchData.keyword = keyWork
                         ApiManager.getInstance().getCompanyDataList(
-                            20002,
+                            ApiAction.API_JOB_ACTION_SEARCH_COMPANY,
                             searchData,
                             1,
                             getUserData(),
@@ -314,7 +315,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
                     } else
                         ApiManager.getInstance()
                             .getKeywordsList(
-                                20095,
+                                ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST,
                                 keyWork,
                                 userId,
                                 this@JobKeyWordSearchFragment
@@ -531,7 +532,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
 
     override fun onResult(ev: ResultHttpData?) {
         super.onResult(ev)
-        if (ev?.tag != null && ev.tag == 20002) {
+        if (ev?.tag != null && ev.tag == ApiAction.API_JOB_ACTION_SEARCH_COMPANY) {
             if (ev.rtnCode == 200) {
                 if (ev.rtnData != null) {
                     val result = ev.rtnData as CompanyListData
@@ -565,7 +566,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(),
 
         // Keyword suggestions are matched on ev.action, while company results above are matched on
         // ev.tag; both carry request code 20095 or 20002 as passed to ApiManager.
-        if (ev?.action != null && ev.action == 20095) {
+        if (ev?.action != null && ev.action == ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST) {
             if (ev.rtnCode == 200) {
                 // A 200 reply for 20095 is cast straight to Array<KeywordData> and copied into a
                 // fresh list before it replaces the adapter data.

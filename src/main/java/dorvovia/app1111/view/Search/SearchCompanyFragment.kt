@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyListData
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.SearchData
@@ -603,7 +604,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
                     data.fieldSort = 1
                     data.keyword = keyword
                     ApiManager.getInstance().getCompanyDataList(
-                        20002, data, 1, getUserData(), this@SearchCompanyFragment
+                        ApiAction.API_JOB_ACTION_SEARCH_COMPANY, data, 1, getUserData(), this@SearchCompanyFragment
                     )
                 } else {
                     removeKeyword?.visibility = View.GONE
@@ -878,7 +879,7 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
             return
         }
         // Only replies to the keyword suggestion request (tag 20002) are handled here.
-        if (data.rtnCode == 200 && data.tag == 20002) {
+        if (data.rtnCode == 200 && data.tag == ApiAction.API_JOB_ACTION_SEARCH_COMPANY) {
             if (data.rtnCode == 200) {
                 if (data.rtnData != null) {
                     val companyListData = data.rtnData as CompanyListData

@@ -20,6 +20,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.CustomLib.view.MultiPicker.DateData
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.function.connect.ConnectListener
@@ -894,7 +895,7 @@ class SearchFastOnJobFragment : SearchBaseFragment() {
                     if (keyword.isNotEmpty()) {
                         ivSearchBarClear.visibility = View.VISIBLE
                         ApiManager.getInstance().getKeywordsList(
-                            20095, keyword, userId,
+                            ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST, keyword, userId,
                             object : ConnectListener {
                                 override fun onResult(result: ResultHttpData) {
                                     // Any other result type, or a null result, gives an empty

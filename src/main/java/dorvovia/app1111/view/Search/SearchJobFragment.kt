@@ -29,6 +29,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobData.TopKeywordData
@@ -477,7 +478,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
                 keyword = s.toString()
                 if (keyword.trim() != "") {
                     removeKeyword?.visibility = View.VISIBLE
-                    ApiManager.getInstance().getKeywordsList(20095, keyword, userId, this@SearchJobFragment)
+                    ApiManager.getInstance().getKeywordsList(ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST, keyword, userId, this@SearchJobFragment)
                 } else {
                     removeKeyword?.visibility = View.GONE
                     keywordResultList?.visibility = View.GONE
@@ -514,7 +515,7 @@ class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragment()
             when (data.action) {
                 // The suggestions are matched against the current keyword, which may already
                 // differ from the text that sent this request.
-                20095 -> {
+                ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST -> {
                     if (data.rtnCode == 200) {
                         // Non-KeywordData items, or a reply that is not an array, produce an empty
                         // list, which also hides the results view.

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SchoolKeyWordData
 import com.lorderel.api.data.JobPost.BaseOptionType
 import com.lorderel.api.data.JobPost.newBaseOptionType
@@ -528,7 +529,7 @@ class SearchJobPositionFragment : SearchBaseFragment() {
                             if (DataManager.getInstance(baseActivity).getData(DataManagerKey.RESUME_SCHOOL_EDUCATION) != null)
                                 eduId = DataManager.getInstance(baseActivity)
                                     .getData(DataManagerKey.RESUME_SCHOOL_EDUCATION) as Int
-                            ApiManager.getInstance().getResumeSchoolKey(20146, keyWord, eduId, this@SearchJobPositionFragment)
+                            ApiManager.getInstance().getResumeSchoolKey(ApiAction.API_JOB_RESUME_SCHOOL, keyWord, eduId, this@SearchJobPositionFragment)
                         }else {
                         for (i in allList) {
                             // Matching is case-insensitive with Locale.ROOT and checks five name

@@ -29,6 +29,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobData.TopKeywordData
@@ -546,7 +547,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
                     // Action id 20095 is the one onResult accepts, so results from other requests
                     // are ignored there.
                     ApiManager.getInstance().getKeywordsList(
-                        20095,
+                        ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST,
                         keyword,
                         userId,
                         this@SearchWorkFragment,
@@ -763,7 +764,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
         if (resultHttpData == null) return
         // Only successful keyword-suggestion responses get through this guard, so in practice only
         // the 200 branch of the when below runs.
-        if (resultHttpData.rtnCode != 200 || resultHttpData.action != 20095) return
+        if (resultHttpData.rtnCode != 200 || resultHttpData.action != ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST) return
         when (resultHttpData.rtnCode) {
             200 -> updateKeywordResults(
                 (resultHttpData.rtnData as? Array<*>)?.filterIsInstance<KeywordData>().orEmpty()

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 
 import com.android.presentation.extension.launchAndRepeatStarted
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobData.SearchParam
 import com.lorderel.api.data.JobData.SpeechData
@@ -129,7 +130,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
                 showResultFailDialog(data.rtnCode)
             }
             FirebaseAnalyticsManager.sendEvent(resources.getString(R.string.event_voice_search_link_error), null, "observation")
-        } else if (data.tag == 20213) {
+        } else if (data.tag == ApiAction.API_JOB_ACTION_GET_SPEECH_SEARCH_LIST) {
             val rtData = data.rtnData as SpeechData
             loadLayout!!.visibility = View.GONE
             animLoading!!.stop()
@@ -394,7 +395,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
                                 tvSpeechResult?.text = spokenText[0]
                                 btStart?.visibility = GONE
                                 tvSpeechResult?.visibility = VISIBLE
-                                ApiManager.getInstance().getSpeechSearchList(20213, spokenText[0], userId) {
+                                ApiManager.getInstance().getSpeechSearchList(ApiAction.API_JOB_ACTION_GET_SPEECH_SEARCH_LIST, spokenText[0], userId) {
                                     this@VoiceSearchNewFragment.onResult(it)
                                 }
                                 speechCallback.loadCallback()

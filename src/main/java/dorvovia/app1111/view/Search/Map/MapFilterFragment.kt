@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobPost.BaseOptionType
@@ -126,7 +127,7 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
     private fun getResumeList() {
         if (getUserData() != null) {
             showProgressView()
-            ApiManager.getInstance().getResumeList(20044, userId, 2, this)
+            ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, userId, 2, this)
         }
     }
 
@@ -137,7 +138,7 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
         if (data != null && data.rtnCode == 200){
             dismissProgressView()
             when (data.tag) {
-                20044 -> if (data.rtnData != null) {
+                ApiAction.API_JOB_ACTION_GET_RESUME -> if (data.rtnData != null) {
                     try {
                         // If the payload is not an array of ResumeData, the cast throws, the
                         // exception is swallowed and the list is not shown.

@@ -37,6 +37,7 @@ import com.android.designsystem.extension.getDP
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.utils.BaseUtils
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyData
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.SearchData
@@ -862,7 +863,7 @@ class MapJobFragment  // Required empty public constructor
                 resumeGuid = selectedGuid
             }
             ApiManager.getInstance().getMapJobByResume(
-                20013, lat_now.toString(), lng_now.toString(),
+                ApiAction.API_JOB_ACTION_MAP_JOB_BY_RESUMES, lat_now.toString(), lng_now.toString(),
                 userId, resumeGuid, this,
             )
         }
@@ -958,7 +959,7 @@ class MapJobFragment  // Required empty public constructor
         // data, clears mapItemArrayList and redraws from the jobList already held.
         if (data != null && data.rtnCode == 200) {
             when (data.tag) {
-                20012, 20013, 20116 -> try {
+                ApiAction.API_JOB_ACTION_MAP_JOB_BY_WORKTYPE, ApiAction.API_JOB_ACTION_MAP_JOB_BY_RESUMES, ApiAction.API_JOB_ACTION_MAP_JOB_BY_FILTER -> try {
                     dismissProgressView()
                     if (data.rtnData != null) {
                         // An unchecked cast. If rtnData is not an Array<JobData>, the catch below
@@ -1387,7 +1388,7 @@ class MapJobFragment  // Required empty public constructor
         if (checkFilter()) {
             val selectLatLng = LatLng(lat_now, lng_now)
             ApiManager.getInstance().getMapJobListByFilter(
-                20116,
+                ApiAction.API_JOB_ACTION_MAP_JOB_BY_FILTER,
                 selectLatLng.latitude,
                 selectLatLng.longitude,
                 jobType.toString(),
@@ -1399,7 +1400,7 @@ class MapJobFragment  // Required empty public constructor
             )
         } else {
             ApiManager.getInstance().getMapJobListByWorkType(
-                20012,
+                ApiAction.API_JOB_ACTION_MAP_JOB_BY_WORKTYPE,
                 java.lang.Double.toString(lat_now),
                 java.lang.Double.toString(lng_now),
                 jobType.toString(),

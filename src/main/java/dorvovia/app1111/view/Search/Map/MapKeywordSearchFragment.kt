@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.CustomLib.utils.BaseUtils
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.MapKeywordItemData
 import com.lorderel.api.data.JobData.SearchData
@@ -94,7 +95,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                 val instance = ApiManager.getInstance()
                 val charSequence2 = charSequence.toString()
                 instance.getMapRecommendKey(
-                    20145,
+                    ApiAction.API_MAP_KEYWORD,
                     charSequence2,
                     this@MapKeywordSearchFragment
                 )
@@ -299,7 +300,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
     }
 
     private fun getBusinList() {
-        ApiManager.getInstance().getShopData(20115, this)
+        ApiManager.getInstance().getShopData(ApiAction.API_JOB_ACTION_GET_SHOP_LIST, this)
     }
 
     /**
@@ -315,7 +316,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
     }
 
     private fun getMRTList() {
-        ApiManager.getInstance().getMRTData(20113, this)
+        ApiManager.getInstance().getMRTData(ApiAction.API_JOB_ACTION_GET_MRT_LIST, this)
     }
 
     /**
@@ -330,7 +331,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
         }
 
     private fun getTrainList() {
-        ApiManager.getInstance().getTrainData(20114, this)
+        ApiManager.getInstance().getTrainData(ApiAction.API_JOB_ACTION_GET_TRAIN_LIST, this)
     }
 
     private val isUnSelect: Boolean
@@ -665,7 +666,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
             return
         }
         when (resultHttpData.getTag()) {
-            20113 -> {
+            ApiAction.API_JOB_ACTION_GET_MRT_LIST -> {
                 if (resultHttpData.getRtnData() != null) {
                     FirebaseAnalyticsManager.sendEvent(
                         getString(R.string.event_area_mrt), CatchLogEvent.CLICK
@@ -686,7 +687,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                 )
             }
 
-            20114 -> {
+            ApiAction.API_JOB_ACTION_GET_TRAIN_LIST -> {
                 if (resultHttpData.getRtnData() != null) {
                     FirebaseAnalyticsManager.sendEvent(
                         getString(R.string.event_area_train), CatchLogEvent.CLICK
@@ -704,7 +705,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                 )
             }
 
-            20115 -> {
+            ApiAction.API_JOB_ACTION_GET_SHOP_LIST -> {
                 if (resultHttpData.getRtnData() != null) {
                     FirebaseAnalyticsManager.sendEvent(
                         getString(R.string.event_area_district), CatchLogEvent.CLICK
@@ -724,7 +725,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
 
             // Keyword suggestions come back as an array of MapKeywordItemData, and the adapter
             // positions map onto the same order.
-            20145 -> {
+            ApiAction.API_MAP_KEYWORD -> {
                 dismissProgressView()
                 val rtnData = resultHttpData.getRtnData() as Array<MapKeywordItemData>
                 setGetKeyWordSuccess(ArrayList(Arrays.asList(*rtnData)))

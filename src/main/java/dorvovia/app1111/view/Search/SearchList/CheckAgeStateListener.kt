@@ -3,6 +3,7 @@ package dorvovia.app1111.view.Search.SearchList
 import androidx.lifecycle.lifecycleScope
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.newapi.element.Apply
@@ -31,7 +32,7 @@ class CheckAgeStateListener(
             // The fragment is passed as the result listener, so the match list comes back to it;
             // it is expected to clear the progress view.
             ApiManager.getInstance().getResumeMatchList(
-                20054,
+                ApiAction.API_JOB_ACTION_RESUME_MATCH,
                 fragment.userId,
                 fragment,
             )

@@ -27,6 +27,7 @@ import com.google.gson.reflect.TypeToken
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.CompanyDetail
@@ -214,7 +215,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             // it as a separate argument.
             searchParam!!.currentPage = mPageIndex
             ApiManager.getInstance().getJobDataList(
-                20003,
+                ApiAction.API_JOB_ACTION_SEARCH_JOB,
                 searchParam,
                 getUserData(),
                 FindJobMasaLogConnectListener(
@@ -226,7 +227,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             )
         } else if (!isCate && searchData != null) {
             ApiManager.getInstance().getJobDataList(
-                20003,
+                ApiAction.API_JOB_ACTION_SEARCH_JOB,
                 searchData,
                 mPageIndex,
                 getUserData(),
@@ -1075,10 +1076,10 @@ class JobSearchListFragment : SearchBaseFragment(),
             // inside the param. Otherwise it is passed as a separate argument.
             if (searchParam != null) {
                 searchParam!!.currentPage = mPageIndex
-                ApiManager.getInstance().getJobDataList(20003, searchParam, getUserData(),
+                ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, searchParam, getUserData(),
                     FindJobMasaLogConnectListener(baseActivity, searchParam?.toSearchData().toJSONObject().toString(), mPageIndex == 1, this))
             } else {
-                ApiManager.getInstance().getJobDataList(20003, searchData, mPageIndex, getUserData(),
+                ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, searchData, mPageIndex, getUserData(),
                     FindJobMasaLogConnectListener(baseActivity, searchData.toJSONObject().toString(), mPageIndex == 1, this))
             }
         } catch (e: Exception) {
@@ -1187,7 +1188,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             mMatchData!!.fieldSort = category
             // The sort is written into mMatchData before the request so later page loads keep the
             // chosen order.
-            ApiManager.getInstance().getMatchListByPageNew(20139, userId, mMatchData!!.resumeGuid, mMatchData!!.categoryId, mPageIndex, categoryCount, this)
+            ApiManager.getInstance().getMatchListByPageNew(ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW, userId, mMatchData!!.resumeGuid, mMatchData!!.categoryId, mPageIndex, categoryCount, this)
         }else{
             // Without match data there is no request to finish, so the progress view opened by the
             // caller is closed here.
@@ -2127,7 +2128,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             // The current page is written into searchParam before the call, so the request and the
             // logged JSON both carry the same page number.
             ApiManager.getInstance().getJobDataList(
-                20003,
+                ApiAction.API_JOB_ACTION_SEARCH_JOB,
                 searchParam,
                 getUserData(),
                 FindJobMasaLogConnectListener(
@@ -2169,7 +2170,7 @@ class JobSearchListFragment : SearchBaseFragment(),
         val eventID = getString(R.string.event_job_search_list_contact_company)
         FirebaseAnalyticsManager.sendEvent(eventID, CatchLogEvent.CLICK)
         showProgressView()
-        ApiManager.getInstance().getJobDetail(20014, postionId, userId, this)
+        ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, postionId, userId, this)
     }
 
     override fun gotoBack(tag: String?, isIncludeSelf: Boolean) {
@@ -2599,7 +2600,7 @@ class JobSearchListFragment : SearchBaseFragment(),
 
         when (data.tag) {
             //職缺清單
-            API_JOB_ACTION_SEARCH_JOB_PAGE, 20003, 30019 -> {
+            API_JOB_ACTION_SEARCH_JOB_PAGE, ApiAction.API_JOB_ACTION_SEARCH_JOB, ApiAction.API_JOB_ACTION_GET_POSITION_LIST -> {
                 if (data.rtnCode == 200) {
                     // A new list is made for every successful response. A null rtnData or an empty
                     // list therefore still gives a non-null, empty tmpJobList, which shows
@@ -2610,7 +2611,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                     } else {
                         // Tag 30019 returns a bare Array<JobData>. The other list tags return a
                         // JobListData that must first be converted.
-                        if (data.tag != 30019) {
+                        if (data.tag != ApiAction.API_JOB_ACTION_GET_POSITION_LIST) {
                             var jobListData = JobListData()
                             jobListData = data.rtnData as JobListData
 
@@ -2682,7 +2683,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             }
 
             //*** 取得排除公司資訊 ***//
-            20015 -> {
+            ApiAction.API_JOB_ACTION_COMPANY -> {
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     val companyDetail = data.rtnData as CompanyDetail
                     mIndustryName = companyDetail.trade
@@ -2706,7 +2707,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             }
 
             //試算職缺清單
-            20139 -> {
+            ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW -> {
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     val jobArray = data.rtnData as Array<JobData>
                     val jobList = arrayListOf(*jobArray)
@@ -2726,7 +2727,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             }
 
             //*****[履歷]*****//
-            20054 -> {
+            ApiAction.API_JOB_ACTION_RESUME_MATCH -> {
                 // If rtnData is not an array, resumeDataList is null and pairArray stays empty.
                 // Elements that are not ResumeData are dropped.
                 val resumeDataList   = (data.rtnData as? Array<*>)?.filterIsInstance<ResumeData>()
@@ -2755,7 +2756,7 @@ class JobSearchListFragment : SearchBaseFragment(),
 
 
             // Load  JobDetailData
-            20014 -> {
+            ApiAction.API_JOB_ACTION_JOB_DETAIL -> {
                 // The progress view is dismissed only on success here. A failed detail load shows
                 // no dialog.
                 if (data.rtnCode == 200 && data.rtnData != null) {
@@ -2914,7 +2915,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                 news?.setVisibility(View.GONE)
                 // The position list is requested directly; the count row and title icons are set
                 // up for this page instead of the sort buttons.
-                ApiManager.getInstance().getPositionList(30019, positionList, this)
+                ApiManager.getInstance().getPositionList(ApiAction.API_JOB_ACTION_GET_POSITION_LIST, positionList, this)
             }
 
             7 -> {

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.presentation.extension.launchAndRepeatStarted
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.CompanyData
@@ -609,7 +610,7 @@ class CompanySearchListFragment :
         tmpCompanyList = ArrayList()
         if (data == null) return
         when (data.tag) {
-            20002 -> {
+            ApiAction.API_JOB_ACTION_SEARCH_COMPANY -> {
                 dismissProgressView()
                 if (data.rtnCode == 200) {
                     tmpCompanyList = ArrayList()
@@ -671,7 +672,7 @@ class CompanySearchListFragment :
                     }
                 }
             }
-            20054 -> {
+            ApiAction.API_JOB_ACTION_RESUME_MATCH -> {
                 // Keeps only the resumes whose first two characters of resumeRole contain the
                 // translated custom-search text, then opens the match condition page in subscribe
                 // mode with data from setMatchData.
@@ -764,7 +765,7 @@ class CompanySearchListFragment :
         mRefreshLayout!!.isRefreshing = true
         mPageIndex = 1
         ApiManager.getInstance().getCompanyDataList(
-            20002,
+            ApiAction.API_JOB_ACTION_SEARCH_COMPANY,
             searchData,
             mPageIndex,
             getUserData(),
@@ -978,7 +979,7 @@ class CompanySearchListFragment :
         if (isShowProgress) showProgressView()
         if (searchData != null) {
             ApiManager.getInstance().getCompanyDataList(
-                20002,
+                ApiAction.API_JOB_ACTION_SEARCH_COMPANY,
                 searchData,
                 mPageIndex,
                 getUserData(),

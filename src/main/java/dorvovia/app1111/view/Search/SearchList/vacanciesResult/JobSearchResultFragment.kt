@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.Search.SearchList.vacanciesResult
 
+import com.lorderel.api.data.ApiAction
 import dorvovia.app1111.InterViewCallback.OnCheckAgeStateListener
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -393,7 +394,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
         // third listener argument is true only for the first page.
         searchParam?.run {
             ApiManager.getInstance().getJobDataList(
-                    20003,
+                    ApiAction.API_JOB_ACTION_SEARCH_JOB,
                     searchParam,
                     userData,
                     FindJobMasaLogConnectListener(baseActivity,
@@ -403,7 +404,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             )
         } ?:
         pageIndex?.let {
-            ApiManager.getInstance().getJobDataList(20003, searchData, pageIndex,
+            ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, searchData, pageIndex,
                     userData, FindJobMasaLogConnectListener(baseActivity, searchData.toJSONObject()
                     .toString(), pageIndex == 1, this@JobSearchResultFragment))
         }
@@ -651,7 +652,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             showProgressView()
             // The job detail result comes back through this fragment as the API callback, so the
             // progress view shown above stays up until that callback runs.
-            ApiManager.getInstance().getJobDetail(20014, postionId, userId, this@JobSearchResultFragment)
+            ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, postionId, userId, this@JobSearchResultFragment)
         }
     }
 
@@ -726,7 +727,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
     // Loads the next page of the search result for the opened job detail page.
     private fun loadNextJobPage(jobDetailPage: JobDetailPageFragment, page: Int) {
         showProgressView()
-        ApiManager.getInstance().getJobDataList(20003, searchJobData, page, getUserData()) { data ->
+        ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, searchJobData, page, getUserData()) { data ->
             onNextJobPageLoaded(page, jobDetailPage, data)
         }
     }
@@ -2042,7 +2043,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
 
         when (data?.tag) {
             // job search result
-            20003 -> {
+            ApiAction.API_JOB_ACTION_SEARCH_JOB -> {
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     val jobListData = data.rtnData as? JobListData
                     val totalCount = jobListData?.totalCount()
@@ -2093,7 +2094,7 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
             }
 
             // resume list for the match subscription setup
-            20054 -> {
+            ApiAction.API_JOB_ACTION_RESUME_MATCH -> {
                 val getDataArray = data.rtnData as? Array<*>
                 val resumeList =
                     getDataArray?.filterIsInstance<ResumeData>()
