@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyNoticeDetailData
 import com.lorderel.api.data.JobData.CompanyNoticeDetailListData
 import com.lorderel.api.data.JobData.InterviewDataNew
@@ -115,7 +116,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
             )
             showProgressView()
             // Tag 20014 routes the reply to the job-detail branch in onResult.
-            ApiManager.getInstance().getJobDetail(20014, positionID, userId, this)
+            ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, positionID, userId, this)
             ApiLogHelper.setRequestData( GetPositionDetailBody(positionID))
         }
     }
@@ -199,7 +200,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
         }
 
         when (data.tag) {
-            50008 -> {
+            ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL -> {
                 val result = data.rtnData
                 // Only the first notice in the list is opened.
                 val dataList = result as? CompanyNoticeDetailListData
@@ -211,7 +212,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
                     dismissProgressView()
                 }
             }
-            20014 -> {
+            ApiAction.API_JOB_ACTION_JOB_DETAIL -> {
                 ApiLogHelper.callApi(baseActivity)
                 if (data.rtnCode == 200) {
                     val obj = data.rtnData
@@ -241,7 +242,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
 
     private fun gotoCompanyMail(jobMailData: InterviewDataNew) {
         // Tag 50008 routes the reply to the notice branch in onResult.
-        ApiManager.getInstance().getCompanyNoticeDetail(50008, getUserData(),
+        ApiManager.getInstance().getCompanyNoticeDetail(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL, getUserData(),
             jobMailData.mailno, jobMailData.organ_no, jobMailData.job_no, this)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import androidx.annotation.Nullable;
 
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.JobMailDetailData;
 import com.lorderel.api.data.JobData.ResumeData;
 import com.lorderel.api.data.JobData.StatusResult;
@@ -40,7 +41,7 @@ public class MyInterviewBaseFragment extends JobBaseFragment {
         if (data != null && getUserData() != null) {
             data.setMailID(MyInterviewBaseFragment.mMailID);
             showProgressView();
-            ApiManager.getInstance().updateMailViewed(20032, getUserData().getUserID(), MyInterviewBaseFragment.mMailID, this);
+            ApiManager.getInstance().updateMailViewed(ApiAction.API_JOB_ACTION_UPDATE_MAIL, getUserData().getUserID(), MyInterviewBaseFragment.mMailID, this);
         }
     }
 
@@ -62,7 +63,7 @@ public class MyInterviewBaseFragment extends JobBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tag 20044 is matched in onResult to store the resume list.
-        ApiManager.getInstance().getResumeList(20044, getUserId(), 2, this);
+        ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, getUserId(), 2, this);
     }
 
     @Override
@@ -72,16 +73,16 @@ public class MyInterviewBaseFragment extends JobBaseFragment {
         dismissProgressView();
         if (dataList.getRtnCode() == 200 && dataList.getRtnData() != null) {
             switch (dataList.getTag()) {
-                case 20031:
+                case ApiAction.API_JOB_ACTION_MAIL_DETAIL:
                     final JobMailDetailData mailData = (JobMailDetailData) dataList.getRtnData();
                     if (null != mailData) {
                         getCompanyMailSuccess(mailData);
                     }
                     break;
-                case 20032:
+                case ApiAction.API_JOB_ACTION_UPDATE_MAIL:
                     ((StatusResult) dataList.getRtnData()).getStatus();
                     break;
-                case 20044:
+                case ApiAction.API_JOB_ACTION_GET_RESUME:
                     // The type check keeps resumeDataPage unchanged if another type arrives under
                     // this tag.
                     if (dataList.getRtnData() != null && dataList.getRtnData() instanceof ResumeData[]) {

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.android.presentation.extension.launchAndRepeatStarted
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.InterviewDataList
 import com.lorderel.api.data.JobData.InterviewDataNew
 import com.lorderel.function.connect.ResultHttpData
@@ -148,7 +149,7 @@ class MyInterviewFragment : JobBaseFragment() {
         passInterview = arrayListOf()
         showProgressView()
         ApiManager.getInstance()
-            .getInterviewList(50016, 0, getUserData(), this)
+            .getInterviewList(ApiAction.API_JOB_ACTION_GET_INTERVIEW_LIST_NEW, 0, getUserData(), this)
         // currentItem is 0 on a fresh pager, so the tutorial check runs on the first display of
         // the upcoming tab.
         if (mTabViewPager?.currentItem == 0) {
@@ -164,7 +165,7 @@ class MyInterviewFragment : JobBaseFragment() {
         // 50016 response succeeds, so a tag of 100 always arrives with futureInterview already
         // filled.
         when (data?.getTag()) {
-            50016 -> {
+            ApiAction.API_JOB_ACTION_GET_INTERVIEW_LIST_NEW -> {
                 val interviewDataList = if (data.getRtnData() != null) data.getRtnData() as InterviewDataList else null
                 if (interviewDataList == null || interviewDataList.getData() == null || interviewDataList.getData().size <= 0 || interviewDataList.getData()[0] == null || interviewDataList.getData().get(
                         0

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CompanyNoticeDetailData;
 import com.lorderel.api.data.JobData.CompanyNoticeDetailListData;
 import com.lorderel.api.data.JobData.InterviewDataNew;
@@ -73,7 +74,7 @@ public class PassInterviewFragment extends MyInterviewBaseFragment implements In
     }
 
     private void gotoCompanyMail(InterviewDataNew data) {
-        ApiManager.getInstance().getCompanyNoticeDetail(50008, this.getUserData(), data.getMailno(), data.getOrgan_no(), data.getJob_no(), this);
+        ApiManager.getInstance().getCompanyNoticeDetail(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL, this.getUserData(), data.getMailno(), data.getOrgan_no(), data.getJob_no(), this);
     }
 
     @Override
@@ -129,7 +130,7 @@ public class PassInterviewFragment extends MyInterviewBaseFragment implements In
 
         if (dataList.getRtnCode() == 200) {
             switch (dataList.getTag()) {
-                case 20014: {
+                case ApiAction.API_JOB_ACTION_JOB_DETAIL: {
                     ApiLogHelper.callApi(getBaseActivity());
 
                     if (dataList.getRtnCode() == 200 && dataList.getRtnData() != null) {
@@ -146,7 +147,7 @@ public class PassInterviewFragment extends MyInterviewBaseFragment implements In
                     }
                 }
                 break;
-                case 50008: {
+                case ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL: {
                     CompanyNoticeDetailListData companyNoticeDetailListData = (CompanyNoticeDetailListData) dataList.getRtnData();
                     // Only the first notice detail is opened; an empty result just hides the
                     // progress view.
@@ -175,7 +176,7 @@ public class PassInterviewFragment extends MyInterviewBaseFragment implements In
         // Ignores rapid repeat taps so the detail request is not sent twice.
         if (!Utils.canClickAgain()) return;
         showProgressView();
-        ApiManager.getInstance().getJobDetail(20014, jobNo, getUserId(), this);
+        ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, jobNo, getUserId(), this);
         // Records the request body for logging alongside the 20014 result.
         ApiLogHelper.setRequestData(new GetPositionDetailBody(jobNo));
     }

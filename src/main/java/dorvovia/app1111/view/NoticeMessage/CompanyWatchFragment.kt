@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyViewData
 import com.lorderel.api.data.JobData.CompanyViewListData
 import com.lorderel.api.data.JobData.ResponseInfoData
@@ -95,7 +96,7 @@ class CompanyWatchFragment : JobBaseFragment() {
         if (mSelectList.isNotEmpty()) {
             val no = mSelectList.joinToString(",") { data -> data.organ_no }
             val sentList = ArrayList(mSelectList)
-            ApiManager.getInstance().deleteCompanyWatch(50014, getUserData(), no) { result ->
+            ApiManager.getInstance().deleteCompanyWatch(ApiAction.API_JOB_ACTION_DELETE_COMPANY_WATCH, getUserData(), no) { result ->
                 dismissProgressView()
                 onResult(result)
                 if (result.rtnCode == 200) {
@@ -245,7 +246,7 @@ class CompanyWatchFragment : JobBaseFragment() {
                     }
 
                     val jobCDFragment = CompanyDetailFragment.newInstance(data.organ_no)
-                    ApiManager.getInstance().setCompanyWatchRead(50025, data.organ_no, getUserData(), this)
+                    ApiManager.getInstance().setCompanyWatchRead(ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ, data.organ_no, getUserData(), this)
 
                     val string = baseActivity.getString(R.string.event_notice_watched_company_detail)
                     //Firebase頁面名稱送出
@@ -313,7 +314,7 @@ class CompanyWatchFragment : JobBaseFragment() {
                     dataManager.setData(DataManagerKey.ViewedCount, viewedCount - 1)
                     data.isRead = true
                 }
-                ApiManager.getInstance().setCompanyWatchRead(50025, data.organ_no, getUserData(), this)
+                ApiManager.getInstance().setCompanyWatchRead(ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ, data.organ_no, getUserData(), this)
             }
 
             val string = baseActivity.getString(R.string.event_notice_watched_company_position)
@@ -409,7 +410,7 @@ class CompanyWatchFragment : JobBaseFragment() {
         // keeps up to date, chooses the page.
         if (reset) mPageIndex = 1
         if (showProgress) showProgressView()
-        ApiManager.getInstance().getCompanyWatchList(50013, getUserData(), mPageIndex) { result ->
+        ApiManager.getInstance().getCompanyWatchList(ApiAction.API_JOB_ACTION_GET_COMPANY_WATCH_LIST, getUserData(), mPageIndex) { result ->
             onResult(result)
             dismissProgressView()
 
@@ -466,7 +467,7 @@ class CompanyWatchFragment : JobBaseFragment() {
                     fetchInfo.isRead = true
 
                     ApiManager.getInstance().setCompanyWatchRead(
-                        50025,
+                        ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ,
                         fetchInfo.organ_no,
                         getUserData(),
                         this

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.DeclarationData;
 import com.lorderel.api.data.JobData.NoticeTabListData;
 import com.lorderel.api.data.JobData.SystemActData;
@@ -347,7 +348,7 @@ public class NoticeActFragment extends JobBaseFragment {
                 // 20130 is the tag passed to getNoticeTabListByPage in getActNoticeData; other
                 // tags are ignored here. The fetched list replaces declareList so later taps
                 // search it.
-                if (result.getTag() == 20130) {
+                if (result.getTag() == ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE) {
                     declareList = ((NoticeTabListData) result.getRtnData()).getDeclareList();
                     setActList(declareList);
                 }
@@ -364,7 +365,7 @@ public class NoticeActFragment extends JobBaseFragment {
             String userId = isLogin() ? getUserData().getUserID() : "";
             showProgressView();
             // Requests with tag 20130; the reply arrives in onResult.
-            ApiManager.getInstance().getNoticeTabListByPage(20130, userId, 4, this);
+            ApiManager.getInstance().getNoticeTabListByPage(ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE, userId, 4, this);
         }
     }
 

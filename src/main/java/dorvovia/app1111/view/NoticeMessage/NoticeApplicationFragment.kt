@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ApplyRecordData
 import com.lorderel.api.data.JobData.ApplyRecordListData
 import com.lorderel.api.data.JobData.ApplyRecordNo
@@ -447,12 +448,12 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
      */
     private fun callAPIRecallMailToOrgan(employeeno: String) {
         showProgressView()
-        ApiManager.getInstance().recallMailToOrgan(20212, userId, employeeno, this)
+        ApiManager.getInstance().recallMailToOrgan(ApiAction.API_JOB_ACTION_RECALL_MAIL_TO_ORGAN, userId, employeeno, this)
     }
 
     private fun callAPIGetNoticeTabListByPage() {
         showProgressView()
-        ApiManager.getInstance().getNoticeTabListByPage(20130, userId, 2, this)
+        ApiManager.getInstance().getNoticeTabListByPage(ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE, userId, 2, this)
     }
 
     /**
@@ -581,7 +582,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
      * 已讀API
      */
     private fun callAPIUpdateRead(employeeno: String) {
-        ApiManager.getInstance().updateRead(30015, userId, employeeno, null, this)
+        ApiManager.getInstance().updateRead(ApiAction.API_JOB_ACTION_UPDATE_READ, userId, employeeno, null, this)
     }
 
     /**
@@ -589,12 +590,12 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
      */
     private fun callAPIDeleteApplyRecord(sEno: String, sSid: String) {
         showProgressView()
-        ApiManager.getInstance().deleteApplyRecord(50019, sEno, sSid, getUserData(), this)
+        ApiManager.getInstance().deleteApplyRecord(ApiAction.API_JOB_ACTION_DEL_APPLY_RECORD_LIST, sEno, sSid, getUserData(), this)
     }
 
     private fun callAPISetDeliverRead(sEno: String) {
         showProgressView()
-        ApiManager.getInstance().setDeliverRead(50026, sEno, getUserData(), this)
+        ApiManager.getInstance().setDeliverRead(ApiAction.API_JOB_ACTION_SET_DELIVER_READ, sEno, getUserData(), this)
     }
 
     /**
@@ -614,7 +615,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
      * 取得交件箱記錄Api
      */
     private fun callAPIGetApplyRecordList() {
-        ApiManager.getInstance().getApplyRecordList(50015, page, getUserData(), this, false)
+        ApiManager.getInstance().getApplyRecordList(ApiAction.API_JOB_ACTION_GET_APPLY_RECORD_LIST, page, getUserData(), this, false)
     }
 
     private fun getDeliverData(positionID: String): ApplyRecordData? {
@@ -653,7 +654,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
             return
         }
         when (data.tag) {
-            50015 -> {
+            ApiAction.API_JOB_ACTION_GET_APPLY_RECORD_LIST -> {
                 //表示取得交件箱NO
                 val getNoResult = data.rtnData as? ApplyRecordListData
                 if (getNoResult != null) {
@@ -676,7 +677,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
                 recycleViewScrollListener()
                 refreshLayout?.isRefreshing = false
             }
-            20212 -> {
+            ApiAction.API_JOB_ACTION_RECALL_MAIL_TO_ORGAN -> {
                 val result = data.rtnData as? ExhibitEditResponse
                 // A null result, or a status that is not true, shows the failure dialog with the
                 // server's message. The list and the delivered set are not changed.
@@ -701,7 +702,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
                     )
                 )
             }
-            50019 -> {
+            ApiAction.API_JOB_ACTION_DEL_APPLY_RECORD_LIST -> {
                 val result = data.rtnData as? ResponseInfoData ?: return
                 if (result.status == 1) {
                     val event = getString(R.string.event_notice_application_delete)
@@ -710,7 +711,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
                     refreshListData()
                 }
             }
-            50026 -> {
+            ApiAction.API_JOB_ACTION_SET_DELIVER_READ -> {
                 val result = data.rtnData as? ResponseInfoData
                 if (result?.status == 1) {
                     closeEdit()

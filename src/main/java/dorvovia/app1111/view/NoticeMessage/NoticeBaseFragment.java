@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CompanyNoticeData;
 import com.lorderel.api.data.JobData.CompanyNoticeDetailData;
 import com.lorderel.api.data.JobData.CompanyNoticeDetailListData;
@@ -59,12 +60,12 @@ public class NoticeBaseFragment extends JobBaseFragment {
                 // 50008 answers getCompanyMessageHandle. The progress view stays up only while the
                 // detail page is opening; an empty result dismisses it.
                 switch (result.getTag()) {
-                    case 20032:
+                    case ApiAction.API_JOB_ACTION_UPDATE_MAIL:
                         StatusResult resultData = (StatusResult) result.getRtnData();
                         resultData.getStatus();
                         dismissProgressView();
                         break;
-                    case 50008:
+                    case ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL:
                         CompanyNoticeDetailListData listData = (CompanyNoticeDetailListData) result.getRtnData();
                         if (listData != null && listData.getData() != null && listData.getData().size() > 0) {
                             // Only the first detail entry is opened.
@@ -106,7 +107,7 @@ public class NoticeBaseFragment extends JobBaseFragment {
         // before the check completes.
         if (companyNoticeData != null && !companyNoticeData.getMailno().isEmpty() && !companyNoticeData.getOrganNo().isEmpty()) {
             showProgressView();
-            ApiManager.getInstance().getCompanyNoticeDetail(50008, getUserData(), companyNoticeData.getMailno(), companyNoticeData.getOrganNo(), companyNoticeData.getJobNo(), this);
+            ApiManager.getInstance().getCompanyNoticeDetail(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL, getUserData(), companyNoticeData.getMailno(), companyNoticeData.getOrganNo(), companyNoticeData.getJobNo(), this);
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyMailNo
 import com.lorderel.api.data.JobData.CompanyNoticeData
 import com.lorderel.api.data.JobData.CompanyNoticeListData
@@ -78,7 +79,7 @@ class NoticeCompanyFragment : NoticeBaseFragment() {
 
         override fun OnMailStarUpdate(pos: Int, mailNo: String, organNo: String, isAdd: Boolean) {
             ApiManager.getInstance().setCompanyNoticeStar(
-                50003,
+                ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_STAR,
                 getUserData(),
                 mailNo,
                 organNo,
@@ -100,7 +101,7 @@ class NoticeCompanyFragment : NoticeBaseFragment() {
     private fun doInitialized() = binding?.run {
         if (getUserData() != null) {
             ApiManager.getInstance().getMemberInfo(
-                50012,
+                ApiAction.API_JOB_ACTION_GET_MEMBER_INFO,
                 GetMemberInfoKind.UNREAD.value.toString(),
                 getUserData(),
                 true
@@ -326,7 +327,7 @@ class NoticeCompanyFragment : NoticeBaseFragment() {
         mailList.clear()
         searchType?.ChangeType()
         ApiManager.getInstance().getCompanyNoticeList(
-            50002,
+            ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST,
             getUserData(),
             1,
             noticeTabListType.fieldSortC,

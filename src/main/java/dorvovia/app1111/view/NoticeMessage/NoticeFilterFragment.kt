@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyMailNo
 import com.lorderel.api.data.JobData.CompanyNoticeData
 import com.lorderel.api.data.JobData.CompanyNoticeListData
@@ -186,7 +187,7 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
                             override fun onConfirm(isOn: Boolean) {
                                 showProgressView()
                                 ApiManager.getInstance().setCompanyNoticeRead(
-                                    50027,
+                                    ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_READ,
                                     getUserData(),
                                     arrayListOf<String>(),
                                     2
@@ -270,7 +271,7 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
         // set mPage to 0 beforehand.
         mPage++
         ApiManager.getInstance().getCompanyNoticeList(
-            50002,
+            ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST,
             getUserData(),
             mPage,
             4,
@@ -376,7 +377,7 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
                     val checkedList = adapter?.getMailIdList()?.takeIf { it.isNotEmpty() } ?: return
                     showProgressView()
                     ApiManager.getInstance().setCompanyNoticeRead(
-                        50027,
+                        ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_READ,
                         getUserData(),
                         checkedList,
                         0
@@ -410,7 +411,7 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
             //記錄點選的Position
             dataPosition = position
             ApiManager.getInstance().setCompanyNoticeStar(
-                50003,
+                ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_STAR,
                 getUserData(),
                 mailNo,
                 organNo,
@@ -548,7 +549,7 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
         mPage = 1
         allMailList.clear()
         ApiManager.getInstance().getCompanyNoticeList(
-            50002,
+            ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST,
             getUserData(),
             mPage,
             4,
@@ -572,7 +573,7 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
                     // reloaded afterwards.
                     cancelSetting()
                     ApiManager.getInstance().setFilterOpen(
-                        50024,
+                        ApiAction.API_JOB_ACTION_SET_FILTER_OPEN,
                         true, getUserData()
                     ) { connectData ->
                         onResult(connectData)
@@ -610,7 +611,7 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
                     // through setFilterOpenConnectListener.
                     cancelSetting()
                     ApiManager.getInstance().setFilterOpen(
-                        50024,
+                        ApiAction.API_JOB_ACTION_SET_FILTER_OPEN,
                         false, getUserData(),
                         setFilterOpenConnectListener
                     )
@@ -651,7 +652,7 @@ class NoticeFilterFragment : NoticeBaseFragment(), NoticeMessageDeleteCallback {
                     titleText.text = getString(R.string.already_select)
                     showProgressView()
                     ApiManager.getInstance().deleteCompanyNotice(
-                        50009,
+                        ApiAction.API_JOB_ACTION_DELETE_COMPANY_NOTICE_DETAIL,
                         getUserData(),
                         mailIds,
                         false

@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CompanyMailNo;
 import com.lorderel.api.data.JobData.CompanyNoticeData;
 import com.lorderel.api.data.JobData.CompanyNoticeListData;
@@ -141,7 +142,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
             mPage++;
 
             ApiManager.getInstance()
-                    .getCompanyNoticeList(50002, getUserData(), mPage, getNoticeType().getFieldSortC(), getNoticeType().getFieldSortM(), this);
+                    .getCompanyNoticeList(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST, getUserData(), mPage, getNoticeType().getFieldSortC(), getNoticeType().getFieldSortM(), this);
 
         }
     }
@@ -292,7 +293,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
             return;
         }
         showProgressView();
-        ApiManager.getInstance().getMemberInfo(50012, "1", getUserData(), this);
+        ApiManager.getInstance().getMemberInfo(ApiAction.API_JOB_ACTION_GET_MEMBER_INFO, "1", getUserData(), this);
     }
 
     /**
@@ -562,7 +563,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                                             titleText.setText(getTranslatedText(core_lib.R.string.home_isSelected));
 
                                             showProgressView();
-                                            ApiManager.getInstance().deleteCompanyNotice(50009, getUserData(),
+                                            ApiManager.getInstance().deleteCompanyNotice(ApiAction.API_JOB_ACTION_DELETE_COMPANY_NOTICE_DETAIL, getUserData(),
                                                     mailNo, false, NoticeMessageFragment.this);
 
                                         }
@@ -598,7 +599,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                                                 // The reply, tag 50027, clears mailList and reloads
                                                 // page 1; the local count was already lowered by
                                                 // setMailRead above.
-                                                ApiManager.getInstance().setCompanyNoticeRead(50027
+                                                ApiManager.getInstance().setCompanyNoticeRead(ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_READ
                                                         , getUserData(), list, 0, NoticeMessageFragment.this);
                                             }
 
@@ -630,7 +631,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                                                 setWatchRead(viewData);
 
                                                 dataManager.setData(DataManagerKey.NOTICE_TAB_COMPANY_WATCH_LIST, dataList);
-                                                ApiManager.getInstance().setCompanyWatchRead(50025, o.toString(), getUserData(), NoticeMessageFragment.this);
+                                                ApiManager.getInstance().setCompanyWatchRead(ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ, o.toString(), getUserData(), NoticeMessageFragment.this);
 
                                                 companyWatchFragment.onReadClick();
 
@@ -693,7 +694,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
         // dismissed for them.
         if (data.getRtnCode() == 200 && data.getRtnData() != null) {
             switch (data.getTag()) {
-                case 50002: {
+                case ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST: {
                     CompanyNoticeListData companyNoticeListData = null;
                     if (data.getRtnData() instanceof CompanyNoticeListData) {
                         companyNoticeListData = (CompanyNoticeListData) data.getRtnData();
@@ -710,8 +711,8 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                     }
                 }
                 break;
-                case 50025:
-                case 50026: {
+                case ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ:
+                case ApiAction.API_JOB_ACTION_SET_DELIVER_READ: {
                     // Tags 50025 and 50026 share a reply shape; a status of 1 means success.
                     if (data.getRtnData() != null && (((ResponseInfoData) data.getRtnData()).getStatus() == 1)) {
                         disEdit();
@@ -720,7 +721,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                     NoticeMessageFragment.this.dismissProgressView();
                     break;
                 }
-                case 50027: {
+                case ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_READ: {
                     if (data.getRtnData() != null) {
                         ResponseInfoData responseInfoData = (ResponseInfoData) data.getRtnData();
                         NoticeMessageFragment.this.disEdit();
@@ -732,7 +733,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                     }
                 }
                 break;
-                case 50009: {
+                case ApiAction.API_JOB_ACTION_DELETE_COMPANY_NOTICE_DETAIL: {
                     if (data.getRtnData() != null) {
                         ResponseInfoData responseInfoData = (ResponseInfoData) data.getRtnData();
                         FirebaseAnalyticsManager.INSTANCE.sendEvent(getString(R.string.event_notice_company_delete), CatchLogEvent.CLICK);
@@ -744,7 +745,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                     NoticeMessageFragment.this.dismissProgressView();
                 }
                 break;
-                case 50012: {
+                case ApiAction.API_JOB_ACTION_GET_MEMBER_INFO: {
 
                     MemberInfoData memberInfoData = (MemberInfoData) data.getRtnData();
                     if (memberInfoData != null && memberInfoData.getNotifications() != null) {
@@ -758,10 +759,10 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
 
                     // The tab-list request is chained even when the count data is missing, so the
                     // lists still refresh.
-                    ApiManager.getInstance().getNoticeTabListByPage(20130, getUserId(), 0, this);
+                    ApiManager.getInstance().getNoticeTabListByPage(ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE, getUserId(), 0, this);
                 }
                     break;
-                case 20130: {
+                case ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE: {
 
                     NoticeTabListData noticeTabListData = (NoticeTabListData) data.getRtnData();
                     dataManager.setData(DataManagerKey.NOTICE_TAB_LIST, noticeTabListData);
@@ -784,7 +785,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                     NoticeMessageFragment.this.dismissProgressView();
                 }
                 break;
-                case 20215: {
+                case ApiAction.API_JOB_ACTION_DELETE_MAIL_GROUP: {
                     Result newResponse = (Result) data.getRtnData();
                     if (newResponse.getStatus() && newResponse.getMessage() != null && !newResponse.getMessage().isEmpty()) {
                         showCustomDialog(getTranslatedText(core_lib.R.string.g_delete), newResponse.getMessage(), getTranslatedText(core_lib.R.string.g_sure),
@@ -1155,7 +1156,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
         showProgressView();
 
         ApiManager.getInstance().setCompanyWatchAllRead(
-                50025,
+                ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ,
                 getUserData(),
                 (ResultHttpData data) -> {
 
@@ -1191,7 +1192,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
 
         // Uses its own callback instead of onResult, so this refresh does not chain the 20130
         // tab-list request.
-        ApiManager.getInstance().getMemberInfo(50012, "1", getUserData(),
+        ApiManager.getInstance().getMemberInfo(ApiAction.API_JOB_ACTION_GET_MEMBER_INFO, "1", getUserData(),
                 (ResultHttpData data) -> {
 
                     dismissProgressView();

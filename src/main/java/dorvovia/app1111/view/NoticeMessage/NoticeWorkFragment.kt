@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.NoticeTabListData
 import com.lorderel.api.data.JobData.SubscribeData
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
@@ -56,7 +57,7 @@ class NoticeWorkFragment : NoticeBaseFragment() {
             }
 
             ApiManager.getInstance().getNoticeTabListByPage(
-                20130,
+                ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE,
                 getUserData()?.getUserID(),
                 16
             ) { data ->

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.designsystem.extension.getDP
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobData
 import dorvovia.app1111.Data.JobViewData
 import dorvovia.app1111.Data.SnackBarType
@@ -68,7 +69,7 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
     private fun callApiPositionList(jobIds: ArrayList<String>?) {
         showProgressView()
         ApiManager.getInstance().getPositionList(
-            30019,
+            ApiAction.API_JOB_ACTION_GET_POSITION_LIST,
             jobIds?.joinToString(",")
         ) {
             dismissProgressView()

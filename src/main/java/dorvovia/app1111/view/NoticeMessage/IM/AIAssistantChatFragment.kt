@@ -27,6 +27,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData
 import com.lorderel.CustomLib.view.ext.dismissKeyboard
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.newapi.core.DataScienceApiRepository
@@ -508,7 +509,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
         val deffered = CompletableDeferred<JobDetailData?>()
 
         apiManager.getJobDetail(
-            20014, jobId, userId, { jobDetailDataResponse ->
+            ApiAction.API_JOB_ACTION_JOB_DETAIL, jobId, userId, { jobDetailDataResponse ->
                 when (jobDetailDataResponse.rtnCode) {
                     200 -> {
                         deffered.complete(jobDetailDataResponse.rtnData as? JobDetailData)

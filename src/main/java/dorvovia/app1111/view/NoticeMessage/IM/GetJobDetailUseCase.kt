@@ -1,6 +1,7 @@
 package dorvovia.app1111.view.NoticeMessage.IM
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.function.connect.ResultHttpData
 
@@ -35,7 +36,7 @@ class GetJobDetailUseCase(
         // The leading number and trailing flag are passed as they stand; userId may be null when
         // no user data is stored.
         apiManager.getJobDetail(
-            20014,
+            ApiAction.API_JOB_ACTION_JOB_DETAIL,
             jobId,
             userId,
             { data ->

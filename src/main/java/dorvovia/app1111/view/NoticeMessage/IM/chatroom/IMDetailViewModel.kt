@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.android.presentation.base.BaseViewModel
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
@@ -144,7 +145,7 @@ class IMDetailViewModel(
      * second callback would make resumeWith throw.
      */
     internal suspend fun fetchJobDetail(): JobDetailData? = suspendCancellableCoroutine { continuation ->
-        apiManager.getJobDetail(20014, jobId, userId, object : ConnectListener {
+        apiManager.getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, jobId, userId, object : ConnectListener {
             override fun onResult(result: ResultHttpData) {
                 _resultHttpData.tryEmit(result)
                 continuation.resumeWith(Result.success(result.rtnData as? JobDetailData))
@@ -376,7 +377,7 @@ class IMDetailViewModel(
             val companyData = _state.value.info
 
             apiManager.updateMsgRead(
-                20099,
+                ApiAction.API_JOB_ACTION_UPDATE_MSG_READ,
                 userId,
                 companyData.companyId.toString(),
                 companyData.companyUserId,
