@@ -2,6 +2,7 @@ package dorvovia.app1111.view.Application
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
 import core_lib.R as core_lib_localization_R
 import dorvovia.app1111.R
@@ -26,7 +27,7 @@ class CancelDeliveryCallBack(
             fragment.showProgressView()
             // Only the first delivery's job id is sent; an empty list passes null as the job id.
             ApiManager.getInstance().recallMailToOrgan(
-                20212,
+                ApiAction.API_JOB_ACTION_RECALL_MAIL_TO_ORGAN,
                 fragment.userId,
                 fragment.deliveryDataList.firstOrNull()?.jobId?.toString(),
                 { data -> fragment.onResult(data) }

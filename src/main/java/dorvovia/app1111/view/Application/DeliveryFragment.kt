@@ -23,6 +23,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.DeliverQuestionData
 import com.lorderel.api.data.JobData.MemoData
 import com.lorderel.api.data.JobData.ResumeData
@@ -1084,7 +1085,7 @@ class DeliveryFragment :
         }
 
         showProgressView()
-        ApiManager.getInstance().getJobDetail(20014, positionID, iUID) { data ->
+        ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, positionID, iUID) { data ->
             ApiLogHelper.callApi(baseActivity)
             if (data.rtnCode == 200 && data.rtnData != null) {
                 // The success prefix is prepended each time a fetch succeeds, so repeated calls
@@ -1421,7 +1422,7 @@ class DeliveryFragment :
 
         // The last delivery's jobId, turned into a string, is the reference for similar jobs; an
         // empty list sends null. Results come back through this fragment as the callback.
-        ApiManager.getInstance().getSimilarJob(50011, false, deliveryDataList.lastOrNull()?.jobId?.toString(), getUserData(), this@DeliveryFragment)
+        ApiManager.getInstance().getSimilarJob(ApiAction.API_JOB_ACTION_SAME_POSITION_NEW, false, deliveryDataList.lastOrNull()?.jobId?.toString(), getUserData(), this@DeliveryFragment)
     }
 
     /**
@@ -1432,7 +1433,7 @@ class DeliveryFragment :
     private fun navigationToFillInFirstSimplifiedResume() {
         showProgressView()
         ApiManager.getInstance()
-            .getResumeList(20044, userId, 2, ApiManager.ApiCallback { data ->
+            .getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, userId, 2, ApiManager.ApiCallback { data ->
                 dismissProgressView()
                 super.onResult(data)
                 if (data.rtnCode == 200) {
@@ -1989,7 +1990,7 @@ class DeliveryFragment :
                 isCallback = true
                 // isCallback is set before the request so that the resume-list response can tell
                 // it came from an update made on the resume page.
-                ApiManager.getInstance().getResumeList(20044, mUserId, 1, this@DeliveryFragment)
+                ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, mUserId, 1, this@DeliveryFragment)
             }
         }
         JobCollectHelper.INSTANCE.setFragmentResultListener(
@@ -2217,7 +2218,7 @@ class DeliveryFragment :
         }
         val memberId = UserPreference.getUserData()
         ApiManager.getInstance()
-            .getApplyRecordList(50015, 1, memberId,{ data ->
+            .getApplyRecordList(ApiAction.API_JOB_ACTION_GET_APPLY_RECORD_LIST, 1, memberId,{ data ->
                 startDownCountResult(data)
             }, false)
     }
@@ -2586,7 +2587,7 @@ class DeliveryFragment :
     override fun onResult(data: ResultHttpData?) {
         super.onResult(data)
         when (data!!.tag) {
-            20212 -> {
+            ApiAction.API_JOB_ACTION_RECALL_MAIL_TO_ORGAN -> {
                 dismissProgressView()
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     val entity = data.rtnData as ExhibitEditResponse
@@ -2609,7 +2610,7 @@ class DeliveryFragment :
                     }
                 }
             }
-            20058 -> {
+            ApiAction.API_JOB_ACTION_JOB_QUESTIONS -> {
                 dismissProgressView()
                 if (data.rtnCode == 200) {
                     mDeliverQuestionList = arrayListOf()
@@ -2627,7 +2628,7 @@ class DeliveryFragment :
                     showResultFailDialog(data.rtnCode)
                 }
             }
-            20046 -> {
+            ApiAction.API_JOB_ACTION_UPDATE_MEMO -> {
                 dismissProgressView()
                 if (data.rtnCode == 200) {
                     val entity = data.rtnData as CollectResult
@@ -2636,7 +2637,7 @@ class DeliveryFragment :
                     }
                 }
             }
-            20044 -> {
+            ApiAction.API_JOB_ACTION_GET_RESUME -> {
                 dismissProgressView()
                 if (data.rtnCode == 200) {
                     val datas = data.rtnData as Array<ResumeData>
@@ -2674,7 +2675,7 @@ class DeliveryFragment :
                             if (mSelectedResumeData == null) {
                                 mSelectedResumeData = mResumeList[0]
                                 ApiManager.getInstance().getResumeJobConditionsData(
-                                    20069,
+                                    ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS,
                                     mSelectedResumeData?.resumeGuid,
                                     getUserData()
                                 ) { data ->
@@ -2703,7 +2704,7 @@ class DeliveryFragment :
                     }
                     if (!isCallback) {
                         ApiManager.getInstance().getMemoList(
-                            20045,
+                            ApiAction.API_JOB_ACTION_GET_MEMO_LIST,
                             mUserId,
                             true,
                             deliveryDataList.singleOrNull()?.jobName ?: "",
@@ -2715,7 +2716,7 @@ class DeliveryFragment :
                     showResultFailDialog(data.rtnCode)
                 }
             }
-            20045 -> {
+            ApiAction.API_JOB_ACTION_GET_MEMO_LIST -> {
                 dismissProgressView()
                 if (data.rtnCode == 200) {
                     mMemoList = arrayListOf()
@@ -2740,7 +2741,7 @@ class DeliveryFragment :
                         deliveryFrom != DeliveryFrom.APPLICATION_BOX
                     ) {
                         ApiManager.getInstance().getJobQuestions(
-                            20058,
+                            ApiAction.API_JOB_ACTION_JOB_QUESTIONS,
                             deliveryDataList.firstOrNull()?.jobId?.toString(),
                             this
                         )
@@ -2752,7 +2753,7 @@ class DeliveryFragment :
                     showResultFailDialog(data.rtnCode)
                 }
             }
-            50011 -> {
+            ApiAction.API_JOB_ACTION_SAME_POSITION_NEW -> {
                 // 相似工作
                 dismissProgressView()
                 if (data.rtnCode == 200 && data.rtnData != null) {
@@ -2822,7 +2823,7 @@ class DeliveryFragment :
                     }
                 }
             }
-            20069 -> {
+            ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS -> {
                 if (data.rtnCode == 200) {
                     val tempResumeEntity = data.rtnData as? JobConditionsData
                     if (tempResumeEntity != null) {
@@ -2878,7 +2879,7 @@ class DeliveryFragment :
         // The screen loads as a chain: the resume list (20044), then memos (20045), then job
         // questions (20058); any step may stop the chain early.
         ApiManager.getInstance().getResumeList(
-            20044,
+            ApiAction.API_JOB_ACTION_GET_RESUME,
             mUserId,
             1,
             this
@@ -2893,7 +2894,7 @@ class DeliveryFragment :
         mSelectedResumeData = mResumeList[pos]
         selectPos = pos
         ApiManager.getInstance().getResumeJobConditionsData(
-            20069,
+            ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS,
             mSelectedResumeData!!.resumeGuid,
             getUserData()
         ) { data ->

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.designsystem.extension.getDP
 import com.android.presentation.extension.launchAndRepeatStarted
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectListByPageResult
 import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.api.data.JobData.SimilarJobData
@@ -135,7 +136,7 @@ class SimilarApplyFragment : JobBaseFragment() {
      */
     private suspend fun getJobDetail(jobID: String): JobDetailData? {
         return suspendCancellableCoroutine { continuation ->
-            ApiManager.getInstance().getJobDetail(20014, jobID, "", { data ->
+            ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, jobID, "", { data ->
                 if(data?.rtnCode == 200) {
                     // Resumes exactly once per callback; any code other than 200, or a null
                     // response, resumes with null so the caller can simply skip showing a dialog.

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.android.designsystem.extension.getDP
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SimilarJobData
 import com.lorderel.api.data.JobData.SimilarJobListData
 import dorvovia.app1111.Data.SimilarJobViewData
@@ -47,7 +48,7 @@ class SimilarJobFragment :
     private fun callApiToGetJobList(jobId: String, completed: (List<SimilarJobViewData>) -> Unit) {
         showProgressView()
         ApiManager.getInstance().getSimilarJob(
-            50011, false, jobId, getUserData()
+            ApiAction.API_JOB_ACTION_SAME_POSITION_NEW, false, jobId, getUserData()
         ) { data ->
             dismissProgressView()
             if (data.rtnCode == 200 && data.rtnData != null) {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AuthData
 import com.lorderel.api.data.JobData.ProfileData
 import com.lorderel.api.data.JobData.ReportData
@@ -64,18 +65,18 @@ class StarMainFragment : JobBaseFragment() {
         super.onResult(data)
         if (data?.rtnCode == 200) {
             when (data.tag) {
-                40000 -> {
+                ApiAction.API_JOB_AUTH -> {
                     authData = data.rtnData as AuthData
                     authData?.let {
                         DataManager.getInstance(context).setData(DataManagerKey.AUTH_DATA, it)
                         // An empty talent number skips the profile request, so the progress view
                         // shown in onResume is never dismissed on that path.
                         talentNo.takeIf { it.isNotEmpty() }?.let {
-                            ApiManager.getInstance().profile(40002, it.toInt(), authData!!.payload.ichinokata, this)
+                            ApiManager.getInstance().profile(ApiAction.API_JOB_PROFILE, it.toInt(), authData!!.payload.ichinokata, this)
                         }
                     }
                 }
-                40002 -> {
+                ApiAction.API_JOB_PROFILE -> {
                     profileData = data.rtnData as ProfileData
                     profileData?.let {
                         DataManager.getInstance(context).setData(DataManagerKey.PROFILE_DATA, it)
@@ -84,7 +85,7 @@ class StarMainFragment : JobBaseFragment() {
                             // one report request per exam; the progress view closes once all reports arrived
                             for (i in profileData?.payload?.exams!!.indices) {
                                 talentNo.takeIf { it.isNotEmpty() }?.let {
-                                    ApiManager.getInstance().report(40005, it.toInt(), profileData?.payload!!.exams.get(i).examID, authData!!.payload.ichinokata,this)
+                                    ApiManager.getInstance().report(ApiAction.API_JOB_REPORT, it.toInt(), profileData?.payload!!.exams.get(i).examID, authData!!.payload.ichinokata,this)
                                 }
                             }
                         } else {
@@ -92,7 +93,7 @@ class StarMainFragment : JobBaseFragment() {
                         }
                     }
                 }
-                40005 -> {
+                ApiAction.API_JOB_REPORT -> {
                     // A report that fails the cast is not added, so the count check below never
                     // matches and the progress view stays open.
                     val reportData = data.rtnData as? ReportData
@@ -125,11 +126,11 @@ class StarMainFragment : JobBaseFragment() {
         if (DataManager.getInstance(context).getData(DataManagerKey.AUTH_DATA) != null) {
             authData = DataManager.getInstance(context).getData(DataManagerKey.AUTH_DATA) as AuthData
             talentNo.takeIf { it.isNotEmpty() }?.let {
-                ApiManager.getInstance().profile(40002, it.toInt(), authData?.payload?.ichinokata, this)
+                ApiManager.getInstance().profile(ApiAction.API_JOB_PROFILE, it.toInt(), authData?.payload?.ichinokata, this)
             }
         } else {
             talentNo.takeIf { it.isNotEmpty() }?.let {
-                ApiManager.getInstance().auth(40000, it.toInt(), this)
+                ApiManager.getInstance().auth(ApiAction.API_JOB_AUTH, it.toInt(), this)
             }
         }
     }

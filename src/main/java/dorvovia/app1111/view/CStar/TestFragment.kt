@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AnswersArray
 import com.lorderel.api.data.JobData.AuthData
 import com.lorderel.api.data.JobData.ProfileData
@@ -200,16 +201,16 @@ class TestFragment : JobBaseFragment(), StarCallback {
         }
         if (data.rtnCode == 200) {
             when (data.tag) {
-                40000 -> {//auth的結果
+                ApiAction.API_JOB_AUTH -> {//auth的結果
                     authData = data.rtnData as AuthData //auth
                     // An empty talentNo is treated as missing, and no profile request is made.
                     val talentNo = if (talentNo.isNotEmpty()) talentNo else null
                     if (talentNo != null && authData != null) {
                         DataManager.getInstance(context).setData(DataManagerKey.AUTH_DATA, authData)
-                        ApiManager.getInstance().profile(40002, talentNo.toInt(), authData!!.payload.ichinokata, this)
+                        ApiManager.getInstance().profile(ApiAction.API_JOB_PROFILE, talentNo.toInt(), authData!!.payload.ichinokata, this)
                     }
                 }
-                40002 -> {
+                ApiAction.API_JOB_PROFILE -> {
                     profileData = data.rtnData as ProfileData //答題紀錄
                     val pData = profileData
                     if (pData != null) {
@@ -223,7 +224,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                                     val talentNo = if (talentNo.isNotEmpty()) talentNo else null
                                     if (talentNo != null) {
                                         ApiManager.getInstance().report(
-                                                40005,
+                                                ApiAction.API_JOB_REPORT,
                                                 talentNo.toInt(),
                                                 (pData.payload.exams[i] as ProfileData.Playload.ExamsArray).examID,
                                                 authData!!.payload.ichinokata, this
@@ -236,13 +237,13 @@ class TestFragment : JobBaseFragment(), StarCallback {
                         }
                     }
                 }
-                40003 -> {
+                ApiAction.API_JOB_SUBJECTS -> {
                     subjectsData = data.rtnData as SubjectsData //題目
                     if (subjectsData != null) {
                         setTestData()
                     }
                 }
-                40004 -> {//確認傳送返回的值
+                ApiAction.API_JOB_SUBMIT -> {//確認傳送返回的值
                     // After a submit, profile is fetched again; if no stored auth exists, auth is
                     // requested first and its result chains into profile.
                     if (data.rtnData is SubmitData) {
@@ -251,15 +252,15 @@ class TestFragment : JobBaseFragment(), StarCallback {
                         val talentNo = if (talentNo.isNotEmpty()) talentNo else null
                         if (talentNo != null) {
                             if (authData != null) ApiManager.getInstance()
-                                    .profile(40002, talentNo.toInt(), authData.payload.ichinokata, this) //再呼叫一次profile抓狀態
+                                    .profile(ApiAction.API_JOB_PROFILE, talentNo.toInt(), authData.payload.ichinokata, this) //再呼叫一次profile抓狀態
                             else {
-                                ApiManager.getInstance().auth(40000, talentNo.toInt(), this) //auth
+                                ApiManager.getInstance().auth(ApiAction.API_JOB_AUTH, talentNo.toInt(), this) //auth
                             }
                         }
                     }
                 }
 
-                40005
+                ApiAction.API_JOB_REPORT
                 -> {
                     val reportData = data.rtnData as ReportData
                     // Each report is put at the front, so with requests sent from the last exam
@@ -278,7 +279,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                     }
                 }
             }
-        } else if (data.tag == 40005) {
+        } else if (data.tag == ApiAction.API_JOB_REPORT) {
             dismissProgressView()
         }
     }
@@ -311,7 +312,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                 if (talentNo != null) {
 
                     // Stored auth is used if present; without it the token passed is null.
-                    ApiManager.getInstance().subjects(40003, talentNo.toInt(), authData?.payload?.ichinokata, this)
+                    ApiManager.getInstance().subjects(ApiAction.API_JOB_SUBJECTS, talentNo.toInt(), authData?.payload?.ichinokata, this)
                 }
             }
         }
@@ -391,7 +392,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                                     // with the elapsed seconds; the reply comes back to onResult
                                     // with tag 40004.
                                     ApiManager.getInstance()
-                                            .submit(40004, userdata.talentNo.toInt(), s, userdata.name, userdata.userID, answers, authData!!.payload.ichinokata, { data: ResultHttpData -> onResult(data) })
+                                            .submit(ApiAction.API_JOB_SUBMIT, userdata.talentNo.toInt(), s, userdata.name, userdata.userID, answers, authData!!.payload.ichinokata, { data: ResultHttpData -> onResult(data) })
                                 }
                             } catch (ex: ParseException) {
                                 ex.printStackTrace()

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AuthData
 import com.lorderel.api.data.JobData.MatchData
 import com.lorderel.api.data.JobData.ProfileData
@@ -90,7 +91,7 @@ class TestResultFragment : JobBaseFragment(), StarResultCallback {
         if (data != null) {
             // Tag 40006 matches the request tag passed to ApiManager.match below, so only the
             // reply to this screen's switch toggle reaches the snackbar check.
-            if (data.rtnCode == 200 && data.tag == 40006) {
+            if (data.rtnCode == 200 && data.tag == ApiAction.API_JOB_MATCH) {
                 val result = data.rtnData as? MatchData
                 if (result != null && result.payload.isMatch) {
                     showBaseSnackBar(baseActivity.getString(R.string.already_open))
@@ -181,7 +182,7 @@ class TestResultFragment : JobBaseFragment(), StarResultCallback {
             // With no stored AuthData the toggle changes only the switch and nothing is sent.
             if (uid != null && authData != null) {
                 ApiManager.getInstance().match(
-                        40006,
+                        ApiAction.API_JOB_MATCH,
                         uid,
                         isChecked,
                         authData.payload.ichinokata

@@ -13,6 +13,7 @@ import android.widget.Toast
 import com.lorderel.CustomLib.framework.BaseFragment
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectFolderResultItem
 import com.lorderel.api.data.JobData.FeedbackResultData
@@ -151,7 +152,7 @@ class MyCollectMoveFragment : JobBaseFragment(), View.OnClickListener {
             checkNo += mSelectList!![i]
         }
         // Tag 20125 routes the reply to the move branch of onResult.
-        ApiManager.getInstance().moveCollectFolder(20125, uid, FolderID, checkNo, isJob, this)
+        ApiManager.getInstance().moveCollectFolder(ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER, uid, FolderID, checkNo, isJob, this)
     }
 
     override fun onClick(v: View) {
@@ -180,17 +181,17 @@ class MyCollectMoveFragment : JobBaseFragment(), View.OnClickListener {
                 when (result_data.tag) {
                     // Folder creation succeeded, so the folders are reloaded; on failure the
                     // progress view shown by showAddDialog is dismissed here.
-                    20121 -> {
+                    ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER -> {
                         val post_data = result_data.rtnData as FeedbackResultData
                         if (post_data.status) {
                             val uid = DataManager.getInstance(baseActivity).getData(DataManagerKey.USERID, true) as String
-                            ApiManager.getInstance().getCollectFolder(20119, uid, this)
+                            ApiManager.getInstance().getCollectFolder(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER, uid, this)
                         } else {
                             dismissProgressView()
                             Toast.makeText(baseActivity, post_data.message, Toast.LENGTH_SHORT).show()
                         }
                     }
-                    20119 -> {
+                    ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER -> {
                         val get_data = result_data.rtnData as CollectFolderResult
                         val get_com_data = get_data.corpList
                         val get_job_data = get_data.jobList
@@ -211,7 +212,7 @@ class MyCollectMoveFragment : JobBaseFragment(), View.OnClickListener {
                             createCategorizeList()
                         }
                     }
-                    20125 -> {
+                    ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER -> {
                         val mov_data = result_data.rtnData as FeedbackResultData
                         if (mov_data.status) {
                             // After a successful move, the folder reload (20119) takes the back
@@ -225,7 +226,7 @@ class MyCollectMoveFragment : JobBaseFragment(), View.OnClickListener {
                             showBaseSnackBar(show_msg, SnackBarType.SUCCESS)
 
                             val uid = DataManager.getInstance(baseActivity).getData(DataManagerKey.USERID, true) as String
-                            ApiManager.getInstance().getCollectFolder(20119, uid, this)
+                            ApiManager.getInstance().getCollectFolder(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER, uid, this)
                         } else {
                             Toast.makeText(baseActivity, mov_data.message, Toast.LENGTH_SHORT).show()
                         }
@@ -247,7 +248,7 @@ class MyCollectMoveFragment : JobBaseFragment(), View.OnClickListener {
             showProgressView()
             val uid = DataManager.getInstance(baseActivity).getData(DataManagerKey.USERID, true) as String
             // Tag 20121 routes the reply to the create branch, which then reloads the folders.
-            ApiManager.getInstance().editCollectFolder(20121, uid, result, isJob, this)
+            ApiManager.getInstance().editCollectFolder(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER, uid, result, isJob, this)
         }
     }
 }

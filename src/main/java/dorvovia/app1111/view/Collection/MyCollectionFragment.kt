@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectFolderResultItem
 import com.lorderel.function.connect.ResultHttpData
@@ -73,7 +74,7 @@ class MyCollectionFragment : JobBaseFragment(), MyCollectionDeleteCallback {
         setTitle(TITLE_FAVORITE)
         // Reloads the folders on every resume, so counts changed on other screens show up when the
         // user returns here.
-        ApiManager.getInstance().getCollectFolder(20119, userId, this)
+        ApiManager.getInstance().getCollectFolder(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER, userId, this)
     }
 
     override fun onResult(data: ResultHttpData?) {

@@ -14,6 +14,7 @@ import android.widget.Toast
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectFolderResultItem
 import com.lorderel.api.data.JobData.CropAndJobStatusData
@@ -78,7 +79,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                 showProgressView()
                 // Tag 20121 routes the reply to the create-folder branch of onResult.
                 ApiManager.getInstance()
-                    .editCollectFolder(20121, userId, text, false, this@MyCompanyCollectFragment)
+                    .editCollectFolder(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER, userId, text, false, this@MyCompanyCollectFragment)
             }
         }
     }
@@ -111,7 +112,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
             // This uses the index stored by the last row's menu click. It is read only when the
             // user confirms.
             ApiManager.getInstance().deleteCollectFolder(
-                20126,
+                ApiAction.API_JOB_ACTION_DELETE_COLLECT_FOLDER,
                 userId,
                 mCollectList[click_position].folderID.toString(),
                 false,
@@ -146,7 +147,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
             this.addName = text
             showProgressView()
             ApiManager.getInstance().editCollectFolder(
-                20124,
+                ApiAction.API_JOB_ACTION_RENAME_COLLECT_FOLDER,
                 userId,
                 mCollectList[click_position].folderID.toString(),
                 addName,
@@ -324,7 +325,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
             when (data.tag) {
 
                 //我的收藏NEW - 取得該動態需求
-                20025 -> (data.rtnData as? CropAndJobStatusData)?.run {
+                ApiAction.API_JOB_ACTION_CORP_AND_JOB -> (data.rtnData as? CropAndJobStatusData)?.run {
                     setup()
                     //將收藏工作id清單設定為cache
                     JobCollectHelper.INSTANCE.collectJobIds = jobCollectionList.map { it.id.toString() } as ArrayList<String>
@@ -338,7 +339,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                 }
 
                 //獲取收藏公司類別列表
-                20119 -> (data.rtnData as CollectFolderResult).run {
+                ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER -> (data.rtnData as CollectFolderResult).run {
                     // The list is cached in DataManager so onViewCreated can draw it before the
                     // next fetch returns.
                     mCollectList = corpList //公司收藏清單
@@ -347,11 +348,11 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                     createCategorizeList(mCollectList)
                     // The status request (20025) is chained after the folder list, so the id
                     // caches refresh after each list load.
-                    ApiManager.getInstance().getCropAndJobStatusData(20025, userId, true, this@MyCompanyCollectFragment)
+                    ApiManager.getInstance().getCropAndJobStatusData(ApiAction.API_JOB_ACTION_CORP_AND_JOB, userId, true, this@MyCompanyCollectFragment)
                 }
 
                 //新增公司收藏類別
-                20121 -> (data.rtnData as FeedbackResultData).run {
+                ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER -> (data.rtnData as FeedbackResultData).run {
                     if (status) {
                         FirebaseAnalyticsManager.sendEvent(
                             getString(dorvovia.app1111.R.string.event_collect_company_success),
@@ -360,7 +361,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                         // On success the folder list is fetched again (20119) instead of adding
                         // the new folder locally.
                         ApiManager.getInstance()
-                            .getCollectFolder(20119, userId, this@MyCompanyCollectFragment)
+                            .getCollectFolder(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER, userId, this@MyCompanyCollectFragment)
                     } else {
                         Toast.makeText(baseActivity, message, Toast.LENGTH_SHORT).show()
                     }
@@ -368,7 +369,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                 }
 
                 //重新命名公司
-                20124 -> (data.rtnData as FeedbackResultData).run {
+                ApiAction.API_JOB_ACTION_RENAME_COLLECT_FOLDER -> (data.rtnData as FeedbackResultData).run {
                     if (status) {
                         // A rename is applied locally and redrawn without refetching. The message
                         // toast is shown on both success and failure.
@@ -380,7 +381,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
 
                 //刪除收藏公司
 
-                20126 -> (data.rtnData as FeedbackResultData).run {
+                ApiAction.API_JOB_ACTION_DELETE_COLLECT_FOLDER -> (data.rtnData as FeedbackResultData).run {
                     if (status) {
                         FirebaseAnalyticsManager.sendEvent(
                             baseActivity.getString(dorvovia.app1111.R.string.event_collect_company_delete),
@@ -395,7 +396,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                             // does not keep the deleted folder.
                             mCollectList.remove(item)
                         }
-                        ApiManager.getInstance().getCollectFolder(20119, userId, this@MyCompanyCollectFragment)
+                        ApiManager.getInstance().getCollectFolder(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER, userId, this@MyCompanyCollectFragment)
                     } else {
                         showBaseSnackBar(message, SnackBarType.ERROR)
                     }

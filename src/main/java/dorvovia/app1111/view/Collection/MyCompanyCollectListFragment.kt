@@ -21,6 +21,7 @@ import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectCompanyData
 import com.lorderel.api.data.JobData.CollectResult
 import com.lorderel.api.data.JobData.FeedbackResultData
@@ -100,7 +101,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
         showProgressView()
         ApiManager.getInstance()
             .newPositionSet(
-                20131,
+                ApiAction.API_JOB_ACTION_NEW_POSITION_SET,
                 userId,
                 companyId,
                 if (isSubscribe) 1 else 0
@@ -392,7 +393,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
                                 // value cached in onCreateView.
                                 mUserId = DataManager.getInstance(baseActivity).getData(DataManagerKey.USERID, true) as String
                                 ApiManager.getInstance()
-                                    .delCollectCompany( 20024 , mUserId, sb.toString()) { data -> onResult(data) }
+                                    .delCollectCompany( ApiAction.API_JOB_ACTION_DELETE_COLLECT_COMPANY , mUserId, sb.toString()) { data -> onResult(data) }
                             }
                         })
                     custom.show()
@@ -434,7 +435,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
                             // Reuses choseCompanyData so the shared 20024 result handler removes
                             // exactly this one company.
                             choseCompanyData.add(value)
-                            ApiManager.getInstance().delCollectCompany(20024, mUserId, choseCompanyData[0].companyID, this@MyCompanyCollectListFragment)
+                            ApiManager.getInstance().delCollectCompany(ApiAction.API_JOB_ACTION_DELETE_COLLECT_COMPANY, mUserId, choseCompanyData[0].companyID, this@MyCompanyCollectListFragment)
                         }
                     }
             )
@@ -515,7 +516,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
         }
         showProgressView()
         val userId =  DataManager.getInstance(baseActivity).getData(DataManagerKey.USERID, true) as String
-        ApiManager.getInstance().getCollectCompanyDataList(20022,userId, mFolderID, this)
+        ApiManager.getInstance().getCollectCompanyDataList(ApiAction.API_JOB_ACTION_COLLECT_COMPANY_DATA,userId, mFolderID, this)
         return view
     }
 
@@ -534,7 +535,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
         if(data != null){
             if(data.rtnCode == 200){
                 when (data.tag) {
-                    20022 -> {
+                    ApiAction.API_JOB_ACTION_COLLECT_COMPANY_DATA -> {
                         // Two separate copies of the same array. The adapter is built on
                         // mChangeArrayList, while sorting and the shown count use
                         // mOriginalArrayList. Deletions must therefore be applied to both.
@@ -577,7 +578,7 @@ class MyCompanyCollectListFragment : JobBaseFragment() , View.OnClickListener, S
 
                     // Handles both the bulk delete and the single unfavourite. Both paths fill
                     // choseCompanyData first, and that list decides which rows are removed here.
-                    20024 -> {
+                    ApiAction.API_JOB_ACTION_DELETE_COLLECT_COMPANY -> {
                         val json = data.rtnData as? CollectResult
                         if (data.rtnCode == 200 && data.rtnData != null) {
                             for (i in choseCompanyData.indices) {

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectFolderResultItem
 import com.lorderel.api.data.JobData.CropAndJobStatusData
@@ -77,7 +78,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
                 showProgressView()
                 ApiManager.getInstance()
                     .editCollectFolder(
-                        20121,
+                        ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER,
                         userId,
                         inputText,
                         true,
@@ -111,7 +112,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
             // The delete uses the folder at click_position as set by the row's menu icon. The list
             // is passed in, but the index comes from the shared field.
             ApiManager.getInstance().deleteCollectFolder(
-                20126,
+                ApiAction.API_JOB_ACTION_DELETE_COLLECT_FOLDER,
                 userId,
                 mCollectList[click_position].folderID.toString(),
                 true,
@@ -148,7 +149,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
             addName = folderName
             showProgressView()
             ApiManager.getInstance().editCollectFolder(
-                20124,
+                ApiAction.API_JOB_ACTION_RENAME_COLLECT_FOLDER,
                 userId,
                 mCollectList[click_position].folderID.toString(),
                 addName,
@@ -343,7 +344,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
         }
         // Tags pair each reply with its request: 20025 is status, 20119 loads folders, 20121 adds
         // a folder, 20124 renames and 20126 deletes.
-        if (data.tag == 20025) {
+        if (data.tag == ApiAction.API_JOB_ACTION_CORP_AND_JOB) {
             val statusData = data.rtnData as? CropAndJobStatusData
             if (statusData != null) {
                 statusData.setup()
@@ -359,7 +360,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
             }
         }
 
-        if(data.tag == 20119){
+        if(data.tag == ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER){
             val collectionFolderResult = data.rtnData as CollectFolderResult
             // The freshly loaded job folder list replaces mCollectList and is also stored under
             // MY_COLLECT_JOB_LIST. That stored list is what onResume and onViewCreated read back,
@@ -372,7 +373,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
             dismissProgressView()
         }
 
-        if(data.tag == 20121){
+        if(data.tag == ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER){
             val feedbackResultData = data.rtnData as FeedbackResultData
             if(feedbackResultData.status){
                 FirebaseAnalyticsManager.sendEvent(
@@ -382,7 +383,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
                 // After a successful add, the full folder list is fetched again (tag 20119)
                 // instead of patching it locally, because the new folderID is only known from the
                 // server.
-                ApiManager.getInstance().getCollectFolder(20119,userId, this)
+                ApiManager.getInstance().getCollectFolder(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER,userId, this)
 
             }else {
                 showBaseSnackBar(feedbackResultData.message, SnackBarType.ERROR)
@@ -390,7 +391,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
             dismissProgressView()
         }
 
-        if(data.tag == 20124){
+        if(data.tag == ApiAction.API_JOB_ACTION_RENAME_COLLECT_FOLDER){
             val feedbackResultData = data.rtnData as FeedbackResultData
             if(feedbackResultData.status){
                 // Rename only patches the local name and redraws; no reload follows.
@@ -404,7 +405,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
             dismissProgressView()
         }
 
-        if(data.tag == 20126){
+        if(data.tag == ApiAction.API_JOB_ACTION_DELETE_COLLECT_FOLDER){
             val feedbackResultData = data.rtnData as FeedbackResultData
             if(feedbackResultData.status){
                 FirebaseAnalyticsManager.sendEvent(
@@ -429,7 +430,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
                 // fetched again (tag 20025). Its reply resets both helpers and reports their new
                 // sizes to the callback.
                 ApiManager.getInstance().getCropAndJobStatusData(
-                    20025,
+                    ApiAction.API_JOB_ACTION_CORP_AND_JOB,
                     userId,
                     true,
                     this

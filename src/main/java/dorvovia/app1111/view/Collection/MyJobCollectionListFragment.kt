@@ -25,6 +25,7 @@ import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectListByPageResult
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.DelCollectJobResult
@@ -444,7 +445,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                     override fun dataCallBack() {
                         choseCollectListByPageResult.clear()
                         choseCollectListByPageResult.add(value)
-                        ApiManager.getInstance().delCollectJobNew(20123,
+                        ApiManager.getInstance().delCollectJobNew(ApiAction.API_JOB_ACTION_DELETE_COLLECT_JOB_ID_NEW,
                             mUserId, choseCollectListByPageResult[0].positionID, this@MyJobCollectionListFragment)
                     }
                 })
@@ -646,7 +647,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                                 if (i != choseCollectListByPageResult.size - 1) data.append(",")
                             }
                             mUserId = DataManager.getInstance(baseActivity).getData(DataManagerKey.USERID, true) as String
-                            ApiManager.getInstance().delCollectJobNew(20123, mUserId,
+                            ApiManager.getInstance().delCollectJobNew(ApiAction.API_JOB_ACTION_DELETE_COLLECT_JOB_ID_NEW, mUserId,
                                 data.toString(), this@MyJobCollectionListFragment)
                         }
                     })
@@ -668,7 +669,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
             // both are issued from this fragment.
             if (data.rtnCode == 200 && data.rtnData != null) {
                 when (data.action) {
-                    20123 -> {
+                    ApiAction.API_JOB_ACTION_DELETE_COLLECT_JOB_ID_NEW -> {
                         val delCollectJobs = data.getRtnData() as DelCollectJobResult
                         if (delCollectJobs.isDelCollect) {
                             // Rows are removed by object equality from both lists. The empty-state
@@ -691,7 +692,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                         // delete failed, so the visible order always follows mFieldSort.
                         if (mAdapter != null && mOriginalArrayList != null) mAdapter!!.setListData(sortArray(mOriginalArrayList!!))
                     }
-                    20129 -> {
+                    ApiAction.API_JOB_ACTION_GET_COLLECT_LIST_BY_PAGE -> {
                         var collectListByPages: Array<CollectListByPageResult> = data.getRtnData() as Array<CollectListByPageResult>
                         // Jobs already delivered are found by matching positionID against the
                         // string form of each cached delivery id. The list comes from
@@ -804,7 +805,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                 }
             }
         }
-        ApiManager.getInstance().getCollectListByPage(20129, mUserId, mFolderID, this)
+        ApiManager.getInstance().getCollectListByPage(ApiAction.API_JOB_ACTION_GET_COLLECT_LIST_BY_PAGE, mUserId, mFolderID, this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

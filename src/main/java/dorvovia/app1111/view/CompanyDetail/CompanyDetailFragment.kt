@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyDetail
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.core.ApiRepository
@@ -251,7 +252,7 @@ class CompanyDetailFragment : JobBaseFragment(), DetailConentCallback {
         val data = getUserData()
         showProgressView()
         ApiManager.getInstance().suggestReply(
-            30012,
+            ApiAction.API_JOB_ACTION_SUGGEST_REPORT,
             userId,
             reportSubject,
             reportQuestion,

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import com.lorderel.api.data.ApiAction;
 import java.util.Collections;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -128,7 +129,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
         // The tags are request identifiers passed to ApiManager. 30021 is the analysis request and
         // 30020 is the suitability request.
         switch (result.getTag()) {
-            case 30021:
+            case ApiAction.API_JOB_ACTION_GET_COMPETE_ANALYSIS:
                 if (result.getRtnCode() == 200) {
                     if (result.getRtnData() instanceof CompeteAnalysisReturnData) {
                         CompeteAnalysisReturnData data = (CompeteAnalysisReturnData) result.getRtnData();
@@ -138,11 +139,11 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
                         this.mCompeteAnalysisReturnData = data;
                         // userData and positionID were already checked as non-empty in
                         // onCreateView before the first request was sent.
-                        ApiManager.getInstance().getCompeteSuitable(30020, userData.getUserID(), positionID, this);
+                        ApiManager.getInstance().getCompeteSuitable(ApiAction.API_JOB_ACTION_GET_COMPETE_SUITABLE, userData.getUserID(), positionID, this);
                     }
                 }
                 break;
-            case 30020:
+            case ApiAction.API_JOB_ACTION_GET_COMPETE_SUITABLE:
                 if (result.getRtnCode() == 200) {
                     if (result.getRtnData() instanceof CompeteSuitableData) {
                         CompeteSuitableData mData = (CompeteSuitableData) result.getRtnData();
@@ -719,7 +720,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
             gotoBack();
         }else{
             showProgressView();
-            ApiManager.getInstance().getCompeteAnalysis(30021, userData.getUserID(), positionID, this);
+            ApiManager.getInstance().getCompeteAnalysis(ApiAction.API_JOB_ACTION_GET_COMPETE_ANALYSIS, userData.getUserID(), positionID, this);
         }
         return view;
     }

@@ -33,6 +33,7 @@ import com.android.designsystem.extension.getDP
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyDetail
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.JobDetailData
@@ -240,14 +241,14 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         showProgressView()
         // Tag 20014 routes the response to the detail branch of onResult.
         ApiManager.getInstance().getJobDetail(
-            20014, jobData.positionID, UserPreference.getUserData()?.userID, this, true
+            ApiAction.API_JOB_ACTION_JOB_DETAIL, jobData.positionID, UserPreference.getUserData()?.userID, this, true
         )
         ApiLogHelper.setRequestData(GetPositionDetailBody(jobData.positionID))
     }
 
     private fun callSimilarJobApi(positionId: String) {
         ApiManager.getInstance().getSimilarJob(
-            50011,
+            ApiAction.API_JOB_ACTION_SAME_POSITION_NEW,
             false,
             positionId,
             getUserData(),
@@ -733,7 +734,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
 
             else -> {
                 when (data.tag) {
-                    20014 -> {
+                    ApiAction.API_JOB_ACTION_JOB_DETAIL -> {
                         ApiLogHelper.callApi(baseActivity)
                         if (data.rtnCode == 200) {
                             val rtnData = data.rtnData
@@ -779,7 +780,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                         }
                     }
 
-                    30012 -> {
+                    ApiAction.API_JOB_ACTION_SUGGEST_REPORT -> {
                         dismissProgressView()
                         if (data.rtnCode == 200) {
                             val title =
@@ -1595,7 +1596,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         showProgressView()
 
         ApiManager.getInstance().getResumeList(
-            20044,
+            ApiAction.API_JOB_ACTION_GET_RESUME,
             userId,
             2
         ) { resultData ->
@@ -1756,7 +1757,7 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
         FirebaseAnalyticsManager.sendEvent(title, CatchLogEvent.CLICK)
 
         ApiManager.getInstance().suggestReply(
-            30012,
+            ApiAction.API_JOB_ACTION_SUGGEST_REPORT,
             userId,
             reportSubject,
             reportQuestion,

@@ -13,6 +13,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.CustomLib.view.CustomErrorDialog.CustomErrorDialog
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.JobFilterData
 import com.lorderel.api.data.JobPost.BaseMenuType
@@ -124,7 +125,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
     suspend fun callApiGetJobFilterDataByCompany(): ResultHttpData =
         suspendCancellableCoroutine { continuation ->
             ApiManager.getInstance().getJobFilterDataByCompany(
-                20017,
+                ApiAction.API_JOB_ACTION_JOB_FILTER_BY_COMPANY,
                 arguments?.getString(COMPANY_ID),
                 ConnectListener { result ->
                     continuation.resume(result)
@@ -139,7 +140,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
     suspend fun callApiGetJobListByCompany(): ResultHttpData =
         suspendCancellableCoroutine { continuation ->
             ApiManager.getInstance().getJobListByCompany(
-                20016,
+                ApiAction.API_JOB_ACTION_JOB_LIST_BY_COMPANY,
                 arguments?.getString(COMPANY_ID),
                 mPageIndex,
                 mSelectedFilterData,

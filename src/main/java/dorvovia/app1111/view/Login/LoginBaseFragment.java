@@ -15,6 +15,7 @@ import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.utils.LogInfo;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.ChatOptionResult;
 import com.lorderel.api.data.JobData.StatusResult;
 import com.lorderel.api.data.JobData.UserData;
@@ -112,7 +113,7 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 				String tokenId = preference.getFcmTokenId();
 				String deviceId = preference.getDeviceId();
 				String model = preference.getPhoneModel();
-				ApiManager.getInstance().insertFCM(20147, data.getUserID(), deviceId, tokenId, this);
+				ApiManager.getInstance().insertFCM(ApiAction.API_JOB_SET_TOKEN, data.getUserID(), deviceId, tokenId, this);
 
 				//  FCM的api，更新masa的tokenId到server
 				getSharedViewModel().updateFcmTokenToMasaServer(data, tokenId,deviceId);
@@ -187,8 +188,8 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 
 		if (ret.getRtnCode() == 200 && ret.getRtnData() != null) {
 			switch (ret.getTag()) {
-				case 20000:
-				case 20008:
+				case ApiAction.API_JOB_ACTION_LOGIN:
+				case ApiAction.API_JOB_ACTION_FB_LOGIN:
 					//  紀錄API log
 					ApiLogHelper.callApi(getBaseActivity());
 
@@ -196,13 +197,13 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 					userData.setGetTokenTime(System.currentTimeMillis());
 					setLoginSuccess(userData);
 					break;
-				case 20147:
+				case ApiAction.API_JOB_SET_TOKEN:
 					{
 						StatusResult result = (StatusResult) ret.getRtnData();
-						ApiManager.getInstance().getChatOption(20100, mUserID != null ? mUserID : getUserId(), this);
+						ApiManager.getInstance().getChatOption(ApiAction.API_JOB_ACTION_CHAT_OPTION, mUserID != null ? mUserID : getUserId(), this);
 						break;
 					}
-				case 20100:
+				case ApiAction.API_JOB_ACTION_CHAT_OPTION:
 					{
 						ChatOptionResult result = (ChatOptionResult) ret.getRtnData();
 
@@ -214,7 +215,7 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 							dataManager.removeData(DataManagerKey.ASK_DISABLED_POSITION_FLAG);
 							UserData myUserData=getUserData();
 							if (myUserData!=null){
-								ApiManager.getInstance().updateChatOption(20101, getUserId(), this);
+								ApiManager.getInstance().updateChatOption(ApiAction.API_JOB_ACTION_UPDATE_CHAT_OPTION, getUserId(), this);
 							}
 						}
 
@@ -222,7 +223,7 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 
 						break;
 					}
-				case 20101:
+				case ApiAction.API_JOB_ACTION_UPDATE_CHAT_OPTION:
 					{
 						ChatOptionResult result = (ChatOptionResult) ret.getRtnData();
 
@@ -316,13 +317,13 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 			mCallBack = callBack;
 			mUserID = userId;
 			mPassword = userPassword;
-			ApiManager.getInstance().getLoginUserData(20000, userId, userPassword, deviceId, tokenId,
+			ApiManager.getInstance().getLoginUserData(ApiAction.API_JOB_ACTION_LOGIN, userId, userPassword, deviceId, tokenId,
 					model, Utils.getAppVersionCode(getBaseActivity()), this);
 			ApiLogHelper.setRequestData(new NewLoginBody(userId, userPassword));
 			return;
 		} else if (PreferenceHelper.INSTANCE.isFcmTokenRefresh() && getUserData() != null && getUserData().getUserID() != null && !getUserData().getUserID().isEmpty()) {
 			//  更新tokenId與model
-			ApiManager.getInstance().insertFCM(20147, getUserData().getUserID(), deviceId, tokenId, this);
+			ApiManager.getInstance().insertFCM(ApiAction.API_JOB_SET_TOKEN, getUserData().getUserID(), deviceId, tokenId, this);
 			//  FCM的api，更新masa的tokenId到server
 			getSharedViewModel().updateFcmTokenToMasaServer(getUserData(), tokenId, deviceId);
 			PreferenceHelper.INSTANCE.setFcmTokenRefresh(false);
@@ -334,15 +335,15 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 			mUserID = userData.getUserID();
 			if (userData.getGoogleid() != null && !userData.getGoogleid().isEmpty()) {
 //          google登入
-				ApiManager.getInstance().getGoogleLoginUserData(20008, userData.getGoogleid(), deviceId, tokenId,
+				ApiManager.getInstance().getGoogleLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, userData.getGoogleid(), deviceId, tokenId,
 						model, Utils.getAppVersionCode(getBaseActivity()), this);
 			} else if (userData.getLineid() != null && !userData.getLineid().isEmpty()) {
 //          line登入
-				ApiManager.getInstance().getLineLoginUserData(20008, userData.getLineid(), deviceId, tokenId,
+				ApiManager.getInstance().getLineLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, userData.getLineid(), deviceId, tokenId,
 						model, Utils.getAppVersionCode(getBaseActivity()), this);
 			} else if (userData.getFbid() != null && !userData.getFbid().isEmpty()) {
 //          facebook登入
-				ApiManager.getInstance().getFbLoginUserData(20008, userData.getFbid(), deviceId, tokenId,
+				ApiManager.getInstance().getFbLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, userData.getFbid(), deviceId, tokenId,
 						model, Utils.getAppVersionCode(getBaseActivity()), this);
 			}
 		}

@@ -25,6 +25,7 @@ import com.linecorp.linesdk.auth.LineLoginApi
 import com.lorderel.CustomLib.framework.BaseFragment
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
@@ -399,11 +400,11 @@ class LoginFragment : LoginBaseFragment() {
         }
         when (method) {
             ThirdPartyBindingMethod.FACEBOOK ->
-                ApiManager.getInstance().getFbLoginUserData(20008, id, deviceId, fcmToken, model, versionCode, listener)
+                ApiManager.getInstance().getFbLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, id, deviceId, fcmToken, model, versionCode, listener)
             ThirdPartyBindingMethod.GOOGLE ->
-                ApiManager.getInstance().getGoogleLoginUserData(20008, id, deviceId, fcmToken, model, versionCode, listener)
+                ApiManager.getInstance().getGoogleLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, id, deviceId, fcmToken, model, versionCode, listener)
             ThirdPartyBindingMethod.LINE ->
-                ApiManager.getInstance().getLineLoginUserData(20008, id, deviceId, fcmToken, model, versionCode, listener)
+                ApiManager.getInstance().getLineLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, id, deviceId, fcmToken, model, versionCode, listener)
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectResult
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ResultHttpData
@@ -228,7 +229,7 @@ class ThirdPartyBindingAccountFragment : LoginBaseFragment() {
         // The password is verified through a normal login before linking; the link call only runs
         // when this login reports success.
         ApiManager.getInstance().getLoginUserData(
-            20000, usedID, userPwd,
+            ApiAction.API_JOB_ACTION_LOGIN, usedID, userPwd,
             Utils.getDeviceUUID(requireContext()),
             "",
             PreferenceHelper.getPhoneModel(),

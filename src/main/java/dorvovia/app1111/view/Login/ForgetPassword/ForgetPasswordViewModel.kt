@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.android.presentation.base.BaseViewModel
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.core.ApiRepository
 
@@ -31,7 +32,7 @@ class ForgetPasswordViewModel(
             runCatching {
                 // The result is posted from the callback. runCatching only catches a throw from
                 // this call, so a failure here posts nothing and observers see no update.
-                apiManager.getContactMethod(20128, verifyId) {
+                apiManager.getContactMethod(ApiAction.API_JOB_ACTION_CONTACTMETHOD, verifyId) {
                     _checkAccountState.postValue(it)
                 }
             }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobPost.BaseOptionType;
 import com.lorderel.function.connect.ResultHttpData;
 import com.google.gson.Gson;
@@ -101,7 +102,7 @@ public class ChooseCountryFragment extends JobBaseFragment implements ListItemOn
         if (_ResultData.getRtnCode() == 200 && _ResultData.getRtnData() != null) {
             // 20085 is the request id passed to getNationList in checkNationList, so only that
             // response is handled here.
-            if (_ResultData.getTag() == 20085) {
+            if (_ResultData.getTag() == ApiAction.API_JOB_ACTION_GET_NATION_LIST) {
                 BaseOptionType[] data = (BaseOptionType[]) _ResultData.getRtnData();
                 ArrayList<BaseOptionType> nationArrayList = new ArrayList<BaseOptionType>(Arrays.asList(data));
                 // The list is cached as JSON so the next opening reads it from PreferenceHelper
@@ -186,7 +187,7 @@ public class ChooseCountryFragment extends JobBaseFragment implements ListItemOn
             ArrayList<BaseOptionType> nationArrayList = new Gson().fromJson(nationList,nation);
             setNationArrayData(nationArrayList);
         } else {
-            ApiManager.getInstance().getNationList(20085, this);
+            ApiManager.getInstance().getNationList(ApiAction.API_JOB_ACTION_GET_NATION_LIST, this);
         }
     }
 

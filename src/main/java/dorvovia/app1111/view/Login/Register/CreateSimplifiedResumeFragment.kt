@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.presentation.extension.launchAndRepeatStarted
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.EducationData
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobData.KeywordData
@@ -1076,7 +1077,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         // is a ResumeStatusResult with isStatus true. Any other rtnData type ends the chain with
         // no message shown here.
         ApiManager.getInstance().sendResumeEducationData(
-            20068, mData, resumeGuid, getUserData()
+            ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION, mData, resumeGuid, getUserData()
         ) { data ->
             dismissProgressView()
             onResult(data)
@@ -1106,7 +1107,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
 
         showProgressView()
         ApiManager.getInstance().sendResumeJobConditionsData(
-            20070, jobConditionsData, resumeGuid, getUserData()
+            ApiAction.API_JOB_ACTION_SEND_RESUME_JOB_CONDITIONS, jobConditionsData, resumeGuid, getUserData()
         ) { response ->
             dismissProgressView()
             onResult(response)

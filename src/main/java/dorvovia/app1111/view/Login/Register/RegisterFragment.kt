@@ -36,6 +36,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CategoryData
 import com.lorderel.api.data.JobData.CheckIsValidData
 import com.lorderel.api.data.JobData.ConfirmStateResult
@@ -771,7 +772,7 @@ class RegisterFragment : ResumeBaseFragment() {
                     // tells them apart: when it is false, the reply is the name check (action
                     // API_JOB_ACTION_CHECKISVALID_NAME_CHECK) sent after the email passed; when it
                     // is true, the reply is the email check started from the Next button.
-                    30017 -> {
+                    ApiAction.API_JOB_ACTION_CHECKISVALID -> {
                         val result = data.rtnData as CheckIsValidData
                         checkIsValidData = result
                         // Name-check reply. A passing status moves on to the password page; a
@@ -810,7 +811,7 @@ class RegisterFragment : ResumeBaseFragment() {
                         // name and password are copied into mRegisterData while that request is in
                         // flight.
                         ApiManager.getInstance().checkIsValid(
-                            30017,
+                            ApiAction.API_JOB_ACTION_CHECKISVALID,
                             API_JOB_ACTION_CHECKISVALID_NAME_CHECK,
                             getMNameEdit()?.editText?.text.toString(),
                             this
@@ -820,7 +821,7 @@ class RegisterFragment : ResumeBaseFragment() {
                         mRegisterData?.password = getMSetPassWordEdit()?.editText?.text.toString()
                     }
 
-                    20038 -> {
+                    ApiAction.API_JOB_ACTION_INSERT_RESUME_NEW -> {
                         val list = data.rtnData as RegisterData
                         if (list.isStatus) {
                             normalColor(
@@ -861,7 +862,7 @@ class RegisterFragment : ResumeBaseFragment() {
                     // 20092 replies with a sent code. isFirst is set by setRegisterSuccess just
                     // before the request, so the first reply after a tap stores the send time and
                     // code; later replies only refresh the user data.
-                    20092, 20093 -> {
+                    ApiAction.API_JOB_ACTION_CONFIRM_MOBILE, ApiAction.API_JOB_ACTION_CONFIRM_EMAIL -> {
                         val list = data.rtnData as ConfirmStateResult
                         if (list.isStatus) {
                             // The server-given limitTime replaces the 180-second default and is
@@ -993,7 +994,7 @@ class RegisterFragment : ResumeBaseFragment() {
                         isCheckEmail = true
                         showProgressView()
                         ApiManager.getInstance().checkIsValid(
-                            30017,
+                            ApiAction.API_JOB_ACTION_CHECKISVALID,
                             1,
                             getEmailEdit()?.editText?.text.toString().trim { it <= ' ' },
                             this
@@ -1421,7 +1422,7 @@ class RegisterFragment : ResumeBaseFragment() {
             }
         }
         ApiManager.getInstance().insertResumenew(
-            20038, nationNoText, userID, name, password, sex, birth, phone, email, verifyType,
+            ApiAction.API_JOB_ACTION_INSERT_RESUME_NEW, nationNoText, userID, name, password, sex, birth, phone, email, verifyType,
             areaStringBuilder.toString(), "", "", "", "", "", "", "", null,
             Utils.getAppVersionCode(baseActivity), strWordPhone, this
         )
@@ -1433,7 +1434,7 @@ class RegisterFragment : ResumeBaseFragment() {
     private fun verifyPhone() {
         showProgressView()
         ApiManager.getInstance().checkIsValid(
-            30017,
+            ApiAction.API_JOB_ACTION_CHECKISVALID,
             5,
             getMBindPhoneEdit()?.text.toString(),
             getConfirmPhoneEdit()?.text.toString()
@@ -2019,7 +2020,7 @@ class RegisterFragment : ResumeBaseFragment() {
                             CatchLogEvent.CLICK
                         )
                     }
-                    ApiManager.getInstance().confirmMobile(20092, null, mRegisterData?.phone, null, this)
+                    ApiManager.getInstance().confirmMobile(ApiAction.API_JOB_ACTION_CONFIRM_MOBILE, null, mRegisterData?.phone, null, this)
                 }
             } catch (e: Exception) {
                 e.stackTrace
@@ -2231,7 +2232,7 @@ class RegisterFragment : ResumeBaseFragment() {
 
             // The id is checked against the server on every validation. Each reply is passed to
             // onResult for the common error dialogs, and only rtnCode 200 updates the id state.
-            ApiManager.getInstance().checkUserIdStatus(20011, idNumber) { response ->
+            ApiManager.getInstance().checkUserIdStatus(ApiAction.API_JOB_ACTION_CHECK_USER_ID, idNumber) { response ->
                 onResult(response)
                 (response.rtnData as? StatusResult)?.let { result ->
                     if (response.rtnCode != 200) {
