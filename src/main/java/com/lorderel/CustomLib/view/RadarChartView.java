@@ -125,20 +125,20 @@ public class RadarChartView extends View {
             // Series are drawn last to first, so the first inserted series ends up on top.
             for(int i = this.compareDataList.size() - 1; i >= 0; --i) {
                 Path path = new Path();
-                this.regionColorPaint.setColor(ContextCompat.getColor(this.getContext(), ((RadarChartView.CompareData)this.compareDataList.get(i)).circleColor));
-                this.regionLinePaint.setColor(ContextCompat.getColor(this.getContext(), ((RadarChartView.CompareData)this.compareDataList.get(i)).circleColor));
+                this.regionColorPaint.setColor(ContextCompat.getColor(this.getContext(), this.compareDataList.get(i).circleColor));
+                this.regionLinePaint.setColor(ContextCompat.getColor(this.getContext(), this.compareDataList.get(i).circleColor));
                 for(int j = 0; j < this.count; ++j) {
                     float x;
                     float y;
                     // An axis with no value in this series is plotted at the centre.
-                    if(j > (((RadarChartView.CompareData)this.compareDataList.get(i)).percents.size() - 1)) {
+                    if(j > (this.compareDataList.get(i).percents.size() - 1)) {
                         x = (float)((double)this.centerX + Math.sin((double)(this.angle * (float)j)) * ((double)((this.radius - r) * 0.0F)));
                         y = (float)((double)this.centerY - Math.cos((double)(this.angle * (float)j)) * ((double)((this.radius - r) * 0.0F)));
                     } else {
                         // A value of 1.0 reaches radius - r. Values are not clamped, so a value
                         // above 1 reaches past that point.
-                        x = (float)((double)this.centerX + Math.sin((double)(this.angle * (float)j)) * (((Double)((RadarChartView.CompareData)this.compareDataList.get(i)).percents.get(j)).doubleValue() * (double)(this.radius - r)));
-                        y = (float)((double)this.centerY - Math.cos((double)(this.angle * (float)j)) * (((Double)((RadarChartView.CompareData)this.compareDataList.get(i)).percents.get(j)).doubleValue() * (double)(this.radius - r)));
+                        x = (float)((double)this.centerX + Math.sin((double)(this.angle * (float)j)) * (this.compareDataList.get(i).percents.get(j).doubleValue() * (double)(this.radius - r)));
+                        y = (float)((double)this.centerY - Math.cos((double)(this.angle * (float)j)) * (this.compareDataList.get(i).percents.get(j).doubleValue() * (double)(this.radius - r)));
                     }
 
                     if (j == 0) {
@@ -221,7 +221,7 @@ public class RadarChartView extends View {
             Rect rect = new Rect();
             // Marker size comes from the first series name's bounds only. That name must not be
             // null.
-            this.textPaint.getTextBounds(((RadarChartView.CompareData)this.compareDataList.get(0)).compareName, 0, ((RadarChartView.CompareData)this.compareDataList.get(0)).compareName.length(), rect);
+            this.textPaint.getTextBounds(this.compareDataList.get(0).compareName, 0, this.compareDataList.get(0).compareName.length(), rect);
             float height = (float)(rect.bottom - rect.top);
             this.textPaint.setTextAlign(Paint.Align.LEFT);
             float textHeight = this.textPaint.getTextSize();
@@ -229,7 +229,7 @@ public class RadarChartView extends View {
             float y = 0.0F;
 
             for(int i = 0; i < this.compareDataList.size(); ++i) {
-                this.circlePaint.setColor(ContextCompat.getColor(this.getContext(), ((RadarChartView.CompareData)this.compareDataList.get(i)).circleColor));
+                this.circlePaint.setColor(ContextCompat.getColor(this.getContext(), this.compareDataList.get(i).circleColor));
                 float circleRadius = height / 2.0F + 1.0F;
                 float circleX;
                 if (i == 0) {
@@ -239,14 +239,14 @@ public class RadarChartView extends View {
                 } else {
                     // Every marker after the first is placed relative to the previous label's
                     // start. Its offset allows for the previous label's width.
-                    circleX = x + (20.0F + circleRadius + Math.max((8.0F + textHeight) * 2.0F, this.textPaint.measureText(((RadarChartView.CompareData)this.compareDataList.get(i - 1)).compareName)));
+                    circleX = x + (20.0F + circleRadius + Math.max((8.0F + textHeight) * 2.0F, this.textPaint.measureText(this.compareDataList.get(i - 1).compareName)));
                     canvas.drawCircle(circleX, y, circleRadius, this.circlePaint);
                 }
 
-                this.textPaint.setColor(ContextCompat.getColor(this.getContext(), ((RadarChartView.CompareData)this.compareDataList.get(i)).textColor));
+                this.textPaint.setColor(ContextCompat.getColor(this.getContext(), this.compareDataList.get(i).textColor));
                 x = circleX + 25.0F;
                 // All legend names share the same baseline near the top edge.
-                canvas.drawText(((RadarChartView.CompareData)this.compareDataList.get(i)).compareName, x, textHeight - 5.0F, this.textPaint);
+                canvas.drawText(this.compareDataList.get(i).compareName, x, textHeight - 5.0F, this.textPaint);
             }
         }
 

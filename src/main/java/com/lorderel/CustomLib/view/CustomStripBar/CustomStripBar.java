@@ -78,7 +78,7 @@ public class CustomStripBar extends View {
                 float dy = end - (float) (width - 60) / (float) 6;
                 // Maps 0..100 onto the chart from the baseline up to one sixth below the top.
                 // Example: end 600, dy 500; a value of 50 gives y = 5 * 50 + 100 = 350.
-                float y = (dy / 100) * (100 - dataArrayList.get(i).getPerset()) + ((float) end / (float) 6);
+                float y = (dy / 100) * (100 - dataArrayList.get(i).getPerset()) + (end / (float) 6);
 
 
                 if (dataArrayList.get(i).getPerset() == greenRect)
@@ -147,16 +147,16 @@ public class CustomStripBar extends View {
                     canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_me), 40 + paint.measureText(dataArrayList.get(i).getTitle() + "：" + dataArrayList.get(i).getPerset() + dataArrayList.get(i).getUnit()), textY - y, paint);
                 // Grey track spanning the row, placed half a text height below the baseline of the
                 // label.
-                RectF rectF = new RectF(20, textY + txtHeight, (height - 20), (textY + y) + txtHeight);
+                RectF trackRect = new RectF(20, textY + txtHeight, (height - 20), (textY + y) + txtHeight);
                 paint.setColor(ContextCompat.getColor(mContext, R.color.sub_line_sec_gray));
-                canvas.drawRoundRect(rectF, 20, 20, paint);
+                canvas.drawRoundRect(trackRect, 20, 20, paint);
                 // Filled part maps 0..100 onto the track width; the extra 40 px shortening plus
                 // the 20 px offset keep a full bar inside the track.
-                RectF rectF2 = new RectF(20, textY + txtHeight, (((float) (height - 40) / 100) * dataArrayList.get(i).getPerset()) + 20, (textY + y) + txtHeight);
+                RectF fillRect = new RectF(20, textY + txtHeight, (((float) (height - 40) / 100) * dataArrayList.get(i).getPerset()) + 20, (textY + y) + txtHeight);
                 if (dataArrayList.get(i).getPerset() == greenRect)
                     paint.setColor(ContextCompat.getColor(mContext, R.color.button_color));
                 else paint.setColor(ContextCompat.getColor(mContext, R.color.gray_lite_gray));
-                canvas.drawRoundRect(rectF2, 20, 20, paint);
+                canvas.drawRoundRect(fillRect, 20, 20, paint);
             }
 
         } else if (draw == 4) {
@@ -166,16 +166,16 @@ public class CustomStripBar extends View {
                 // Rows are 80 px apart, matching the size * 80 layout height set in
                 // onDrawStripBar.
                 int textY = (120 * i) - (40 * i);
-                RectF rectF = new RectF(0, textY, height, textY + 50f);
+                RectF trackRect = new RectF(0, textY, height, textY + 50f);
                 paint.setColor(ContextCompat.getColor(mContext, R.color.sub_line_sec_gray));
-                canvas.drawRoundRect(rectF, 20, 20, paint);
-                RectF rectF2 = new RectF(0, textY, (((float) (height - 40) / 100) * dataArrayList.get(i).getPerset()) + 20, textY + 50);
+                canvas.drawRoundRect(trackRect, 20, 20, paint);
+                RectF fillRect = new RectF(0, textY, (((float) (height - 40) / 100) * dataArrayList.get(i).getPerset()) + 20, textY + 50);
                 if (dataArrayList.get(i).getPerset() == greenRect)
                     paint.setColor(ContextCompat.getColor(mContext, R.color.button_color));
                 else paint.setColor(ContextCompat.getColor(mContext, R.color.pressed_gray));
                 // A zero value would draw a tiny rounded cap at the left, so the fill is skipped.
                 if (dataArrayList.get(i).getPerset() != 0)
-                    canvas.drawRoundRect(rectF2, 20, 20, paint);
+                    canvas.drawRoundRect(fillRect, 20, 20, paint);
                 if (dataArrayList.get(i).getPerset() == greenRect)
                     paint.setColor(ContextCompat.getColor(mContext, R.color.company_name_color));
                 else paint.setColor(ContextCompat.getColor(mContext, R.color.gray_text));
@@ -193,14 +193,14 @@ public class CustomStripBar extends View {
                     textY = convertDpToPixel(15, getContext());
                 else
                     textY = convertDpToPixel(14, getContext());
-                RectF rectF = new RectF(0, 0, height, 0 + textY);
+                RectF trackRect = new RectF(0, 0, height, 0 + textY);
                 if (dataArrayList.get(i).getTitle().equals(mContext.getString(R.string.my_point)))
                     paint.setColor(ContextCompat.getColor(mContext, R.color.purple_new));
                 else
                     paint.setColor(ContextCompat.getColor(mContext, R.color.sub_line_sec_gray));
-                canvas.drawRoundRect(rectF, 20, 20, paint);
+                canvas.drawRoundRect(trackRect, 20, 20, paint);
                 // Unlike the other modes the fill uses the full width without margins.
-                RectF rectF2 = new RectF(0, 0, (((float) (height) / 100) * dataArrayList.get(i).getPerset()), 0 + textY);
+                RectF fillRect = new RectF(0, 0, (((float) (height) / 100) * dataArrayList.get(i).getPerset()), 0 + textY);
                 if (dataArrayList.get(i).getTitle().equals(mContext.getString(R.string.myself)))
                     paint.setColor(ContextCompat.getColor(mContext, R.color.blue_color));
                 else if (dataArrayList.get(i).getTitle().equals(mContext.getString(R.string.my_point)))
@@ -208,7 +208,7 @@ public class CustomStripBar extends View {
                 else paint.setColor(ContextCompat.getColor(mContext, R.color.deep_purple));
 
                 if (dataArrayList.get(i).getPerset() != 0)
-                    canvas.drawRoundRect(rectF2, 20, 20, paint);
+                    canvas.drawRoundRect(fillRect, 20, 20, paint);
                 paint.setColor(ContextCompat.getColor(mContext, R.color.company_name_color));
 
                 paint.setTextSize(convertDpToPixel(10, getContext()));
