@@ -22,12 +22,12 @@ public class ArgumentSet {
      * Returns null when the file is missing, unreadable or holds an unknown class; callers must
      * handle null and cast the result themselves.
      */
-    public Object readObjectFromFile(String str) {
+    public Object readObjectFromFile(String fileName) {
         ObjectInputStream objectInputStream = null;
         FileInputStream openFileInput = null;
         Object object = null;
         try {
-            openFileInput = this.context.getApplicationContext().openFileInput(str);
+            openFileInput = this.context.getApplicationContext().openFileInput(fileName);
             objectInputStream = new ObjectInputStream(openFileInput);
             object = objectInputStream.readObject();
         } catch (IOException | ClassNotFoundException e) {
@@ -48,11 +48,11 @@ public class ArgumentSet {
         return object;
     }
 
-    public void writeObjectToFile(Object obj, String str) {
+    public void writeObjectToFile(Object obj, String fileName) {
         ObjectOutputStream objectOutputStream = null;
         try {
-            // Mode 0 is private and overwrites any existing file.
-            FileOutputStream fileOutputStream = this.context.openFileOutput(str, 0);
+            // MODE_PRIVATE overwrites any existing file.
+            FileOutputStream fileOutputStream = this.context.openFileOutput(fileName, Context.MODE_PRIVATE);
             objectOutputStream = new ObjectOutputStream(fileOutputStream);
             objectOutputStream.writeObject(obj);
             // Forces the bytes to disk before close, so a crash right after this returns does not

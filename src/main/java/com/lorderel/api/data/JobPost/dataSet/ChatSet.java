@@ -11,7 +11,7 @@ public class ChatSet {
     private SharedPreferences preferences;
 
     public ChatSet(Context context) {
-        this.preferences = context.getSharedPreferences("ChatSet", 0);
+        this.preferences = context.getSharedPreferences("ChatSet", Context.MODE_PRIVATE);
         load();
     }
 

@@ -40,11 +40,11 @@ public class CompanySearchRecordSet {
 
     public void loadSet() {
         // "[]" is the default, so a fresh install gives an empty list rather than null.
-        this.recordListStr = this.mContext.getSharedPreferences("CompanySearchRecordSet", 0).getString("recordListStr", "[]");
+        this.recordListStr = this.mContext.getSharedPreferences("CompanySearchRecordSet", Context.MODE_PRIVATE).getString("recordListStr", "[]");
     }
 
     public boolean saveSet() {
-        SharedPreferences.Editor edit = this.mContext.getSharedPreferences("CompanySearchRecordSet", 0).edit();
+        SharedPreferences.Editor edit = this.mContext.getSharedPreferences("CompanySearchRecordSet", Context.MODE_PRIVATE).edit();
         edit.putString("recordListStr", this.recordListStr);
         return edit.commit();
     }

@@ -12,8 +12,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * Caches category lists as JSON strings in one preferences file. The KEY_ constants match the
- * literal keys used below.
+ * Caches category lists as JSON strings in one preferences file.
  */
 public class JobCategorySet {
     private final String KEY_MAJOR_LIST = "strMajorList";
@@ -41,7 +40,7 @@ public class JobCategorySet {
     }
 
     private void loadSet() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("JobCategorySet", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("JobCategorySet", Context.MODE_PRIVATE);
         this.dataDate = sharedPreferences.getString("dataDate", "");
     }
 
@@ -50,25 +49,25 @@ public class JobCategorySet {
     }
 
     /**
-     * Valid values of i are 1 to 4; any other value returns null.
+     * Valid values of listNumber are 1 to 4; any other value returns null.
      */
-    public List<DutyTypeData> getDutyTypeDataList(int i) {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("JobCategorySet", 0);
+    public List<DutyTypeData> getDutyTypeDataList(int listNumber) {
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("JobCategorySet", Context.MODE_PRIVATE);
         Gson gson2 = new Gson();
         Type type = new TypeToken<List<DutyTypeData>>() {
         }.getType();
-        if (i == 1) {
+        if (listNumber == 1) {
             // Each branch also caches the raw string, so a later saveSet() writes back what was
             // read.
             this.strDutyTypeList_1 = sharedPreferences.getString("strDutyTypeList_1", "[]");
             return (List) gson2.fromJson(this.strDutyTypeList_1, type);
-        } else if (i == 2) {
+        } else if (listNumber == 2) {
             this.strDutyTypeList_2 = sharedPreferences.getString("strDutyTypeList_2", "[]");
             return (List) gson2.fromJson(this.strDutyTypeList_2, type);
-        } else if (i == 3) {
+        } else if (listNumber == 3) {
             this.strDutyTypeList_3 = sharedPreferences.getString("strDutyTypeList_3", "[]");
             return (List) gson2.fromJson(this.strDutyTypeList_3, type);
-        } else if (i != 4) {
+        } else if (listNumber != 4) {
             return null;
         } else {
             this.strDutyTypeList_4 = sharedPreferences.getString("strDutyTypeList_4", "[]");
@@ -81,21 +80,20 @@ public class JobCategorySet {
      * SchoolTypeData.
      */
     public List<DutyTypeData> getMajorTypeDataList() {
-        this.strMajorList = this.context.getSharedPreferences("JobCategorySet", 0).getString("strMajorList", "[]");
+        this.strMajorList = this.context.getSharedPreferences("JobCategorySet", Context.MODE_PRIVATE).getString(KEY_MAJOR_LIST, "[]");
         return (List) this.gson.fromJson(this.strMajorList, new TypeToken<List<DutyTypeData>>() {
         }.getType());
     }
 
     public List<DutyTypeData> getNationTypeDataList() {
-        this.strNationList = this.context.getSharedPreferences("JobCategorySet", 0).getString("strNationList", "[]");
+        this.strNationList = this.context.getSharedPreferences("JobCategorySet", Context.MODE_PRIVATE).getString(KEY_NATION_LIST, "[]");
         return (List) this.gson.fromJson(this.strNationList, new TypeToken<List<DutyTypeData>>() {
         }.getType());
     }
 
     public List<SchoolTypeData> getSchoolTypeDataList() {
-        this.strSchoolList = this.context.getSharedPreferences("JobCategorySet", 0).getString("strSchoolList", "[]");
-        Gson gson2 = new Gson();
-        return (List) gson2.fromJson(this.strSchoolList, new TypeToken<List<SchoolTypeData>>() {
+        this.strSchoolList = this.context.getSharedPreferences("JobCategorySet", Context.MODE_PRIVATE).getString(KEY_SCHOOL_LIST, "[]");
+        return (List) new Gson().fromJson(this.strSchoolList, new TypeToken<List<SchoolTypeData>>() {
         }.getType());
     }
 
@@ -132,48 +130,48 @@ public class JobCategorySet {
      * is still null and is skipped, so its stored value is kept.
      */
     public void saveSet() {
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("JobCategorySet", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("JobCategorySet", Context.MODE_PRIVATE).edit();
         edit.putString("dataDate", this.dataDate);
         if (this.strDutyTypeList_1 != null) edit.putString("strDutyTypeList_1", this.strDutyTypeList_1);
         if (this.strDutyTypeList_2 != null) edit.putString("strDutyTypeList_2", this.strDutyTypeList_2);
         if (this.strDutyTypeList_3 != null) edit.putString("strDutyTypeList_3", this.strDutyTypeList_3);
         if (this.strDutyTypeList_4 != null) edit.putString("strDutyTypeList_4", this.strDutyTypeList_4);
-        if (this.strSchoolList != null) edit.putString("strSchoolList", this.strSchoolList);
-        if (this.strNationList != null) edit.putString("strNationList", this.strNationList);
-        if (this.strMajorList != null) edit.putString("strMajorList", this.strMajorList);
+        if (this.strSchoolList != null) edit.putString(KEY_SCHOOL_LIST, this.strSchoolList);
+        if (this.strNationList != null) edit.putString(KEY_NATION_LIST, this.strNationList);
+        if (this.strMajorList != null) edit.putString(KEY_MAJOR_LIST, this.strMajorList);
         // commit() runs on the calling thread, and its result is ignored.
         edit.commit();
     }
 
-    public void setDataDate(String str) {
-        this.dataDate = str;
+    public void setDataDate(String dataDate) {
+        this.dataDate = dataDate;
     }
 
-    public void setStrDutyTypeList_1(String str) {
-        this.strDutyTypeList_1 = str;
+    public void setStrDutyTypeList_1(String strDutyTypeList_1) {
+        this.strDutyTypeList_1 = strDutyTypeList_1;
     }
 
-    public void setStrDutyTypeList_2(String str) {
-        this.strDutyTypeList_2 = str;
+    public void setStrDutyTypeList_2(String strDutyTypeList_2) {
+        this.strDutyTypeList_2 = strDutyTypeList_2;
     }
 
-    public void setStrDutyTypeList_3(String str) {
-        this.strDutyTypeList_3 = str;
+    public void setStrDutyTypeList_3(String strDutyTypeList_3) {
+        this.strDutyTypeList_3 = strDutyTypeList_3;
     }
 
-    public void setStrDutyTypeList_4(String str) {
-        this.strDutyTypeList_4 = str;
+    public void setStrDutyTypeList_4(String strDutyTypeList_4) {
+        this.strDutyTypeList_4 = strDutyTypeList_4;
     }
 
-    public void setStrMajorList(String str) {
-        this.strMajorList = str;
+    public void setStrMajorList(String strMajorList) {
+        this.strMajorList = strMajorList;
     }
 
-    public void setStrNationList(String str) {
-        this.strNationList = str;
+    public void setStrNationList(String strNationList) {
+        this.strNationList = strNationList;
     }
 
-    public void setStrSchoolList(String str) {
-        this.strSchoolList = str;
+    public void setStrSchoolList(String strSchoolList) {
+        this.strSchoolList = strSchoolList;
     }
 }

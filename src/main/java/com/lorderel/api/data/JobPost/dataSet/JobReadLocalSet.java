@@ -29,17 +29,17 @@ public class JobReadLocalSet {
     }
 
     public void load() {
-        String string = this.mContext.getSharedPreferences(NAME, 0).getString("JobReadList", "[]");
+        String json = this.mContext.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString("JobReadList", "[]");
         // An empty stored string is treated as an empty array, because parsing "" yields null.
-        if (string.isEmpty()) {
-            string = "[]";
+        if (json.isEmpty()) {
+            json = "[]";
         }
-        this.mJobReadList = (List) new Gson().fromJson(string, new TypeToken<List<JobReadData>>() {
+        this.mJobReadList = (List) new Gson().fromJson(json, new TypeToken<List<JobReadData>>() {
         }.getType());
     }
 
     public boolean save() {
-        SharedPreferences.Editor edit = this.mContext.getSharedPreferences(NAME, 0).edit();
+        SharedPreferences.Editor edit = this.mContext.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit();
         edit.putString("JobReadList", new Gson().toJson(this.mJobReadList));
         return edit.commit();
     }

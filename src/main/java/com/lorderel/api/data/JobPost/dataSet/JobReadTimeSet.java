@@ -27,7 +27,7 @@ public class JobReadTimeSet {
     @SuppressLint("CommitPrefEdits")
     private static void setContext(Context context) {
         mContext = context;
-        mSharedPreferences = mContext.getSharedPreferences(NAME, 0);
+        mSharedPreferences = mContext.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
     }
 
@@ -37,13 +37,13 @@ public class JobReadTimeSet {
         mEditor.clear();
     }
 
-    public int getInt(String str) {
+    public int getInt(String key) {
         // Returns 0 for unknown keys.
-        return mSharedPreferences.getInt(str, 0);
+        return mSharedPreferences.getInt(key, 0);
     }
 
-    public boolean putInt(String str, int i) {
-        mEditor.putInt(str, i);
+    public boolean putInt(String key, int value) {
+        mEditor.putInt(key, value);
         return mEditor.commit();
     }
 }

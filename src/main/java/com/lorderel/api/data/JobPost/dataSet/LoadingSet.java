@@ -17,7 +17,7 @@ public class LoadingSet {
     }
 
     private void loadSet() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("LoadingSet", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("LoadingSet", Context.MODE_PRIVATE);
         this.loading = sharedPreferences.getBoolean("loading", true);
         this.newVIP = sharedPreferences.getBoolean("newVIP", false);
     }
@@ -35,7 +35,7 @@ public class LoadingSet {
     }
 
     public void saveSet() {
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("LoadingSet", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("LoadingSet", Context.MODE_PRIVATE).edit();
         edit.putBoolean("loading", this.loading);
         edit.putBoolean("newVIP", this.newVIP);
         edit.commit();
@@ -51,11 +51,11 @@ public class LoadingSet {
     /**
      * Unboxing throws on a null Boolean.
      */
-    public void setLoading(Boolean bool) {
-        this.loading = bool.booleanValue();
+    public void setLoading(Boolean loading) {
+        this.loading = loading.booleanValue();
     }
 
-    public void setNewVIP(Boolean bool) {
-        this.newVIP = bool.booleanValue();
+    public void setNewVIP(Boolean newVIP) {
+        this.newVIP = newVIP.booleanValue();
     }
 }

@@ -36,14 +36,14 @@ public class MapFilterSet {
     }
 
     private void loadSet() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("MapFilterSet", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         // The resume filter is on by default for a fresh install.
-        this.isUseResume = sharedPreferences.getBoolean("useResume", true);
-        this.filterStr = sharedPreferences.getString("filterResume", "[]");
-        this.workType = sharedPreferences.getInt("workIndex", 0);
-        this.dutyTypeListJson = sharedPreferences.getString("dutyListData", "[]");
-        this.isShowMsg = sharedPreferences.getBoolean("showMsg", false);
-        this.isResumeset = sharedPreferences.getBoolean("isResumeSet", false);
+        this.isUseResume = sharedPreferences.getBoolean(USE_RESUME, true);
+        this.filterStr = sharedPreferences.getString(FILTER_RESUME, "[]");
+        this.workType = sharedPreferences.getInt(INDEX, 0);
+        this.dutyTypeListJson = sharedPreferences.getString(DATA, "[]");
+        this.isShowMsg = sharedPreferences.getBoolean(SHOW_MSG, false);
+        this.isResumeset = sharedPreferences.getBoolean(ISRESUMESET, false);
     }
 
     private void setFilterList(ArrayList<String> arrayList) {
@@ -82,13 +82,13 @@ public class MapFilterSet {
     }
 
     public void saveSet() {
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("MapFilterSet", 0).edit();
-        edit.putBoolean("useResume", this.isUseResume);
-        edit.putString("filterResume", this.filterStr);
-        edit.putInt("workIndex", this.workType);
-        edit.putString("dutyListData", this.dutyTypeListJson);
-        edit.putBoolean("showMsg", this.isShowMsg);
-        edit.putBoolean("isResumeSet", this.isResumeset);
+        SharedPreferences.Editor edit = this.context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit();
+        edit.putBoolean(USE_RESUME, this.isUseResume);
+        edit.putString(FILTER_RESUME, this.filterStr);
+        edit.putInt(INDEX, this.workType);
+        edit.putString(DATA, this.dutyTypeListJson);
+        edit.putBoolean(SHOW_MSG, this.isShowMsg);
+        edit.putBoolean(ISRESUMESET, this.isResumeset);
         // apply() writes asynchronously, so a read in another process right after this may still
         // see the old values.
         edit.apply();
@@ -98,13 +98,12 @@ public class MapFilterSet {
      * Switches to duty-type mode: the resume filter is turned off and its list cleared. A null
      * list is stored as "[]".
      */
-    public void setDutyTypeList(int i, ArrayList<BaseOptionType> arrayList) {
+    public void setDutyTypeList(int workType, ArrayList<BaseOptionType> arrayList) {
         this.isUseResume = false;
         this.filterStr = "[]";
-        this.workType = i;
+        this.workType = workType;
         if (arrayList != null) {
-            String json = this.gson.toJson(arrayList);
-            this.dutyTypeListJson = json;
+            this.dutyTypeListJson = this.gson.toJson(arrayList);
             return;
         }
         this.dutyTypeListJson = "[]";

@@ -21,9 +21,9 @@ public class MessageDataSet {
     }
 
     private void load() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("InterviewDataSet", 0);
-        this.interviewNum = sharedPreferences.getInt("interview_times", 0);
-        this.isImMsgUnread = sharedPreferences.getBoolean("is_im_msg_unread", false);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        this.interviewNum = sharedPreferences.getInt(INTERVIEW_NUM, 0);
+        this.isImMsgUnread = sharedPreferences.getBoolean(IS_IM_MSG_UNREAD, false);
     }
 
     /**
@@ -44,9 +44,9 @@ public class MessageDataSet {
     }
 
     public void save() {
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("InterviewDataSet", 0).edit();
-        edit.putInt("interview_times", this.interviewNum);
-        edit.putBoolean("is_im_msg_unread", this.isImMsgUnread);
+        SharedPreferences.Editor edit = this.context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit();
+        edit.putInt(INTERVIEW_NUM, this.interviewNum);
+        edit.putBoolean(IS_IM_MSG_UNREAD, this.isImMsgUnread);
         edit.apply();
     }
 
