@@ -18,9 +18,9 @@ class ServiceStateCollector(private val activity: CallActivity) : FlowCollector<
                 ?.sessionChannel?.subchannels ?: listOf()
             val openChannel = activity.mumbleService?.HumlaSession()
                 ?.sessionChannel?.subchannels?.find { it.name == "openchannel" }
-            val subChannels2 = openChannel?.subchannels ?: listOf()
-            Timber.d("SubChannels ${(subChannels + subChannels2).map { it.name }}")
-            val channel = (subChannels + subChannels2).find { it.name == value.channelName }
+            val openChannelSubChannels = openChannel?.subchannels ?: listOf()
+            Timber.d("SubChannels ${(subChannels + openChannelSubChannels).map { it.name }}")
+            val channel = (subChannels + openChannelSubChannels).find { it.name == value.channelName }
             // An existing channel is joined by id; if none matches by name, the service is asked
             // to create it.
             if (channel != null) {

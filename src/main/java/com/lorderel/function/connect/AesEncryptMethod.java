@@ -20,10 +20,10 @@ public class AesEncryptMethod {
 
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
 
-    public static String AES_Encode(String str) {
+    public static String AES_Encode(String plainText) {
         try {
             Cipher cipher = cipher(Cipher.ENCRYPT_MODE);
-            byte[] out = cipher.doFinal(str.getBytes(StandardCharsets.UTF_8));
+            byte[] out = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
             return Base64.getEncoder().encodeToString(out);
         } catch (Exception e) {
             e.printStackTrace();
@@ -31,10 +31,10 @@ public class AesEncryptMethod {
         }
     }
 
-    public static String AES_Decode(String str) {
+    public static String AES_Decode(String encoded) {
         try {
             Cipher cipher = cipher(Cipher.DECRYPT_MODE);
-            byte[] out = cipher.doFinal(Base64.getDecoder().decode(str.trim()));
+            byte[] out = cipher.doFinal(Base64.getDecoder().decode(encoded.trim()));
             return new String(out, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();

@@ -559,11 +559,11 @@ public class CustomBottomSheet extends BottomSheetDialog {
      * Adds a tab that only shows a label, with no tag, no click listener and no entry in the
      * parallel lists, so changeTab never selects it.
      */
-    public void showTab(String str) {
+    public void showTab(String title) {
         tabLinearLayout.setVisibility(View.VISIBLE);
         TabLayout.Tab tab = tabLayout.newTab();
         CustomTab customTab = new CustomTab(mContext);
-        customTab.setTabTitle(str);
+        customTab.setTabTitle(title);
         tab.setCustomView(customTab);
         tabLayout.addTab(tab);
     }

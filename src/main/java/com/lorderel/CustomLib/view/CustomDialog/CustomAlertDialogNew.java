@@ -283,10 +283,10 @@ public class CustomAlertDialogNew extends Dialog {
 
         @Override
         public void onClick(View view) {
-            String string = String.valueOf(mEditText.getText());
-            if(!string.isEmpty()) {
+            String input = String.valueOf(mEditText.getText());
+            if(!input.isEmpty()) {
                 hideKeyboardFrom(mContext, mEditText);
-                mCallback.dataCallBack(string);
+                mCallback.dataCallBack(input);
 
 
             } else {

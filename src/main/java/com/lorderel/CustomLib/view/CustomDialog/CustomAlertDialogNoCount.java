@@ -164,10 +164,10 @@ public class CustomAlertDialogNoCount extends Dialog {
 
         @Override
         public void onClick(View view) {
-            String string = String.valueOf(mEditText.getText());
-            if(!string.isEmpty()){
+            String input = String.valueOf(mEditText.getText());
+            if(!input.isEmpty()){
                 hideKeyboardFrom(CustomAlertDialogNoCount.this.getContext(), mEditText);
-                mCallback.dataCallBack(string);
+                mCallback.dataCallBack(input);
             } else {
                 // mCallback is not checked here, so a callback must be set whenever confirm can be
                 // tapped.

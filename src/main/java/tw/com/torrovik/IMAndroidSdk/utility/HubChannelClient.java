@@ -305,14 +305,14 @@ public class HubChannelClient {
                 JsonObject jo = je.getAsJsonObject();
                 String method, hub;
 
-                JsonElement jeTmp1 = jo.get("H");
-                hub = (jeTmp1 != null)?jeTmp1.getAsString():"";
+                JsonElement hubElement = jo.get("H");
+                hub = (hubElement != null)?hubElement.getAsString():"";
 
-                JsonElement jeTmp2 = jo.get("M");
-                method = (jeTmp2 != null)?jeTmp2.getAsString():"";
+                JsonElement methodElement = jo.get("M");
+                method = (methodElement != null)?methodElement.getAsString():"";
 
-                JsonElement jeTmp3 = jo.get("A");
-                JsonArray array = (jeTmp3 != null)?jeTmp3.getAsJsonArray():new JsonArray();
+                JsonElement argsElement = jo.get("A");
+                JsonArray array = (argsElement != null)?argsElement.getAsJsonArray():new JsonArray();
 
                 ArrayList<String> args = new ArrayList<>();
                 for (int i = 0; i < array.size(); i++) {
