@@ -83,7 +83,7 @@ public class CustomResumeEditText extends RelativeLayout {
         errText = (TextView) findViewById(R.id.err_text);
         mTitle = (TextView) findViewById(R.id.custom_item_title);
         titleImg = (ImageView) findViewById(R.id.title_img);
-        mLineView = (View) findViewById(R.id.custom_item_lineView);
+        mLineView = findViewById(R.id.custom_item_lineView);
         bindCode = (TextView) findViewById(R.id.get_bind_code);
 
         // Load attributes

@@ -45,7 +45,7 @@ public class CustomStep extends RelativeLayout {
 
     private void setupView() {
         View.inflate(getContext(), R.layout.step_layout, this);
-        stepLine = (View) findViewById(R.id.step_line);
+        stepLine = findViewById(R.id.step_line);
         stepLayout = (RelativeLayout) findViewById(R.id.step_layout);
         stepCount = (TextView) findViewById(R.id.step_count);
         stepFinish = (ImageView) findViewById(R.id.step_finish);

@@ -1761,7 +1761,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
         @Override
         public void onClick(View view) {
             if (bottomSheetCheckBoxAdapter.getDes() != null && bottomSheetCheckBoxAdapter.getDes().size() > 0) {
-                BaseMenuType type = (BaseMenuType) bottomSheetCheckBoxAdapter.getDes().get(0);
+                BaseMenuType type = bottomSheetCheckBoxAdapter.getDes().get(0);
                 int no = type.getNo();
                 // Statuses that need no date are committed immediately and the sheet closes.
                 if (no != MilitaryService.COMPLETED.getValue() && no != MilitaryService.ABOUT_TO_BE_COMPLETED.getValue()) {
@@ -1900,8 +1900,8 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
         );
         setCustomBottomViewSheet(getTranslatedText(core_lib.R.string.resume_sex), view -> {
             if (bottomSheetCheckBoxAdapter.getDes() != null && !bottomSheetCheckBoxAdapter.getDes().isEmpty()) {
-                final int genderCode = ((BaseMenuType) bottomSheetCheckBoxAdapter.getDes().get(0)).getNo();
-                final String genderName = ((BaseMenuType) bottomSheetCheckBoxAdapter.getDes().get(0)).getDes();
+                final int genderCode = bottomSheetCheckBoxAdapter.getDes().get(0).getNo();
+                final String genderName = bottomSheetCheckBoxAdapter.getDes().get(0).getDes();
                 mBasicInfoData.setSex(genderCode);
                 mBasicInfoData.setSexN(genderName);
 
