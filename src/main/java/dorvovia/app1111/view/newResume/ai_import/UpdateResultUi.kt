@@ -132,7 +132,7 @@ internal suspend fun VoiceResumeResultFragment.updateResultUI(mode: VoiceResumeR
                                 bulletGapWidth = getDP(10),
                                 bulletSize = getDP(4f),
                                 textColor = R.color.core_voice_resume_result_text,
-                                originTexts = *arrayOf(
+                                originTexts = arrayOf(
                                     getTranslatedText(core_lib.R.string.resume_aiVoiceImportResumeFailedTips1),
                                     getTranslatedText(core_lib.R.string.resume_aiVoiceImportResumeFailedTips2)
                                 )
@@ -166,7 +166,7 @@ internal suspend fun VoiceResumeResultFragment.updateResultUI(mode: VoiceResumeR
                     context = baseActivity,
                     textSizeSp = tvSuggestionContent.textSize / tvSuggestionContent.resources.displayMetrics.scaledDensity,
                     textColor = R.color.core_voice_resume_result_text,
-                    originTexts = *textList.toTypedArray()
+                    originTexts = textList.toTypedArray()
                 )
                 // Only the failure state uses the restart icon; every other state that shows the
                 // start button resets it to the plain arrow, because the same view is reused

@@ -554,7 +554,7 @@ class AddResumeBottomSheetDialog :
                 bulletGapWidth = getDP(10),
                 bulletSize = getDP(4f),
                 textColor = dorvovia.app1111.R.color.core_text_header,
-                originTexts = *buildList {
+                originTexts = buildList {
                     add(getTranslatedText(R.string.resume_verifyAiParsing))
                     add(getTranslatedText(R.string.resume_pdfOnlySupport))
                     // Login gets a single-import note. The resume list also shows the daily limit,
@@ -590,7 +590,7 @@ class AddResumeBottomSheetDialog :
                 bulletGapWidth = getDP(10),
                 bulletSize = getDP(4f),
                 textColor = dorvovia.app1111.R.color.core_text_header,
-                originTexts = *buildList {
+                originTexts = buildList {
                     add(getTranslatedText(R.string.resume_aiVoiceImportTips1))
                     add(getTranslatedText(R.string.resume_aiVoiceImportTips2))
                     add(getTranslatedText(R.string.resume_aiVoiceImportTips3))
