@@ -37,7 +37,7 @@ internal class LanguageVersionCheck(
                 //語言包已是最新版本，直接重新載入字典
                 localLanguageVersion != null && localLanguageVersion == languageVersion &&
                         PreferenceHelper.getLanguagePackageAppVersion().isNotEmpty() &&
-                        PreferenceHelper.getLanguagePackageAppVersion() == "5.9.27.29" -> {
+                        PreferenceHelper.getLanguagePackageAppVersion() == BuildConfig.VERSION_NAME -> {
                         LanguageHelper.INSTANCE.reloadDictionaryMap()
                         deferred.complete(Unit)
                 }

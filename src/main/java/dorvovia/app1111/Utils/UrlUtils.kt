@@ -7,6 +7,7 @@ import com.lorderel.api.data.JobData.RefreshSaltData
 import com.lorderel.function.connect.AesEncryptMethod
 import com.lorderel.newapi.core.V5ApiRepository
 
+import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.extension.getAccessToken
 import dorvovia.app1111.extension.getNcAccessToken
@@ -59,7 +60,7 @@ class UrlUtils {
                         "{{MOBILEC}}",
                         UserPreference.getUserData()?.isMobileConfirmed?.toString() ?: ""
                     ).replace("{{AISESSIONID}}", PreferenceHelper.getAppUUID())
-                    .replace("{{OS}}", "16").replace("{{APPVERSION}}", "5.9.27.29")
+                    .replace("{{OS}}", "16").replace("{{APPVERSION}}", BuildConfig.VERSION_NAME)
                     .replace(
                         "{{LIVECITY}}",
                         ResumeDataHolder.INSTANCE.searchConditionData?.cityName ?: ""

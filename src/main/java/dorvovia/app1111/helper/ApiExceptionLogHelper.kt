@@ -9,6 +9,7 @@ import com.lorderel.newapi.core.IpifyApi
 import com.lorderel.newapi.core.utils.UuidProvider
 import com.lorderel.newapi.model.AddExceptionLogBody
 import com.google.gson.Gson
+import dorvovia.app1111.BuildConfig
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -61,7 +62,7 @@ object ApiExceptionLogHelper : KoinComponent {
     }
 
     private fun getErrorKey(actionName: String?, statusCode: String?, ip: String?): String {
-        return "actionName=$actionName($statusCode) os=android_${Build.VERSION.RELEASE} app=5.9.27.29 ip=$ip"
+        return "actionName=$actionName($statusCode) os=android_${Build.VERSION.RELEASE} app=${BuildConfig.VERSION_NAME} ip=$ip"
     }
 
     /**

@@ -10,6 +10,7 @@ import com.lorderel.function.connect.ResultHttpData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.Data.OptionsVersionTypeData
 import dorvovia.app1111.DataEnum.OptionsVersionType
 import dorvovia.app1111.RemoteConfig.AppConfigUtils
@@ -186,7 +187,7 @@ class LogoPagePrependSetUpHelper private constructor(private val context: WeakRe
             put(preferenceHelper.getSystemLanguage().second, timeString)
         }
         preferenceHelper.setLanguagePackageVersion(Gson().toJson(map))
-        preferenceHelper.setLanguagePackageAppVersion("5.9.27.29")
+        preferenceHelper.setLanguagePackageAppVersion(BuildConfig.VERSION_NAME)
     }
 
     fun saveLocalOptionDataVersion(response: OptionsVersionData) {
