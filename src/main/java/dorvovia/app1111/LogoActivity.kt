@@ -38,6 +38,7 @@ import com.google.gson.JsonElement
 import core_lib.Repository.SearchRecommendRepository
 import dorvovia.app1111.Data.OptionsVersionTypeData
 import dorvovia.app1111.DataEnum.OptionsVersionType
+import dorvovia.app1111.DataEnum.Parameter
 import dorvovia.app1111.RemoteConfig.AppConfigClient
 import dorvovia.app1111.UtilsView.dialog.languageModifyDialog.LanguageModifyDialogFragment
 import dorvovia.app1111.core_lib.database.entities.LanguageEntity
@@ -139,15 +140,15 @@ class LogoActivity : BaseActivity() {
             // handle both types.
             if (isJobAppLinks(it)) {
                 // 這是 App Link
-                intent.putExtra("external_deeplink_key", it.toString())
+                intent.putExtra(Parameter.EXTERNAL_DEEPLINK_KEY, it.toString())
             } else {
                 // 這是一般的 DeepLink (可能有 query 或純 scheme)
                 if (!it.query.isNullOrEmpty()) {
                     // 有 query 參數 -> 傳 Uri (Parcelable)
-                    intent.putExtra("external_deeplink_key", it)
+                    intent.putExtra(Parameter.EXTERNAL_DEEPLINK_KEY, it)
                 } else {
                     // 無參數 -> 傳 String
-                    intent.putExtra("external_deeplink_key", uri.toString())
+                    intent.putExtra(Parameter.EXTERNAL_DEEPLINK_KEY, uri.toString())
                 }
             }
         }
@@ -774,7 +775,7 @@ class LogoActivity : BaseActivity() {
             .apply { OptionsVersionTypeData(OptionsVersionType.MARKETING_LIST_VERSION, PreferenceHelper.getMarketingListVersion().takeIf { it.isNotEmpty() }.toString()).also { add(it) } }
 
         if (!Utils.isTestFileExist() && PreferenceHelper.getLaunchDataPackageAppVersion()
-                .isNotBlank() && PreferenceHelper.getLaunchDataPackageAppVersion() == "5.9.27.29" && oldDataVersion.isNotEmpty()
+                .isNotBlank() && PreferenceHelper.getLaunchDataPackageAppVersion() == BuildConfig.VERSION_NAME && oldDataVersion.isNotEmpty()
         ) {
             if (newDataVersion != oldDataVersion) {
                 val updataVersion = arrayListOf<OptionsVersionTypeData>()
@@ -803,7 +804,7 @@ class LogoActivity : BaseActivity() {
         callNeedUpdateVersion(newDataVersion) {
             helper.saveLocalOptionDataVersion(optionsVersionData)
             isCheckVersionCompleted = true
-            PreferenceHelper.setLaunchDataPackageAppVersion("5.9.27.29")
+            PreferenceHelper.setLaunchDataPackageAppVersion(BuildConfig.VERSION_NAME)
             getToMainActivity(intent)
         }
     }

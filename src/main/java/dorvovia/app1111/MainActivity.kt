@@ -22,6 +22,7 @@ import com.jaldelin.model.MumbleService
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.CustomLib.framework.DataManager
 import dorvovia.app1111.core.GlobalCache
+import dorvovia.app1111.DataEnum.Parameter
 import dorvovia.app1111.Service.AIAssistantVoiceService
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Service.FirebaseTopic
@@ -61,6 +62,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import tw.com.torrovik.IMAndroidSdk.data.IMData
+import tw.com.torrovik.IMAndroidSdk.utility.IMIntentCode
 
 /**
  * The one activity that hosts every screen: the fragment container, the bottom tab bar, the floating call icon
@@ -361,7 +363,7 @@ class MainActivity : BaseActivity() {
     private fun handleExtras(intent: Intent?): Boolean {
         val extras = intent?.extras ?: return false
         var hasLink = false
-        when (val deepLink = extras.get("external_deeplink_key") ?: intent.data) {
+        when (val deepLink = extras.get(Parameter.EXTERNAL_DEEPLINK_KEY) ?: intent.data) {
             is Uri -> deepLink.toString()
             is String -> deepLink
             else -> null
@@ -369,17 +371,17 @@ class MainActivity : BaseActivity() {
             GlobalCache.saveDeepLink(it)
             hasLink = true
         }
-        extras.getString("notice_url")?.takeIf { it.isNotEmpty() }?.let {
+        extras.getString(Parameter.NOTICE_URL)?.takeIf { it.isNotEmpty() }?.let {
             DataManager.getInstance(this).setData(DataManagerKey.URL_FRAGMENT_CODE, it)
             hasLink = true
         }
-        val title = extras.getString("notice_title")?.takeIf { it.isNotEmpty() }
+        val title = extras.getString(Parameter.NOTICE_TITLE)?.takeIf { it.isNotEmpty() }
         title?.let { DataManager.getInstance(this).setData(DataManagerKey.NOTICE_TITLE, it) }
         // 登入連結經 openWebLink 取得自動登入網址；notice_web 為推播帶的網頁
-        (extras.getString("notice_auto_login_url") ?: extras.getString("notice_web"))?.takeIf { it.isNotEmpty() }?.let { url ->
+        (extras.getString(Parameter.NOTICE_AUTO_LOGIN_URL) ?: extras.getString(Parameter.NOTICE_WEB))?.takeIf { it.isNotEmpty() }?.let { url ->
             onTopPage { DeepLinkHelper.INSTANCE.openWebLink(it, url, title) }
         }
-        (extras.getSerializable("_im_data") as? IMData)?.let { im ->
+        (extras.getSerializable(IMIntentCode.KEY_IM_DATA) as? IMData)?.let { im ->
             onTopPage { FragmentSwitchManager.gotoNextPage(this, IMDetailFragment.newInstance(false, im.companyId, im.jobNo)) }
         }
         return hasLink

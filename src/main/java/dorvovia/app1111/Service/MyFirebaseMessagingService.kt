@@ -21,6 +21,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.jaldelin.IncomingCallService
 import com.jaldelin.model.IncomingCallPayload
+import dorvovia.app1111.DataEnum.Parameter
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.MainApplication
@@ -37,6 +38,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import me.leolin.shortcutbadger.ShortcutBadger
 import tw.com.torrovik.IMAndroidSdk.data.IMData
+import tw.com.torrovik.IMAndroidSdk.utility.IMIntentCode
 import timber.log.Timber
 import java.security.SecureRandom
 import java.util.Locale
@@ -248,10 +250,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // activity stack.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-                putExtra("notice_url", url)
-                putExtra("notice_web", web)
-                putExtra("notice_title", title)
-                putExtra("notice_parameter", parameter)
+                putExtra(Parameter.NOTICE_URL, url)
+                putExtra(Parameter.NOTICE_WEB, web)
+                putExtra(Parameter.NOTICE_TITLE, title)
+                putExtra(Parameter.NOTICE_PARAMETER, parameter)
 
                 showNotification(from ?: "1111", message ?: "UnknownB", this, getNotificationID())
             }
@@ -372,8 +374,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             this,
             if (isAppInForeground()) MainActivity::class.java else LogoActivity::class.java
         ).apply {
-            putExtra("notice_parameter", NOTIFY_INSTANT_MESSAGE)
-            putExtra("_im_data", messageImData)
+            putExtra(Parameter.NOTICE_PARAMETER, NOTIFY_INSTANT_MESSAGE)
+            putExtra(IMIntentCode.KEY_IM_DATA, messageImData)
             showNotification(from ?: "1111", messages ?: "UnknownA", this, notificationId)
         }
 
@@ -409,27 +411,27 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             var shortCutUri =
                 if (!newType.isNullOrBlank()) {
                     when (newType.uppercase(Locale.ROOT)) {
-                        "AJALL" -> {
+                        FirebaseTopic.TOPIC_AJALL -> {
                             ShortCutKey.ALL.toUri()
                         }
-                        "AJAND" -> {
+                        FirebaseTopic.TOPIC_AJAND -> {
                             ShortCutKey.ALL.toUri()
                         }
-                        "AJCV" -> {
+                        FirebaseTopic.TOPIC_AJCV -> {
                             ShortCutKey.FIND_WORKING.toUri()
                         }
-                        "AJJS" -> {
+                        FirebaseTopic.TOPIC_AJJS -> {
                             ShortCutKey.REPLENISHMENT.toUri()
                         }
-                        "AJMN" -> {
+                        FirebaseTopic.TOPIC_AJMN -> {
                             // no
                             null
                         }
-                        "AJOB" -> {
+                        FirebaseTopic.TOPIC_AJOB -> {
                             // no
                             null
                         }
-                        "AJTR" -> {
+                        FirebaseTopic.TOPIC_AJTR -> {
                             ShortCutKey.STAR_PUSH.toUri()
                         }
                         else -> {
@@ -437,24 +439,24 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             // for logged-in users; logged-out users fall through to the AJNP/AJMP
                             // check.
                             if (PreferenceHelper.isLogin() && newType.uppercase(Locale.ROOT) in mutableSetOf(
-                                    "M_20",
-                                    "M21_30",
-                                    "M31_40",
-                                    "M41_50",
-                                    "M51_60",
-                                    "M61_",
-                                    "F_20",
-                                    "F21_30",
-                                    "F31_40",
-                                    "F41_50",
-                                    "F51_60",
-                                    "F61_"
+                                    FirebaseTopic.TOPIC_MALE_20,
+                                    FirebaseTopic.TOPIC_MALE21_30,
+                                    FirebaseTopic.TOPIC_MALE31_40,
+                                    FirebaseTopic.TOPIC_MALE41_50,
+                                    FirebaseTopic.TOPIC_MALE51_60,
+                                    FirebaseTopic.TOPIC_MALE_61,
+                                    FirebaseTopic.TOPIC_FEMALE_20,
+                                    FirebaseTopic.TOPIC_FEMALE21_30,
+                                    FirebaseTopic.TOPIC_FEMALE31_40,
+                                    FirebaseTopic.TOPIC_FEMALE41_50,
+                                    FirebaseTopic.TOPIC_FEMALE51_60,
+                                    FirebaseTopic.TOPIC_FEMALE_61
                                 )
                             ) {
                                 ShortCutKey.STAR_PUSH.toUri()
                             } else {
                                 when (newType.uppercase(Locale.ROOT)) {
-                                    "AJNP", "AJMP" -> {
+                                    FirebaseTopic.TOPIC_AJNP, FirebaseTopic.TOPIC_AJMP -> {
                                         ShortCutKey.ALL.toUri()
                                     }
                                     else -> {
@@ -468,7 +470,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // The whole payload is passed along as JSON so the opening screen can read fields that
             // are not copied into extras.
-            val bundle = Bundle().apply { putString("notice_data_map", Gson().toJson(data)) }
+            val bundle = Bundle().apply { putString(Parameter.NOTICE_DATA_MAP, Gson().toJson(data)) }
             runCatching {
                 // Without both a title and a url the push opens the app; otherwise it is either an
                 // auto-login link or an external ACTION_VIEW link.
@@ -477,8 +479,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         this,
                         if (isAppInForeground()) MainActivity::class.java else LogoActivity::class.java
                     ).apply {
-                        putExtra("notice_web", data["web"])
-                        putExtra("notice_title", title)
+                        putExtra(Parameter.NOTICE_WEB, data["web"])
+                        putExtra(Parameter.NOTICE_TITLE, title)
                         shortCutUri?.let { this.data = it }
                         putExtras(bundle)
 
@@ -491,7 +493,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // 是登入連結
                     Intent(this, MainActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                        putExtra("notice_auto_login_url", url)
+                        putExtra(Parameter.NOTICE_AUTO_LOGIN_URL, url)
                         showNotification(title, message ?: "Unknown1", this, getNotificationID(), imgUrl ?: "")
                     }
                 } else {
