@@ -62,6 +62,7 @@ import dorvovia.app1111.DataEnum.EdgeToEdgeType
 import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
 import dorvovia.app1111.InterViewCallback.OnCheckAgeStateListener
 import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.Utils.HttpUrl
 import dorvovia.app1111.Utils.PersonalSearchHelper
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
@@ -1464,7 +1465,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             "D0-00" -> gotoNextPage(LoginFragment())
             "D0-01" -> gotoNextPage(ForgetFirstFragment())
             "D0-02" -> gotoNextPage(RegisterFragment())
-            "D0-02A" -> DeepLinkHelper.INSTANCE.openWebLink(this, "https://www.jobsite.example/help/memberRead.asp", getString(R.string.our_rule_1111))
+            "D0-02A" -> DeepLinkHelper.INSTANCE.openWebLink(this, HttpUrl.VIPROLES, getString(R.string.our_rule_1111))
             "E0-01" -> gotoNextPage(TimelyActivityFragment.newInstance())
             "E0-02" -> gotoNextPage(WorkInformationFragment.newInstance())
             "F0-00" -> gotoNextPage(ResumeMainFragment())

@@ -27,8 +27,10 @@ import com.lorderel.newapi.element.masaLog.CatchLogEvent
 import com.lorderel.newapi.element.masaLog.CatchLogName
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.Data.TutorialSection
 import dorvovia.app1111.Utils.DeclarationTimeUtils
+import dorvovia.app1111.Utils.HttpUrl
 import dorvovia.app1111.UtilsView.dialog.DeclarationDialog
 import dorvovia.app1111.UtilsView.TutorialFragment
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
@@ -350,7 +352,7 @@ class HomePagePopupManager(val fragment: HomeBaseFragment) : KoinComponent, Defa
         fun navigateToGooglePlay() {
             runCatching {
                 // A blank store link falls back to the fixed Play Store listing of this package.
-                val url = popup.data.store.ifBlank { "https://play.google.com/store/apps/details?id=dorvovia.app1111" }
+                val url = popup.data.store.ifBlank { HttpUrl.MY_APP_GOOGLE_PLAY }
                 val indentToGooglePlay = Intent(Intent.ACTION_VIEW, url.toUri())
                 activity.startActivity(indentToGooglePlay)
                 // A forced update closes the activity after opening the store, so the user cannot
@@ -489,7 +491,7 @@ class HomePagePopupManager(val fragment: HomeBaseFragment) : KoinComponent, Defa
         return suspendCancellableCoroutine<ChkAppVerData?> { continuation ->
             apiManager.getAppVersion(
                 ApiAction.API_JOB_ACTION_GET_APPVERSION,
-                "5.9.27.29",
+                BuildConfig.VERSION_NAME,
                 Build.VERSION.RELEASE,
                 object : ConnectListener {
                     override fun onResult(data: ResultHttpData) {

@@ -29,6 +29,7 @@ import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.DeclarationTimeUtils
+import dorvovia.app1111.Utils.HttpUrl
 import dorvovia.app1111.Utils.UrlUtils
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.UtilsView.WebViewFragment
@@ -283,7 +284,7 @@ class DeclarationDialog : BaseDialogFragment<DialogDeclarationBinding>(DialogDec
             // An empty link falls back to the Play Store page of this package.
             val uri = when (linkUrl.length) {
                 0 -> {
-                    "https://play.google.com/store/apps/details?id=dorvovia.app1111".toUri()
+                    HttpUrl.MY_APP_GOOGLE_PLAY.toUri()
                 }
                 else -> {
                     linkUrl.toUri()
