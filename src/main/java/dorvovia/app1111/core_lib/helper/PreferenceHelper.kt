@@ -318,11 +318,11 @@ object PreferenceHelper : KoinComponent {
                 // casts would fail if reached, and the when only selects the branch matching the
                 // declared parameter type.
                 when (value::class) {
-                    Int::class -> putInt("debug_ignore_login_verify", value as Int)
-                    Long::class -> putLong("debug_ignore_login_verify", value as Long)
-                    String::class -> putString("debug_ignore_login_verify", value as String)
-                    Boolean::class -> putBoolean("debug_ignore_login_verify", value as Boolean)
-                    Float::class -> putFloat("debug_ignore_login_verify", value as Float)
+                    Int::class -> putInt(PREF_NAME_DEBUG_IGNORE_LOGIN_VERIFY, value as Int)
+                    Long::class -> putLong(PREF_NAME_DEBUG_IGNORE_LOGIN_VERIFY, value as Long)
+                    String::class -> putString(PREF_NAME_DEBUG_IGNORE_LOGIN_VERIFY, value as String)
+                    Boolean::class -> putBoolean(PREF_NAME_DEBUG_IGNORE_LOGIN_VERIFY, value as Boolean)
+                    Float::class -> putFloat(PREF_NAME_DEBUG_IGNORE_LOGIN_VERIFY, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -336,11 +336,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("delivery", value as Int)
-                    Long::class -> putLong("delivery", value as Long)
-                    String::class -> putString("delivery", value as String)
-                    Boolean::class -> putBoolean("delivery", value as Boolean)
-                    Float::class -> putFloat("delivery", value as Float)
+                    Int::class -> putInt(PREF_NAME_DELIVERY, value as Int)
+                    Long::class -> putLong(PREF_NAME_DELIVERY, value as Long)
+                    String::class -> putString(PREF_NAME_DELIVERY, value as String)
+                    Boolean::class -> putBoolean(PREF_NAME_DELIVERY, value as Boolean)
+                    Float::class -> putFloat(PREF_NAME_DELIVERY, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -355,11 +355,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("DECLARATION_HIDE_TIME", value as Int)
-                    Long::class -> putLong("DECLARATION_HIDE_TIME", value as Long)
-                    String::class -> putString("DECLARATION_HIDE_TIME", value as String)
-                    Boolean::class -> putBoolean("DECLARATION_HIDE_TIME", value as Boolean)
-                    Float::class -> putFloat("DECLARATION_HIDE_TIME", value as Float)
+                    Int::class -> putInt(PREF_NAME_DECLARATION_HIDE_TIME, value as Int)
+                    Long::class -> putLong(PREF_NAME_DECLARATION_HIDE_TIME, value as Long)
+                    String::class -> putString(PREF_NAME_DECLARATION_HIDE_TIME, value as String)
+                    Boolean::class -> putBoolean(PREF_NAME_DECLARATION_HIDE_TIME, value as Boolean)
+                    Float::class -> putFloat(PREF_NAME_DECLARATION_HIDE_TIME, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -373,11 +373,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("collectionLink", value as Int)
-                    Long::class -> putLong("collectionLink", value as Long)
-                    String::class -> putString("collectionLink", value as String)
-                    Boolean::class -> putBoolean("collectionLink", value as Boolean)
-                    Float::class -> putFloat("collectionLink", value as Float)
+                    Int::class -> putInt(PREF_NAME_COLLECTION_LINK, value as Int)
+                    Long::class -> putLong(PREF_NAME_COLLECTION_LINK, value as Long)
+                    String::class -> putString(PREF_NAME_COLLECTION_LINK, value as String)
+                    Boolean::class -> putBoolean(PREF_NAME_COLLECTION_LINK, value as Boolean)
+                    Float::class -> putFloat(PREF_NAME_COLLECTION_LINK, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -391,11 +391,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("DeviceID", value as Int)
-                    Long::class -> putLong("DeviceID", value as Long)
-                    String::class -> putString("DeviceID", value as String)
-                    Boolean::class -> putBoolean("DeviceID", value as Boolean)
-                    Float::class -> putFloat("DeviceID", value as Float)
+                    Int::class -> putInt(PREF_NAME_DEVICE_ID, value as Int)
+                    Long::class -> putLong(PREF_NAME_DEVICE_ID, value as Long)
+                    String::class -> putString(PREF_NAME_DEVICE_ID, value as String)
+                    Boolean::class -> putBoolean(PREF_NAME_DEVICE_ID, value as Boolean)
+                    Float::class -> putFloat(PREF_NAME_DEVICE_ID, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -410,11 +410,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("CityList", value as Int)
-                    Long::class -> putLong("CityList", value as Long)
-                    String::class -> putString("CityList", value as String)
-                    Boolean::class -> putBoolean("CityList", value as Boolean)
-                    Float::class -> putFloat("CityList", value as Float)
+                    Int::class -> putInt(PREF_NAME_CITY_LIST, value as Int)
+                    Long::class -> putLong(PREF_NAME_CITY_LIST, value as Long)
+                    String::class -> putString(PREF_NAME_CITY_LIST, value as String)
+                    Boolean::class -> putBoolean(PREF_NAME_CITY_LIST, value as Boolean)
+                    Float::class -> putFloat(PREF_NAME_CITY_LIST, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -429,11 +429,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("CompSkillList", value as Int)
-                    Long::class -> putLong("CompSkillList", value as Long)
-                    String::class -> putString("CompSkillList", value as String)
-                    Boolean::class -> putBoolean("CompSkillList", value as Boolean)
-                    Float::class -> putFloat("CompSkillList", value as Float)
+                    Int::class -> putInt(PREF_NAME_COMP_SKILL_LIST, value as Int)
+                    Long::class -> putLong(PREF_NAME_COMP_SKILL_LIST, value as Long)
+                    String::class -> putString(PREF_NAME_COMP_SKILL_LIST, value as String)
+                    Boolean::class -> putBoolean(PREF_NAME_COMP_SKILL_LIST, value as Boolean)
+                    Float::class -> putFloat(PREF_NAME_COMP_SKILL_LIST, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -448,11 +448,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("CertifyList", value as Int)
-                    Long::class -> putLong("CertifyList", value as Long)
-                    String::class -> putString("CertifyList", value as String)
-                    Boolean::class -> putBoolean("CertifyList", value as Boolean)
-                    Float::class -> putFloat("CertifyList", value as Float)
+                    Int::class -> putInt(PREF_NAME_CERTIFY_LIST, value as Int)
+                    Long::class -> putLong(PREF_NAME_CERTIFY_LIST, value as Long)
+                    String::class -> putString(PREF_NAME_CERTIFY_LIST, value as String)
+                    Boolean::class -> putBoolean(PREF_NAME_CERTIFY_LIST, value as Boolean)
+                    Float::class -> putFloat(PREF_NAME_CERTIFY_LIST, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -485,11 +485,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("comapny_detail_fragment", value as Int)
-                    Long::class -> putLong("comapny_detail_fragment", value as Long)
-                    String::class -> putString("comapny_detail_fragment", value as String)
-                    Boolean::class -> putBoolean("comapny_detail_fragment", value as Boolean)
-                    Float::class -> putFloat("comapny_detail_fragment", value as Float)
+                    Int::class -> putInt(PREF_NAME_COMPANY_DETAIL_FRAGMENT, value as Int)
+                    Long::class -> putLong(PREF_NAME_COMPANY_DETAIL_FRAGMENT, value as Long)
+                    String::class -> putString(PREF_NAME_COMPANY_DETAIL_FRAGMENT, value as String)
+                    Boolean::class -> putBoolean(PREF_NAME_COMPANY_DETAIL_FRAGMENT, value as Boolean)
+                    Float::class -> putFloat(PREF_NAME_COMPANY_DETAIL_FRAGMENT, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -522,11 +522,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.APP_SETTING)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("custom_theme", value as Int)
-                    Long::class -> putLong("custom_theme", value as Long)
-                    String::class -> putString("custom_theme", value as String)
-                    Boolean::class -> putBoolean("custom_theme", value as Boolean)
-                    Float::class -> putFloat("custom_theme", value as Float)
+                    Int::class -> putInt(PREF_NAME_CUSTOM_THEME, value as Int)
+                    Long::class -> putLong(PREF_NAME_CUSTOM_THEME, value as Long)
+                    String::class -> putString(PREF_NAME_CUSTOM_THEME, value as String)
+                    Boolean::class -> putBoolean(PREF_NAME_CUSTOM_THEME, value as Boolean)
+                    Float::class -> putFloat(PREF_NAME_CUSTOM_THEME, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -1184,11 +1184,11 @@ object PreferenceHelper : KoinComponent {
             // The subject is always Boolean::class, so only putBoolean runs; the casts to Int,
             // Long, String and Float in the other branches never execute.
             when(Boolean::class) {
-                Int::class -> putInt("isLogin", value as Int)
-                Long::class -> putLong("isLogin", value as Long)
-                String::class -> putString("isLogin", value as String)
-                Boolean::class -> putBoolean("isLogin", value)
-                Float::class -> putFloat("isLogin", value as Float)
+                Int::class -> putInt(KEY_IS_LOGIN, value as Int)
+                Long::class -> putLong(KEY_IS_LOGIN, value as Long)
+                String::class -> putString(KEY_IS_LOGIN, value as String)
+                Boolean::class -> putBoolean(KEY_IS_LOGIN, value)
+                Float::class -> putFloat(KEY_IS_LOGIN, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }.apply()
         }
@@ -1298,11 +1298,11 @@ object PreferenceHelper : KoinComponent {
         // earlier flag instead of accumulating.
         findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences?.edit()?.run {
             when(Boolean::class) {
-                Int::class -> putInt("interview_new", value as Int)
-                Long::class -> putLong("interview_new", value as Long)
-                String::class -> putString("interview_new", value as String)
-                Boolean::class -> putBoolean("interview_new", value)
-                Float::class -> putFloat("interview_new", value as Float)
+                Int::class -> putInt(INTERVIEW_NEW_KEY, value as Int)
+                Long::class -> putLong(INTERVIEW_NEW_KEY, value as Long)
+                String::class -> putString(INTERVIEW_NEW_KEY, value as String)
+                Boolean::class -> putBoolean(INTERVIEW_NEW_KEY, value)
+                Float::class -> putFloat(INTERVIEW_NEW_KEY, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }.apply()
         }
@@ -1311,11 +1311,11 @@ object PreferenceHelper : KoinComponent {
     fun setNewJobMatchNotify(value: Boolean) {
         findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences?.edit()?.run {
             when(Boolean::class) {
-                Int::class -> putInt("match_new", value as Int)
-                Long::class -> putLong("match_new", value as Long)
-                String::class -> putString("match_new", value as String)
-                Boolean::class -> putBoolean("match_new", value)
-                Float::class -> putFloat("match_new", value as Float)
+                Int::class -> putInt(MATCH_NEW_KEY, value as Int)
+                Long::class -> putLong(MATCH_NEW_KEY, value as Long)
+                String::class -> putString(MATCH_NEW_KEY, value as String)
+                Boolean::class -> putBoolean(MATCH_NEW_KEY, value)
+                Float::class -> putFloat(MATCH_NEW_KEY, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }.apply()
         }
@@ -1324,11 +1324,11 @@ object PreferenceHelper : KoinComponent {
     fun setNewSystemBadgeCount(value: Int) {
         findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences?.edit()?.run {
             when(Int::class) {
-                Int::class -> putInt("system_badge_count", value)
-                Long::class -> putLong("system_badge_count", value as Long)
-                String::class -> putString("system_badge_count", value as String)
-                Boolean::class -> putBoolean("system_badge_count", value as Boolean)
-                Float::class -> putFloat("system_badge_count", value as Float)
+                Int::class -> putInt(SYSTEM_BADGE_COUNT_KEY, value)
+                Long::class -> putLong(SYSTEM_BADGE_COUNT_KEY, value as Long)
+                String::class -> putString(SYSTEM_BADGE_COUNT_KEY, value as String)
+                Boolean::class -> putBoolean(SYSTEM_BADGE_COUNT_KEY, value as Boolean)
+                Float::class -> putFloat(SYSTEM_BADGE_COUNT_KEY, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }.apply()
         }
@@ -1364,7 +1364,7 @@ object PreferenceHelper : KoinComponent {
     }
 
     fun setPartTimeHomeFilterSetting(value: String) {
-        findSp(PreferenceType.APP_SETTING)?.put("part_time_home_filter_setting", value)
+        findSp(PreferenceType.APP_SETTING)?.put(PART_TIME_HOME_FILTER_SETTING, value)
     }
 
     fun setRegisterTimeStamp(value:String) {
@@ -1400,7 +1400,7 @@ object PreferenceHelper : KoinComponent {
     }
 
     fun setOptionDataVersion(value:String) {
-        findSp(PreferenceType.LOCAL_DATA)?.put("option_data_version", value)
+        findSp(PreferenceType.LOCAL_DATA)?.put(OPTION_DATA_VERSION, value)
     }
 
     fun setPassInterview(value: Boolean) {
@@ -1420,7 +1420,7 @@ object PreferenceHelper : KoinComponent {
     }
 
     fun setNotLoginAIAssistantUsedTimes(value: Int) {
-        findSp(PreferenceType.APP_SETTING)?.put("not_login_ai_assistant_used_times", value)
+        findSp(PreferenceType.APP_SETTING)?.put(NOT_LOGIN_AI_ASSISTANT_USED_TIMES, value)
     }
 
     // Setters that write a value into the shared preferences under a fixed key, choosing the write method by type.
@@ -1772,16 +1772,16 @@ object PreferenceHelper : KoinComponent {
         @JvmName("canShowTutorialPref") get() = getCanShowTutorial()
         @JvmName("canShowTutorialPref") set(value) = setCanShowTutorial(value)
 
-    fun getFcmTokenId(): String = findSp(PreferenceType.LOCAL_DATA)?.get("TokenID", "") ?: ""
+    fun getFcmTokenId(): String = findSp(PreferenceType.LOCAL_DATA)?.get(TOKEN_ID, "") ?: ""
 
     var fcmTokenId: String
         @JvmName("fcmTokenIdPref") get() = getFcmTokenId()
         @JvmName("fcmTokenIdPref") set(value) = setFcmTokenId(value)
 
-    fun isFcmTokenRefresh(): Boolean = findSp(PreferenceType.LOCAL_DATA)?.get("flag_refresh_new_token_id", false) ?: false
+    fun isFcmTokenRefresh(): Boolean = findSp(PreferenceType.LOCAL_DATA)?.get(FCM_TOKEN_REFRESH, false) ?: false
 
     var functionSwitchData: String
-        get() = findSp(PreferenceType.APP_SETTING)?.get("function_switch_data", "") ?: ""
+        get() = findSp(PreferenceType.APP_SETTING)?.get(FUNCTION_SWITCH_DATA, "") ?: ""
         @JvmName("functionSwitchDataPref") set(value) = setFunctionSwitchData(value)
 
     @JvmName("getCertifyListFun") fun getCertifyList(): String = certifyList
@@ -1794,11 +1794,11 @@ object PreferenceHelper : KoinComponent {
 
     @JvmName("getDeviceIdFun") fun getDeviceId(): String = deviceId
 
-    fun getFastOnJobHomeFilterSetting(): String = findSp(PreferenceType.APP_SETTING)?.get("fast_on_job_home_filter_setting", "") ?: ""
+    fun getFastOnJobHomeFilterSetting(): String = findSp(PreferenceType.APP_SETTING)?.get(FAST_ON_JOB_HOME_FILTER_SETTING, "") ?: ""
 
-    fun getFbId(): String = findSp(PreferenceType.LOCAL_DATA)?.get("Fbid", "") ?: ""
+    fun getFbId(): String = findSp(PreferenceType.LOCAL_DATA)?.get(FBID, "") ?: ""
 
-    fun getGoogleId(): String = findSp(PreferenceType.LOCAL_DATA)?.get("Googleid", "") ?: ""
+    fun getGoogleId(): String = findSp(PreferenceType.LOCAL_DATA)?.get(GOOGLEID, "") ?: ""
 
     fun getLineId(): String = findSp(PreferenceType.LOCAL_DATA)?.get("Lineid", "") ?: ""
 
@@ -1808,10 +1808,10 @@ object PreferenceHelper : KoinComponent {
     val lineId: String
         @JvmName("lineIdPref") get() = getLineId()
 
-    fun getGuideHome2(): Boolean = findSp(PreferenceType.LOCAL_DATA)?.get("guideHome_2", false) ?: false
+    fun getGuideHome2(): Boolean = findSp(PreferenceType.LOCAL_DATA)?.get(GUIDEHOME_2, false) ?: false
 
     var guideMatch1: Boolean
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("guideMatch_1", false) ?: false
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(GUIDEMATCH_1, false) ?: false
         @JvmName("guideMatch1Pref") set(value) = setGuideMatch1(value)
 
     fun getHomeItemSwitchData(): String = findSp(PreferenceType.LOCAL_DATA)?.get("HomeItemSwitchData", "") ?: ""
@@ -1828,7 +1828,7 @@ object PreferenceHelper : KoinComponent {
     fun isPartTimeMode(): Boolean? = findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences
         ?.takeIf { it.contains("is_part_time_mode") }?.getBoolean("is_part_time_mode", false)
 
-    fun getLaunchDataPackageAppVersion(): String = findSp(PreferenceType.APP_SETTING)?.get("launch_data_package_app_version", "") ?: ""
+    fun getLaunchDataPackageAppVersion(): String = findSp(PreferenceType.APP_SETTING)?.get(KEY_LAUNCH_DATA_PACKAGE_APP_VERSION, "") ?: ""
 
     fun getLoginWay(): Int = findSp(PreferenceType.LOCAL_DATA)?.get("loginWay", 0) ?: 0
 
@@ -1841,9 +1841,9 @@ object PreferenceHelper : KoinComponent {
     val majorList: String
         @JvmName("majorListPref") get() = getMajorList()
 
-    fun getMarketingListData(): String = findSp(PreferenceType.APP_SETTING)?.get("marketing_list_data", "") ?: ""
+    fun getMarketingListData(): String = findSp(PreferenceType.APP_SETTING)?.get(KEY_MARKETING_LIST_DATA, "") ?: ""
 
-    fun getMarketingListVersion(): String = findSp(PreferenceType.APP_SETTING)?.get("marketing_list_version", "") ?: ""
+    fun getMarketingListVersion(): String = findSp(PreferenceType.APP_SETTING)?.get(KEY_MARKETING_LIST_VERSION, "") ?: ""
 
     fun getNationList(): String = findSp(PreferenceType.LOCAL_DATA)?.get("NationList", "") ?: ""
 
@@ -1911,9 +1911,9 @@ object PreferenceHelper : KoinComponent {
     val workabilityList: String
         get() = findSp(PreferenceType.LOCAL_DATA)?.get("workabilityList", "") ?: ""
 
-    fun isFirstToStartAppDate(): String = findSp(PreferenceType.LOCAL_DATA)?.get("IS_FIRST_TO_START_APP_DATE", "") ?: ""
+    fun isFirstToStartAppDate(): String = findSp(PreferenceType.LOCAL_DATA)?.get(FIRST_TO_START_APP_DATE, "") ?: ""
 
-    fun isLogin(): Boolean = findSp(PreferenceType.LOCAL_DATA)?.get("isLogin", false) ?: false
+    fun isLogin(): Boolean = findSp(PreferenceType.LOCAL_DATA)?.get(KEY_IS_LOGIN, false) ?: false
 
     var isLogin: Boolean
         @JvmName("isLoginPref") get() = isLogin()
@@ -2001,6 +2001,6 @@ object PreferenceHelper : KoinComponent {
     fun setResumeSalaryType(value: String) = setSetting(PreferenceType.LOCAL_DATA, "resumeSalaryType", value)
 
     var fcmTokenRefresh: Boolean
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("flag_refresh_new_token_id", false) ?: false
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(FCM_TOKEN_REFRESH, false) ?: false
         @JvmName("fcmTokenRefreshPref") set(value) = setFcmTokenRefresh(value)
 }
