@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 class JobCategoryViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     private val initialJobCategories: List<JobCategoryModel> =
-        handle.get<ArrayList<JobCategoryModel>>("arg_total_job_categories")?.toList()
+        handle.get<ArrayList<JobCategoryModel>>(JobCategoryPickerBottomSheetDialog.ARG_TOTAL_JOB_CATEGORIES)?.toList()
             ?: emptyList()
 
     /**
@@ -23,7 +23,7 @@ class JobCategoryViewModel(handle: SavedStateHandle) : BaseViewModel() {
      * its initializer runs, and take(0) would drop every preselected entry.
      */
     private val initialSelected: Set<JobCategoryModel> by lazy {
-        handle.get<ArrayList<JobCategoryCode>>("arg_selected_job_category_ids")
+        handle.get<ArrayList<JobCategoryCode>>(JobCategoryPickerBottomSheetDialog.ARG_SELECTED_JOB_CATEGORY_IDS)
             ?.toSet()
             ?.let { ids ->
                 initialJobCategories
@@ -38,7 +38,7 @@ class JobCategoryViewModel(handle: SavedStateHandle) : BaseViewModel() {
     /**
      * A missing or non-positive count becomes 1, which puts the picker in single-select mode.
      */
-    private val maxSelect: Int = (handle.get<Int>("arg_max_select_count") ?: 1)
+    private val maxSelect: Int = (handle.get<Int>(JobCategoryPickerBottomSheetDialog.ARG_MAX_SELECT_COUNT) ?: 1)
         .coerceAtLeast(1)
 
     /**

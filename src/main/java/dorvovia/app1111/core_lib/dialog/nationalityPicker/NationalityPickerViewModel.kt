@@ -17,14 +17,14 @@ class NationalityPickerViewModel(
 ) : BaseViewModel() {
 
     private val initialNationality: List<NationalityModel> =
-        handle.get<ArrayList<NationalityModel>>("arg_total_nationality")?.toList().orEmpty()
+        handle.get<ArrayList<NationalityModel>>(NationalityPickerBottomSheetDialog.ARG_TOTAL_NATIONALITY)?.toList().orEmpty()
     /**
      * Lazy because maxSelect is declared below. It is first read while _state is built, by which
      * point maxSelect is set. Only codes present in the total list survive, capped at maxSelect
      * (e.g. 3 saved ids with max 2 keep the first 2 matches).
      */
     private val initialSelected: Set<NationalityModel> by lazy {
-        val codes = handle.get<ArrayList<Int>>("arg_selected_nationality_ids").orEmpty().toSet()
+        val codes = handle.get<ArrayList<Int>>(NationalityPickerBottomSheetDialog.ARG_SELECTED_NATIONALITY_IDS).orEmpty().toSet()
         initialNationality
             .filter { it.code.value in codes }
             .distinct()
@@ -34,7 +34,7 @@ class NationalityPickerViewModel(
     /**
      * A missing or non-positive count falls back to 1, so the picker is single-select.
      */
-    private val maxSelect: Int = (handle.get<Int>("arg_max_select_count") ?: 1).coerceAtLeast(1)
+    private val maxSelect: Int = (handle.get<Int>(NationalityPickerBottomSheetDialog.ARG_MAX_SELECT_COUNT) ?: 1).coerceAtLeast(1)
     /**
      * Only COUNTRY entries are listed, ordered by code. Lazy so it is ready when buildItems runs
      * during _state construction.

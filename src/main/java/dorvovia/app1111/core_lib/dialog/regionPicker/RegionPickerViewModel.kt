@@ -24,7 +24,7 @@ class RegionPickerViewModel(
 ) : BaseViewModel() {
 
     // 後備變數 (給預設值)
-    private val _maxSelect = handle.get<Int>("arg_max_select_count") ?: 1
+    private val _maxSelect = handle.get<Int>(RegionPickerBottomSheetDialog.ARG_MAX_SELECT_COUNT) ?: 1
 
     // 強制最小值為 1
     private val maxSelect = _maxSelect.coerceAtLeast(1)
@@ -47,7 +47,7 @@ class RegionPickerViewModel(
      */
     private val initialRegions: List<RegionModel> by lazy {
         val rawList =
-            handle.get<ArrayList<RegionModel>>("arg_total_regions")?.toList().orEmpty()
+            handle.get<ArrayList<RegionModel>>(RegionPickerBottomSheetDialog.ARG_TOTAL_REGIONS)?.toList().orEmpty()
         processInitialRegions(rawList)
     }
 
@@ -56,7 +56,7 @@ class RegionPickerViewModel(
      * selection, so a larger saved list never exceeds the limit.
      */
     private val initialSelected: Set<RegionModel> by lazy {
-        val ids = handle.get<ArrayList<RegionCode>>("arg_selected_region_ids")?.toSet().orEmpty()
+        val ids = handle.get<ArrayList<RegionCode>>(RegionPickerBottomSheetDialog.ARG_SELECTED_REGION_IDS)?.toSet().orEmpty()
 
         // 先找出所有符合代碼的項目，用 distinct() 確保物件是唯一的，
         // 再用 take(maxSelect) 截斷，絕對不會讓選中項目超過上限
