@@ -404,10 +404,10 @@ class CompanyCollectHelper : KoinComponent {
     ) {
         // ChooseFolderFragment
         fragment.childFragmentManager.setFragmentResultListener(
-            "CHOOSE_FOLDER_FRAGMENT_REQUEST_KEY",
+            ChooseFolderBottomSheetDialog.CHOOSE_FOLDER_FRAGMENT_REQUEST_KEY,
             fragment.viewLifecycleOwner,
         ) { _, bundle ->
-            if (bundle.containsKey("ARG_ADD_FOLDER")) {
+            if (bundle.containsKey(ChooseFolderBottomSheetDialog.ARG_ADD_FOLDER)) {
                 // 送 GA
                 sendEventCreateCompanyCollectFolder(fragment.baseActivity)
 
@@ -417,10 +417,10 @@ class CompanyCollectHelper : KoinComponent {
                 return@setFragmentResultListener
             }
 
-            if (bundle.containsKey("ARG_MOVE_TO_FOLDER")) {
+            if (bundle.containsKey(ChooseFolderBottomSheetDialog.ARG_MOVE_TO_FOLDER)) {
                 val folderInfo = BundleCompat.getParcelable(
                     bundle,
-                    "ARG_MOVE_TO_FOLDER",
+                    ChooseFolderBottomSheetDialog.ARG_MOVE_TO_FOLDER,
                     ChooseFolderAdapter.ItemData.Item::class.java
                 )
 
@@ -432,15 +432,15 @@ class CompanyCollectHelper : KoinComponent {
 
         // InputDialog
         fragment.childFragmentManager.setFragmentResultListener(
-            "INPUT_DIALOG_FRAGMENT_REQUEST_KEY",
+            InputDialog.INPUT_DIALOG_FRAGMENT_REQUEST_KEY,
             fragment.viewLifecycleOwner,
         ) { _, bundle ->
-            if (bundle.containsKey("INPUT_TEXT")) {
+            if (bundle.containsKey(InputDialog.INPUT_TEXT)) {
                 // 送 GA
                 sendEventCreateCompanyCollectFolderClickCreate(fragment.baseActivity)
                 // A missing string is sent as an empty folder name. Length is limited in the input
                 // dialog, not here.
-                createFolder(bundle.getString("INPUT_TEXT").orEmpty())
+                createFolder(bundle.getString(InputDialog.INPUT_TEXT).orEmpty())
             }
         }
     }

@@ -225,14 +225,14 @@ class JobCollectHelper : KoinComponent {
     fun setFolderNameInputDialogFragmentResultListener(fragment: BaseFragment, createFolder: (String) -> Unit) {
         // The listener is tied to viewLifecycleOwner, so it must be registered after the
         // fragment's view exists. It stops receiving results when the view is destroyed.
-        fragment.childFragmentManager.setFragmentResultListener("INPUT_DIALOG_FRAGMENT_REQUEST_KEY", fragment.viewLifecycleOwner) { _, bundle ->
-            if (bundle.containsKey("INPUT_TEXT")) {
+        fragment.childFragmentManager.setFragmentResultListener(InputDialog.INPUT_DIALOG_FRAGMENT_REQUEST_KEY, fragment.viewLifecycleOwner) { _, bundle ->
+            if (bundle.containsKey(InputDialog.INPUT_TEXT)) {
                 // The create-done event is logged before the folder name is validated or the API
                 // is called.
                 sendEventCreateJobCollectFolderClickCreate(fragment.baseActivity)
                 // A null text value becomes an empty folder name rather than cancelling the
                 // request.
-                createFolder(bundle.getString("INPUT_TEXT") ?: "")
+                createFolder(bundle.getString(InputDialog.INPUT_TEXT) ?: "")
             }
         }
     }
@@ -398,14 +398,14 @@ class JobCollectHelper : KoinComponent {
     ) {
         // One request key serves two actions. An add-folder result takes priority over a move
         // result if both keys are present.
-        fragment.childFragmentManager.setFragmentResultListener("CHOOSE_FOLDER_FRAGMENT_REQUEST_KEY", fragment.viewLifecycleOwner) { _, bundle ->
-            if (bundle.containsKey("ARG_ADD_FOLDER")) {
+        fragment.childFragmentManager.setFragmentResultListener(ChooseFolderBottomSheetDialog.CHOOSE_FOLDER_FRAGMENT_REQUEST_KEY, fragment.viewLifecycleOwner) { _, bundle ->
+            if (bundle.containsKey(ChooseFolderBottomSheetDialog.ARG_ADD_FOLDER)) {
                 sendEventCreateJobCollectFolder(fragment.baseActivity)
 
                 showFolderNameInputDialog()
-            } else if (bundle.containsKey("ARG_MOVE_TO_FOLDER")) {
+            } else if (bundle.containsKey(ChooseFolderBottomSheetDialog.ARG_MOVE_TO_FOLDER)) {
                 // If the folder item cannot be read from the bundle, the move is silently skipped.
-                BundleCompat.getParcelable(bundle, "ARG_MOVE_TO_FOLDER", ChooseFolderAdapter.ItemData.Item::class.java)?.let { selectedFolderInfo ->
+                BundleCompat.getParcelable(bundle, ChooseFolderBottomSheetDialog.ARG_MOVE_TO_FOLDER, ChooseFolderAdapter.ItemData.Item::class.java)?.let { selectedFolderInfo ->
                     moveFolder(selectedFolderInfo)
                 }
             }
