@@ -8,6 +8,7 @@ import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.NoticeTabListData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.newapi.core.I18nApiRepository
+import com.lorderel.newapi.element.aiAssistant.QuestionIdText
 import com.lorderel.newapi.model.AIAssistantQuestions
 import com.lorderel.newapi.model.SearchConditionResponse
 import core_lib.R
@@ -56,11 +57,11 @@ class AIAssistantQuestionsHelper private constructor() : KoinComponent {
             5
         )
         val neededReplaceString = listOf(
-            "{cityName}",
-            "{cityN}",
-            "{dutyN}",
-            "{tradeN}",
-            "{position0}"
+            QuestionIdText.CITY_NAME,
+            QuestionIdText.CITY_N,
+            QuestionIdText.DUTY_N,
+            QuestionIdText.TRADE_N,
+            QuestionIdText.POSITION_0
         )
         val searchConditionData = ResumeDataHolder.INSTANCE.searchConditionData
 
@@ -92,7 +93,7 @@ class AIAssistantQuestionsHelper private constructor() : KoinComponent {
                             question.action == 5 -> {
                                 // 保留 {location-cityN}，其餘未替換的佔位符只去掉大括號
                                 val formatted = secretText.replace(Regex("""\{([^}]*)\}""")) { match ->
-                                    if (match.value == "{location-cityN}") match.value else match.groupValues[1]
+                                    if (match.value == QuestionIdText.LOCATION_CITY_N) match.value else match.groupValues[1]
                                 }
                                 question.copy(secretText = formatted)
                             }
@@ -121,11 +122,11 @@ class AIAssistantQuestionsHelper private constructor() : KoinComponent {
         // Empty lists map to null rather than "", so they count as missing below; non-empty lists
         // join with commas, e.g. ["A","B"] gives "A,B".
         val replacements = listOf(
-            "{cityName}" to resumeData.cityName,
-            "{cityN}" to resumeData.cityN.takeIf { it.isNotEmpty() }?.joinToString(","),
-            "{dutyN}" to resumeData.dutyN.takeIf { it.isNotEmpty() }?.joinToString(","),
-            "{tradeN}" to resumeData.tradeN.takeIf { it.isNotEmpty() }?.joinToString(","),
-            "{position0}" to resumeData.position0
+            QuestionIdText.CITY_NAME to resumeData.cityName,
+            QuestionIdText.CITY_N to resumeData.cityN.takeIf { it.isNotEmpty() }?.joinToString(","),
+            QuestionIdText.DUTY_N to resumeData.dutyN.takeIf { it.isNotEmpty() }?.joinToString(","),
+            QuestionIdText.TRADE_N to resumeData.tradeN.takeIf { it.isNotEmpty() }?.joinToString(","),
+            QuestionIdText.POSITION_0 to resumeData.position0
         )
 
         // 一次性替換並追蹤缺失狀態

@@ -3,6 +3,7 @@ package dorvovia.app1111.holder
 import androidx.annotation.StringRes
 
 import com.lorderel.newapi.core.aiAssistant.AIAssistantBaseException
+import com.lorderel.newapi.element.aiAssistant.AIAssistantMessageTag
 import com.lorderel.newapi.model.AIAssistantChatHistoryResponse
 import com.lorderel.newapi.model.AIAssistantEvents
 import com.lorderel.newapi.model.AIAssistantQuestions
@@ -200,7 +201,7 @@ class AIAssistantDataHolder private constructor(){
         // Matches a line holding only "<job_list>" (surrounding whitespace allowed, multiline
         // mode) and swaps it for the job cards serialized as JSON between "(job_list)" markers;
         // with no job cards the line is removed.
-        val jobListRegex = Regex("""(?m)^\s*${Regex.escape("<job_list>")}\s*$""")
+        val jobListRegex = Regex("""(?m)^\s*${Regex.escape(AIAssistantMessageTag.JOB_CARD)}\s*$""")
         val handledJobList = jobListRegex.replace(message.content) { _ ->
             message.jobCards?.let {
                 "\n" + "(job_list)" + gson.toJson(it) + "(/job_list)" + "\n"
@@ -275,7 +276,7 @@ class AIAssistantDataHolder private constructor(){
                     !lastMessageItem.isMyMessage &&
                     lastMessageItem.endTimestamp == 0L
 
-        val jobListRegex = Regex("""(?m)^\s*${Regex.escape("<job_list>")}\s*$""")
+        val jobListRegex = Regex("""(?m)^\s*${Regex.escape(AIAssistantMessageTag.JOB_CARD)}\s*$""")
         val handledJobList = jobListRegex.replace(message.content) { _ ->
             message.jobCards?.let {
                 "\n" + "(job_list)" + gson.toJson(it) + "(/job_list)" + "\n"
