@@ -53,8 +53,6 @@ class PartTimeHomeWorkTimeHelper {
      */
     lateinit var customBottomSheet: CustomBottomSheet
 
-    val customBottomSheet1: CustomBottomSheet
-        get() = customBottomSheet
     lateinit var bottomSheetCheckBoxAdapter: BottomSheetCheckBoxAdapter
     private var canClick = false
 
@@ -91,19 +89,19 @@ class PartTimeHomeWorkTimeHelper {
             isFirst = false
             // A positive moreCount swaps the check button for the "more" layout.
             if (moreCount > 0) {
-                customBottomSheet1.checkButton.visibility = View.GONE
-                customBottomSheet1.moreLayout.visibility = View.VISIBLE
+                customBottomSheet.checkButton.visibility = View.GONE
+                customBottomSheet.moreLayout.visibility = View.VISIBLE
             } else {
-                customBottomSheet1.checkButton.visibility = View.VISIBLE
-                customBottomSheet1.moreLayout.visibility = View.GONE
+                customBottomSheet.checkButton.visibility = View.VISIBLE
+                customBottomSheet.moreLayout.visibility = View.GONE
                 if (canClick) {
-                    customBottomSheet1.checkButton.isSelected = true
+                    customBottomSheet.checkButton.isSelected = true
                 } else if (count > 0) {
-                    customBottomSheet1.checkButton.isSelected = true
-                    customBottomSheet1.checkButton.isClickable = true
+                    customBottomSheet.checkButton.isSelected = true
+                    customBottomSheet.checkButton.isClickable = true
                 } else {
-                    customBottomSheet1.checkButton.isSelected = false
-                    customBottomSheet1.checkButton.isClickable = false
+                    customBottomSheet.checkButton.isSelected = false
+                    customBottomSheet.checkButton.isClickable = false
                 }
             }
         }

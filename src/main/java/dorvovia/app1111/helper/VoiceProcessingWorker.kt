@@ -66,8 +66,7 @@ object VoiceProcessingWorker : KoinComponent {
      */
     suspend fun checkAndProcess(uuid: String): Result {
         return try {
-            val checkStatusResult = callApiRecordCheckStatus(uuid)
-            when (val status = checkStatusResult) {
+            when (val status = callApiRecordCheckStatus(uuid)) {
                 is Status.Processing -> Result.Processing(status.createTime)
                 is Status.Failed -> Result.VoiceProcessingFailed(status.message, status.createTime)
                 is Status.Success -> {

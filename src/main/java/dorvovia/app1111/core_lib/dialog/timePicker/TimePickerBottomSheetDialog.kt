@@ -117,7 +117,7 @@ class TimePickerBottomSheetDialog(
         arguments?.let {
             // API 33 added the typed getParcelable overload; older releases need the deprecated
             // untyped call plus a safe cast, which yields null on a type mismatch.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(ARG_PARAMS, TimePickerParams::class.java)
             } else {
                 @Suppress("DEPRECATION")
