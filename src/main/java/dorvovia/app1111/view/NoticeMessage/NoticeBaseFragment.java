@@ -69,7 +69,7 @@ public class NoticeBaseFragment extends JobBaseFragment {
                         CompanyNoticeDetailListData listData = (CompanyNoticeDetailListData) result.getRtnData();
                         if (listData != null && listData.getData() != null && listData.getData().size() > 0) {
                             // Only the first detail entry is opened.
-                            getCompanyMailSuccess((CompanyNoticeDetailData) listData.getData().get(0));
+                            getCompanyMailSuccess(listData.getData().get(0));
                         } else {
                             dismissProgressView();
                         }

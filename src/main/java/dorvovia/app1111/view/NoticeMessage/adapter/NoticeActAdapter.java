@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorderel.api.data.JobData.DeclarationData;
 import com.lorderel.api.data.JobData.SystemActData;
 
 import dorvovia.app1111.InterViewCallback.NoticeActionCallBack;
@@ -183,7 +182,7 @@ public class NoticeActAdapter extends StickyViewAdapter {
                 if(data.getActions() != null){
                     // An empty action list, or one whose first form is the declaration value, goes
                     // to the declaration callback; a null list calls neither.
-                    if(data.getActions().size() != 0 && ((DeclarationData.action) data.getActions().get(0)).getForm() != DECLART){
+                    if(data.getActions().size() != 0 && data.getActions().get(0).getForm() != DECLART){
                         mCallBack.onActionCallBack(data.getActions(), data.getUniqeID());
                     }else {
                         mCallBack.onActionDeclartCallBack(data);
