@@ -23,6 +23,7 @@ import com.lorderel.newapi.model.company.GetCompanyResponse
 import com.lorderel.newapi.model.company.GetSimilarCompanyResponse
 import com.lorderel.newapi.model.company.SimilarCompany
 
+import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.InterViewCallback.DetailConentCallback
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
@@ -261,7 +262,7 @@ class CompanyDetailFragment : JobBaseFragment(), DetailConentCallback {
             data?.mobilePhone,
             Build.MODEL,
             Build.VERSION.RELEASE,
-            String.format(getString(R.string.job_version), "5.9.27.29", 868),
+            String.format(getString(R.string.job_version), BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE),
             "${company?.companyName}\n${getString(R.string.company_id)}$companyId",
             "",
             happenDate,

@@ -59,6 +59,7 @@ import com.google.gson.Gson
 
 import core_lib.R as CoreR
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
+import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.R
 import dorvovia.app1111.Data.toDeliveryData
 import dorvovia.app1111.Data.IMJobOnlineAskMagData
@@ -1768,8 +1769,8 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             Build.VERSION.RELEASE,
             String.format(
                 baseActivity.getString(R.string.job_version),
-                "5.9.27.29",
-                868
+                BuildConfig.VERSION_NAME,
+                BuildConfig.VERSION_CODE
             ),
             "${jobDetailData?.companyName}\n${baseActivity.getString(R.string.company_id)}${jobDetailData?.companyID}",
             "${jobDetailData?.position}\n${baseActivity.getString(R.string.position_id)}${jobDetailData?.positionID}",
