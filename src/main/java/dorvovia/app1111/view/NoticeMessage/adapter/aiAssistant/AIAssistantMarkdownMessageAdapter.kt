@@ -37,12 +37,12 @@ class AIAssistantMarkdownMessageAdapter : BaseAIAssistantMessageAdapter() {
         // viewType maps 0 to date, 1 to waiting, 2 to user, 3 to AI, 4 to QA. Any other value
         // throws.
         return when (viewType) {
-            0 -> DateViewHolder.from(parent)
-            1 -> WaitingViewHolder.from(parent)
-            2 -> UserMessageViewHolder.from(parent)
-            3 -> AIMessageViewHolder.from(parent)
+            VIEW_TYPE_DATE -> DateViewHolder.from(parent)
+            VIEW_TYPE_WAITING -> WaitingViewHolder.from(parent)
+            VIEW_TYPE_USER_MESSAGE -> UserMessageViewHolder.from(parent)
+            VIEW_TYPE_AI_MESSAGE -> AIMessageViewHolder.from(parent)
             // QA items reuse the AI message layout but bind only the markdown text.
-            4 -> QAMessageViewHolder.from(parent)
+            VIEW_TYPE_QA_MESSAGE -> QAMessageViewHolder.from(parent)
             else -> throw IllegalArgumentException("Unknown view type: $viewType")
         }
     }
@@ -58,14 +58,14 @@ class AIAssistantMarkdownMessageAdapter : BaseAIAssistantMessageAdapter() {
             val context = root.context
 
             tvShowMore.text = getTranslatedText(core_lib.R.string.instantMessage_showAll)
-            tvMsg.setMaxLines(20)
+            tvMsg.setMaxLines(MAX_TEXT_LINE)
             tvMsg.setClickableText(item.message, ContextCompat.getColor(context, R.color.core_chatroom_message_link_text))
 
             // 當內容超過 20 行，顯示展開按鈕
             preDrawListener = ViewTreeObserver.OnPreDrawListener {
                 // lineCount is only meaningful after layout, so the check runs before each draw,
-                // not during bind. The limit must match the 20 passed to setMaxLines.
-                if (tvMsg.lineCount > 20) {
+                // not during bind. The limit must match the MAX_TEXT_LINE passed to setMaxLines.
+                if (tvMsg.lineCount > MAX_TEXT_LINE) {
                     groupShowMore.visibility = VISIBLE
                     tvMsg.isSelected = false
                     tvMsg.isFocusable = false
