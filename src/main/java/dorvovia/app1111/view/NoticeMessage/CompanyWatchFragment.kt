@@ -248,9 +248,9 @@ class CompanyWatchFragment : JobBaseFragment() {
                     val jobCDFragment = CompanyDetailFragment.newInstance(data.organ_no)
                     ApiManager.getInstance().setCompanyWatchRead(ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ, data.organ_no, getUserData(), this)
 
-                    val string = baseActivity.getString(R.string.event_notice_watched_company_detail)
+                    val screenName = baseActivity.getString(R.string.event_notice_watched_company_detail)
                     //Firebase頁面名稱送出
-                    FirebaseAnalyticsManager.sendScreenName(baseActivity, string)
+                    FirebaseAnalyticsManager.sendScreenName(baseActivity, screenName)
 
                     gotoNextPage(jobCDFragment)
                 }
@@ -317,8 +317,8 @@ class CompanyWatchFragment : JobBaseFragment() {
                 ApiManager.getInstance().setCompanyWatchRead(ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ, data.organ_no, getUserData(), this)
             }
 
-            val string = baseActivity.getString(R.string.event_notice_watched_company_position)
-            FirebaseAnalyticsManager.sendEvent(string, CatchLogEvent.CLICK)
+            val event = baseActivity.getString(R.string.event_notice_watched_company_position)
+            FirebaseAnalyticsManager.sendEvent(event, CatchLogEvent.CLICK)
 
             val fragment = OtherJobFragment.newInstance(companyId = data.organ_no)
             //跳轉

@@ -127,11 +127,11 @@ public class NoticeActFragment extends JobBaseFragment {
                             // at least two actions. An IndexOutOfBoundsException lands in the
                             // catch and nothing opens.
                             Uri webpage = Uri.parse(action.get(1).getData());
-                            Intent in1 = new Intent(Intent.ACTION_VIEW, webpage);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                             // Starts the viewer only if some installed app can handle the URI, so
                             // a missing handler does not throw.
-                            if (in1.resolveActivity(getBaseActivity().getPackageManager()) != null) {
-                                getBaseActivity().startActivity(in1);
+                            if (intent.resolveActivity(getBaseActivity().getPackageManager()) != null) {
+                                getBaseActivity().startActivity(intent);
                             }
                         } catch (Exception e) {
                             Log.e("NoticeActFragment", "Unable to open video action", e);

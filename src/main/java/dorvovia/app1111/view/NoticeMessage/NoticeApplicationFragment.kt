@@ -381,8 +381,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
                             }
 
                             override fun dataCallBack() {
-                                val event2 = getString(R.string.event_notice_application_interview_tips_ok)
-                                FirebaseAnalyticsManager.sendEvent(event2, CatchLogEvent.CLICK)
+                                FirebaseAnalyticsManager.sendEvent(getString(R.string.event_notice_application_interview_tips_ok), CatchLogEvent.CLICK)
                                 // The cancel window is checked again after the dialog closes,
                                 // because the send time may pass while the dialog is open. If it
                                 // has passed, the list is reloaded instead of sending the recall.
@@ -409,14 +408,14 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
     private fun checkMoreThan24Hour(deliverData: ApplyRecordData?): Boolean {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN)
         val currentDate = Date(System.currentTimeMillis())
-        val date1 = try {
+        val sendDate = try {
             deliverData?.datesend?.let { sdf.parse(it) }
         } catch (ex: ParseException) {
             null
         }
         // A missing or unparsable datesend gives a diff of 0, so the record counts as within 24
         // hours.
-        val diff = if (date1 != null) currentDate.time - date1.time else 0L
+        val diff = if (sendDate != null) currentDate.time - sendDate.time else 0L
         // The limit is 86,400,000 ms (24 × 60 × 60 × 1000). The result is true only when more than
         // a full day has passed since datesend. Exactly 24 hours returns false.
         return diff > 24 * 60 * 60 * 1000
@@ -429,13 +428,13 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
     internal fun checkCanCancel(data: ApplyRecordData): Boolean {
         try {
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN)
-            val date1: Date? = sdf.parse(data.datesend)
-            val date2 = Calendar.getInstance().time
+            val sendDate: Date? = sdf.parse(data.datesend)
+            val now = Calendar.getInstance().time
             // 發送時間仍在未來時才可取消
-            if (date1 != null) {
+            if (sendDate != null) {
                 // Cancelling is allowed only while datesend is still later than the current time.
                 // A null or unparsable datesend returns false, so the record cannot be cancelled.
-                return date1.time - date2.time > 0
+                return sendDate.time - now.time > 0
             }
         } catch (ex: ParseException) {
             ex.printStackTrace()
@@ -619,8 +618,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
     }
 
     private fun getDeliverData(positionID: String): ApplyRecordData? {
-        var firstOrNull = deliverList.firstOrNull { it.sid == positionID }
-        return firstOrNull
+        return deliverList.firstOrNull { it.sid == positionID }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

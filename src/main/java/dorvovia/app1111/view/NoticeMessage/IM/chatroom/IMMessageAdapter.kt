@@ -183,9 +183,9 @@ class IMMessageAdapter(
 
         private fun handleSystemMessage(context: Context, gson: Gson, item: ChatMessage.Message) {
             showMarkdownMessage()
-            val color1 = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button)
-            val color2 = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button_text)
-            val color3 = ContextCompat.getColor(context, R.color.blue_green)
+            val buttonColor = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button)
+            val buttonTextColor = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button_text)
+            val linkColor = ContextCompat.getColor(context, R.color.blue_green)
             // A missing or non-object dynamicDataToC gives an empty map, leaving the message text
             // unchanged.
             val jsonMap = asMapOrEmpty(item.message.dynamicDataToC)
@@ -202,8 +202,8 @@ class IMMessageAdapter(
                         .not() -> {
                         val button = MarkdownButton(
                             text = text ?: url.orEmpty(),
-                            buttonTint = color1,
-                            textColor = color2,
+                            buttonTint = buttonColor,
+                            textColor = buttonTextColor,
                             actionUrl = url.orEmpty(),
                             actionDeeplinkCode = ajbl.orEmpty(),
                         )
@@ -214,7 +214,7 @@ class IMMessageAdapter(
                     else -> msg
                 }
             }
-            setMarkdownMsg(color3, newMsg)
+            setMarkdownMsg(linkColor, newMsg)
         }
 
         private fun handlePhoneMessage(json: Json, item: ChatMessage.Message) {
@@ -328,9 +328,9 @@ class IMMessageAdapter(
 
         private fun handleSystemMessage(context: Context, gson: Gson, item: ChatMessage.Message) {
             showMarkdownMessage()
-            val color1 = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button)
-            val color2 = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button_text)
-            val color3 = ContextCompat.getColor(context, R.color.blue_green)
+            val buttonColor = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button)
+            val buttonTextColor = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button_text)
+            val linkColor = ContextCompat.getColor(context, R.color.blue_green)
             val jsonMap = asMapOrEmpty(item.message.dynamicDataToC)
             // Each "[key]" placeholder in the message becomes an inline button block
             val newMsg = jsonMap.entries.fold(item.message.msg) { msg, entry ->
@@ -342,8 +342,8 @@ class IMMessageAdapter(
                         .not() -> {
                         val button = MarkdownButton(
                             text = text ?: url.orEmpty(),
-                            buttonTint = color1,
-                            textColor = color2,
+                            buttonTint = buttonColor,
+                            textColor = buttonTextColor,
                             actionUrl = url.orEmpty(),
                             actionDeeplinkCode = ajbl.orEmpty(),
                         )
@@ -354,7 +354,7 @@ class IMMessageAdapter(
                     else -> msg
                 }
             }
-            setMarkdownMsg(color3, newMsg)
+            setMarkdownMsg(linkColor, newMsg)
         }
 
         private fun handlePhoneMessage(json: Json, item: ChatMessage.Message) {
@@ -440,9 +440,9 @@ class IMMessageAdapter(
          * hyperlink color.
          */
         private fun setMarkdownMsg(context: Context, item: ChatMessage.Message, gson: Gson) {
-            val color1 = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button)
-            val color2 = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button_text)
-            val color3 = ContextCompat.getColor(context, R.color.core_im_detail_system_message_hyper_link)
+            val buttonColor = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button)
+            val buttonTextColor = ContextCompat.getColor(context, R.color.core_im_detail_system_message_button_text)
+            val linkColor = ContextCompat.getColor(context, R.color.core_im_detail_system_message_hyper_link)
             val jsonMap = asMapOrEmpty(item.message.dynamicDataToC)
             // Each "[key]" placeholder in the message becomes an inline button block
             val newMsg = jsonMap.entries.fold(item.message.msg) { msg, entry ->
@@ -454,8 +454,8 @@ class IMMessageAdapter(
                         .not() -> {
                         val button = MarkdownButton(
                             text = text ?: url.orEmpty(),
-                            buttonTint = color1,
-                            textColor = color2,
+                            buttonTint = buttonColor,
+                            textColor = buttonTextColor,
                             actionUrl = url.orEmpty(),
                             actionDeeplinkCode = ajbl.orEmpty(),
                         )
@@ -467,7 +467,7 @@ class IMMessageAdapter(
                 }
             }
             binding.tvMsg.run {
-                setMarkdownText(newMsg, color3)
+                setMarkdownText(newMsg, linkColor)
             }
         }
 
