@@ -656,15 +656,15 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
                             if (distinctSimilarList == null) {
                                 showProgressView();
                                 DistinctSimilarJobHelper helper = new DistinctSimilarJobHelper(data);
-                                helper.getDistinctSimilarJobApi(jobDetailData.getPositionID(), getBaseActivity(), data1 -> {
+                                helper.getDistinctSimilarJobApi(jobDetailData.getPositionID(), getBaseActivity(), similarJobs -> {
                                     dismissProgressView();
                                     // With no similar jobs returned, the flow falls back to the
                                     // plain delivery page, and the list stays null so it is
                                     // fetched again next time.
-                                    if (data1 == null) {
+                                    if (similarJobs == null) {
                                         gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, Collections.singletonList(DeliveryDataKt.toDeliveryData(jobDetailData)), -1, ""));
                                     } else {
-                                        distinctSimilarList = new ArrayList<>(data1);
+                                        distinctSimilarList = new ArrayList<>(similarJobs);
                                         gotoNextPage(SimilarApplyFragment.newInstance(jobDetailData, distinctSimilarList));
                                     }
                                     return null;

@@ -310,14 +310,14 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ) {
                         // The bold span covers the whole string, title plus colon. For example, a
                         // four-character title gives a span from 0 to 5.
-                        val string1 = SpannableString(data.title + "：")
-                        string1.setSpan(
+                        val boldTitle = SpannableString(data.title + "：")
+                        boldTitle.setSpan(
                             StyleSpan(Typeface.BOLD),
                             0,
-                            string1.length,
+                            boldTitle.length,
                             0
                         )
-                        hodler.title?.text = string1
+                        hodler.title?.text = boldTitle
                         hodler.title?.setTextColor(
                             ContextCompat.getColor(
                                 mConText!!,
@@ -375,14 +375,14 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             ) || data.title == mConText!!.getString(R.string.job_recruit)
                         ) {
                             // This bold text replaces the plain data.content set above.
-                            val string1 = SpannableString(data.content)
-                            string1.setSpan(
+                            val boldContent = SpannableString(data.content)
+                            boldContent.setSpan(
                                 StyleSpan(Typeface.BOLD),
                                 0,
-                                string1.length,
+                                boldContent.length,
                                 0
                             )
-                            hodler.content?.text = string1
+                            hodler.content?.text = boldContent
                         }
                     }
                 } else if (data.isWorkContent) {
@@ -871,12 +871,12 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder: ViewHodler,
         data: JobDetailContentData?,
         contentColor: Int,
-        drawable1: Drawable?
+        icon: Drawable?
     ) {
         // With a drawable, the icon layout is used. Without one, three titles use the wait layout
         // and all others use the no-icon layout.
         if (data != null) {
-            if (drawable1 != null) {
+            if (icon != null) {
                 holder.iconContent?.setTextColor(contentColor)
                 if (data.title != null && data.title!!.isNotEmpty()) {
                     holder.iconTitle?.text = data.title + "："
@@ -888,7 +888,7 @@ class DetailContentAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.iconContent2?.text = data.content2
                     holder.iconContent2?.visibility = View.VISIBLE
                 }
-                holder.icon?.setImageDrawable(drawable1)
+                holder.icon?.setImageDrawable(icon)
                 holder.iconLayout?.visibility = View.VISIBLE
             } else {
                 if (data.title == mConText!!.getString(R.string.job_prospect) || data.title == mConText!!.getString(

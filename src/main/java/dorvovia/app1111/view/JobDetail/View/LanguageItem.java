@@ -63,8 +63,7 @@ public class LanguageItem extends LinearLayout {
                 ScoreData data = mLanguageData.getDialect().get(i);
                 Integer score = Integer.valueOf(data.getScore().replace("%", ""));
                 numScore.add(score);
-                final CustomRangeData data2 = new CustomRangeData(data.getItem(), score, false);
-                scores.add(data2);
+                scores.add(new CustomRangeData(data.getItem(), score, false));
             }
 
             lyDialectSkill.addView(getCustomStripBar(scores));
@@ -80,8 +79,7 @@ public class LanguageItem extends LinearLayout {
                     ScoreData data = language.getHear().get(i);
                     Integer score = Integer.valueOf(data.getScore().replace("%", ""));
                     numScore.add(score);
-                    final CustomRangeData data2 = new CustomRangeData(data.getItem(), score, false);
-                    scores.add(data2);
+                    scores.add(new CustomRangeData(data.getItem(), score, false));
                 }
 
                 layoutHear.addView(getCustomStripBar(scores));
@@ -94,8 +92,7 @@ public class LanguageItem extends LinearLayout {
                     ScoreData data = language.getSay().get(i);
                     Integer score = Integer.valueOf(data.getScore().replace("%", ""));
                     numScore.add(score);
-                    final CustomRangeData data2 = new CustomRangeData(data.getItem(), score, false);
-                    sayScores.add(data2);
+                    sayScores.add(new CustomRangeData(data.getItem(), score, false));
                 }
 
                 laySay.addView(getCustomStripBar(sayScores));
@@ -107,24 +104,22 @@ public class LanguageItem extends LinearLayout {
                     ScoreData data = language.getRead().get(i);
                     Integer score = Integer.valueOf(data.getScore().replace("%", ""));
                     numScore.add(score);
-                    final CustomRangeData data2 = new CustomRangeData(data.getItem(), score, false);
-                    readScores.add(data2);
+                    readScores.add(new CustomRangeData(data.getItem(), score, false));
                 }
 
                 layRead.addView(getCustomStripBar(readScores));
             }
 
             if (language.getWrite() != null) { // 寫
-                final ArrayList<CustomRangeData> wrieScores = new ArrayList<>();
+                final ArrayList<CustomRangeData> writeScores = new ArrayList<>();
                 for (int i = 0; i < language.getWrite().size(); i++) {
                     ScoreData data = language.getWrite().get(i);
                     Integer score = Integer.valueOf(data.getScore().replace("%", ""));
                     numScore.add(score);
-                    final CustomRangeData data2 = new CustomRangeData(data.getItem(), score, false);
-                    wrieScores.add(data2);
+                    writeScores.add(new CustomRangeData(data.getItem(), score, false));
                 }
 
-                layWrite.addView(getCustomStripBar(wrieScores));
+                layWrite.addView(getCustomStripBar(writeScores));
             }
         }
 
