@@ -74,9 +74,9 @@ public class MatchBaseFragment extends SearchBaseFragment {
             String[] nos = data.getCity().split(",");
 
             String listCity = PreferenceHelper.INSTANCE.getCityList();
-            Type fooType = new TypeToken<ArrayList<BaseOptionType>>() { }.getType();
-            Gson gson2 = new Gson();
-            ArrayList<BaseOptionType> cityList = gson2.fromJson(listCity, fooType);
+            Type listType = new TypeToken<ArrayList<BaseOptionType>>() { }.getType();
+            Gson gson = new Gson();
+            ArrayList<BaseOptionType> cityList = gson.fromJson(listCity, listType);
             for (BaseOptionType optionData : cityList) {
                 for (String no : nos) {
                     // The == here compares int with an unboxed Integer, so it compares values. A
@@ -293,9 +293,9 @@ public class MatchBaseFragment extends SearchBaseFragment {
     //依編號從 JSON 選項清單挑出項目
     private ArrayList<BaseOptionType> getSelectList(String nos, String listData) {
         String[] no = nos.split(",");
-        Type fooType = new TypeToken<ArrayList<BaseOptionType>>() { }.getType();
-        Gson gson2 = new Gson();
-        ArrayList<BaseOptionType> arr = gson2.fromJson( listData, fooType);
+        Type listType = new TypeToken<ArrayList<BaseOptionType>>() { }.getType();
+        Gson gson = new Gson();
+        ArrayList<BaseOptionType> arr = gson.fromJson( listData, listType);
         ArrayList<BaseOptionType> newArr = new ArrayList<>();
         for (BaseOptionType baseOptionType : arr) {
             for (String s : no) {
@@ -347,10 +347,10 @@ public class MatchBaseFragment extends SearchBaseFragment {
 
         String matchString = (String) dataManager.getData(DataManagerKey.MATCH_DATA_STRING);
         Gson gson = new Gson();
-        Type fooType = new TypeToken<CustomMatchData>() { }.getType();
+        Type matchDataType = new TypeToken<CustomMatchData>() { }.getType();
         // The JSON is parsed twice: once for the null check and again for the assignment.
-        if (gson.fromJson(matchString, fooType) != null)
-            originalMatchData = gson.fromJson(matchString, fooType);
+        if (gson.fromJson(matchString, matchDataType) != null)
+            originalMatchData = gson.fromJson(matchString, matchDataType);
         else
             originalMatchData = new CustomMatchData();
 

@@ -172,10 +172,10 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 if (getSearchData() != null && tvType != null && allMatchConditionTypeData != null && allMatchConditionTypeData.getArrRole() != null) {
                     ArrayList<BaseMenuType> arryDes = new ArrayList<>();
                     try {
-                        ArrayList<BaseMenuType> tempd = new ArrayList<>(allMatchConditionTypeData.getArrRole());
-                        for (int i1 = 0; i1 < tempd.size(); i1++) {
-                            if(getSearchData().getType() == tempd.get(i1).getNo()){
-                                arryDes.add(tempd.get(i1));
+                        ArrayList<BaseMenuType> roleList = new ArrayList<>(allMatchConditionTypeData.getArrRole());
+                        for (int index = 0; index < roleList.size(); index++) {
+                            if(getSearchData().getType() == roleList.get(index).getNo()){
+                                arryDes.add(roleList.get(index));
                             }
                         }
                         setCustomBottomViewSheet(getBaseActivity().getString(R.string.work_type),
@@ -201,7 +201,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                                             ex.getStackTrace();
                                         }
                                     }
-                                }, tempd, arryDes, true);
+                                }, roleList, arryDes, true);
                         customBottomSheet.show();
                         // When the stored type is 2 or 4 and the sheet opens for the first time,
                         // the confirm button is pressed automatically. This moves the user
@@ -724,11 +724,11 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
     }
 
     private void workDateType() {
-        ArrayList<BaseMenuType> allTempd = allMatchConditionTypeData.getArrWorktype();
-        ArrayList<BaseMenuType> tempd = getJobtypeDeslist(allTempd);
+        ArrayList<BaseMenuType> allWorkTypes = allMatchConditionTypeData.getArrWorktype();
+        ArrayList<BaseMenuType> selectedWorkTypes = getJobtypeDeslist(allWorkTypes);
         RecyclerView recyclerView = new RecyclerView(getBaseActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
-        BottomSheetCheckBoxAdapter bottomSheetAdapter = new BottomSheetCheckBoxAdapter(getBaseActivity(), allTempd, tempd, false, this);
+        BottomSheetCheckBoxAdapter bottomSheetAdapter = new BottomSheetCheckBoxAdapter(getBaseActivity(), allWorkTypes, selectedWorkTypes, false, this);
         recyclerView.setAdapter(bottomSheetAdapter);
         String title = getTypeDesText(getDes(), getSearchData().isFromMapFilter());
         customBottomSheet.addView(title + getBaseActivity().getString(R.string.nature_1), new View.OnClickListener() {
@@ -838,21 +838,21 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
         gotoNextPage(fragment);
     }
 
-    private ArrayList<BaseMenuType> getJobtypeDeslist(ArrayList<BaseMenuType> allTempd) {
-        ArrayList<BaseMenuType> tempd = new ArrayList<>();
-        for (BaseMenuType temp : allTempd) {
+    private ArrayList<BaseMenuType> getJobtypeDeslist(ArrayList<BaseMenuType> allWorkTypes) {
+        ArrayList<BaseMenuType> selectedWorkTypes = new ArrayList<>();
+        for (BaseMenuType workType : allWorkTypes) {
             // The job type is also a bit set. Each work-type entry whose number shares a bit with
             // it counts as selected.
-            if ((temp.getNo() & getSearchData().getJobtype()) > 0) {
-                tempd.add(temp);
+            if ((workType.getNo() & getSearchData().getJobtype()) > 0) {
+                selectedWorkTypes.add(workType);
             }
         }
         // When no entry matches, including a job type of 0, every work-type entry is returned. The
         // work-date sheet then opens with all of them selected.
-        if (tempd.size() == 0) {
-            tempd.addAll(allTempd);
+        if (selectedWorkTypes.size() == 0) {
+            selectedWorkTypes.addAll(allWorkTypes);
         }
-        return tempd;
+        return selectedWorkTypes;
     }
 
     private ActivityResultLauncher<String[]> contractsWorkAreaPermission() {
