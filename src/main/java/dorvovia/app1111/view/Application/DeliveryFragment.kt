@@ -1361,8 +1361,8 @@ class DeliveryFragment :
         selfRecommendList?.layoutManager = gridLayoutManager
 
         memoTitle?.getEditText()?.addTextChangedListener(object: TextWatcher{
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 var isEdit = false
                 // resetPos may point past the end of mMemoList (e.g. an empty list with resetPos
@@ -1394,8 +1394,8 @@ class DeliveryFragment :
         setCustomEditBackground(memoTitle!!)
 
         memoContent?.getEditText()?.addTextChangedListener(object: TextWatcher{
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 var isEdit = false
                 // Same bounds guard as the title watcher; the reset colour reflects whichever
@@ -1440,9 +1440,9 @@ class DeliveryFragment :
                     val responseArray = data.rtnData as? Array<*>
                     if (responseArray != null) {
                         val result = ArrayList<ResumeData>()
-                        for (obj in responseArray) {
-                            if (obj is ResumeData) {
-                                result.add(obj)
+                        for (item in responseArray) {
+                            if (item is ResumeData) {
+                                result.add(item)
                             }
                         }
                         // Only the first matching resume is used, even if several have resume_type

@@ -473,7 +473,7 @@ class SimilarApplyFragment : JobBaseFragment() {
             // The whole selection state is rebuilt from the JSON in arguments each time the
             // fragment is created, so selections made before recreation are lost and every similar
             // job starts unselected again, as newInstance stores them.
-            similarApplyJobsData = Gson().fromJson(it.getString(ARG_PARAM1), SimilarApplyJobsData::class.java)
+            similarApplyJobsData = Gson().fromJson(it.getString(ARG_SIMILAR_APPLY_JOBS), SimilarApplyJobsData::class.java)
         }
     }
 
@@ -507,7 +507,7 @@ class SimilarApplyFragment : JobBaseFragment() {
 
     companion object {
         private const val DELIVERY_FROM = "DELIVERY_FROM"
-        private const val ARG_PARAM1 = "param1"
+        private const val ARG_SIMILAR_APPLY_JOBS = "param1"
 
         @JvmStatic
         @JvmOverloads
@@ -521,7 +521,7 @@ class SimilarApplyFragment : JobBaseFragment() {
                 similarJobs.map { SimilarJobSelectData(false, it) }.toMutableList()
             )
             val bundle = Bundle()
-            bundle.putString(ARG_PARAM1, Gson().toJson(similarApplyJobsData))
+            bundle.putString(ARG_SIMILAR_APPLY_JOBS, Gson().toJson(similarApplyJobsData))
             // The enum is stored by its name and looked up again with DeliveryFrom.find when the
             // next step is pressed.
             deliveryFrom?.let { bundle.putString(DELIVERY_FROM, it.name) }

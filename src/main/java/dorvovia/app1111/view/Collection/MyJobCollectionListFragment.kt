@@ -107,18 +107,18 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
      * collect-date options. The numeric codes are the values sortArray switches on.
      */
     private fun initData() {
-        var type: BaseMenuType
+        var collectNewest: BaseMenuType
 
-        type = BaseMenuType(100, baseActivity.getString(R.string.collect_date_new))
-        val type1 = BaseMenuType(200, baseActivity.getString(R.string.collect_date_old))
-        val type2 = BaseMenuType(300, baseActivity.getString(R.string.update_date_new))
-        val type3 = BaseMenuType(400, baseActivity.getString(R.string.update_date_old))
+        collectNewest = BaseMenuType(100, baseActivity.getString(R.string.collect_date_new))
+        val collectOldest = BaseMenuType(200, baseActivity.getString(R.string.collect_date_old))
+        val updateNewest = BaseMenuType(300, baseActivity.getString(R.string.update_date_new))
+        val updateOldest = BaseMenuType(400, baseActivity.getString(R.string.update_date_old))
 
 
-        mSortMenuList!!.add(type2)
-        mSortMenuList.add(type3)
-        mSortMenuList.add(type)
-        mSortMenuList.add(type1)
+        mSortMenuList!!.add(updateNewest)
+        mSortMenuList.add(updateOldest)
+        mSortMenuList.add(collectNewest)
+        mSortMenuList.add(collectOldest)
     }
 
     /**
@@ -474,13 +474,13 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
             // mark rows as read.
             if (!item_index.isRead) {
                 item_index.isRead = true
-                val data1 = ReadData()
-                data1.type = "DBJob"
-                data1.readId = item_index.positionID
-                data1.positionName = item_index.position
-                data1.positionCompany = item_index.companyName
-                data1.salary = item_index.salary
-                localSQLiteManager.saveReadData(data1)
+                val readRecord = ReadData()
+                readRecord.type = "DBJob"
+                readRecord.readId = item_index.positionID
+                readRecord.positionName = item_index.position
+                readRecord.positionCompany = item_index.companyName
+                readRecord.salary = item_index.salary
+                localSQLiteManager.saveReadData(readRecord)
             }
             if (!item_index.isJobValid) {
                 Toast.makeText(baseActivity, baseActivity.getString(R.string.tips_job_close), Toast.LENGTH_SHORT).show()
@@ -720,8 +720,8 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                                 // This is the set of job ids already opened and saved with type
                                 // "DBJob". Blank ids are dropped.
                                 val hasLoadRead = localSQLiteManager.loadReadData("DBJob")
-                                    .filter { data1 -> !TextUtils.isEmpty(data1.readId) }
-                                    .map { data1 -> data1.readId }.toHashSet()
+                                    .filter { readRecord -> !TextUtils.isEmpty(readRecord.readId) }
+                                    .map { readRecord -> readRecord.readId }.toHashSet()
                                 mChangeArrayList!![i].isRead = hasLoadRead.contains(mChangeArrayList!![i].positionID)
                                 mChangeArrayList!![i].setDeliverFolder(
                                     ApplicationBoxDataHolder.INSTANCE.containsJobId(

@@ -59,7 +59,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
                 } else {
                     it.getSerializable(INTER_VIEW_DATA)
                 } as? ArrayList<*>)
-                    ?.filterIsInstance<InterviewDataNew>()?.let { it1 -> ArrayList(it1) }
+                    ?.filterIsInstance<InterviewDataNew>()?.let { interviews -> ArrayList(interviews) }
         }
     }
 
@@ -215,9 +215,9 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
             ApiAction.API_JOB_ACTION_JOB_DETAIL -> {
                 ApiLogHelper.callApi(baseActivity)
                 if (data.rtnCode == 200) {
-                    val obj = data.rtnData
-                    if (obj != null) {
-                        val companyDetail = obj as? JobDetailData
+                    val rtnData = data.rtnData
+                    if (rtnData != null) {
+                        val companyDetail = rtnData as? JobDetailData
                         // An empty companyID is taken to mean the position is closed.
                         if (companyDetail != null && companyDetail.companyID
                                 .isNotEmpty()

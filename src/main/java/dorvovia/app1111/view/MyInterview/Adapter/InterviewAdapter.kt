@@ -41,21 +41,21 @@ class InterviewAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         (viewHolder as MyHolder).let {
-            val it2 = jobMailDataList[position]
-            var timeText = Utils.setPostTime(it2.date, it.time.context)
+            val interview = jobMailDataList[position]
+            var timeText = Utils.setPostTime(interview.date, it.time.context)
             // Writes the status string back into the shared list item, so the stored mailStatus
             // follows the isFuture of the last adapter that bound that item.
-            it2.mailStatus = if (isFuture) mContext.getString(R.string.already_start)
+            interview.mailStatus = if (isFuture) mContext.getString(R.string.already_start)
                              else mContext.getString(R.string.already_finish)
             // Upcoming interviews show the status only on the first item
             if (!isFuture || position == 0) {
                 // The status is wrapped between the front and back resource strings and appended
                 // after the formatted post time.
-                timeText += mContext.getString(R.string.status_front) + it2.mailStatus + mContext.getString(R.string.status_back)
+                timeText += mContext.getString(R.string.status_front) + interview.mailStatus + mContext.getString(R.string.status_back)
             }
             it.time.text = timeText
-            it.companyName.text = it2.organ_name
-            it.jobName.text = it2.job_name
+            it.companyName.text = interview.organ_name
+            it.jobName.text = interview.job_name
             // Every branch sets the same five views. Recycled holders keep the visibility from
             // their last position, so no branch may skip one.
             when (position) {
@@ -83,11 +83,11 @@ class InterviewAdapter(
             }
             // An item missing both names shows the closed text. Otherwise both positionStatus and
             // companyStatus must be true for the names to show.
-            if ((it2.organ_name .isNullOrEmpty() && it2.job_name.isNullOrEmpty())  ){
+            if ((interview.organ_name .isNullOrEmpty() && interview.job_name.isNullOrEmpty())  ){
                 it.jobClosedText.visibility = View.VISIBLE
                 it.jobName.visibility = View.GONE
                 it.companyName.visibility = View.GONE
-            } else if (it2.positionStatus && it2.companyStatus){
+            } else if (interview.positionStatus && interview.companyStatus){
                 it.jobClosedText.visibility = View.GONE
                 it.jobName.visibility = View.VISIBLE
                 it.companyName.visibility = View.VISIBLE
@@ -99,14 +99,14 @@ class InterviewAdapter(
 
             // A non-empty zoom_id marks an online interview, which shows both the tag and the
             // more-information entry.
-            it.moreInformation.visibility = if (it2.zoom_id != null && it2.zoom_id.isNotEmpty()) View.VISIBLE else View.GONE
-            it.onlineTag.visibility = if (it2.zoom_id != null && it2.zoom_id.isNotEmpty()) View.VISIBLE else View.GONE
+            it.moreInformation.visibility = if (interview.zoom_id != null && interview.zoom_id.isNotEmpty()) View.VISIBLE else View.GONE
+            it.onlineTag.visibility = if (interview.zoom_id != null && interview.zoom_id.isNotEmpty()) View.VISIBLE else View.GONE
             // Copies the visibility set above, so this must run after moreInformation is set.
             it.paddingView.visibility = it.moreInformation.visibility
             // Only a past row or the first row changes the icon and colour. Other rows get back
             // the colour and ball the holder was inflated with.
             when {
-                it2.mailStatus == mContext.getString(R.string.already_finish) -> {
+                interview.mailStatus == mContext.getString(R.string.already_finish) -> {
                     it.imgBall.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_confirm_success))
                     it.imgBall.setBackgroundResource(R.drawable.gray_circle)
                 }
@@ -125,20 +125,20 @@ class InterviewAdapter(
 
             }
             it.companyName.setOnClickListener {
-                interviewCallback.OnCompanyCallBack(it2.organ_no)
+                interviewCallback.OnCompanyCallBack(interview.organ_no)
             }
             it.jobName.setOnClickListener {
-                interviewCallback.OnJobCallBack(it2.job_no)
+                interviewCallback.OnJobCallBack(interview.job_no)
             }
             it.moreInformation.setOnClickListener {
-                interviewCallback.OnMore(it2)
+                interviewCallback.OnMore(interview)
             }
 
             // Reset to visible on every bind, since a recycled holder may have been hidden by the
             // past-interview branch below.
             it.contactLayout.visibility = View.VISIBLE
             it.contactLayout.setOnClickListener {
-                interviewCallback.OnConnect(it2)
+                interviewCallback.OnConnect(interview)
             }
             // Runs last so it overrides the zoom_id visibility set earlier. Past interviews never
             // show contact or more information.
