@@ -18,10 +18,10 @@ public class ActiveEmp implements Serializable{
 	 */
 	private boolean isSelected = false;
 	
-	public ActiveEmp(int r, int n, String j){
-		eRole = r;
-		eNo = n;
-		position0 = j;
+	public ActiveEmp(int role, int jobNo, String jobName){
+		eRole = role;
+		eNo = jobNo;
+		position0 = jobName;
 	}
 	
 	public String getJobName() {

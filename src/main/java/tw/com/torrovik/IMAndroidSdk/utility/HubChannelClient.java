@@ -204,9 +204,9 @@ public class HubChannelClient {
         mRemoteUsersMap.remove(ID);
     }
 
-    private void onDebug(String str)
+    private void onDebug(String message)
     {
-        LogInfo.d(TAG, "HubProxy - onDebug: " + str);
+        LogInfo.d(TAG, "HubProxy - onDebug: " + message);
     }
 
     /**
