@@ -72,9 +72,9 @@ public class CustomEditText extends RelativeLayout {
     }
 
     public void setmLineViewPadding(int color) {
-        // -1 is MATCH_PARENT; the line is 1dp high with 20dp side margins and sits below the
+        // The line is 1dp high with 20dp side margins and sits below the
         // setting layout.
-        ConstraintLayout.LayoutParams mLayoutParams = new ConstraintLayout.LayoutParams(-1, Utils.getdp(mContext, 1));
+        ConstraintLayout.LayoutParams mLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, Utils.getdp(mContext, 1));
         mLayoutParams.setMargins(Utils.getdp(mContext, 20), 0, Utils.getdp(mContext, 20), 0);
         mLayoutParams.topToBottom = R.id.custom_item_setLayout;
         mLineView.setBackgroundColor(ContextCompat.getColor(mContext, color));

@@ -13,7 +13,7 @@ class LoginFragmentAskUseFingerCallBack(private val fragment: LoginFragment) :
         try {
             // API 28 and up opens fingerprint enrollment directly; older releases open the general
             // security settings instead.
-            val intent = if (Build.VERSION.SDK_INT >= 28) {
+            val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Intent(Settings.ACTION_FINGERPRINT_ENROLL) //開啟指紋設定
             } else {
                 Intent(Settings.ACTION_SECURITY_SETTINGS) //開啟安全性設定

@@ -124,7 +124,7 @@ class EditSelfImprovementFragment : JobBaseFragment() {
     // Stores the view data passed as an argument for displaying and editing self-improvement data.
     // `lazy` is used to initialize it only when first accessed, since the arguments are available by then.
     private val viewData: EditSelfImprovementViewData by lazy {
-        (if (Build.VERSION.SDK_INT < 33) {
+        (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Before API 33 the untyped getParcelable is used, with a safe cast. From API 33 the
             // class-checked overload is used.
             arguments?.getParcelable<Parcelable>(VIEW_DATA) as? EditSelfImprovementViewData

@@ -126,8 +126,8 @@ public class ResumeExampleFragment extends ResumeBaseFragment implements Quickly
         // adapter stays null.
         if (items.size() != 0) {
             layoutManager = new GridLayoutManager(getContext(), 3);
-            // 0 is RecyclerView.HORIZONTAL, so the grid's three spans become rows.
-            layoutManager.setOrientation(0);
+            // Horizontal, so the grid's three spans become rows.
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             adapter = new QuicklySearchSecondAdapter(getBaseActivity(), items, null, 1, this);
             adapter.setResumeLayout(true);
             recyclerView.setAdapter(adapter);

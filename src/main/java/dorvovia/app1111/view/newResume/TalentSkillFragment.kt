@@ -108,7 +108,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
     private fun doInitialized() = binding?.run {
         arguments?.let {
             @Suppress("DEPRECATION")
-            val data = if (Build.VERSION.SDK_INT >= 33) it.getSerializable(ARG_TALENT_DATA, TalentData::class.java)
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable(ARG_TALENT_DATA, TalentData::class.java)
             else it.getSerializable(ARG_TALENT_DATA) as? TalentData
 
             data?.let {

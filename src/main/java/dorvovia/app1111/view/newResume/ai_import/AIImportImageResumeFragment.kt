@@ -413,7 +413,7 @@ class AIImportImageResumeFragment : JobBaseFragment() {
     private fun setResultCallback() {
         // CapturePhotoFragment
         setFragmentResultListener("CapturePhotoFragment.RESULT_KEY") { _, bundle ->
-            val images = if (Build.VERSION.SDK_INT >= 33) {
+            val images = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelableArrayList("CapturePhotoFragment.KEY_SELECTED_IMAGES", ImageResumeData::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -435,7 +435,7 @@ class AIImportImageResumeFragment : JobBaseFragment() {
             bulletGapWidth = getDP(10),
             bulletSize = getDP(4f),
             textColor = R.color.core_text_header,
-            originTexts = *(arrayOf(
+            originTexts = arrayOf(
                 getTranslatedText(core_textR.string.resume_aiResumeParsingLimitHint),
                 getTranslatedText(core_textR.string.resume_maxImageUploadLimit)
             ) + when (fromPage) {
@@ -444,7 +444,7 @@ class AIImportImageResumeFragment : JobBaseFragment() {
                     getTranslatedText(core_textR.string.resume_dailyImportLimit, arguments?.getInt(ARG_MAX_AI_IMPORT_TIMES) ?: -1)
                 )
                 else -> arrayOf(getTranslatedText(core_textR.string.resume_oneImportAtLogin))
-            })
+            }
         )
         
         // 設置確認導入按鈕文本

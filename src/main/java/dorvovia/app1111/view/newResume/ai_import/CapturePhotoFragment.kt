@@ -47,7 +47,7 @@ class CapturePhotoFragment : JobBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = requireArguments()
-        val passed = if (Build.VERSION.SDK_INT >= 33) {
+        val passed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelableArrayList(ARG_IMAGES, ImageResumeData.SelectedImage::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -56,7 +56,7 @@ class CapturePhotoFragment : JobBaseFragment() {
         images.addAll(passed.orEmpty())
         // 重建時相機已開啟，只還原待存照片的 Uri，等待拍照結果
         if (savedInstanceState != null) {
-            pendingUri = if (Build.VERSION.SDK_INT >= 33) {
+            pendingUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getParcelable(KEY_PENDING_URI, Uri::class.java)
             } else {
                 @Suppress("DEPRECATION")

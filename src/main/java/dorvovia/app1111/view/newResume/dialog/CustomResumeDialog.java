@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -391,11 +392,11 @@ public class CustomResumeDialog extends DialogFragment {
             hidePassword.setSelected(true);
             // 128 is the password variation without the text class bit, so the characters show.
             // 129 is TYPE_CLASS_TEXT (1) plus that variation (128), which masks them.
-            etPassword.setInputType(128);
+            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
             hidePassword.setImageResource(R.drawable.icon_view_22_gray_eye);
           } else {
             hidePassword.setSelected(false);
-            etPassword.setInputType(129);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             hidePassword.setImageResource(R.drawable.icon_view_22_gray_eye2 );
           }
         });
