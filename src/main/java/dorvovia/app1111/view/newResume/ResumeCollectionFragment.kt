@@ -566,8 +566,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
                 }
 
                 PhotoBottomType.LINK -> {
-                    val linkEvent = getBaseActivity()
-                    FirebaseAnalyticsManager.sendScreenName(linkEvent, getString(R.string.event_my_resume_upload_link))
+                    FirebaseAnalyticsManager.sendScreenName(getBaseActivity(), getString(R.string.event_my_resume_upload_link))
                     gotoNextPage(
                         ResumeCollectionLinkEditFragment.newInstance(
                             resumeGuid,
@@ -589,9 +588,7 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
                 Utils.dumpMetaData(requireContext(), it)
             }
             fileData?.let {
-                // The photo picker passes 50f directly; this matches MAX_FILE_SIZE_IN_MB, and both
-                // limits must be changed together.
-                if (isChooseFileOK(it, 50f, 0)) {
+                if (isChooseFileOK(it, MAX_FILE_SIZE_IN_MB, 0)) {
                     showFileNameEditorDialog(it)
                 }
             }

@@ -1343,78 +1343,78 @@ class ResumeDetailFragment : ResumeBaseFragment() {
 
     private fun setFragmentResultListener() {
         setFragmentResultListener(
-            "UPDATE_DATA") { _, bundle ->
+            UPDATE_DATA) { _, bundle ->
 
-            if (bundle.containsKey("BASIC_INFO_DATA")) {
+            if (bundle.containsKey(BASIC_INFO_DATA)) {
 
                 // The HTTP result is read with the same key in each branch that passes it to
                 // setSend.
-                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, RESULT_HTTP_DATA, ResultHttpData::class.java))
 
                 // A missing BASIC_INFO_DATA string makes fromJson return null, which the nullable
                 // field accepts.
-                basicInfoData = Gson().fromJson(bundle.getString("BASIC_INFO_DATA"), BasicInfoData::class.java)
+                basicInfoData = Gson().fromJson(bundle.getString(BASIC_INFO_DATA), BasicInfoData::class.java)
 
                 setBasicInfo()
 
-            } else if (bundle.containsKey("EDUCATION_DATA")) {
+            } else if (bundle.containsKey(EDUCATION_DATA)) {
 
-                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, RESULT_HTTP_DATA, ResultHttpData::class.java))
 
                 // The parsed data is also stored in DataManager under the education key, so later
                 // reads of that key see the update.
-                educationData = Gson().fromJson(bundle.getString("EDUCATION_DATA"), EducationData::class.java)
+                educationData = Gson().fromJson(bundle.getString(EDUCATION_DATA), EducationData::class.java)
                 DataManager.getInstance(baseActivity).setData(DataManagerKey.API_JOB_ACTION_RESUME_EDUCATION, educationData)
                 setEducation(educationData)
                 // The condition text is rebuilt here because its internship part depends on
                 // educationData.
                 setConditionText(conditionsData)
 
-            } else if (bundle.containsKey("WORK_EXPERIENCE_DATA")) {
+            } else if (bundle.containsKey(WORK_EXPERIENCE_DATA)) {
                 // 更新工作經歷回來
                 recordResumeUpdated()
 
-            } else if (bundle.containsKey("SELF_IMPROVEMENT_DATA")) {
+            } else if (bundle.containsKey(SELF_IMPROVEMENT_DATA)) {
                 // 檢視自我進修
-                selfImprovementData = BundleCompat.getParcelable(bundle, "SELF_IMPROVEMENT_DATA",
+                selfImprovementData = BundleCompat.getParcelable(bundle, SELF_IMPROVEMENT_DATA,
                     SelfImprovement::class.java
                 )
                 setSelfImprovement()
 
-            }else if (bundle.containsKey("SCHOOL_EXPERIENCE_DATA")) {
+            }else if (bundle.containsKey(SCHOOL_EXPERIENCE_DATA)) {
                 // 取得之前建立的資料
 
-                educationData = Gson().fromJson(bundle.getString("SCHOOL_EXPERIENCE_DATA"), EducationData::class.java)
+                educationData = Gson().fromJson(bundle.getString(SCHOOL_EXPERIENCE_DATA), EducationData::class.java)
                 setBonusItemLayoutVisible()
                 setSchoolExperience()
 
-                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, RESULT_HTTP_DATA, ResultHttpData::class.java))
 
-            } else if (bundle.containsKey("LANGUAGE_SKILL_DATA")) {
+            } else if (bundle.containsKey(LANGUAGE_SKILL_DATA)) {
                 // Language and computer skills share mLangSkillData, so either result overwrites
                 // the other's last parsed data.
-                mLangSkillData = Gson().fromJson(bundle.getString("LANGUAGE_SKILL_DATA"), TalentData::class.java)
+                mLangSkillData = Gson().fromJson(bundle.getString(LANGUAGE_SKILL_DATA), TalentData::class.java)
                 setBonusItemLayoutVisible()
                 setLanguageExperience()
-                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, RESULT_HTTP_DATA, ResultHttpData::class.java))
 
-            } else if (bundle.containsKey("COMPUTER_SKILL_DATA")) {
+            } else if (bundle.containsKey(COMPUTER_SKILL_DATA)) {
                 // Same shared TalentData field as the language result, parsed from a different
                 // bundle key.
-                mLangSkillData = Gson().fromJson(bundle.getString("COMPUTER_SKILL_DATA"), TalentData::class.java)
+                mLangSkillData = Gson().fromJson(bundle.getString(COMPUTER_SKILL_DATA), TalentData::class.java)
                 setBonusItemLayoutVisible()
                 setComputerSkill()
 
-                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, RESULT_HTTP_DATA, ResultHttpData::class.java))
                 
-            } else if (bundle.containsKey("RECOMMEND_DATA")) {
-                mAutobiographyData = Gson().fromJson(bundle.getString("RECOMMEND_DATA"), AutobiographyData::class.java)
+            } else if (bundle.containsKey(RECOMMEND_DATA)) {
+                mAutobiographyData = Gson().fromJson(bundle.getString(RECOMMEND_DATA), AutobiographyData::class.java)
                 setBonusItemLayoutVisible()
                 setResumeRecomm()
 
-                setSend(BundleCompat.getSerializable(bundle, "RESULT_HTTP_DATA", ResultHttpData::class.java))
+                setSend(BundleCompat.getSerializable(bundle, RESULT_HTTP_DATA, ResultHttpData::class.java))
 
-            } else if (bundle.containsKey("COLLECTION_DATA")) {
+            } else if (bundle.containsKey(COLLECTION_DATA)) {
                 // A collection update reloads everything through callApiRStepAll instead of
                 // parsing data from the bundle.
                 callApiRStepAll()
@@ -1659,8 +1659,7 @@ class ResumeDetailFragment : ResumeBaseFragment() {
       // fewer than three steps keeps the older values for the missing positions.
       resumeStepArrayList.clear()
       result.resumeStep?.let {
-        val oneArray = it
-        resumeStepArrayList.addAll(listOf(*oneArray))
+        resumeStepArrayList.addAll(listOf(*it))
         val arraySize = resumeStepArrayList.size
         for (i in 0 until arraySize) {
           val step = resumeStepArrayList[i]

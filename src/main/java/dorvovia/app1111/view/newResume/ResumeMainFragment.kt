@@ -300,8 +300,8 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
     }
 
     private val onAutoUpdateSwitchCheckChangeListener =
-        CompoundButton.OnCheckedChangeListener { button: CompoundButton, z: Boolean ->
-            handleAutoUpdateSwitchChange(this, button, z)
+        CompoundButton.OnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
+            handleAutoUpdateSwitchChange(this, button, isChecked)
         }
 
     private fun addResumeBottomSheetClickEventCallback() =
@@ -962,7 +962,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                         // A later examDate replaces the current newest only when strictly greater,
                         // so on equal dates the earliest index wins; a date that fails to parse
                         // makes df.parse throw and ends the whole report.
-                        if (cal?.let { date?.let { it1 -> it.time < it1.time } } == true) {
+                        if (cal?.let { date?.let { examDate -> it.time < examDate.time } } == true) {
                             possition = i
                             cal = date
                         }
@@ -1068,7 +1068,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
     private fun handleAddResumeClickEvent() {
         when {
             // at most six resumes can be kept
-            resumeItemDataList.size >= 6 -> {
+            resumeItemDataList.size >= MAX_RESUME_COUNT -> {
                 PromptMessageDialog.newInstance(
                     TextMethod.changeColorFromText(
                         getTranslatedText(core_lib.R.string.resume_resumeLimitReached),
@@ -1675,7 +1675,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 // Six or more resumes already in resumeItemDataList means no new one can be made,
                 // so re-recording is blocked before the voice quota is checked.
                 val isResumeLimitExceeded =
-                    resumeItemDataList.size >= 6
+                    resumeItemDataList.size >= MAX_RESUME_COUNT
                 val isVoiceLimitExceeded = isVoiceResumeOverLimit()
                 // Order matters: the resume-count limit wins over the voice limit, and the
                 // record-finished call only goes out when neither is hit.
@@ -2035,7 +2035,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             AddResumeBottomSheetDialog.newInstance(
                 mode = AddResumeBottomSheetDialog.Mode.ADD_RESUME.ordinal,
                 fromPage = AddResumeBottomSheetDialog.FromPage.ResumeMain.ordinal,
-                addResumeTitle = "${getTranslatedText(core_lib.R.string.resume_addResume)} (${resumeItemDataList.size}/6)",
+                addResumeTitle = "${getTranslatedText(core_lib.R.string.resume_addResume)} (${resumeItemDataList.size}/$MAX_RESUME_COUNT)",
                 resumeDataList = resumeItems.toList(),
                 isImporting = isPdfImporting(),
                 maxAiImportTimes = resumeUploadMax,
@@ -2053,7 +2053,7 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             AddResumeBottomSheetDialog.newInstance(
                 mode = AddResumeBottomSheetDialog.Mode.PDF_IMPORT.ordinal,
                 fromPage = AddResumeBottomSheetDialog.FromPage.ResumeMain.ordinal,
-                addResumeTitle = "${getTranslatedText(core_lib.R.string.resume_addResume)} (${resumeItemDataList.size}/6)",
+                addResumeTitle = "${getTranslatedText(core_lib.R.string.resume_addResume)} (${resumeItemDataList.size}/$MAX_RESUME_COUNT)",
                 resumeDataList = resumeDataList?.toList() ?: listOf(),
                 isImporting = isPdfImporting(),
                 maxAiImportTimes = resumeUploadMax,
@@ -2257,12 +2257,12 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             // size.toString().length + 1, so for size 5 it covers "5" (indices 1..2), and for size
             // 12 it covers "12" (indices 1..3). The slash and the fixed 6 keep the default text
             // colour.
-            resumeCount.text = SpannableString("(" + size + "/6)").apply {
+            resumeCount.text = SpannableString("(" + size + "/" + MAX_RESUME_COUNT + ")").apply {
                 this.setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
                             baseActivity,
-                            if (size >= 6) R.color.red else R.color.blue_color
+                            if (size >= MAX_RESUME_COUNT) R.color.red else R.color.blue_color
                         )
                     ),
                     1,
@@ -2533,9 +2533,9 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
             // the untyped call, so the result is cast and becomes null if it is not a
             // ResumeMainViewData.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getParcelable("resume_main_data", ResumeMainViewData::class.java)
+                it.getParcelable(ARG_RESUME_MAIN_DATA, ResumeMainViewData::class.java)
             } else {
-                it.getParcelable<Parcelable>("resume_main_data") as? ResumeMainViewData
+                it.getParcelable<Parcelable>(ARG_RESUME_MAIN_DATA) as? ResumeMainViewData
             }
         }
         // Only these two values of the "resume_main_data" argument act; any other value, or a
@@ -2545,14 +2545,14 @@ class ResumeMainFragment : ResumeBaseFragment(), ConnectListener, BelongsToHomeT
                 // The argument is overwritten with null so a later onViewCreated for the same
                 // fragment instance, such as one after returning from another screen, does not
                 // open the pair dialog again.
-                arguments?.putParcelable("resume_main_data", null)
+                arguments?.putParcelable(ARG_RESUME_MAIN_DATA, null)
                 showResumePairDialog(resumeMainData.resumeData)
             }
 
             is ResumeMainViewData.ShowAddResumeMethodDialog -> {
                 // The argument is removed for the same reason: the add-resume dialog is requested
                 // once per argument, not on every view recreation.
-                arguments?.remove("resume_main_data")
+                arguments?.remove(ARG_RESUME_MAIN_DATA)
                 autoShowAddResumeMethodDialog = true
             }
 
