@@ -11,12 +11,12 @@ import org.koin.core.qualifier.Qualifier
  * parameters.
  */
 class LoginFragmentInjectApiRepository(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ApiRepository {
     override fun invoke(): ApiRepository {
-        return thisInject.getKoinScope().get(
+        return componentCallbacks.getKoinScope().get(
             ApiRepository::class,
             qualifier,
             parameters

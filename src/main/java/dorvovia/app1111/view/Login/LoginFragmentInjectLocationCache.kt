@@ -11,12 +11,12 @@ import org.koin.core.qualifier.Qualifier
  * parameters.
  */
 class LoginFragmentInjectLocationCache(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> LocationCache {
     override fun invoke(): LocationCache {
-        return thisInject.getKoinScope().get(
+        return componentCallbacks.getKoinScope().get(
             LocationCache::class,
             qualifier,
             parameters

@@ -11,12 +11,12 @@ import org.koin.core.qualifier.Qualifier
  * qualifier and parameters.
  */
 class LoginFragmentInjectSearchRecommendRepository(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> SearchRecommendRepository {
     override fun invoke(): SearchRecommendRepository {
-        return thisInject.getKoinScope().get(
+        return componentCallbacks.getKoinScope().get(
             SearchRecommendRepository::class,
             qualifier,
             parameters

@@ -11,12 +11,12 @@ import org.koin.core.qualifier.Qualifier
  * parameters.
  */
 class LoginFragmentInjectUuidProvider(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> UuidProvider {
     override fun invoke(): UuidProvider {
-        return thisInject.getKoinScope().get(
+        return componentCallbacks.getKoinScope().get(
             UuidProvider::class,
             qualifier,
             parameters

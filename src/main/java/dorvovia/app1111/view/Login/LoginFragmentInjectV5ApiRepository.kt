@@ -11,12 +11,12 @@ import org.koin.core.qualifier.Qualifier
  * parameters.
  */
 class LoginFragmentInjectV5ApiRepository(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> V5ApiRepository {
     override fun invoke(): V5ApiRepository {
-        return thisInject.getKoinScope().get(
+        return componentCallbacks.getKoinScope().get(
             V5ApiRepository::class,
             qualifier,
             parameters

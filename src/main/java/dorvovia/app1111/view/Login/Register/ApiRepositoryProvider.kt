@@ -13,9 +13,9 @@ import org.koin.core.qualifier.Qualifier
  * the supplied qualifier and parameters.
  */
 class ApiRepositoryProvider(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> Any? {
-    override fun invoke(): ApiRepository = thisInject.getKoinScope().get(ApiRepository::class, qualifier, parameters)
+    override fun invoke(): ApiRepository = componentCallbacks.getKoinScope().get(ApiRepository::class, qualifier, parameters)
 }

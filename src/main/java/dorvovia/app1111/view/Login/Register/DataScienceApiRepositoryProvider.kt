@@ -13,13 +13,13 @@ import org.koin.core.qualifier.Qualifier
  * optional qualifier and parameter definition on every invocation.
  */
 class DataScienceApiRepositoryProvider(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> DataScienceApiRepository {
 
     override fun invoke(): DataScienceApiRepository {
-        return thisInject.getKoinScope()
+        return componentCallbacks.getKoinScope()
             .get(DataScienceApiRepository::class, qualifier, parameters)
     }
 }

@@ -13,12 +13,12 @@ import org.koin.core.qualifier.Qualifier
  * Any, but invoke narrows it to TutorialHelper.
  */
 class TutorialHelperProvider(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> Any {
     override fun invoke(): TutorialHelper {
-        return thisInject.getKoinScope()
+        return componentCallbacks.getKoinScope()
             .get(TutorialHelper::class, qualifier, parameters)
     }
 }

@@ -13,13 +13,13 @@ import org.koin.core.qualifier.Qualifier
  * lookup with the stored qualifier and parameters.
  */
 class V5ApiRepositoryProvider(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> V5ApiRepository {
 
     override fun invoke(): V5ApiRepository {
-        return thisInject.getKoinScope()
+        return componentCallbacks.getKoinScope()
             .get(V5ApiRepository::class, qualifier, parameters)
     }
 }
