@@ -124,8 +124,8 @@ class TestResultFragment : JobBaseFragment(), StarResultCallback {
         // created or the stored value stays false.
         DataManager.getInstance(context).setData(DataManagerKey.TEST_RESULT_BACK, isFromTest)
 
-        val isTestResultBack = mView!!.findViewById<ImageView>(R.id.back_press_icon)
-        isTestResultBack.setOnClickListener{
+        val backButton = mView!!.findViewById<ImageView>(R.id.back_press_icon)
+        backButton.setOnClickListener{
             gotoBack()
         }
 

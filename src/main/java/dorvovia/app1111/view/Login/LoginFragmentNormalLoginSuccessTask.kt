@@ -25,7 +25,7 @@ class LoginFragmentNormalLoginSuccessTask(private val fragment: LoginFragment) {
                 fragment.baseActivity
             ).getData(DataManagerKey.LOGIN_JOB_DATA) as JobDetailData else null
 
-        val backTodRrport =
+        val backToReport =
             if (DataManager.getInstance(fragment.baseActivity).getData(DataManagerKey.LOGIN_DATA_REPORT) != null) DataManager.getInstance(
                 fragment.baseActivity
             ).getData(DataManagerKey.LOGIN_DATA_REPORT) as Boolean else false
@@ -65,7 +65,7 @@ class LoginFragmentNormalLoginSuccessTask(private val fragment: LoginFragment) {
         } else {
             // Ask the previous screen to show the report dialog, then clear the request so it is
             // not repeated.
-            if (backTodRrport) {
+            if (backToReport) {
                 fragment.gotoBack()
                 DataManager.getInstance(fragment.baseActivity)
                     .setData(DataManagerKey.OPEN_REPORT_DIALOG, true)

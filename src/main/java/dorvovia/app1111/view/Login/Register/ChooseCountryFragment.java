@@ -107,8 +107,8 @@ public class ChooseCountryFragment extends JobBaseFragment implements ListItemOn
                 ArrayList<BaseOptionType> nationArrayList = new ArrayList<BaseOptionType>(Arrays.asList(data));
                 // The list is cached as JSON so the next opening reads it from PreferenceHelper
                 // instead of calling the network.
-                String nationListGoon = new Gson().toJson(nationArrayList);
-                PreferenceHelper.INSTANCE.setNationList(nationListGoon);
+                String nationListJson = new Gson().toJson(nationArrayList);
+                PreferenceHelper.INSTANCE.setNationList(nationListJson);
                 setNationArrayData(nationArrayList);
             }
         }

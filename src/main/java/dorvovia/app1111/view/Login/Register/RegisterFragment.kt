@@ -2039,11 +2039,11 @@ class RegisterFragment : ResumeBaseFragment() {
         // The send time, code and phone are stored in preferences only when no email is set, so
         // checkBindTimeStamp can resume the countdown after the page is recreated.
         if (mRegisterData?.email == null || mRegisterData?.email!!.isEmpty()) {
-            val recode = Calendar.getInstance().time.time
+            val sendTime = Calendar.getInstance().time.time
             val value = RegisterTimeData()
             value.code = result.strWord
             value.phoneNum = mRegisterData?.phone
-            value.time = recode
+            value.time = sendTime
             val content = Gson().toJson(value)
             PreferenceHelper.setRegisterTimeStamp(content)
         }

@@ -72,8 +72,7 @@ public class EducationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private String setTextString(String s) {
         if (s != null && !s.isEmpty())
             return s;
-        String temp = context.getString(R.string.not_write);
-        return temp;
+        return context.getString(R.string.not_write);
     }
 
     public void edit(boolean isDele) {
@@ -99,11 +98,11 @@ public class EducationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holderIn, int position) {
         final MyHolder holder = (MyHolder) holderIn;
         final EducationInfo finalEducationInfo = educationInfoArrayList.get(position);
-        String temp = "";
+        String majorText = "";
 
         //頂標設定
         int level = finalEducationInfo.getEducation();
-        // Majors are shown only for education levels 2 to 6 and level 9. For other levels temp
+        // Majors are shown only for education levels 2 to 6 and level 9. For other levels majorText
         // stays empty.
         if ((level >= 2 && level <= 6) || (level == 9)) {
             //顯示科系
@@ -115,13 +114,13 @@ public class EducationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The name and description lists may be shorter than the code list. A missing
                     // entry is left out instead of stopping the bind.
                     try {
-                        temp += majorNArr[i] + " / ";
+                        majorText += majorNArr[i] + " / ";
                     }
                     catch (ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                     try {
-                        temp += majorDesArr[i];
+                        majorText += majorDesArr[i];
                     }
                     catch (ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
@@ -129,27 +128,27 @@ public class EducationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // A line break is added only between entries, and only when the last code is
                     // not "0". With "12,34,0", the two names are joined without a break.
                     if ((i < majorArr.length - 1) && (!majorArr[majorArr.length - 1].equals("0")))
-                        temp += "\n";
+                        majorText += "\n";
                 }
             }
         }
         //頂標設定
-        String stringBuilder;
+        String levelTitle;
         if (finalEducationInfo.getEducationN() != null && !finalEducationInfo.getEducationN().isEmpty()) {
-            stringBuilder = getTranslatedText(finalEducationInfo.getEducationN());
+            levelTitle = getTranslatedText(finalEducationInfo.getEducationN());
         }
         else {
             // With no education name, the level line reads "label：not filled yet", and no
             // graduation status is added.
-            stringBuilder = getTranslatedText(core_lib.R.string.g_educationLevel) + "：" + getTranslatedText(core_lib.R.string.resume_notFillYet);
+            levelTitle = getTranslatedText(core_lib.R.string.g_educationLevel) + "：" + getTranslatedText(core_lib.R.string.resume_notFillYet);
         }
 
         //畢業狀況
         if (finalEducationInfo.getEducationN() != null && !finalEducationInfo.getEducationN().isEmpty()) {
             // The graduation status is added in parentheses only when an education name exists.
-            stringBuilder += " (" + getTranslatedText(finalEducationInfo.getEducationUpN()) + ")";
+            levelTitle += " (" + getTranslatedText(finalEducationInfo.getEducationUpN()) + ")";
         }
-        holder.tvLevelTitle.setText(stringBuilder);
+        holder.tvLevelTitle.setText(levelTitle);
 
         //第二行 學校名稱
         if (finalEducationInfo.getSchool() != null && !finalEducationInfo.getSchool().isEmpty()) {
@@ -157,9 +156,9 @@ public class EducationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.tvSchoolName.setText(schoolName);
         }
         else {
-            String temp1 = getTranslatedText(core_lib.R.string.g_schoolName) + "：";
-            temp1 = temp1 + getTranslatedText(core_lib.R.string.resume_notFillYet);
-            holder.tvSchoolName.setText(temp1);
+            String schoolNameText = getTranslatedText(core_lib.R.string.g_schoolName) + "：";
+            schoolNameText = schoolNameText + getTranslatedText(core_lib.R.string.resume_notFillYet);
+            holder.tvSchoolName.setText(schoolNameText);
         }
 
         //日期設定

@@ -866,8 +866,8 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
             // If checkAnySegment returns false, the resume is created directly from the sync data.
             // If it returns true, the audio is uploaded and registered, and the result arrives
             // later through polling.
-            val hasHuggingCheck = audioRecordUtil.checkAnySegment()
-            if (!hasHuggingCheck) {
+            val hasAnySegment = audioRecordUtil.checkAnySegment()
+            if (!hasAnySegment) {
                 createVoiceResume()
             } else {
                 // The order matters: upload first, then register the info, then start polling. If

@@ -1202,7 +1202,6 @@ public class EditEducationFragment extends ResumeBaseFragment implements SearchC
                 if (DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.RESUME_MAJOR) != null) {
                     int index = (int) DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.RESUME_MAJOR);
                     String major = mEducationInfo.getMajor();
-                    String temps = "";
                     // Major is stored as comma-joined department numbers, main first and minor
                     // second, for example "180101,0". An empty major splits to one empty element,
                     // which the check below skips.
