@@ -89,13 +89,13 @@ class AppConfigUtils {
         }
         val ids = DataManager.getInstance(context).getData(DataManagerKey.ANDROID_JOB_ACTS_ID) as? List<Int>
         // Act id 108 in the list hides import; no list means shown.
-        return ids?.contains(108) ?: false
+        return ids?.contains(AppConfigClient.HIDE_RESUME_IMPORT) ?: false
     }
 
     /** 當前職缺是否可聊天*/
     fun isJobCanChat(context: Context): Boolean {
         val ids = DataManager.getInstance(context).getData(DataManagerKey.ANDROID_JOB_ACTS_ID) as? List<Int>
         // No list means no chat; otherwise act id 104 blocks chat.
-        return ids != null && !ids.contains(104)
+        return ids != null && !ids.contains(AppConfigClient.OPEN_JOB_TO_CHAT)
     }
 }

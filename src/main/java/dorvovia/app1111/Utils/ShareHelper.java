@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.lorderel.CustomLib.utils.LogInfo;
 
+import dorvovia.app1111.DataEnum.ActivityRequestCode;
+
 /**
  * Shares subject, body and link as one plain-text message through the system chooser.
  */
@@ -54,6 +56,6 @@ public class ShareHelper {
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, getShareMessage());
         // Request code 301 is what the activity's onActivityResult will receive.
-        activity.startActivityForResult(Intent.createChooser(intent, null), 301);
+        activity.startActivityForResult(Intent.createChooser(intent, null), ActivityRequestCode.SHARE_PROCESS);
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken
 import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.Data.OptionsVersionTypeData
 import dorvovia.app1111.DataEnum.OptionsVersionType
+import dorvovia.app1111.RemoteConfig.AppConfigClient
 import dorvovia.app1111.RemoteConfig.AppConfigUtils
 import dorvovia.app1111.Utils.JsonParserUtils
 import dorvovia.app1111.Utils.Utils
@@ -101,7 +102,7 @@ class LogoPagePrependSetUpHelper private constructor(private val context: WeakRe
 
     fun getConfigText(): ArrayList<String>? {
         return context.get()?.let { activity ->
-            AppConfigUtils.INSTANCE.configMsg(activity, 101)
+            AppConfigUtils.INSTANCE.configMsg(activity, AppConfigClient.SYSTEM_SHUT_DOWN)
         }
     }
 
