@@ -1508,8 +1508,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         if (keyword.isNullOrEmpty()) return
         val pageResultSet = SearchData()
         pageResultSet.keyword = keyword
-        val af = JobSearchListFragment().apply { setData(pageResultSet, true) }
-        fragment.gotoNextPage(af)
+        fragment.gotoNextPage(JobSearchListFragment().apply { setData(pageResultSet, true) })
     }
 
     /** 依 [pos] 跳轉至通知訊息 Fragment（需檢查登入）。 */

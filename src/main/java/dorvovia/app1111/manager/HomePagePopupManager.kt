@@ -353,8 +353,8 @@ class HomePagePopupManager(val fragment: HomeBaseFragment) : KoinComponent, Defa
             runCatching {
                 // A blank store link falls back to the fixed Play Store listing of this package.
                 val url = popup.data.store.ifBlank { HttpUrl.MY_APP_GOOGLE_PLAY }
-                val indentToGooglePlay = Intent(Intent.ACTION_VIEW, url.toUri())
-                activity.startActivity(indentToGooglePlay)
+                val intentToGooglePlay = Intent(Intent.ACTION_VIEW, url.toUri())
+                activity.startActivity(intentToGooglePlay)
                 // A forced update closes the activity after opening the store, so the user cannot
                 // continue without updating.
                 if (popup.isForce) activity.finish()
