@@ -46,7 +46,7 @@ object PreferenceHelper : KoinComponent {
     val BenefitList: String
         get() {
             return findSp(PreferenceType.LOCAL_DATA)
-                ?.getStringPreference("BenefitList", "")
+                ?.getStringPreference(PreferenceKey.BENEFIT_LIST, "")
                 .orEmpty()
         }
 
@@ -61,7 +61,7 @@ object PreferenceHelper : KoinComponent {
 
     fun getAddResume(): Boolean {
         return findSp(PreferenceType.LOCAL_DATA)
-            ?.getBooleanPreference("addResume", false) ?: false
+            ?.getBooleanPreference(PreferenceKey.ADD_RESUME, false) ?: false
     }
 
     /**
@@ -69,7 +69,7 @@ object PreferenceHelper : KoinComponent {
      */
     fun getAppMode(): Int {
         return findSp(PreferenceType.APP_SETTING)
-            ?.getIntPreference("app_mode", -1) ?: -1
+            ?.getIntPreference(PreferenceKey.APP_MODE, -1) ?: -1
     }
 
     /**
@@ -77,34 +77,34 @@ object PreferenceHelper : KoinComponent {
      */
     fun getAllowNotification(): Boolean {
         return findSp(PreferenceType.LOCAL_DATA)
-            ?.getBooleanPreference("all", true) ?: true
+            ?.getBooleanPreference(PreferenceKey.ALLOW_NOTIFICATION, true) ?: true
     }
 
     fun getAppUUID(): String {
          return findSp(PreferenceType.APP_SETTING)
-                ?.getStringPreference("app_uuid", "")
+                ?.getStringPreference(PreferenceKey.APP_UUID, "")
              .orEmpty()
     }
 
     fun getCanShowTutorial(): String {
         return findSp(PreferenceType.LOCAL_DATA)
-            ?.getStringPreference("TUTORIAL_CAN_SHOWN", "")
+            ?.getStringPreference(PreferenceKey.TUTORIAL_CAN_SHOW, "")
             .orEmpty()
     }
 
     fun getAiAssistantDisplay(): Boolean {
         return findSp(PreferenceType.APP_SETTING)
-            ?.getBooleanPreference("ai_assistant_display", true) ?: true
+            ?.getBooleanPreference(PreferenceKey.AI_ASSISTANT_DISPLAY, true) ?: true
     }
 
     fun getAiAssistantJobRecommend(): Boolean {
         return findSp(PreferenceType.APP_SETTING)
-            ?.getBooleanPreference("ai_assistant_job_recommend", true) ?: true
+            ?.getBooleanPreference(PreferenceKey.AI_ASSISTANT_JOB_RECOMMEND, true) ?: true
     }
 
     fun getAiAssistantTodayJobRecommend(): Pair<String, String> {
         val todayAIJobRecommend = findSp(PreferenceType.APP_SETTING)
-            ?.getStringPreference("ai_assistant_today_job_recommend", "")
+            ?.getStringPreference(PreferenceKey.AI_ASSISTANT_TODAY_JOB_RECOMMEND, "")
             .orEmpty()
         // The stored value holds two parts joined by "/|/|".
         return if (todayAIJobRecommend.isNotEmpty()) {
@@ -243,7 +243,7 @@ object PreferenceHelper : KoinComponent {
      * spelling.
      */
     fun getNoticeDetail(): Boolean {
-        return findSp(PreferenceType.LOCAL_DATA)?.get("noticeDetail", false)
+        return findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.NOTICE_DETAIL, false)
             ?: false
     }
 
@@ -257,17 +257,17 @@ object PreferenceHelper : KoinComponent {
      * saved values are no longer found.
      */
     fun getParamEMPVersionJson(): String {
-        return findSp(PreferenceType.LOCAL_DATA)?.get("paramEmpVisionJson", "")
+        return findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.PARAM_EMP_VISION_JSON, "")
             ?: ""
     }
 
     fun getParamFindVersionJson(): String {
-        return findSp(PreferenceType.LOCAL_DATA)?.get("paramFindVisionJson", "")
+        return findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.PARAM_FIND_VISION_JSON, "")
             ?: ""
     }
 
     fun getParamResumeVersionJson(): String {
-        return findSp(PreferenceType.LOCAL_DATA)?.get("paramResumeVisionJson", "")
+        return findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.PARAM_RESUME_VISION_JSON, "")
             ?: ""
     }
 
@@ -296,11 +296,11 @@ object PreferenceHelper : KoinComponent {
                 // putInt branch can run; the other branches and the else throw are never reached
                 // here.
                 when(value::class) {
-                    Int::class -> putInt("app_mode", value as Int)
-                    Long::class -> putLong("app_mode", value as Long)
-                    String::class -> putString("app_mode", value as String)
-                    Boolean::class -> putBoolean("app_mode", value as Boolean)
-                    Float::class -> putFloat("app_mode", value as Float)
+                    Int::class -> putInt(PreferenceKey.APP_MODE, value as Int)
+                    Long::class -> putLong(PreferenceKey.APP_MODE, value as Long)
+                    String::class -> putString(PreferenceKey.APP_MODE, value as String)
+                    Boolean::class -> putBoolean(PreferenceKey.APP_MODE, value as Boolean)
+                    Float::class -> putFloat(PreferenceKey.APP_MODE, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -466,11 +466,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("BenefitList", value as Int)
-                    Long::class -> putLong("BenefitList", value as Long)
-                    String::class -> putString("BenefitList", value as String)
-                    Boolean::class -> putBoolean("BenefitList", value as Boolean)
-                    Float::class -> putFloat("BenefitList", value as Float)
+                    Int::class -> putInt(PreferenceKey.BENEFIT_LIST, value as Int)
+                    Long::class -> putLong(PreferenceKey.BENEFIT_LIST, value as Long)
+                    String::class -> putString(PreferenceKey.BENEFIT_LIST, value as String)
+                    Boolean::class -> putBoolean(PreferenceKey.BENEFIT_LIST, value as Boolean)
+                    Float::class -> putFloat(PreferenceKey.BENEFIT_LIST, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -504,11 +504,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("TUTORIAL_CAN_SHOWN", value as Int)
-                    Long::class -> putLong("TUTORIAL_CAN_SHOWN", value as Long)
-                    String::class -> putString("TUTORIAL_CAN_SHOWN", value as String)
-                    Boolean::class -> putBoolean("TUTORIAL_CAN_SHOWN", value as Boolean)
-                    Float::class -> putFloat("TUTORIAL_CAN_SHOWN", value as Float)
+                    Int::class -> putInt(PreferenceKey.TUTORIAL_CAN_SHOW, value as Int)
+                    Long::class -> putLong(PreferenceKey.TUTORIAL_CAN_SHOW, value as Long)
+                    String::class -> putString(PreferenceKey.TUTORIAL_CAN_SHOW, value as String)
+                    Boolean::class -> putBoolean(PreferenceKey.TUTORIAL_CAN_SHOW, value as Boolean)
+                    Float::class -> putFloat(PreferenceKey.TUTORIAL_CAN_SHOW, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -541,11 +541,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.APP_SETTING)?.apply {
             sharedPreferences.edit().apply {
                 when (value::class) {
-                    Int::class -> putInt("app_uuid", value as Int)
-                    Long::class -> putLong("app_uuid", value as Long)
-                    String::class -> putString("app_uuid", value as String)
-                    Boolean::class -> putBoolean("app_uuid", value as Boolean)
-                    Float::class -> putFloat("app_uuid", value as Float)
+                    Int::class -> putInt(PreferenceKey.APP_UUID, value as Int)
+                    Long::class -> putLong(PreferenceKey.APP_UUID, value as Long)
+                    String::class -> putString(PreferenceKey.APP_UUID, value as String)
+                    Boolean::class -> putBoolean(PreferenceKey.APP_UUID, value as Boolean)
+                    Float::class -> putFloat(PreferenceKey.APP_UUID, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -884,11 +884,11 @@ object PreferenceHelper : KoinComponent {
                 // decides how the key is stored. Readers must use the getter of the same type, or
                 // SharedPreferences throws a ClassCastException.
                 when (value::class) {
-                    Int::class -> this.putInt("guideVoiceSearch1", value as Int)
-                    Long::class -> this.putLong("guideVoiceSearch1", value as Long)
-                    String::class -> this.putString("guideVoiceSearch1", value as String)
-                    Boolean::class -> this.putBoolean("guideVoiceSearch1", value)
-                    Float::class -> this.putFloat("guideVoiceSearch1", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.GUIDE_VOICE_SEARCH_1, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.GUIDE_VOICE_SEARCH_1, value as Long)
+                    String::class -> this.putString(PreferenceKey.GUIDE_VOICE_SEARCH_1, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.GUIDE_VOICE_SEARCH_1, value)
+                    Float::class -> this.putFloat(PreferenceKey.GUIDE_VOICE_SEARCH_1, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -899,11 +899,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.let { sp ->
             sp.sharedPreferences.edit().run {
                 when (value::class) {
-                    Int::class -> this.putInt("guideVoiceSearch2", value as Int)
-                    Long::class -> this.putLong("guideVoiceSearch2", value as Long)
-                    String::class -> this.putString("guideVoiceSearch2", value as String)
-                    Boolean::class -> this.putBoolean("guideVoiceSearch2", value)
-                    Float::class -> this.putFloat("guideVoiceSearch2", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.GUIDE_VOICE_SEARCH_2, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.GUIDE_VOICE_SEARCH_2, value as Long)
+                    String::class -> this.putString(PreferenceKey.GUIDE_VOICE_SEARCH_2, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.GUIDE_VOICE_SEARCH_2, value)
+                    Float::class -> this.putFloat(PreferenceKey.GUIDE_VOICE_SEARCH_2, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -914,11 +914,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.let { sp ->
             sp.sharedPreferences.edit().run {
                 when (value::class) {
-                    Int::class -> this.putInt("guideVoiceSearch3", value as Int)
-                    Long::class -> this.putLong("guideVoiceSearch3", value as Long)
-                    String::class -> this.putString("guideVoiceSearch3", value as String)
-                    Boolean::class -> this.putBoolean("guideVoiceSearch3", value)
-                    Float::class -> this.putFloat("guideVoiceSearch3", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.GUIDE_VOICE_SEARCH_3, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.GUIDE_VOICE_SEARCH_3, value as Long)
+                    String::class -> this.putString(PreferenceKey.GUIDE_VOICE_SEARCH_3, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.GUIDE_VOICE_SEARCH_3, value)
+                    Float::class -> this.putFloat(PreferenceKey.GUIDE_VOICE_SEARCH_3, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -932,11 +932,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.let { sp ->
             sp.sharedPreferences.edit().run {
                 when (value::class) {
-                    Int::class -> this.putInt("homeGridMenu", value as Int)
-                    Long::class -> this.putLong("homeGridMenu", value as Long)
-                    String::class -> this.putString("homeGridMenu", value as String)
-                    Boolean::class -> this.putBoolean("homeGridMenu", value)
-                    Float::class -> this.putFloat("homeGridMenu", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.HOME_GRID_MENU, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.HOME_GRID_MENU, value as Long)
+                    String::class -> this.putString(PreferenceKey.HOME_GRID_MENU, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.HOME_GRID_MENU, value)
+                    Float::class -> this.putFloat(PreferenceKey.HOME_GRID_MENU, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -951,11 +951,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.let { sp ->
             sp.sharedPreferences.edit().run {
                 when (value::class) {
-                    Int::class -> this.putInt("HomeItemSwitchData", value as Int)
-                    Long::class -> this.putLong("HomeItemSwitchData", value as Long)
-                    String::class -> this.putString("HomeItemSwitchData", value as String)
-                    Boolean::class -> this.putBoolean("HomeItemSwitchData", value as Boolean)
-                    Float::class -> this.putFloat("HomeItemSwitchData", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.HOME_ITEM_SWITCH_DATA, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.HOME_ITEM_SWITCH_DATA, value as Long)
+                    String::class -> this.putString(PreferenceKey.HOME_ITEM_SWITCH_DATA, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.HOME_ITEM_SWITCH_DATA, value as Boolean)
+                    Float::class -> this.putFloat(PreferenceKey.HOME_ITEM_SWITCH_DATA, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -970,11 +970,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.let { sp ->
             sp.sharedPreferences.edit().run {
                 when (value::class) {
-                    Int::class -> this.putInt("resume_tip_date", value as Int)
-                    Long::class -> this.putLong("resume_tip_date", value as Long)
-                    String::class -> this.putString("resume_tip_date", value as String)
-                    Boolean::class -> this.putBoolean("resume_tip_date", value as Boolean)
-                    Float::class -> this.putFloat("resume_tip_date", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.HOME_RESUME_TIP_DATE, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.HOME_RESUME_TIP_DATE, value as Long)
+                    String::class -> this.putString(PreferenceKey.HOME_RESUME_TIP_DATE, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.HOME_RESUME_TIP_DATE, value as Boolean)
+                    Float::class -> this.putFloat(PreferenceKey.HOME_RESUME_TIP_DATE, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -989,11 +989,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.let { sp ->
             sp.sharedPreferences.edit().run {
                 when (value::class) {
-                    Int::class -> this.putInt("resume_tip_open", value as Int)
-                    Long::class -> this.putLong("resume_tip_open", value as Long)
-                    String::class -> this.putString("resume_tip_open", value as String)
-                    Boolean::class -> this.putBoolean("resume_tip_open", value)
-                    Float::class -> this.putFloat("resume_tip_open", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.HOME_RESUME_TIP_SHOW, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.HOME_RESUME_TIP_SHOW, value as Long)
+                    String::class -> this.putString(PreferenceKey.HOME_RESUME_TIP_SHOW, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.HOME_RESUME_TIP_SHOW, value)
+                    Float::class -> this.putFloat(PreferenceKey.HOME_RESUME_TIP_SHOW, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -1008,11 +1008,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.let { sp ->
             sp.sharedPreferences.edit().run {
                 when (value::class) {
-                    Int::class -> this.putInt("job_detail_fragment", value as Int)
-                    Long::class -> this.putLong("job_detail_fragment", value as Long)
-                    String::class -> this.putString("job_detail_fragment", value as String)
-                    Boolean::class -> this.putBoolean("job_detail_fragment", value as Boolean)
-                    Float::class -> this.putFloat("job_detail_fragment", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.JOB_DETAIL_FRAGMENT_DATA, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.JOB_DETAIL_FRAGMENT_DATA, value as Long)
+                    String::class -> this.putString(PreferenceKey.JOB_DETAIL_FRAGMENT_DATA, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.JOB_DETAIL_FRAGMENT_DATA, value as Boolean)
+                    Float::class -> this.putFloat(PreferenceKey.JOB_DETAIL_FRAGMENT_DATA, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -1027,11 +1027,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.LOCAL_DATA)?.let { sp ->
             sp.sharedPreferences.edit().run {
                 when (value::class) {
-                    Int::class -> this.putInt("Search_Map_Keyword", value as Int)
-                    Long::class -> this.putLong("Search_Map_Keyword", value as Long)
-                    String::class -> this.putString("Search_Map_Keyword", value as String)
-                    Boolean::class -> this.putBoolean("Search_Map_Keyword", value as Boolean)
-                    Float::class -> this.putFloat("Search_Map_Keyword", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.KEYWORD_SEARCH_MAP, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.KEYWORD_SEARCH_MAP, value as Long)
+                    String::class -> this.putString(PreferenceKey.KEYWORD_SEARCH_MAP, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.KEYWORD_SEARCH_MAP, value as Boolean)
+                    Float::class -> this.putFloat(PreferenceKey.KEYWORD_SEARCH_MAP, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -1047,11 +1047,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.APP_SETTING)?.let { sp ->
             sp.sharedPreferences.edit().run {
                 when (value::class) {
-                    Int::class -> this.putInt("language_package_app_version", value as Int)
-                    Long::class -> this.putLong("language_package_app_version", value as Long)
-                    String::class -> this.putString("language_package_app_version", value as String)
-                    Boolean::class -> this.putBoolean("language_package_app_version", value as Boolean)
-                    Float::class -> this.putFloat("language_package_app_version", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.LANGUAGE_PACKAGE_APP_VERSION, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.LANGUAGE_PACKAGE_APP_VERSION, value as Long)
+                    String::class -> this.putString(PreferenceKey.LANGUAGE_PACKAGE_APP_VERSION, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.LANGUAGE_PACKAGE_APP_VERSION, value as Boolean)
+                    Float::class -> this.putFloat(PreferenceKey.LANGUAGE_PACKAGE_APP_VERSION, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -1067,11 +1067,11 @@ object PreferenceHelper : KoinComponent {
         findSp(PreferenceType.APP_SETTING)?.let { sp ->
             sp.sharedPreferences.edit().run {
                 when (value::class) {
-                    Int::class -> this.putInt("language_package_version", value as Int)
-                    Long::class -> this.putLong("language_package_version", value as Long)
-                    String::class -> this.putString("language_package_version", value as String)
-                    Boolean::class -> this.putBoolean("language_package_version", value as Boolean)
-                    Float::class -> this.putFloat("language_package_version", value as Float)
+                    Int::class -> this.putInt(PreferenceKey.LANGUAGE_PACKAGE_VERSION, value as Int)
+                    Long::class -> this.putLong(PreferenceKey.LANGUAGE_PACKAGE_VERSION, value as Long)
+                    String::class -> this.putString(PreferenceKey.LANGUAGE_PACKAGE_VERSION, value as String)
+                    Boolean::class -> this.putBoolean(PreferenceKey.LANGUAGE_PACKAGE_VERSION, value as Boolean)
+                    Float::class -> this.putFloat(PreferenceKey.LANGUAGE_PACKAGE_VERSION, value as Float)
                     else -> throw IllegalArgumentException("Unsupported type")
                 }
             }.apply()
@@ -1089,11 +1089,11 @@ object PreferenceHelper : KoinComponent {
             gson.toJson(value).also {
                 sp.sharedPreferences.edit().run {
                     when (it::class) {
-                        Int::class -> this.putInt("last_chosen_company_favorite_folder", it as Int)
-                        Long::class -> this.putLong("last_chosen_company_favorite_folder", it as Long)
-                        String::class -> this.putString("last_chosen_company_favorite_folder", it as String)
-                        Boolean::class -> this.putBoolean("last_chosen_company_favorite_folder", it as Boolean)
-                        Float::class -> this.putFloat("last_chosen_company_favorite_folder", it as Float)
+                        Int::class -> this.putInt(PreferenceKey.LAST_CHOSEN_COMPANY_FAVORITE_FOLDER, it as Int)
+                        Long::class -> this.putLong(PreferenceKey.LAST_CHOSEN_COMPANY_FAVORITE_FOLDER, it as Long)
+                        String::class -> this.putString(PreferenceKey.LAST_CHOSEN_COMPANY_FAVORITE_FOLDER, it as String)
+                        Boolean::class -> this.putBoolean(PreferenceKey.LAST_CHOSEN_COMPANY_FAVORITE_FOLDER, it as Boolean)
+                        Float::class -> this.putFloat(PreferenceKey.LAST_CHOSEN_COMPANY_FAVORITE_FOLDER, it as Float)
                         else -> throw IllegalArgumentException("Unsupported type")
                     }
                 }.apply()
@@ -1111,11 +1111,11 @@ object PreferenceHelper : KoinComponent {
             gson.toJson(value).also { str ->
                 sp.sharedPreferences.edit().run {
                     when (str::class) {
-                        Int::class -> this.putInt("last_chosen_job_favorite_folder", str as Int)
-                        Long::class -> this.putLong("last_chosen_job_favorite_folder", str as Long)
-                        String::class -> this.putString("last_chosen_job_favorite_folder", str as String)
-                        Boolean::class -> this.putBoolean("last_chosen_job_favorite_folder", str as Boolean)
-                        Float::class -> this.putFloat("last_chosen_job_favorite_folder", str as Float)
+                        Int::class -> this.putInt(PreferenceKey.LAST_CHOSEN_JOB_FAVORITE_FOLDER, str as Int)
+                        Long::class -> this.putLong(PreferenceKey.LAST_CHOSEN_JOB_FAVORITE_FOLDER, str as Long)
+                        String::class -> this.putString(PreferenceKey.LAST_CHOSEN_JOB_FAVORITE_FOLDER, str as String)
+                        Boolean::class -> this.putBoolean(PreferenceKey.LAST_CHOSEN_JOB_FAVORITE_FOLDER, str as Boolean)
+                        Float::class -> this.putFloat(PreferenceKey.LAST_CHOSEN_JOB_FAVORITE_FOLDER, str as Float)
                         else -> throw IllegalArgumentException("Unsupported type")
                     }
                 }.apply()
@@ -1167,11 +1167,11 @@ object PreferenceHelper : KoinComponent {
         // must use the same store and the exact casing.
         findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences?.edit()?.run {
             when(String::class) {
-                Int::class -> putInt("Lineid", value as Int)
-                Long::class -> putLong("Lineid", value as Long)
-                String::class -> putString("Lineid", value)
-                Boolean::class -> putBoolean("Lineid", value as Boolean)
-                Float::class -> putFloat("Lineid", value as Float)
+                Int::class -> putInt(PreferenceKey.LINE_ID, value as Int)
+                Long::class -> putLong(PreferenceKey.LINE_ID, value as Long)
+                String::class -> putString(PreferenceKey.LINE_ID, value)
+                Boolean::class -> putBoolean(PreferenceKey.LINE_ID, value as Boolean)
+                Float::class -> putFloat(PreferenceKey.LINE_ID, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }.apply()
         }
@@ -1199,11 +1199,11 @@ object PreferenceHelper : KoinComponent {
             // The subject is always Int::class, so only putInt runs and the value is stored as an
             // int under "loginWay".
             when(Int::class) {
-                Int::class -> putInt("loginWay", value)
-                Long::class -> putLong("loginWay", value as Long)
-                String::class -> putString("loginWay", value as String)
-                Boolean::class -> putBoolean("loginWay", value as Boolean)
-                Float::class -> putFloat("loginWay", value as Float)
+                Int::class -> putInt(PreferenceKey.LOGIN_WAY, value)
+                Long::class -> putLong(PreferenceKey.LOGIN_WAY, value as Long)
+                String::class -> putString(PreferenceKey.LOGIN_WAY, value as String)
+                Boolean::class -> putBoolean(PreferenceKey.LOGIN_WAY, value as Boolean)
+                Float::class -> putFloat(PreferenceKey.LOGIN_WAY, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }.apply()
         }
@@ -1212,11 +1212,11 @@ object PreferenceHelper : KoinComponent {
     fun setMajorList(value: String) {
         findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences?.edit()?.run {
             when(String::class) {
-                Int::class -> putInt("MajorList", value as Int)
-                Long::class -> putLong("MajorList", value as Long)
-                String::class -> putString("MajorList", value)
-                Boolean::class -> putBoolean("MajorList", value as Boolean)
-                Float::class -> putFloat("MajorList", value as Float)
+                Int::class -> putInt(PreferenceKey.MAJOR_LIST, value as Int)
+                Long::class -> putLong(PreferenceKey.MAJOR_LIST, value as Long)
+                String::class -> putString(PreferenceKey.MAJOR_LIST, value)
+                Boolean::class -> putBoolean(PreferenceKey.MAJOR_LIST, value as Boolean)
+                Float::class -> putFloat(PreferenceKey.MAJOR_LIST, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }.apply()
         }
@@ -1255,11 +1255,11 @@ object PreferenceHelper : KoinComponent {
     fun setMatchConditionTypeList(value: String) {
         findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences?.edit()?.run {
             when(String::class) {
-                Int::class -> putInt("MatchConditionTypeList", value as Int)
-                Long::class -> putLong("MatchConditionTypeList", value as Long)
-                String::class -> putString("MatchConditionTypeList", value)
-                Boolean::class -> putBoolean("MatchConditionTypeList", value as Boolean)
-                Float::class -> putFloat("MatchConditionTypeList", value as Float)
+                Int::class -> putInt(PreferenceKey.MATCH_CONDITION_TYPE_LIST, value as Int)
+                Long::class -> putLong(PreferenceKey.MATCH_CONDITION_TYPE_LIST, value as Long)
+                String::class -> putString(PreferenceKey.MATCH_CONDITION_TYPE_LIST, value)
+                Boolean::class -> putBoolean(PreferenceKey.MATCH_CONDITION_TYPE_LIST, value as Boolean)
+                Float::class -> putFloat(PreferenceKey.MATCH_CONDITION_TYPE_LIST, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }.apply()
         }
@@ -1268,11 +1268,11 @@ object PreferenceHelper : KoinComponent {
     fun setNationList(value: String) {
         findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences?.edit()?.run {
             when(String::class) {
-                Int::class -> putInt("NationList", value as Int)
-                Long::class -> putLong("NationList", value as Long)
-                String::class -> putString("NationList", value)
-                Boolean::class -> putBoolean("NationList", value as Boolean)
-                Float::class -> putFloat("NationList", value as Float)
+                Int::class -> putInt(PreferenceKey.NATION_LIST, value as Int)
+                Long::class -> putLong(PreferenceKey.NATION_LIST, value as Long)
+                String::class -> putString(PreferenceKey.NATION_LIST, value)
+                Boolean::class -> putBoolean(PreferenceKey.NATION_LIST, value as Boolean)
+                Float::class -> putFloat(PreferenceKey.NATION_LIST, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }.apply()
         }
@@ -1283,11 +1283,11 @@ object PreferenceHelper : KoinComponent {
         // written as given.
         findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences?.edit()?.run {
             when(Int::class) {
-                Int::class -> putInt("act_badge_count", value)
-                Long::class -> putLong("act_badge_count", value as Long)
-                String::class -> putString("act_badge_count", value as String)
-                Boolean::class -> putBoolean("act_badge_count", value as Boolean)
-                Float::class -> putFloat("act_badge_count", value as Float)
+                Int::class -> putInt(PreferenceKey.NEW_ACT_BADGE_COUNT, value)
+                Long::class -> putLong(PreferenceKey.NEW_ACT_BADGE_COUNT, value as Long)
+                String::class -> putString(PreferenceKey.NEW_ACT_BADGE_COUNT, value as String)
+                Boolean::class -> putBoolean(PreferenceKey.NEW_ACT_BADGE_COUNT, value as Boolean)
+                Float::class -> putFloat(PreferenceKey.NEW_ACT_BADGE_COUNT, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }.apply()
         }
@@ -1368,35 +1368,35 @@ object PreferenceHelper : KoinComponent {
     }
 
     fun setRegisterTimeStamp(value:String) {
-        findSp(PreferenceType.LOCAL_DATA)?.put("Register_time_stamp", value)
+        findSp(PreferenceType.LOCAL_DATA)?.put(PreferenceKey.REGISTER_TIME_STAMP, value)
     }
 
     fun setQuickJobSearch(value:String) {
-        findSp(PreferenceType.LOCAL_DATA)?.put("everyDayJobSearch", value)
+        findSp(PreferenceType.LOCAL_DATA)?.put(PreferenceKey.QUICK_JOB_SEARCH, value)
     }
 
     fun setNoticeDetail(value:Boolean) {
-        findSp(PreferenceType.LOCAL_DATA)?.put("noticeDetail", value)
+        findSp(PreferenceType.LOCAL_DATA)?.put(PreferenceKey.NOTICE_DETAIL, value)
     }
 
     fun setPassword(value:String) {
-        findSp(PreferenceType.LOCAL_DATA)?.put("password", value)
+        findSp(PreferenceType.LOCAL_DATA)?.put(PreferenceKey.PASSWORD, value)
     }
 
     fun setPhoneModel(value:String) {
-        findSp(PreferenceType.LOCAL_DATA)?.put("PhoneModel", value)
+        findSp(PreferenceType.LOCAL_DATA)?.put(PreferenceKey.PHONE_MODEL, value)
     }
 
     fun setParamEMPVersionJson(value:String) {
-        findSp(PreferenceType.LOCAL_DATA)?.put("paramEmpVisionJson", value)
+        findSp(PreferenceType.LOCAL_DATA)?.put(PreferenceKey.PARAM_EMP_VISION_JSON, value)
     }
 
     fun setParamResumeVersionJson(value:String) {
-        findSp(PreferenceType.LOCAL_DATA)?.put("paramResumeVisionJson", value)
+        findSp(PreferenceType.LOCAL_DATA)?.put(PreferenceKey.PARAM_RESUME_VISION_JSON, value)
     }
 
     fun setParamFindVersionJson(value:String) {
-        findSp(PreferenceType.LOCAL_DATA)?.put("paramFindVisionJson", value)
+        findSp(PreferenceType.LOCAL_DATA)?.put(PreferenceKey.PARAM_FIND_VISION_JSON, value)
     }
 
     fun setOptionDataVersion(value:String) {
@@ -1404,7 +1404,7 @@ object PreferenceHelper : KoinComponent {
     }
 
     fun setPassInterview(value: Boolean) {
-        findSp(PreferenceType.LOCAL_DATA)?.put("pass_interview", value)
+        findSp(PreferenceType.LOCAL_DATA)?.put(PreferenceKey.PASS_INTERVIEW, value)
     }
 
     // A null value removes the stored mode.
@@ -1412,9 +1412,9 @@ object PreferenceHelper : KoinComponent {
         val util = findSp(PreferenceType.LOCAL_DATA) ?: return
         val editor = util.sharedPreferences.edit()
         if (value == null) {
-            editor.remove("is_part_time_mode")
+            editor.remove(PreferenceKey.IS_PART_TIME_MODE)
         } else {
-            util.put("is_part_time_mode", value)
+            util.put(PreferenceKey.IS_PART_TIME_MODE, value)
         }
         editor.apply()
     }
@@ -1446,22 +1446,22 @@ object PreferenceHelper : KoinComponent {
     }
 
     fun setSearchSchoolList(value: String) =
-        setSetting(PreferenceType.LOCAL_DATA, "SearchSchoolList", value)
+        setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.SEARCH_SCHOOL_LIST, value)
 
     fun setSearchTrainList(value: String) =
-        setSetting(PreferenceType.LOCAL_DATA, "SearchTrainList", value)
+        setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.SEARCH_TRAIN_LIST, value)
 
     fun setSelectedResumeGuid(value: String) =
-        setSetting(PreferenceType.LOCAL_DATA, "selected_resume_guid", value)
+        setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.SELECTED_RESUME_GUID, value)
 
     fun setShouldShowReturnDetailAlert(value: Boolean) =
-        setSetting(PreferenceType.LOCAL_DATA, "Last_stay_alert_flag_noshow", value)
+        setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.SHOULD_SHOW_RETURN_DETAIL_ALERT, value)
 
     fun setShowFastOnJobSearchRecommendPopup(value: Boolean) =
-        setSetting(PreferenceType.APP_SETTING, "is_show_fast_on_job_search_recommend_popup", value)
+        setSetting(PreferenceType.APP_SETTING, PreferenceKey.IS_SHOW_FAST_ON_JOB_SEARCH_RECOMMEND_POPUP, value)
 
     fun setShowPartTimeSearchRecommendPopup(value: Boolean) =
-        setSetting(PreferenceType.APP_SETTING, "is_show_part_time_search_recommend_popup", value)
+        setSetting(PreferenceType.APP_SETTING, PreferenceKey.IS_SHOW_PART_TIME_SEARCH_RECOMMEND_POPUP, value)
 
     /**
      * Stored as "id/text", so (3, "cv") becomes "3/cv".
@@ -1469,7 +1469,7 @@ object PreferenceHelper : KoinComponent {
     fun setSignupImportingResume(value: Pair<Int, String>) =
         setSetting(
             PreferenceType.APP_SETTING,
-            "signup_importing_resume",
+            PreferenceKey.SIGNUP_IMPORTING_RESUME,
             value.first.toString() + "/" + value.second
         )
 
@@ -1478,23 +1478,23 @@ object PreferenceHelper : KoinComponent {
      */
     fun setSuccessfulVoiceResumeGuidSet(value: Set<String>) {
         val jsonString: String = gson.toJson(value)
-        setSetting(PreferenceType.APP_SETTING, "successful_voice_resume_guid_set", jsonString)
+        setSetting(PreferenceType.APP_SETTING, PreferenceKey.SUCCESSFUL_VOICE_RESUME_GUID_SET, jsonString)
     }
 
     /**
      * Stored as "first,second", so ("zh", "TW") becomes "zh,TW".
      */
     fun setSystemLanguage(value: Pair<String, String>) =
-        setSetting(PreferenceType.APP_SETTING, "system_language", value.first + "," + value.second)
+        setSetting(PreferenceType.APP_SETTING, PreferenceKey.SYSTEM_LANGUAGE, value.first + "," + value.second)
 
     /**
      * This key lives in LOCAL_DATA, while the language key lives in APP_SETTING.
      */
-    fun setSystemTheme(value: Int) = setSetting(PreferenceType.LOCAL_DATA, "mode_night", value)
+    fun setSystemTheme(value: Int) = setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.SYSTEM_THEME, value)
 
-    fun setTradeList(value: String) = setSetting(PreferenceType.LOCAL_DATA, "TradeList", value)
+    fun setTradeList(value: String) = setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.TRADE_LIST, value)
 
-    fun setUserAge(value: Int) = setSetting(PreferenceType.LOCAL_DATA, "User_Age", value)
+    fun setUserAge(value: Int) = setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.USER_AGE, value)
 
 
     fun setUserData(value: String) {
@@ -1502,7 +1502,7 @@ object PreferenceHelper : KoinComponent {
         // the same spelling.
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
-                putExtra("userData", value)
+                putExtra(PreferenceKey.USER_DATA, value)
             }.apply()
         }
     }
@@ -1510,7 +1510,7 @@ object PreferenceHelper : KoinComponent {
     fun setUserId(value: String) {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
-                putExtra("UserID", value)
+                putExtra(PreferenceKey.USER_ID, value)
             }.apply()
         }
     }
@@ -1521,7 +1521,7 @@ object PreferenceHelper : KoinComponent {
     fun setUserSex(value: Int) {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
-                putExtra("User_Sex", value)
+                putExtra(PreferenceKey.USER_SEX, value)
             }.apply()
         }
     }
@@ -1539,7 +1539,7 @@ object PreferenceHelper : KoinComponent {
     fun setWorkabilityList(value: String) {
         findSp(PreferenceType.LOCAL_DATA)?.apply {
             sharedPreferences.edit().apply {
-                putExtra("workabilityList", value)
+                putExtra(PreferenceKey.WORKABILITY_LIST, value)
             }.apply()
         }
     }
@@ -1554,22 +1554,22 @@ object PreferenceHelper : KoinComponent {
          * compare equal after unparcelling.
          */
         @Parcelize
-        data object Job : KeywordRecordType("keywordRecordJOB")
+        data object Job : KeywordRecordType(PreferenceKey.KEYWORD_RECORD_JOB)
 
         @Parcelize
-        data object Work : KeywordRecordType("keywordRecordWork")
+        data object Work : KeywordRecordType(PreferenceKey.KEYWORD_RECORD_WORK)
 
         @Parcelize
-        data object Company : KeywordRecordType("keywordRecordCompany")
+        data object Company : KeywordRecordType(PreferenceKey.KEYWORD_RECORD_COMPANY)
 
         @Parcelize
-        data object Main : KeywordRecordType("keywordRecordMain")
+        data object Main : KeywordRecordType(PreferenceKey.KEYWORD_RECORD_MAIN)
 
         @Parcelize
-        data object Map : KeywordRecordType("keywordRecordMap")
+        data object Map : KeywordRecordType(PreferenceKey.KEYWORD_RECORD_MAP)
 
         @Parcelize
-        data object FastOnJob : KeywordRecordType("keywordRecordFastOnJob")
+        data object FastOnJob : KeywordRecordType(PreferenceKey.KEYWORD_RECORD_FAST_ON_JOB)
 
         companion object {
             /**
@@ -1662,16 +1662,16 @@ object PreferenceHelper : KoinComponent {
          * unparcel.
          */
         @Parcelize
-        data object Job : SearchRecordType("SearchRecordJOB")
+        data object Job : SearchRecordType(PreferenceKey.SEARCH_RECORD_JOB)
 
         @Parcelize
-        data object Work : SearchRecordType("SearchRecordWork")
+        data object Work : SearchRecordType(PreferenceKey.SEARCH_RECORD_WORK)
 
         @Parcelize
-        data object FastOnJob : SearchRecordType("SearchRecordFastOnJob")
+        data object FastOnJob : SearchRecordType(PreferenceKey.SEARCH_RECORD_FAST_ON_JOB)
 
         @Parcelize
-        data object Company : SearchRecordType("SearchRecordCompany")
+        data object Company : SearchRecordType(PreferenceKey.SEARCH_RECORD_COMPANY)
 
         companion object {
 
@@ -1751,19 +1751,19 @@ object PreferenceHelper : KoinComponent {
 
     var aiAssistantDisplay: Boolean
         @JvmName("aiAssistantDisplayPref") get() = getAiAssistantDisplay()
-        set(value) = setSetting(PreferenceType.APP_SETTING, "ai_assistant_display", value)
+        set(value) = setSetting(PreferenceType.APP_SETTING, PreferenceKey.AI_ASSISTANT_DISPLAY, value)
 
     var aiAssistantJobRecommend: Boolean
         @JvmName("aiAssistantJobRecommendPref") get() = getAiAssistantJobRecommend()
-        set(value) = setSetting(PreferenceType.APP_SETTING, "ai_assistant_job_recommend", value)
+        set(value) = setSetting(PreferenceType.APP_SETTING, PreferenceKey.AI_ASSISTANT_JOB_RECOMMEND, value)
 
     var aiAssistantTodayJobRecommend: Pair<String, String>
         @JvmName("aiAssistantTodayJobRecommendPref") get() = getAiAssistantTodayJobRecommend()
-        set(value) = setSetting(PreferenceType.APP_SETTING, "ai_assistant_today_job_recommend", "${value.first}/|/|${value.second}")
+        set(value) = setSetting(PreferenceType.APP_SETTING, PreferenceKey.AI_ASSISTANT_TODAY_JOB_RECOMMEND, "${value.first}/|/|${value.second}")
 
     var allowNotification: Boolean
         @JvmName("allowNotificationPref") get() = getAllowNotification()
-        set(value) = setSetting(PreferenceType.LOCAL_DATA, "all", value)
+        set(value) = setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.ALLOW_NOTIFICATION, value)
 
     val appUUID: String
         @JvmName("appUUIDPref") get() = getAppUUID()
@@ -1800,7 +1800,7 @@ object PreferenceHelper : KoinComponent {
 
     fun getGoogleId(): String = findSp(PreferenceType.LOCAL_DATA)?.get(GOOGLEID, "") ?: ""
 
-    fun getLineId(): String = findSp(PreferenceType.LOCAL_DATA)?.get("Lineid", "") ?: ""
+    fun getLineId(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.LINE_ID, "") ?: ""
 
     val googleId: String
         @JvmName("googleIdPref") get() = getGoogleId()
@@ -1814,29 +1814,29 @@ object PreferenceHelper : KoinComponent {
         get() = findSp(PreferenceType.LOCAL_DATA)?.get(GUIDEMATCH_1, false) ?: false
         @JvmName("guideMatch1Pref") set(value) = setGuideMatch1(value)
 
-    fun getHomeItemSwitchData(): String = findSp(PreferenceType.LOCAL_DATA)?.get("HomeItemSwitchData", "") ?: ""
+    fun getHomeItemSwitchData(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.HOME_ITEM_SWITCH_DATA, "") ?: ""
 
     var homeItemSwitchData: String
         @JvmName("homeItemSwitchDataPref") get() = getHomeItemSwitchData()
         @JvmName("homeItemSwitchDataPref") set(value) = setHomeItemSwitchData(value)
 
-    fun getLanguagePackageAppVersion(): String = findSp(PreferenceType.APP_SETTING)?.get("language_package_app_version", "") ?: ""
+    fun getLanguagePackageAppVersion(): String = findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.LANGUAGE_PACKAGE_APP_VERSION, "") ?: ""
 
-    fun getLanguagePackageVersion(): String = findSp(PreferenceType.APP_SETTING)?.get("language_package_version", "") ?: ""
+    fun getLanguagePackageVersion(): String = findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.LANGUAGE_PACKAGE_VERSION, "") ?: ""
 
     // Null when no legacy mode flag is stored (see setPartTimeMode).
     fun isPartTimeMode(): Boolean? = findSp(PreferenceType.LOCAL_DATA)?.sharedPreferences
-        ?.takeIf { it.contains("is_part_time_mode") }?.getBoolean("is_part_time_mode", false)
+        ?.takeIf { it.contains(PreferenceKey.IS_PART_TIME_MODE) }?.getBoolean(PreferenceKey.IS_PART_TIME_MODE, false)
 
     fun getLaunchDataPackageAppVersion(): String = findSp(PreferenceType.APP_SETTING)?.get(KEY_LAUNCH_DATA_PACKAGE_APP_VERSION, "") ?: ""
 
-    fun getLoginWay(): Int = findSp(PreferenceType.LOCAL_DATA)?.get("loginWay", 0) ?: 0
+    fun getLoginWay(): Int = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.LOGIN_WAY, 0) ?: 0
 
-    fun getUserAge(): Int = findSp(PreferenceType.LOCAL_DATA)?.get("User_Age", 0) ?: 0
+    fun getUserAge(): Int = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.USER_AGE, 0) ?: 0
 
-    fun getUserSex(): Int = findSp(PreferenceType.LOCAL_DATA)?.get("User_Sex", 0) ?: 0
+    fun getUserSex(): Int = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.USER_SEX, 0) ?: 0
 
-    fun getMajorList(): String = findSp(PreferenceType.LOCAL_DATA)?.get("MajorList", "") ?: ""
+    fun getMajorList(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.MAJOR_LIST, "") ?: ""
 
     val majorList: String
         @JvmName("majorListPref") get() = getMajorList()
@@ -1845,9 +1845,9 @@ object PreferenceHelper : KoinComponent {
 
     fun getMarketingListVersion(): String = findSp(PreferenceType.APP_SETTING)?.get(KEY_MARKETING_LIST_VERSION, "") ?: ""
 
-    fun getNationList(): String = findSp(PreferenceType.LOCAL_DATA)?.get("NationList", "") ?: ""
+    fun getNationList(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.NATION_LIST, "") ?: ""
 
-    fun getNewActBadgeCount(): Int = findSp(PreferenceType.LOCAL_DATA)?.get("act_badge_count", 0) ?: 0
+    fun getNewActBadgeCount(): Int = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.NEW_ACT_BADGE_COUNT, 0) ?: 0
 
     val newActBadgeCount: Int
         @JvmName("newActBadgeCountPref") get() = getNewActBadgeCount()
@@ -1861,55 +1861,55 @@ object PreferenceHelper : KoinComponent {
     val newSystemBadgeCount: Int
         @JvmName("newSystemBadgeCountPref") get() = getNewSystemBadgeCount()
 
-    fun getPhoneModel(): String = findSp(PreferenceType.LOCAL_DATA)?.get("PhoneModel", "") ?: ""
+    fun getPhoneModel(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.PHONE_MODEL, "") ?: ""
 
-    fun getQuickJobSearch(): String = findSp(PreferenceType.LOCAL_DATA)?.get("everyDayJobSearch", "") ?: ""
+    fun getQuickJobSearch(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.QUICK_JOB_SEARCH, "") ?: ""
 
-    fun getRegisterTimeStamp(): String = findSp(PreferenceType.LOCAL_DATA)?.get("Register_time_stamp", "") ?: ""
+    fun getRegisterTimeStamp(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.REGISTER_TIME_STAMP, "") ?: ""
 
     var registerTimeStamp: String
         @JvmName("registerTimeStampPref") get() = getRegisterTimeStamp()
         @JvmName("registerTimeStampPref") set(value) = setRegisterTimeStamp(value)
 
-    fun getRemoteAppResource(): String = findSp(PreferenceType.APP_SETTING)?.get("remote_app_resource", "") ?: ""
+    fun getRemoteAppResource(): String = findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.REMOTE_APP_RESOURCE, "") ?: ""
 
-    fun setRemoteAppResource(value: String) = setSetting(PreferenceType.APP_SETTING, "remote_app_resource", value)
+    fun setRemoteAppResource(value: String) = setSetting(PreferenceType.APP_SETTING, PreferenceKey.REMOTE_APP_RESOURCE, value)
 
-    fun getSchoolList(): String = findSp(PreferenceType.LOCAL_DATA)?.get("SchoolList", "") ?: ""
+    fun getSchoolList(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.SCHOOL_LIST, "") ?: ""
 
-    fun setSchoolList(value: String) = setSetting(PreferenceType.LOCAL_DATA, "SchoolList", value)
+    fun setSchoolList(value: String) = setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.SCHOOL_LIST, value)
 
     val schoolList: String
         @JvmName("schoolListPref") get() = getSchoolList()
 
-    fun getSearchConditionTypeList(): String = findSp(PreferenceType.LOCAL_DATA)?.get("SearchConditionTypeList", "") ?: ""
+    fun getSearchConditionTypeList(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.SEARCH_CONDITION_TYPE_LIST, "") ?: ""
 
-    fun setSearchConditionTypeList(value: String) = setSetting(PreferenceType.LOCAL_DATA, "SearchConditionTypeList", value)
+    fun setSearchConditionTypeList(value: String) = setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.SEARCH_CONDITION_TYPE_LIST, value)
 
     val searchConditionTypeList: String
         @JvmName("searchConditionTypeListPref") get() = getSearchConditionTypeList()
 
-    fun getSelectedResumeGuid(): String = findSp(PreferenceType.LOCAL_DATA)?.get("selected_resume_guid", "") ?: ""
+    fun getSelectedResumeGuid(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.SELECTED_RESUME_GUID, "") ?: ""
 
-    fun getSystemLanguage(): Pair<String, String> = (findSp(PreferenceType.APP_SETTING)?.get("system_language", "") ?: "").split(",").let { if (it.size == 2) Pair(it[0], it[1]) else Pair("", "") }
+    fun getSystemLanguage(): Pair<String, String> = (findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.SYSTEM_LANGUAGE, "") ?: "").split(",").let { if (it.size == 2) Pair(it[0], it[1]) else Pair("", "") }
 
     var systemLanguage: Pair<String, String>
         @JvmName("systemLanguagePref") get() = getSystemLanguage()
         @JvmName("systemLanguagePref") set(value) = setSystemLanguage(value)
 
-    fun getTradeList(): String = findSp(PreferenceType.LOCAL_DATA)?.get("TradeList", "") ?: ""
+    fun getTradeList(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.TRADE_LIST, "") ?: ""
 
     var tradeList: String
         @JvmName("tradeListPref") get() = getTradeList()
         @JvmName("tradeListPref") set(value) = setTradeList(value)
 
-    fun getUserId(): String = findSp(PreferenceType.LOCAL_DATA)?.get("UserID", "") ?: ""
+    fun getUserId(): String = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.USER_ID, "") ?: ""
 
     val userId: String
         @JvmName("userIdPref") get() = getUserId()
 
     val workabilityList: String
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("workabilityList", "") ?: ""
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.WORKABILITY_LIST, "") ?: ""
 
     fun isFirstToStartAppDate(): String = findSp(PreferenceType.LOCAL_DATA)?.get(FIRST_TO_START_APP_DATE, "") ?: ""
 
@@ -1919,26 +1919,26 @@ object PreferenceHelper : KoinComponent {
         @JvmName("isLoginPref") get() = isLogin()
         @JvmName("isLoginPref") set(value) = setLogin(value)
 
-    fun isShowFastOnJobSearchRecommendPopup(): Boolean = findSp(PreferenceType.APP_SETTING)?.get("is_show_fast_on_job_search_recommend_popup", false) ?: false
+    fun isShowFastOnJobSearchRecommendPopup(): Boolean = findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.IS_SHOW_FAST_ON_JOB_SEARCH_RECOMMEND_POPUP, false) ?: false
 
     var isShowPartTimeSearchRecommendPopup: Boolean
-        get() = findSp(PreferenceType.APP_SETTING)?.get("is_show_part_time_search_recommend_popup", false) ?: false
+        get() = findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.IS_SHOW_PART_TIME_SEARCH_RECOMMEND_POPUP, false) ?: false
         @JvmName("isShowPartTimeSearchRecommendPopupPref") set(value) = setShowPartTimeSearchRecommendPopup(value)
 
     var jobDetailFragmentData: String
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("job_detail_fragment", "") ?: ""
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.JOB_DETAIL_FRAGMENT_DATA, "") ?: ""
         @JvmName("jobDetailFragmentDataPref") set(value) = setJobDetailFragmentData(value)
 
     var keywordSearchMap: String
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("Search_Map_Keyword", "") ?: ""
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.KEYWORD_SEARCH_MAP, "") ?: ""
         @JvmName("keywordSearchMapPref") set(value) = setKeywordSearchMap(value)
 
     var lastChosenCompanyFavoriteFolder: Pair<Int, String>?
-        get() = findSp(PreferenceType.APP_SETTING)?.get("last_chosen_company_favorite_folder", "")?.let { gson.fromJson<Pair<Int, String>?>(it, LastChosenCompanyFavoriteFolderTypeToken().type) }
+        get() = findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.LAST_CHOSEN_COMPANY_FAVORITE_FOLDER, "")?.let { gson.fromJson<Pair<Int, String>?>(it, LastChosenCompanyFavoriteFolderTypeToken().type) }
         @JvmName("lastChosenCompanyFavoriteFolderPref") set(value) = setLastChosenCompanyFavoriteFolder(value)
 
     var lastChosenJobFavoriteFolder: Pair<Int, String>?
-        get() = findSp(PreferenceType.APP_SETTING)?.get("last_chosen_job_favorite_folder", "")?.let { gson.fromJson<Pair<Int, String>?>(it, LastChosenJobFavoriteFolderTypeToken().type) }
+        get() = findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.LAST_CHOSEN_JOB_FAVORITE_FOLDER, "")?.let { gson.fromJson<Pair<Int, String>?>(it, LastChosenJobFavoriteFolderTypeToken().type) }
         @JvmName("lastChosenJobFavoriteFolderPref") set(value) = setLastChosenJobFavoriteFolder(value)
 
     var partTimeHomeFilterSetting: String
@@ -1946,7 +1946,7 @@ object PreferenceHelper : KoinComponent {
         @JvmName("partTimeHomeFilterSettingPref") set(value) = setPartTimeHomeFilterSetting(value)
 
     val password: String
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("password", "") ?: ""
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.PASSWORD, "") ?: ""
 
     var resumeElementary: String
         get() = findSp(PreferenceType.LOCAL_DATA)?.get("ResumeElementary", "") ?: ""
@@ -1966,36 +1966,36 @@ object PreferenceHelper : KoinComponent {
         get() = findSp(PreferenceType.LOCAL_DATA)?.get("SearchBusinessList", "") ?: ""
         @JvmName("searchBusinessListPref") set(value) = setSearchBusinessList(value)
 
-    fun setSearchMRTList(value: String) = setSetting(PreferenceType.LOCAL_DATA, "SearchMRTList", value)
+    fun setSearchMRTList(value: String) = setSetting(PreferenceType.LOCAL_DATA, PreferenceKey.SEARCH_MRT_LIST, value)
 
     var searchMRTList: String
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("SearchMRTList", "") ?: ""
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.SEARCH_MRT_LIST, "") ?: ""
         @JvmName("searchMRTListPref") set(value) = setSearchMRTList(value)
 
     var searchTrainList: String
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("SearchTrainList", "") ?: ""
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.SEARCH_TRAIN_LIST, "") ?: ""
         @JvmName("searchTrainListPref") set(value) = setSearchTrainList(value)
 
     var searchResultApplicationBoxHintWatched: Boolean
-        get() = findSp(PreferenceType.APP_SETTING)?.get("search_result_application_box_hint_watched", false) ?: false
-        set(value) = setSetting(PreferenceType.APP_SETTING, "search_result_application_box_hint_watched", value)
+        get() = findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.SEARCH_RESULT_APPLICATION_BOX_HINT_WATCHED, false) ?: false
+        set(value) = setSetting(PreferenceType.APP_SETTING, PreferenceKey.SEARCH_RESULT_APPLICATION_BOX_HINT_WATCHED, value)
 
     val shouldShowReturnDetailAlert: Boolean
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("Last_stay_alert_flag_noshow", true) ?: true
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.SHOULD_SHOW_RETURN_DETAIL_ALERT, true) ?: true
 
     var signupImportingResume: Pair<Int, String>
-        get() = (findSp(PreferenceType.APP_SETTING)?.get("signup_importing_resume", "") ?: "").split("/", limit = 2).let { if (it.size == 2) Pair(it[0].toIntOrNull() ?: 0, it[1]) else Pair(0, "") }
+        get() = (findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.SIGNUP_IMPORTING_RESUME, "") ?: "").split("/", limit = 2).let { if (it.size == 2) Pair(it[0].toIntOrNull() ?: 0, it[1]) else Pair(0, "") }
         @JvmName("signupImportingResumePref") set(value) = setSignupImportingResume(value)
 
     var successfulVoiceResumeGuidSet: Set<String>
-        get() = findSp(PreferenceType.APP_SETTING)?.get("successful_voice_resume_guid_set", "")?.takeIf { it.isNotEmpty() }?.let { gson.fromJson<Set<String>>(it, SuccessfulVoiceResumeGuidSetTypeToken().type) } ?: emptySet()
+        get() = findSp(PreferenceType.APP_SETTING)?.get(PreferenceKey.SUCCESSFUL_VOICE_RESUME_GUID_SET, "")?.takeIf { it.isNotEmpty() }?.let { gson.fromJson<Set<String>>(it, SuccessfulVoiceResumeGuidSetTypeToken().type) } ?: emptySet()
         @JvmName("successfulVoiceResumeGuidSetPref") set(value) = setSuccessfulVoiceResumeGuidSet(value)
 
     val systemTheme: Int
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("mode_night", -1) ?: -1
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.SYSTEM_THEME, -1) ?: -1
 
     var userData: String
-        get() = findSp(PreferenceType.LOCAL_DATA)?.get("userData", "") ?: ""
+        get() = findSp(PreferenceType.LOCAL_DATA)?.get(PreferenceKey.USER_DATA, "") ?: ""
         @JvmName("userDataPref") set(value) = setUserData(value)
 
     fun setResumeSalaryType(value: String) = setSetting(PreferenceType.LOCAL_DATA, "resumeSalaryType", value)
