@@ -307,7 +307,7 @@ class DeliveryFragment :
 
     private val deliveryFrom: DeliveryFrom by lazy {
         // A missing DELIVERY_FROM argument is passed to find as an empty string.
-        DeliveryFrom.find(arguments?.getString("DELIVERY_FROM") ?: "")
+        DeliveryFrom.find(arguments?.getString(DELIVERY_FROM) ?: "")
     }
 
     fun UpdateJobBottomBar(position: Int) {
@@ -1984,8 +1984,8 @@ class DeliveryFragment :
     private fun setFragmentResultListener(){
         // The collect-folder listeners are registered once here, alongside the listener for this
         // key.
-        setFragmentResultListener("DELIVERY_FRAGMENT_REQUEST_KEY"){ _, bundle ->
-            if (bundle.containsKey("UPDATE_RESUME")) {
+        setFragmentResultListener(DELIVERY_FRAGMENT_REQUEST_KEY){ _, bundle ->
+            if (bundle.containsKey(UPDATE_RESUME)) {
                 // Handle calling the API here
                 isCallback = true
                 // isCallback is set before the request so that the resume-list response can tell
@@ -2033,9 +2033,9 @@ class DeliveryFragment :
                     )
                 }
             )
-        // A result under "request_key_send" restarts the pre-send checks. This lets another page
+        // A result under REQUEST_KEY_SEND restarts the pre-send checks. This lets another page
         // resume the submission flow.
-        setFragmentResultListener("request_key_send"){ _, _ ->
+        setFragmentResultListener(ForeignersVerifyFragment.REQUEST_KEY_SEND){ _, _ ->
             processingBeforeSendingResume()
         }
     }
@@ -2369,8 +2369,8 @@ class DeliveryFragment :
         mInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The page is built only when DELIVERY_DATA is present; otherwise a single-button dialog
         // closes the page once the user confirms.
-        if (arguments?.containsKey("DELIVERY_DATA") == true) {
-            arguments?.getString("DELIVERY_DATA")?.let {
+        if (arguments?.containsKey(DELIVERY_DATA) == true) {
+            arguments?.getString(DELIVERY_DATA)?.let {
                 // The list is cleared first so recreating the view does not duplicate entries from
                 // the arguments.
                 deliveryDataList.clear()
@@ -2948,12 +2948,12 @@ class DeliveryFragment :
 
             // The enum is stored by name so DeliveryFrom.find can map it back; renaming an entry
             // makes older saved arguments resolve to OTHER.
-            bundle.putString("DELIVERY_FROM", deliveryFrom.name)
+            bundle.putString(DELIVERY_FROM, deliveryFrom.name)
             // The list travels as a Gson JSON string rather than a Parcelable, so DeliveryData
             // fields must stay Gson-serializable.
-            bundle.putString("DELIVERY_DATA", Gson().toJson(dataList))
-            bundle.putInt("FROM_SIMILAR_TOTAL_COUNT", fromSimilarTotalCount)
-            bundle.putString("TYPE_STRING", typeString)
+            bundle.putString(DELIVERY_DATA, Gson().toJson(dataList))
+            bundle.putInt(FROM_SIMILAR_TOTAL_COUNT, fromSimilarTotalCount)
+            bundle.putString(TYPE_STRING, typeString)
 
             fragment.arguments = bundle
             return fragment

@@ -577,11 +577,11 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 updateApplicationBoxState(
                     jobDetailData = jobDetailData,
                     onAddJobSuccess = {
-                        jobDetailAdapter?.notifyItemChanged(position, "NotifyAddToApplicationBoxButton")
+                        jobDetailAdapter?.notifyItemChanged(position, JobDetailAdapterK.NOTIFY_ADD_TO_APPLICATION_BOX_BUTTON)
                         setJobDetailAdapterApplicationBoxCount(position)
                     },
                     onRemoveJobSuccess = {
-                        jobDetailAdapter?.notifyItemChanged(position, "NotifyAddToApplicationBoxButton")
+                        jobDetailAdapter?.notifyItemChanged(position, JobDetailAdapterK.NOTIFY_ADD_TO_APPLICATION_BOX_BUTTON)
                         setJobDetailAdapterApplicationBoxCount(position)
                     },
                 )
@@ -1001,11 +1001,11 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
                 updateApplicationBoxState(
                     jobDetailData = jobDetailData,
                     onAddJobSuccess = {
-                        partTimeJobDetailAdapter?.notifyItemChanged(position, "NotifyAddToApplicationBoxButton")
+                        partTimeJobDetailAdapter?.notifyItemChanged(position, PartTimeJobDetailAdapter.NOTIFY_ADD_TO_APPLICATION_BOX_BUTTON)
                         setPartTimeJobDetailAdapterApplicationBoxCount(position)
                     },
                     onRemoveJobSuccess = {
-                        partTimeJobDetailAdapter?.notifyItemChanged(position, "NotifyAddToApplicationBoxButton")
+                        partTimeJobDetailAdapter?.notifyItemChanged(position, PartTimeJobDetailAdapter.NOTIFY_ADD_TO_APPLICATION_BOX_BUTTON)
                         setPartTimeJobDetailAdapterApplicationBoxCount(position)
                     }
                 )

@@ -27,7 +27,7 @@ import core.designSystem.R as CoreUiR
 
 class ForeignersVerifyFragment : JobBaseFragment() {
     companion object {
-        const val REQUEST_KET_SEND = "request_key_send"
+        const val REQUEST_KEY_SEND = "request_key_send"
 
         private const val ARG_IS_EXPIRED = "arg_is_expired"
         private const val ARG_NEED_UPLOAD = "arg_need_upload"
@@ -221,12 +221,12 @@ class ForeignersVerifyFragment : JobBaseFragment() {
     }
 
     /**
-     * Pops this screen first, then posts an empty result under REQUEST_KET_SEND; the listener
+     * Pops this screen first, then posts an empty result under REQUEST_KEY_SEND; the listener
      * reacts only to the key, so the bundle carries nothing.
      */
     private fun handleResumeSendEvent() {
         activity?.onBackPressedDispatcher?.onBackPressed()
-        setFragmentResult(REQUEST_KET_SEND, bundleOf())
+        setFragmentResult(REQUEST_KEY_SEND, bundleOf())
     }
 
     // Back navigation is ignored while a file upload is in progress

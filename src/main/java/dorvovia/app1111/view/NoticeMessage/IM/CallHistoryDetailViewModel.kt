@@ -49,7 +49,7 @@ class CallHistoryDetailViewModel(
      * use its values.
      */
     private val jobData: JobDetailData =
-        handle["JOB_DATA"] ?: JobDetailData()
+        handle[CallHistoryDetailFragment.JOB_DATA] ?: JobDetailData()
 
     init {
         /**
