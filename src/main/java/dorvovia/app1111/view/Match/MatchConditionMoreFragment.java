@@ -1320,14 +1320,14 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
             // If the stored type number and name do not match any pair from the condition list,
             // the salary falls back to "no matter" instead of showing a mismatched label.
             if (!checkSalary()) {
-                BaseMenuType baseMenuType = BaseMenuTypeKt.newBaseMenuType(0, getString(R.string.job_no_matter));
+                BaseMenuType baseMenuType = BaseMenuTypeKt.newBaseMenuType(SALARY_NO_MATTER, getString(R.string.job_no_matter));
                 advancedType.setSalaryData(baseMenuType);
                 tvWorkTreatment.setText(getString(R.string.job_no_matter));
 
             } else {
                 switch (salaryType) {
-                    case 0:
-                        BaseMenuType salaryWish = BaseMenuTypeKt.newBaseMenuType(0, getString(R.string.job_no_matter));
+                    case SALARY_NO_MATTER:
+                        BaseMenuType salaryWish = BaseMenuTypeKt.newBaseMenuType(SALARY_NO_MATTER, getString(R.string.job_no_matter));
                         advancedType.setSalaryData(salaryWish);
 
                         String salaryWishText = getSalaryString();
@@ -1337,8 +1337,8 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                         tvWorkTreatment.setText(getString(R.string.job_no_matter) + salaryWishText);
                         break;
 
-                    case 1:
-                        BaseMenuType monthSalary = BaseMenuTypeKt.newBaseMenuType(1, getString(R.string.month_salary));
+                    case SALARY_MONTH:
+                        BaseMenuType monthSalary = BaseMenuTypeKt.newBaseMenuType(SALARY_MONTH, getString(R.string.month_salary));
                         advancedType.setSalaryData(monthSalary);
 
                         String moneyWordsForMonth = getSalaryString();
@@ -1348,15 +1348,15 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                         tvWorkTreatment.setText(customMatchData.getSalaryTypeN() + customMatchData.getSalary0() + " ~ " + customMatchData.getSalary1() + moneyWordsForMonth);
                         break;
 
-                    case 2:
-                        BaseMenuType dayWish = BaseMenuTypeKt.newBaseMenuType(2, getString(R.string.day_salary));
+                    case SALARY_DAY:
+                        BaseMenuType dayWish = BaseMenuTypeKt.newBaseMenuType(SALARY_DAY, getString(R.string.day_salary));
                         advancedType.setSalaryData(dayWish);
 
                         tvWorkTreatment.setText(getString(R.string.day_salary) + salary0 + "~" + salary1);
                         break;
 
-                    case 4:
-                        BaseMenuType hourWish = BaseMenuTypeKt.newBaseMenuType(4, getString(R.string.hour_salary));
+                    case SALARY_HOUR:
+                        BaseMenuType hourWish = BaseMenuTypeKt.newBaseMenuType(SALARY_HOUR, getString(R.string.hour_salary));
                         advancedType.setSalaryData(hourWish);
 
                         tvWorkTreatment.setText(getString(R.string.hour_salary) + salary0 + "~" + salary1);
@@ -1391,7 +1391,7 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
             DataManager.getInstance(getBaseActivity()).setData(key, getSearchData());
             setSaveBtn();
         } else {
-            BaseMenuType salaryWish = BaseMenuTypeKt.newBaseMenuType(0, getString(R.string.job_no_matter));
+            BaseMenuType salaryWish = BaseMenuTypeKt.newBaseMenuType(SALARY_NO_MATTER, getString(R.string.job_no_matter));
             advancedType.setSalaryData(salaryWish);
             tvWorkTreatment.setText(getString(R.string.job_no_matter));
         }
