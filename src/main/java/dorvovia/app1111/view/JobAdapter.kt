@@ -64,9 +64,8 @@ class JobAdapter(
 
             payloads[0] == UPDATE_APPLICATION_BOX_BUTTON -> {
                 val viewData = getItem(position)
-                val isAddToApplicationBox = viewData.isAddToApplicationBox
                 holder.bindApplicationBoxButton(
-                    isAddToApplicationBox = isAddToApplicationBox,
+                    isAddToApplicationBox = viewData.isAddToApplicationBox,
                     data = viewData,
                 )
             }
@@ -119,9 +118,8 @@ class JobAdapter(
             // payload updates, so full and partial binds draw them the same way.
             bindCollectIcon(data.isCollect)
 
-            val isAddToApplicationBox = data.isAddToApplicationBox
             bindApplicationBoxButton(
-                isAddToApplicationBox = isAddToApplicationBox,
+                isAddToApplicationBox = data.isAddToApplicationBox,
                 data = data
             )
 

@@ -103,8 +103,7 @@ class ApplicationQuestionFragment : JobBaseFragment() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // The stored answer is the converted form of the text, while the counter below
                     // counts the raw characters, so the two lengths can differ.
-                    val input = Utils.stringToUrlCode(s.toString())
-                    quiz.singleAnswer = input
+                    quiz.singleAnswer = Utils.stringToUrlCode(s.toString())
                     setSaveButtonState()
                 }
                 override fun afterTextChanged(s: Editable) {

@@ -645,8 +645,8 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 if (getSearchData().getJobtype() == 0) {
                     tvType.setText(getTypeDesText(searchType, false));
                 } else {
-                    ArrayList<BaseMenuType> tempArray = getJobtypeDeslist(allMatchConditionTypeData.getArrWorktype());
-                    tvType.setText(getTypeDesText(searchType, false) + " (" + getDesText(tempArray) + ")");
+                    ArrayList<BaseMenuType> selectedWorkTypes = getJobtypeDeslist(allMatchConditionTypeData.getArrWorktype());
+                    tvType.setText(getTypeDesText(searchType, false) + " (" + getDesText(selectedWorkTypes) + ")");
                 }
                 tvPosition.setText(getIndustryList(getSearchData().getDutyList(), true));
                 tvIndustryCategory.setText(getIndustryList(getSearchData().getTradeList()));

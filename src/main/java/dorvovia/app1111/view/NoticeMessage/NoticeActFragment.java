@@ -394,18 +394,18 @@ public class NoticeActFragment extends JobBaseFragment {
             // A new list is built each time, so selections held by the previous adapter are
             // dropped.
             adapterArrayList = new ArrayList<>();
-            for (SystemActData temp : actList) {
-                if (temp.getActions() != null) {
-                    temp.getActions().size();
+            for (SystemActData act : actList) {
+                if (act.getActions() != null) {
+                    act.getActions().size();
                 }
                 // Keeps only items whose type string matches this tab (activity or system).
                 if (isActivity) {
-                    if (getBaseActivity().getString(R.string.notice_act).equals(temp.getType())) {
-                        adapterArrayList.add(temp);
+                    if (getBaseActivity().getString(R.string.notice_act).equals(act.getType())) {
+                        adapterArrayList.add(act);
                     }
                 } else {
-                    if (getBaseActivity().getString(R.string.notice_sys).equals(temp.getType())) {
-                        adapterArrayList.add(temp);
+                    if (getBaseActivity().getString(R.string.notice_sys).equals(act.getType())) {
+                        adapterArrayList.add(act);
                     }
                 }
             }
@@ -415,8 +415,8 @@ public class NoticeActFragment extends JobBaseFragment {
             if (adapterArrayList.size() == 0) {
                 mNoDataLayout.setVisibility(View.VISIBLE);
                 TextView noDataText = mNoDataLayout.findViewById(R.id.notice_nodata_text);
-                ImageView nodatImg = mNoDataLayout.findViewById(R.id.notice_nodata_img);
-                nodatImg.setImageDrawable(ContextCompat.getDrawable(getBaseActivity(), isActivity ? R.drawable.img_ill_8_activity : R.drawable.img_ill_9_system));
+                ImageView noDataImg = mNoDataLayout.findViewById(R.id.notice_nodata_img);
+                noDataImg.setImageDrawable(ContextCompat.getDrawable(getBaseActivity(), isActivity ? R.drawable.img_ill_8_activity : R.drawable.img_ill_9_system));
                 noDataText.setText(isActivity ? getBaseActivity().getString(R.string.no_have_notice) : getBaseActivity().getString(R.string.no_have_declare));
             } else {
                 mActRecycler.setVisibility(View.VISIBLE);
@@ -426,9 +426,9 @@ public class NoticeActFragment extends JobBaseFragment {
             // independent of the server data.
             ArrayList<ReadData> localDB = getLocalSQLiteManager().loadReadData("DB_Act");
             for (ReadData localRead : localDB) {
-                for (SystemActData temp : adapterArrayList) {
-                    if (localRead.getReadId().equals(temp.getUniqeID())) {
-                        temp.setLocalRead(true);
+                for (SystemActData act : adapterArrayList) {
+                    if (localRead.getReadId().equals(act.getUniqeID())) {
+                        act.setLocalRead(true);
                     }
                 }
             }

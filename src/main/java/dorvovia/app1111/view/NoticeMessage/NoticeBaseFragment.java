@@ -128,11 +128,11 @@ public class NoticeBaseFragment extends JobBaseFragment {
     public void subscribeDataRead(ArrayList<SubscribeData> subscribeList) {
         ArrayList<ReadData> localDB = getLocalSQLiteManager().loadReadData("DB_Work");
         for (ReadData localRead : localDB) {
-            for (SubscribeData temp : subscribeList) {
+            for (SubscribeData subscribe : subscribeList) {
                 // A subscription counts as read only when both the id and the update time match a
                 // "DB_Work" record, so a newer update time shows it as unread again.
-                if (localRead.getReadId().equals(temp.getPositionIDs()) && localRead.getDate().equals(temp.getUpdateTime())) {
-                    temp.setRead(true);
+                if (localRead.getReadId().equals(subscribe.getPositionIDs()) && localRead.getDate().equals(subscribe.getUpdateTime())) {
+                    subscribe.setRead(true);
                 }
             }
         }
