@@ -20,6 +20,7 @@ import com.lorderel.api.data.JobData.ChkAppVerData
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.masaLog.CatchLogEvent
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.Utils
@@ -86,9 +87,8 @@ class AppInformationFragmentK(): JobBaseFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = setTitleBar(inflater.inflate(R.layout.app_information_fragment, container, false), container, inflater)!!
         val txt_version = v.findViewById<TextView>(R.id.txt_version)
-        // This hardcoded version label must be kept in step with the version string sent in the
-        // check below.
-        txt_version.text = "v5.9.27.29"
+        // The version label shows the same version name that the check below sends.
+        txt_version.text = "v${BuildConfig.VERSION_NAME}"
         btn_update = v.findViewById(R.id.btn_update)
         v.findViewById<RelativeLayout>(R.id.layout_about_us).setOnClickListener(this)
         v.findViewById<RelativeLayout>(R.id.layout_vip_member_read).setOnClickListener(this)
@@ -96,7 +96,7 @@ class AppInformationFragmentK(): JobBaseFragment(), View.OnClickListener {
         v.findViewById<RelativeLayout>(R.id.layout_description).setOnClickListener(this)
         v.findViewById<RelativeLayout>(R.id.layout_license).setOnClickListener(this)
         // The result comes back through onResult because this fragment is passed as the callback.
-        ApiManager.getInstance().getAppVersion(ApiAction.API_JOB_ACTION_GET_APPVERSION, "5.9.27.29", Build.VERSION.RELEASE, this)
+        ApiManager.getInstance().getAppVersion(ApiAction.API_JOB_ACTION_GET_APPVERSION, BuildConfig.VERSION_NAME, Build.VERSION.RELEASE, this)
         return v
     }
 

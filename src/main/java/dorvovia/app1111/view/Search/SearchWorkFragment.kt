@@ -365,7 +365,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
                 binding?.searchButton?.text = getTranslatedText(core_lib.R.string.search_search)
                 // The type is set after the reset. The setter copies the value, so mSearchData is
                 // the stored copy and this change also reaches the instance that was just saved.
-                mSearchData.type = 6
+                mSearchData.type = PART_TIME_WORK_TYPE
             }
 
             R.id.search_keyword -> {
@@ -493,7 +493,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
         // A search needs either a keyword or at least one other condition, as counted by
         // checkWorkData. Otherwise a "too few conditions" dialog is shown.
         if (mSearchData.keyword.isNotEmpty() || checkWorkData(mSearchData) != 0) {
-            mSearchData.type = 6
+            mSearchData.type = PART_TIME_WORK_TYPE
             val type = SearchRecordType.Work
             SearchHistoryManager.saveSearchRecord(type, mSearchData)
             SearchKeywordManager.saveSearchKeyword(KeywordRecordType.Work, mSearchData.keyword)
@@ -921,7 +921,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
 
         /**
          * This is the job type sent for count queries. searchWork and the clear button also write
-         * 6 into SearchData.type.
+         * it into SearchData.type.
          */
         private const val PART_TIME_WORK_TYPE = 6
     }

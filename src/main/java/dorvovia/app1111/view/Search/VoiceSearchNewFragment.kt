@@ -191,17 +191,17 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
     * */
     override fun speechCallback(type: Int, message: String?) {
         try {
-            // Type 1 only shows the message, while type 2 also adds a new SPEECH_START item so the
-            // user can speak again. Both do nothing when the message is null or empty.
+            // ERROR only shows the message, while ERROR_NO_MATCH also adds a new SPEECH_START item so
+            // the user can speak again. Both do nothing when the message is null or empty.
             when (type) {
-                1 -> {
+                ERROR -> {
                     //錯誤
                     if (message != null && message.isNotEmpty()) {
                         val searchData = SearchItem(baseActivity, SPEECH_SINGLE, message, this)
                         linearLayout!!.addView(searchData)
                     }
                 }
-                2 -> {
+                ERROR_NO_MATCH -> {
                     if (message != null && message.isNotEmpty()) {
                         val searchData = SearchItem(baseActivity, SPEECH_SINGLE, message, this)
                         linearLayout!!.addView(searchData)
@@ -209,7 +209,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
                         linearLayout!!.addView(start)
                     }
                 }
-                3 -> {
+                RESTART_NOT_UNDERSTAND -> {
                     linearLayout!!.postDelayed({
                         val start = SearchItem(baseActivity, SPEECH_START, this)
                         linearLayout!!.addView(start)
@@ -217,7 +217,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
                 }
                 // The restart item is shown first and the new SPEECH_START item follows 500 ms
                 // later, matching the delay used in the opening sequence.
-                4 -> {
+                ALL_RESTART -> {
                     //重來
                     val restart = SearchItem(baseActivity, SPEECH_RESTART, this)
                     linearLayout!!.addView(restart)

@@ -49,6 +49,7 @@ import com.lorderel.newapi.model.aiAssistant.AIAssistantV4Model
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
+import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.Data.AIAssistantMessage
 import dorvovia.app1111.Data.SnackBarType
 import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
@@ -200,7 +201,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
 
     private fun checkNewAppVersion() {
         // The tag 20112 sends the result to the auto login branch of onResult.
-        ApiManager.getInstance().getAppVersion(ApiAction.API_JOB_ACTION_GET_APPVERSION, "5.9.27.29", Build.VERSION.RELEASE, this)
+        ApiManager.getInstance().getAppVersion(ApiAction.API_JOB_ACTION_GET_APPVERSION, BuildConfig.VERSION_NAME, Build.VERSION.RELEASE, this)
     }
 
     override fun onDestroyView() {
