@@ -117,8 +117,7 @@ public class QuicklySearchFirstAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View vi = inflater.inflate(R.layout.quickly_search_list_item, viewGroup, false);
-        MyHolder myHolder = new MyHolder(vi);
-        return myHolder;
+        return new MyHolder(vi);
     }
 
     private class MyHolder extends RecyclerView.ViewHolder {

@@ -120,8 +120,7 @@ public class QuicklySearchSecondAdapter extends RecyclerView.Adapter<RecyclerVie
             vi = inflater.inflate(R.layout.quickly_search_list_item_work_type, viewGroup, false);
         }
 
-        MyHolder myHolder = new MyHolder(vi);
-        return myHolder;
+        return new MyHolder(vi);
     }
 
     private class MyHolder extends RecyclerView.ViewHolder {

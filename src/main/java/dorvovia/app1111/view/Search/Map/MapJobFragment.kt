@@ -1422,8 +1422,7 @@ class MapJobFragment  // Required empty public constructor
         @JvmStatic
         fun newInstance(): MapJobFragment {
             isFromJob = false
-            val fragment = MapJobFragment()
-            return fragment
+            return MapJobFragment()
         }
 
         /**
@@ -1433,8 +1432,7 @@ class MapJobFragment  // Required empty public constructor
         fun newInstance(fromJobList: ArrayList<JobData>?): MapJobFragment {
             MapJobFragment.fromJobList = fromJobList
             isFromJob = true
-            val fragment = MapJobFragment()
-            return fragment
+            return MapJobFragment()
         }
 
     }

@@ -92,11 +92,9 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                 line!!.visibility = View.GONE
                 mEditKeyword = charSequence.toString()
                 addressLayout!!.visibility = View.GONE
-                val instance = ApiManager.getInstance()
-                val charSequence2 = charSequence.toString()
-                instance.getMapRecommendKey(
+                ApiManager.getInstance().getMapRecommendKey(
                     ApiAction.API_MAP_KEYWORD,
-                    charSequence2,
+                    charSequence.toString(),
                     this@MapKeywordSearchFragment
                 )
                 return

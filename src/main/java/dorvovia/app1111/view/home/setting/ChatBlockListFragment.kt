@@ -38,8 +38,7 @@ class ChatBlockListFragment : JobBaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): ChatBlockListFragment {
-            val fragment = ChatBlockListFragment()
-            return fragment
+            return ChatBlockListFragment()
         }
     }
 
