@@ -189,7 +189,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         if (data != null && view != null) {
             if (allSearchConditionTypeData.arrRole != null) {
                 val arrayList = ArrayList<BaseMenuType>()
-                val arrayList1 = ArrayList<BaseMenuType>()
+                val preselected = ArrayList<BaseMenuType>()
 
                 try {
                     for (item in allSearchConditionTypeData.arrRole) {
@@ -211,7 +211,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                             // A role counts as selected when its bit is set in type. For example,
                             // type 3 selects the roles numbered 1 and 2.
                             if ((item.no and data.type) > 0)
-                                arrayList1.add(item)
+                                preselected.add(item)
                         }
                     }
                     // Page 5 gets no "all" entry. Elsewhere, it is inserted at the top with the
@@ -219,7 +219,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                     if (fromPage != 5) {
                         val allOption = getTranslatedText(core_lib.R.string.searchResult_all)
                         if (data.type == 23) {
-                            arrayList1.add(BaseMenuType(23, allOption))
+                            preselected.add(BaseMenuType(23, allOption))
                         }
                         arrayList.add(0, BaseMenuType(23, allOption))
                     }
@@ -263,12 +263,12 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                         } catch (e: Exception) {
                             e.stackTrace
                         }
-                    }, arrayList.menuTranslate(), arrayList1.menuTranslate(), true)
+                    }, arrayList.menuTranslate(), preselected.menuTranslate(), true)
                     customBottomSheet.show()
 
                     // If role 6 is already chosen and the sheet is opening for the first time, the
                     // confirm press is simulated. This goes straight to the work-date sub-sheet.
-                    if (arrayList1.isNotEmpty() && customBottomSheet.isFirst && data.type == 6) {
+                    if (preselected.isNotEmpty() && customBottomSheet.isFirst && data.type == 6) {
                         customBottomSheet.checkButton.callOnClick()
                     }
                 } catch (e: Exception) {
@@ -287,13 +287,13 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         if (data != null && view != null) {
             if (allSearchConditionTypeData.arrRole != null) {
                 val arrayList = ArrayList<BaseMenuType>()
-                val arrayList1 = ArrayList<BaseMenuType>()
+                val preselected = ArrayList<BaseMenuType>()
 
                 try {
                     arrayList.addAll(allSearchConditionTypeData.arrRole)
                     // The preselection list is passed empty, so the sheet always opens with
                     // nothing ticked.
-                    setCustomBottomSheet(arrayList, arrayList1, true, 1)
+                    setCustomBottomSheet(arrayList, preselected, true, 1)
                     val bottomSheet = getCustomBottomSheet()
                     bottomSheet.setBottomSheetTitle(getTranslatedText(core_lib.R.string.g_jobCategoryType))
                     bottomSheet.checkButton.setOnClickListener {

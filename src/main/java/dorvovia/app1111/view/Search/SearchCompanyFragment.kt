@@ -354,31 +354,31 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
                 )
 
                 R.id.company_type_layout -> {
-                    var arryPositio = ArrayList<BaseMenuType>()
-                    var selet = ArrayList<BaseMenuType>()
+                    var attributeOptions = ArrayList<BaseMenuType>()
+                    var selectedAttributes = ArrayList<BaseMenuType>()
                     if (allSearchConditionTypeData != null && allSearchConditionTypeData.getArrAttribute() != null) {
-                        selet.clear()
-                        selet.addAll(mSearchData.advancedData
+                        selectedAttributes.clear()
+                        selectedAttributes.addAll(mSearchData.advancedData
                             .attributeList ?: ArrayList())
-                        arryPositio.clear()
-                        arryPositio.addAll(allSearchConditionTypeData.getArrAttribute())
+                        attributeOptions.clear()
+                        attributeOptions.addAll(allSearchConditionTypeData.getArrAttribute())
                         // A "no matter" option with code 0 is put first, ahead of the attributes
                         // from the condition data.
-                        arryPositio.add(
+                        attributeOptions.add(
                             0, BaseMenuType(
                                 0, getTranslatedText(core_lib.R.string.resume_nomatter)
                             )
                         )
 
-                        setCustomBottomSheet(arryPositio, selet, false, 1)
-                        var customBottomSheet1 = getCustomBottomSheet()
-                        customBottomSheet1.setBottomSheetTitle(
+                        setCustomBottomSheet(attributeOptions, selectedAttributes, false, 1)
+                        var bottomSheet = getCustomBottomSheet()
+                        bottomSheet.setBottomSheetTitle(
                             getTranslatedText(core_lib.R.string.search_companyNature)
                         )// 設定自訂標題
                         // The picked attributes are written back through advancedData and then
                         // stored again. Closing the sheet without confirming leaves the criteria
                         // unchanged.
-                        customBottomSheet1.getCheckButton().setOnClickListener {
+                        bottomSheet.getCheckButton().setOnClickListener {
                             setTvDesList(tvcompanyType)
                             // 傳值改變
                             val advancedData = mSearchData.advancedData
@@ -388,9 +388,9 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
                                 .setData(
                                     DataManagerKey.SEARCH_DATA_COMPANY, mSearchData
                                 )
-                            customBottomSheet1.dismiss()
+                            bottomSheet.dismiss()
                         }
-                        customBottomSheet1.show()
+                        bottomSheet.show()
                     }
                 }
 
@@ -585,13 +585,13 @@ class SearchCompanyFragment : SearchBaseFragment(),KeyWordListener {
         /* 設定內容改變時的監聽 */
         keywordSearchBar?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                text: CharSequence, arg1: Int, arg2: Int,
-                arg3: Int
+                text: CharSequence, start: Int, count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                text: CharSequence, arg1: Int, arg2: Int, arg3: Int
+                text: CharSequence, start: Int, before: Int, count: Int
             ) {
                 keyword = text.toString()
                 // Every non-blank change sends a company list request tagged 20002 for page 1, and

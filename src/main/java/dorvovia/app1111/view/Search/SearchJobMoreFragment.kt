@@ -875,13 +875,13 @@ class SearchJobMoreFragment : SearchBaseFragment(),
 
                             // "Specific years" opens a min/max range picker
                             if (getDes() != null && getDes()!!.size > 0 && getDes()!![0].no == 2) {
-                                val type1 = BaseMenuType(0, getTranslatedText(CoreLibR.string.resume_nomatter))
+                                val noMatterOption = BaseMenuType(0, getTranslatedText(CoreLibR.string.resume_nomatter))
 
                                 val workExpOneList = ArrayList<BaseMenuType>()
                                 if (allSearchConditionTypeData!!.arrJobExp0 != null) {
                                     workExpOneList.addAll(allSearchConditionTypeData!!.arrJobExp0)
                                 }
-                                workExpOneList.add(0, type1)
+                                workExpOneList.add(0, noMatterOption)
                                 val one = if (workExpOneList.size > 0) arrayOfNulls<String>(workExpOneList.size) else arrayOfNulls(0)
                                 var firstPos = 0
                                 for (i in workExpOneList.indices) {
@@ -896,7 +896,7 @@ class SearchJobMoreFragment : SearchBaseFragment(),
                                 if (allSearchConditionTypeData!!.arrJobExp1 != null) {
                                     workExpTwoList.addAll(allSearchConditionTypeData!!.arrJobExp1)
                                 }
-                                workExpTwoList.add(0, type1)
+                                workExpTwoList.add(0, noMatterOption)
 
                                 val two = if (workExpTwoList.size > 0) arrayOfNulls<String>(workExpTwoList.size) else arrayOfNulls(0)
                                 var secondPos = 0

@@ -1031,8 +1031,8 @@ open class HomeBaseFragment : LoginBaseFragment() {
                     gotoNextPage(JobDetailPageFragment().apply {
                         setJobData(jobData)
                     })
-                    val event1 = baseActivity.getString(R.string.event_part_time_home_click_job_detail)
-                    FirebaseAnalyticsManager.sendEvent(event1, CatchLogEvent.CLICK)
+                    val eventName = baseActivity.getString(R.string.event_part_time_home_click_job_detail)
+                    FirebaseAnalyticsManager.sendEvent(eventName, CatchLogEvent.CLICK)
                 }.onFailure { e ->
                     Firebase.crashlytics.recordException(e)
                 }

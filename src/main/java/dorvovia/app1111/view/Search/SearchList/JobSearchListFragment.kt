@@ -2848,7 +2848,7 @@ class JobSearchListFragment : SearchBaseFragment(),
         mMatchData?.let {
             mCategoryArray = it.jobArray
             if (mMatchData?.matchCount != 0) {
-                mMatchData?.let { it1 -> mSearchCount = it1.matchCount }
+                mMatchData?.let { matchData -> mSearchCount = matchData.matchCount }
             }
         }
         // The condition types are parsed from the stored JSON only once. An empty preference
