@@ -1051,7 +1051,7 @@ class JobSearchListFragment : SearchBaseFragment(),
      */
     private fun refreshPage() {
         try {
-            if (FROM_PAGE == 2) {
+            if (FROM_PAGE == ISCHOOSEJOB) {
                 mRefreshLayout!!.isRefreshing = false
                 return
             }
@@ -2062,15 +2062,15 @@ class JobSearchListFragment : SearchBaseFragment(),
                 )
             }
             when (FROM_PAGE) {
-                2 -> {
+                ISCHOOSEJOB -> {
                     adapter!!.hideMenu()
                     // Source page 2 hides the sort menu and passes -1, so no sort is marked.
                     adapter!!.setFieldSort(-1)
                 }
 
-                3 -> adapter!!.setFieldSort(categoryCount)
+                ISCATE -> adapter!!.setFieldSort(categoryCount)
 
-                4 -> {
+                ISFROMPUSH -> {
                     adapter!!.hideMenu()
                     setPageTitle()
                 }
@@ -2193,18 +2193,18 @@ class JobSearchListFragment : SearchBaseFragment(),
 
     fun isFromChooseJob() {
         clearCate()
-        FROM_PAGE = 2
+        FROM_PAGE = ISCHOOSEJOB
     }
 
     fun isFromMatch(matchData: MatchCategoryData?) {
-        FROM_PAGE = 3
+        FROM_PAGE = ISCATE
         mMatchData = matchData
         isCate = true
         isFromPush = false
     }
 
     fun isFromPush(getpositionlist: String?) {
-        FROM_PAGE = 4
+        FROM_PAGE = ISFROMPUSH
         isFromPush = true
         positionList = getpositionlist
         clearCate()
@@ -2216,7 +2216,7 @@ class JobSearchListFragment : SearchBaseFragment(),
     }
 
     fun isFromSubscript(getpositionlist: String?, totalCount: Int?) {
-        FROM_PAGE = 4
+        FROM_PAGE = ISFROMPUSH
         isNewWork = true
         // Throws if totalCount is null.
         mSearchCount = totalCount!!
@@ -2226,7 +2226,7 @@ class JobSearchListFragment : SearchBaseFragment(),
     }
 
     fun isFromTest(mSearchData: SearchData?) {
-        FROM_PAGE = 6
+        FROM_PAGE = ISFROMQTEST
         mTypePage = FROM_PAGE
         searchData = mSearchData ?: SearchData()
         clearCate()
@@ -2252,7 +2252,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             categoryCount = 1
         }
 
-        FROM_PAGE = 7
+        FROM_PAGE = ISFROMVOICE
         mTypePage = typePage
         JobBaseFragment.mFragmentInt = typePage
         clearCate()
@@ -2434,7 +2434,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                                 data.collectTime = null
                             }
                             // Voice-search lists (7) do not push the change to the detail page.
-                            if (FROM_PAGE != 7) {
+                            if (FROM_PAGE != ISFROMVOICE) {
                                 sendCollectDataToDetailPage(position, data, Companion.FROM_PAGE)
                             }
                         }
@@ -2453,7 +2453,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                             } else {
                                 data.collectTime = null
                             }
-                            if (FROM_PAGE != 7) {
+                            if (FROM_PAGE != ISFROMVOICE) {
                                 sendCollectDataToDetailPage(position, data, Companion.FROM_PAGE)
                             }
                         }
@@ -2478,7 +2478,7 @@ class JobSearchListFragment : SearchBaseFragment(),
             jobDetailPageFragmentK = JobDetailPageFragment()
             // Throws if mJobList is null, and the catch below then skips navigation.
             jobDetailPageFragmentK!!.setData(mJobList!!, position, needKeepOpenAnim, this)
-            if (Companion.FROM_PAGE == 7) {
+            if (Companion.FROM_PAGE == ISFROMVOICE) {
                 jobDetailPageFragmentK!!.setFromVoice(true)
 
                 with(R.string.event_voice_search_job_detail_preview) {
@@ -2515,7 +2515,7 @@ class JobSearchListFragment : SearchBaseFragment(),
                 mFireBaseEvent = getString(R.string.event_home_unlogin_search)
             }
         } else if (mTypePage == 1) {
-            if (FROM_PAGE == 7) {
+            if (FROM_PAGE == ISFROMVOICE) {
                 FirebaseAnalyticsManager.sendScreenName(baseActivity, baseActivity.getString(R.string.event_voice_search_list))
             } else {
                 mFireBaseEvent = baseActivity.getString(R.string.event_job_search_result)

@@ -100,11 +100,11 @@ class HomeNoticeEditBottomSheetDialog :
             tvIsChooseText.text = getTranslatedText(R.string.home_isSelected)
             tvNoChooseText.text = getTranslatedText(R.string.home_toBeSelected)
             tvSaveBtn.text = getTranslatedText(R.string.resume_save)
-            // The digit "4" in the translated message is recolored to match MIN_SELECTED_SIZE; it
+            // The digit of MIN_SELECTED_SIZE in the translated message is recolored; the message
             // must be changed together with that constant.
             tvErrorPrompt.text = TextMethod.changeColorFromText(
                 getTranslatedText(R.string.home_pleaseSelectAtLeastFourOptionsAddMoreFeatures),
-                "4",
+                MIN_SELECTED_SIZE.toString(),
                 ContextCompat.getColor(requireContext(), dorvovia.app1111.R.color.blue)
             )
         }
