@@ -745,13 +745,13 @@ class DeliveryFragment :
     private fun checkCloseCancelTimer() {
         // The listener is registered on every call, and the timer restarts only when a cancel is
         // still allowed, so a countdown that was already closed is not revived.
-        setFragmentResultListener("request_key_cancel_flog") { _, bundle ->
+        setFragmentResultListener(NoticeApplicationFragment.REQUEST_KEY_CANCEL_FLOG) { _, bundle ->
             if (bundle.containsKey(
-                    "request_key_cancel_job_detail_data",
+                    NoticeApplicationFragment.REQUEST_KEY_CANCEL_JOB_DETAIL_DATA,
                 )
             ) {
                 val requestKey =
-                    bundle.getString("request_key_cancel_job_detail_data")
+                    bundle.getString(NoticeApplicationFragment.REQUEST_KEY_CANCEL_JOB_DETAIL_DATA)
                 // Only the first delivery item's job id is compared, so a cancel result for any
                 // other job in the list leaves the timer and cancel buttons untouched.
                 if (requestKey == deliveryDataList.firstOrNull()?.jobId?.toString()) {

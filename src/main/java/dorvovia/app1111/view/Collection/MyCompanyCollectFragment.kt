@@ -71,9 +71,9 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
     private fun setFragmentResultListener() {
         // The request key and the "INPUT_TEXT" key must match what InputDialog sets as its result.
         // Otherwise the create request is never sent.
-        childFragmentManager.setFragmentResultListener("INPUT_DIALOG_FRAGMENT_REQUEST_KEY", this) { _, b ->
-            if (b.containsKey("INPUT_TEXT")) {
-                val text = b.getString("INPUT_TEXT")
+        childFragmentManager.setFragmentResultListener(InputDialog.INPUT_DIALOG_FRAGMENT_REQUEST_KEY, this) { _, b ->
+            if (b.containsKey(InputDialog.INPUT_TEXT)) {
+                val text = b.getString(InputDialog.INPUT_TEXT)
                 // The name is kept in addName before the request is sent.
                 addName = text
                 showProgressView()

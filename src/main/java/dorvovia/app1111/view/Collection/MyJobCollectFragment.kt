@@ -27,6 +27,7 @@ import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
+import dorvovia.app1111.UtilsView.dialog.InputDialog
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.MyJobCollectFragmentBinding
 import dorvovia.app1111.helper.CompanyCollectHelper
@@ -69,11 +70,11 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
         // The folder-name input dialog sends its text back through this key. Receiving INPUT_TEXT
         // issues the add-folder request (tag 20121), and the name is kept in addName.
         childFragmentManager.setFragmentResultListener(
-            "INPUT_DIALOG_FRAGMENT_REQUEST_KEY",
+            InputDialog.INPUT_DIALOG_FRAGMENT_REQUEST_KEY,
             this
         ) { _, bundle ->
-            if (bundle.containsKey("INPUT_TEXT")) {
-                val inputText = bundle.getString("INPUT_TEXT")
+            if (bundle.containsKey(InputDialog.INPUT_TEXT)) {
+                val inputText = bundle.getString(InputDialog.INPUT_TEXT)
                 addName = inputText
                 showProgressView()
                 ApiManager.getInstance()

@@ -438,9 +438,9 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
     private fun setFragmentResultListener() {
         // Receives link taps from the self-employed reminder dialog; the flag set below makes
         // onHiddenChanged show the dialog again when this page returns.
-        childFragmentManager.setFragmentResultListener("fragment_result_request_key", this) { _, bundle ->
-            if (bundle.containsKey("link_text_click")) {
-                val url = bundle.getString("link_text_click")
+        childFragmentManager.setFragmentResultListener(SelfEmployedReminderDialogFragment.FRAGMENT_RESULT_REQUEST_KEY, this) { _, bundle ->
+            if (bundle.containsKey(SelfEmployedReminderDialogFragment.LINK_TEXT_CLICK)) {
+                val url = bundle.getString(SelfEmployedReminderDialogFragment.LINK_TEXT_CLICK)
                 if (url != null) {
                     isSelfEmployedReminderDialogShow = true
                     selfEmployedReminderdialogFragment?.dismiss()
@@ -451,11 +451,11 @@ class JobDetailPageFragment : JobBaseFragment(), JobInterViewBottomHandle, JobDe
             }
         }
 
-        childFragmentManager.setFragmentResultListener("more_bottom_sheet_dialog_fragment_request_key", this) { _, result ->
-            if (result.containsKey("on_click")) {
+        childFragmentManager.setFragmentResultListener(MoreBottomSheetDialogFragment.REQUEST_KEY, this) { _, result ->
+            if (result.containsKey(MoreBottomSheetDialogFragment.ON_CLICK)) {
                 // Maps the code chosen in the more-menu sheet, which the more button builds from
                 // SHARE and REPORT.
-                when (JobDetailPageMoreType.fromCode(result.getInt("on_click"))) {
+                when (JobDetailPageMoreType.fromCode(result.getInt(MoreBottomSheetDialogFragment.ON_CLICK))) {
                     JobDetailPageMoreType.SHARE -> shareJob()
                     JobDetailPageMoreType.REPORT -> reportJob()
                 }
