@@ -23,6 +23,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
+import dorvovia.app1111.Utils.HttpUrl
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
@@ -35,7 +36,7 @@ class AppInformationFragmentK(): JobBaseFragment(), View.OnClickListener {
     private fun gotoupdate(url: String) {
         // A null or empty store link falls back to the app's Play Store page.
         val updatePathStr = if (TextUtils.isEmpty(url))
-            "https://play.google.com/store/apps/details?id=dorvovia.app1111"
+            HttpUrl.MY_APP_GOOGLE_PLAY
         else
             url
         val goToMarket = Intent(Intent.ACTION_VIEW, Uri.parse(updatePathStr))

@@ -56,6 +56,7 @@ import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
 import dorvovia.app1111.InterViewCallback.OnApplicationBoxButtonClickListener
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
+import dorvovia.app1111.RemoteConfig.AppConfigClient
 import dorvovia.app1111.RemoteConfig.AppConfigUtils
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.PersonalSearchHelper
@@ -855,7 +856,7 @@ open class HomeBaseFragment : LoginBaseFragment() {
 
     protected fun needToShowSpeechBtn(): Boolean {
         // The voice button shows only when the first value of config 103 is present and not empty.
-        return AppConfigUtils.INSTANCE.configMsg(baseActivity, 103)
+        return AppConfigUtils.INSTANCE.configMsg(baseActivity, AppConfigClient.VOICE_ON)
             .getOrNull(0).orEmpty().isNotEmpty()
     }
 

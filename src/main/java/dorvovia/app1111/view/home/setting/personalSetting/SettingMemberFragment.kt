@@ -33,6 +33,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.Data.SnackBarType
 import dorvovia.app1111.DataEnum.ThirdPartyBindingMethod
 import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.RemoteConfig.AppConfigClient
 import dorvovia.app1111.RemoteConfig.AppConfigUtils
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
@@ -664,12 +665,12 @@ class SettingMemberFragment : JobBaseFragment() {
 
     private fun checkRemoteConfig() {
         // Remote Config
-        val msg = AppConfigUtils.INSTANCE.configMsg(requireContext(), 102)
+        val msg = AppConfigUtils.INSTANCE.configMsg(requireContext(), AppConfigClient.CLOSE_FACEBOOK)
         // Each entry from configMsg is optional. A missing or null index becomes an empty string,
         // and the dialog only appears when all three are non-empty.
-        val title = msg.getOrNull(0) as String? ?: ""
-        val message = msg.getOrNull(1) as String? ?: ""
-        val url = msg.getOrNull(2) as String? ?: ""
+        val title = msg.getOrNull(0) ?: ""
+        val message = msg.getOrNull(1) ?: ""
+        val url = msg.getOrNull(2) ?: ""
         if (title.isNotEmpty() && message.isNotEmpty() && url.isNotEmpty()) {
             PromptMessageDialog.newInstanceWithDefaultStyle(
                 requireContext(),
