@@ -635,10 +635,10 @@ class EditSelfImprovementFragment : JobBaseFragment() {
 
         // Handles the response from the `AttachmentNamingDialog`.
         childFragmentManager.setFragmentResultListener(
-            "ATTACHMENT_NAMING_DIALOG_FRAGMENT_REQUEST_KEY",
+            AttachmentNamingDialog.ATTACHMENT_NAMING_DIALOG_FRAGMENT_REQUEST_KEY,
             this
         ) { _, result: Bundle ->
-            val attachmentName = result.getString("INPUT_TEXT") ?: ""
+            val attachmentName = result.getString(AttachmentNamingDialog.INPUT_TEXT) ?: ""
             // The naming result relies on whichever temp URI the latest picker set. The picked URI
             // is kept only in memory.
             val attachmentUri = tempPhotoUri ?: tempFileUri

@@ -127,7 +127,7 @@ public class EducationDetailFragment extends ResumeBaseFragment implements Educa
     public void onDestroyView() {
         super.onDestroyView();
         // Clears any pending result so a stale update is not delivered after this view is gone.
-        getParentFragmentManager().clearFragmentResult("UPDATE_DATA");
+        getParentFragmentManager().clearFragmentResult(ResumeDetailFragment.UPDATE_DATA);
         binding = null;
     }
 
@@ -213,9 +213,9 @@ public class EducationDetailFragment extends ResumeBaseFragment implements Educa
      */
     private void updateDataToResumeDetail(ResultHttpData resultHttpData, EducationData educationData1) {
         Bundle resultBundle = new Bundle();
-        resultBundle.putSerializable("RESULT_HTTP_DATA", resultHttpData);
+        resultBundle.putSerializable(ResumeDetailFragment.RESULT_HTTP_DATA, resultHttpData);
         resultBundle.putString(EDUCATION_DATA, new Gson().toJson(educationData1));
-        getParentFragmentManager().setFragmentResult("UPDATE_DATA", resultBundle);
+        getParentFragmentManager().setFragmentResult(ResumeDetailFragment.UPDATE_DATA, resultBundle);
     }
 
     @Override

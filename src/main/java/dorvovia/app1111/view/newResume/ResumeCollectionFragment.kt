@@ -843,9 +843,9 @@ class ResumeCollectionFragment : ResumeBaseFragment() {
         // The parent screen listens on "UPDATE_DATA" to reload the resume after any add or delete
         // made here.
         parentFragmentManager.setFragmentResult(
-            "UPDATE_DATA",
+            ResumeDetailFragment.UPDATE_DATA,
             Bundle().apply {
-                putBoolean("COLLECTION_DATA", true)
+                putBoolean(ResumeDetailFragment.COLLECTION_DATA, true)
             }
         )
     }

@@ -31,6 +31,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.databinding.FragmentResumeDetailBinding
 import dorvovia.app1111.extension.handler
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
+import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.home.HomeFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -1914,8 +1915,8 @@ class ResumeDetailFragment : ResumeBaseFragment() {
 
         // The result is posted after super.gotoBack, and the listener under this key receives
         // UPDATE_RESUME on every back press, whether or not the marker was present.
-        setFragmentResult("DELIVERY_FRAGMENT_REQUEST_KEY", bundleOf(
-            "UPDATE_RESUME" to true
+        setFragmentResult(DeliveryFragment.DELIVERY_FRAGMENT_REQUEST_KEY, bundleOf(
+            DeliveryFragment.UPDATE_RESUME to true
         ))
     }
 

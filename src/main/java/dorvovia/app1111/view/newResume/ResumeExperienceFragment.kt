@@ -134,8 +134,8 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
     fun setResult() {
         // Sends a null payload under UPDATE_DATA; listeners only learn that something changed and
         // must fetch again themselves.
-        val result = bundleOf("WORK_EXPERIENCE_DATA" to null)
-        setFragmentResult("UPDATE_DATA", result)
+        val result = bundleOf(ResumeDetailFragment.WORK_EXPERIENCE_DATA to null)
+        setFragmentResult(ResumeDetailFragment.UPDATE_DATA, result)
     }
 
     /**

@@ -594,7 +594,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
         super.onDestroyView();
         // Clears any result that was not delivered, so a later instance does not receive stale
         // data.
-        getParentFragmentManager().clearFragmentResult("UPDATE_DATA");
+        getParentFragmentManager().clearFragmentResult(ResumeDetailFragment.UPDATE_DATA);
         binding = null;
     }
 
@@ -616,9 +616,9 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
         // request key "UPDATE_DATA". Note that "LANGUAGE_SKILL_DATA" here differs in case from the
         // argument key constant.
         Bundle result = new Bundle();
-        result.putSerializable("RESULT_HTTP_DATA", data);
-        result.putString("LANGUAGE_SKILL_DATA", new Gson().toJson(updatedLanguageSkillsData));
-        getParentFragmentManager().setFragmentResult("UPDATE_DATA", result);
+        result.putSerializable(ResumeDetailFragment.RESULT_HTTP_DATA, data);
+        result.putString(ResumeDetailFragment.LANGUAGE_SKILL_DATA, new Gson().toJson(updatedLanguageSkillsData));
+        getParentFragmentManager().setFragmentResult(ResumeDetailFragment.UPDATE_DATA, result);
     }
 
 

@@ -2247,10 +2247,10 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
 
                     // 通知更新履歷資料
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("RESULT_HTTP_DATA", resp);
+                    bundle.putSerializable(ResumeDetailFragment.RESULT_HTTP_DATA, resp);
                     String json = new Gson().toJson(basicInfoData);
-                    bundle.putString("BASIC_INFO_DATA", json);
-                    this.getParentFragmentManager().setFragmentResult("UPDATE_DATA", bundle);
+                    bundle.putString(ResumeDetailFragment.BASIC_INFO_DATA, json);
+                    this.getParentFragmentManager().setFragmentResult(ResumeDetailFragment.UPDATE_DATA, bundle);
                 }
 
                 ResumeStatusResult statusResult = (ResumeStatusResult) resp.getRtnData();

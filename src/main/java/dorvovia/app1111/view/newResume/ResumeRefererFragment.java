@@ -118,7 +118,7 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
         super.onDestroyView();
         // Drops any result this screen posted under "UPDATE_DATA", so a later listener on that key
         // never gets a stale one.
-        getParentFragmentManager().clearFragmentResult("UPDATE_DATA");
+        getParentFragmentManager().clearFragmentResult(ResumeDetailFragment.UPDATE_DATA);
         binding = null;
     }
 
@@ -221,9 +221,9 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
 
     private void passUpdatedDataToResumeBonusFragment(ResultHttpData httpData) {
         Bundle result = new Bundle();
-        result.putSerializable("RESULT_HTTP_DATA", httpData);
-        result.putString("RECOMMEND_DATA", new Gson().toJson(mAutobiographyData));
-        getParentFragmentManager().setFragmentResult("UPDATE_DATA", result);
+        result.putSerializable(ResumeDetailFragment.RESULT_HTTP_DATA, httpData);
+        result.putString(ResumeDetailFragment.RECOMMEND_DATA, new Gson().toJson(mAutobiographyData));
+        getParentFragmentManager().setFragmentResult(ResumeDetailFragment.UPDATE_DATA, result);
     }
 
     private void save() {

@@ -83,9 +83,9 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
      */
     private void passUpdatedDataToResumeBonusFragment(ResultHttpData resultHttpData) {
         Bundle fragmentResultBundle = new Bundle();
-        fragmentResultBundle.putSerializable("RESULT_HTTP_DATA", resultHttpData);
-        fragmentResultBundle.putString("SCHOOL_EXPERIENCE_DATA", new Gson().toJson(mEducationData));
-        getParentFragmentManager().setFragmentResult("UPDATE_DATA", fragmentResultBundle);
+        fragmentResultBundle.putSerializable(ResumeDetailFragment.RESULT_HTTP_DATA, resultHttpData);
+        fragmentResultBundle.putString(ResumeDetailFragment.SCHOOL_EXPERIENCE_DATA, new Gson().toJson(mEducationData));
+        getParentFragmentManager().setFragmentResult(ResumeDetailFragment.UPDATE_DATA, fragmentResultBundle);
     }
 
     @NotNull
@@ -126,7 +126,7 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
     public void onDestroyView() {
         super.onDestroyView();
         // Clears any pending "UPDATE_DATA" result when this view is torn down.
-        getParentFragmentManager().clearFragmentResult("UPDATE_DATA");
+        getParentFragmentManager().clearFragmentResult(ResumeDetailFragment.UPDATE_DATA);
         binding = null;
     }
 

@@ -251,11 +251,11 @@ class SelfImprovementListFragment : JobBaseFragment() {
     // 把更新後的資料傳給履歷編輯頁的獎勵資訊
     private fun passUpdatedDataToResumeBonusFragment() {
         val result = bundleOf(
-            "SELF_IMPROVEMENT_DATA" to selfImprovement,
+            ResumeDetailFragment.SELF_IMPROVEMENT_DATA to selfImprovement,
         )
         // This posts the latest data under "UPDATE_DATA" so the parent screen can refresh. It runs
         // after every successful fetch, including the first one.
-        setFragmentResult("UPDATE_DATA", result)
+        setFragmentResult(ResumeDetailFragment.UPDATE_DATA, result)
     }
 
     private fun setFragmentResultListener() {

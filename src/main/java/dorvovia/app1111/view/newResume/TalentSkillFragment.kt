@@ -87,7 +87,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
         super.onDestroyView()
         // The result key is cleared here so that a stale save result set by this screen does not
         // reach a later listener.
-        parentFragmentManager.clearFragmentResult("UPDATE_DATA")
+        parentFragmentManager.clearFragmentResult(ResumeDetailFragment.UPDATE_DATA)
         _binding = null
     }
 
@@ -422,9 +422,9 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
                 // successful save hands the reply and the saved data, as JSON, to the parent.
                 if (!status.isStatus) showErrDialog(status.message)
                 else parentFragmentManager.setFragmentResult(
-                    "UPDATE_DATA", bundleOf(
-                        "RESULT_HTTP_DATA" to data,
-                        "COMPUTER_SKILL_DATA" to Gson().toJson(this@TalentSkillFragment.talentData)
+                    ResumeDetailFragment.UPDATE_DATA, bundleOf(
+                        ResumeDetailFragment.RESULT_HTTP_DATA to data,
+                        ResumeDetailFragment.COMPUTER_SKILL_DATA to Gson().toJson(this@TalentSkillFragment.talentData)
                     )
                 )
             }
