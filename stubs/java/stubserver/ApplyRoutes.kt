@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Applying, the application history and favourites (issue #16's screens).
+ * Applying, the application history and favourites.
  *
  * - ApiRepository.applyMultiple (V6 `Apply/ApplyMultiple`): each job of jobList that jobs.json holds becomes an
  *   application in "applyRecords" (with the resume sent, and a snapshot of it) and leaves the application box; a

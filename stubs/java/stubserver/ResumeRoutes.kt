@@ -156,7 +156,7 @@ object ResumeRoutes : RouteFamily {
             }
         }
 
-        // R-22 attachupload (legacy 20105, a multipart form of actionfun and agent, then the file as "image" or "file"):
+        // attachupload (legacy 20105, a multipart form of actionfun and agent, then the file as "image" or "file"):
         // the file is kept with the resume ("resumeFiles", its bytes as Base64), and the answer is the resume's files.
         V5Routes.action("attachupload") { p, st ->
             val guid = p["resumeGuid"].orEmpty()
@@ -469,7 +469,7 @@ object ResumeRoutes : RouteFamily {
                 })
             })
         }
-        // R-05 resume/uploadResumePDF (multipart uploadFrom and the PDF): the file becomes the account's import
+        // resume/uploadResumePDF (multipart uploadFrom and the PDF): the file becomes the account's import
         // ("resumeUploads", as ResumeUpload), waiting for conversion, while the account has fewer than UPLOAD_MAX.
         r.post(Hosts.V6, "$V1/resume/uploadResumePDF") { req ->
             val owner = Accounts.byToken(req)
@@ -495,7 +495,7 @@ object ResumeRoutes : RouteFamily {
                 addProperty("message", if (ok) "" else if (pdf?.second?.startsWith("%PDF") == false) "not a PDF file" else "no upload")
             })
         }
-        // R-03 predict_job_category (data science, multipart "text"): the held job categories (options' duty,
+        // predict_job_category (data science, multipart "text"): the held job categories (options' duty,
         // codetype 3, and the duties of the held jobs) whose name shares a word with the text, as [no, name] rows.
         r.post(Hosts.DATA_SCIENCE, "/predict_job_category") { req ->
             val text = req.parts()["text"]?.second?.let { String(it.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8) }.orEmpty()
@@ -522,7 +522,7 @@ object ResumeRoutes : RouteFamily {
                 addProperty("message", if (ok) "" else "no such import")
             })
         }
-        // R-07 the voice interview's recording steps (I18N), each recording a "voiceRecords" entry by its uuid:
+        // The voice interview's recording steps (I18N), each recording a "voiceRecords" entry by its uuid:
         // record-upload keeps its audio (the app uploads first), record-create-info makes it the talent's (refused
         // while the talent has one unfinished),
         // record-check-status answers it done once audio is held (what the talent filled in, sync_json, as its
@@ -583,7 +583,7 @@ object ResumeRoutes : RouteFamily {
             if (held != null) synchronized(s) { held.addProperty("state", "finished"); held.addProperty("analyticsStatus", b.str("analytics_status")) }
             Reply.json(JsonObject().apply { addProperty("status", held != null); addProperty("message", if (held == null) "no such record" else "") })
         }
-        // R-07 CreateResumeFromVoice: a new resume of the token's account with the sections the voice interview
+        // CreateResumeFromVoice: a new resume of the token's account with the sections the voice interview
         // filled (sync_json: restep2..4; analytics_json's sections over them); resume_type 1 when it holds them all.
         r.post(Hosts.V6, "/apiEx/other/resume/CreateResumeFromVoice") { req ->
             val b = req.json()

@@ -33,7 +33,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * The call screen over the running app: V-04 a call with the microphone refused asks for it; V-05 a call minimised shows
+ * The call screen over the running app: a call with the microphone refused asks for it; a call minimised shows
  * the floating call icon, and a tap on it opens the call screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class CallMinimiseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
-    /** V-04: with the microphone refused, the call screen asks for it in its dialog (title, message, then its buttons); cancel closes the screen. */
+    /** With the microphone refused, the call screen asks for it in its dialog (title, message, then its buttons); cancel closes the screen. */
     @Test fun refusedMicrophoneIsAskedForThenTheCallCloses() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)

@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
 
-/** §L VoIP calls: push → ringing, answer → call screen connected, hang up → call logged; availability settings. */
+/** VoIP calls: push → ringing, answer → call screen connected, hang up → call logged; availability settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class VoipCallTest {
@@ -186,7 +186,7 @@ class VoipCallTest {
         await("rejected") { server.store.find("voipLogs", "id", "7")!!.str("call_status").takeIf { it == "5" } }
     }
 
-    /** V-04, V-05: a call to an employer rings, is answered, and is controlled (mute, speaker) and hung up. */
+    /** A call to an employer rings, is answered, and is controlled (mute, speaker) and hung up. */
     @Test fun callEmployerFromChatThenTalkMuteAndHangUp() {
         signIn()
         val service = Robolectric.buildService(IncomingCallService::class.java).create().get()
@@ -221,7 +221,7 @@ class VoipCallTest {
         assertTrue(log.str("end_time").isNotEmpty())
     }
 
-    /** V-06: the employer is on another call: the back end's busy push ends the ringing with a toast and a chat message. */
+    /** The employer is on another call: the back end's busy push ends the ringing with a toast and a chat message. */
     @Test fun busyEmployerEndsTheCallWithItsMessage() {
         signIn()
         val service = Robolectric.buildService(IncomingCallService::class.java).create().get()
@@ -252,7 +252,7 @@ class VoipCallTest {
         assertEquals("09:00-18:00", read!!.weekdays!!.time)
     }
 
-    /** V-02/V-05: a call answered just after the start (while the start's reset of a stale call waits) stays connected. */
+    /** A call answered just after the start (while the start's reset of a stale call waits) stays connected. */
     @Test fun callAnsweredJustAfterTheStartStaysConnected() {
         signIn()
         val payload = incomingPush()

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
 
-/** V-09: signing in through the login page registers the talent's device and push token with the VoIP back end. */
+/** Signing in through the login page registers the talent's device and push token with the VoIP back end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class VoipRegistrationTest {

@@ -36,7 +36,7 @@ import stubserver.ImHubRoutes
 import stubserver.StubServer
 
 /**
- * §T, §U, §S: the app opened from outside (a widget, a launcher shortcut, an App Link, a push's notification) goes
+ * The app opened from outside (a widget, a launcher shortcut, an App Link, a push's notification) goes
  * through LogoActivity to MainActivity, whose home page opens the page the intent names.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,7 @@ class LogoActivityEntryTest {
         return FragmentSwitchManager.getCurrentFragment(main)
     }
 
-    /** W-01: a tap on the part-time widget opens the job search. */
+    /** A tap on the part-time widget opens the job search. */
     @Test fun widgetTapOpensTheSearch() {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(WidgetFindWorking::class.java, R.layout.widget_find_working)
@@ -87,12 +87,12 @@ class LogoActivityEntryTest {
         error("no shortcut $id")
     }
 
-    /** DL-05: the launcher's "find part-time work" shortcut opens the job search. */
+    /** The launcher's "find part-time work" shortcut opens the job search. */
     @Test fun launcherShortcutOpensItsPage() {
         assertTrue(open(shortcut("find_working")) is SearchFragment)
     }
 
-    /** DL-01: an App Link to a job on the site reaches LogoActivity and opens that job's page. */
+    /** An App Link to a job on the site reaches LogoActivity and opens that job's page. */
     @Test fun appLinkOpensTheJob() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobportal.example/job/9000001?agent=news"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
@@ -101,7 +101,7 @@ class LogoActivityEntryTest {
         assertTrue(open(link) is JobDetailPageFragment)
     }
 
-    /** P-04: a job-update push is shown signed out; its notification opens the job it names. */
+    /** A job-update push is shown signed out; its notification opens the job it names. */
     @Test fun jobUpdatePushOpensItsJob() {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
@@ -113,7 +113,7 @@ class LogoActivityEntryTest {
         assertTrue(open(shadowOf(shown.contentIntent).savedIntent) is JobDetailPageFragment)
     }
 
-    /** P-02: a chat push for the talent signed in on the login page is shown; its notification opens that chat room with the message. */
+    /** A chat push for the talent signed in on the login page is shown; its notification opens that chat room with the message. */
     @Test fun chatPushOpensItsChatRoom() {
         val talentNo = ScreenHarness.signIn(server, StartApp.launchToMain(server))
         ImHubRoutes.companySays(server.store, talentNo, "80002", "5", "9000001", "Can you start Monday?")
@@ -132,7 +132,7 @@ class LogoActivityEntryTest {
         assertTrue("${StartApp.texts(messages)}; missed ${server.misses}", "Can you start Monday?" in StartApp.texts(messages))
     }
 
-    /** P-01: a push with a login link opens its page through the app's auto-login web path. */
+    /** A push with a login link opens its page through the app's auto-login web path. */
     @Test fun loginLinkPushOpensItsPage() {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("type" to "AJALL", "title" to "Member day",

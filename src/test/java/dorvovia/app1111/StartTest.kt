@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** The start (S-01…S-06) and the tab shell, against the API replacement. */
+/** The start and the tab shell, against the API replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,7 +50,7 @@ class StartTest {
         assertTrue(main.binding.bottomTabBar.isShown)
     }
 
-    /** S-03: the language chosen at the first launch (the first offered) brings its pack, whose texts the pages show. */
+    /** The language chosen at the first launch (the first offered) brings its pack, whose texts the pages show. */
     @Test fun firstLanguageChosenNamesThePagesTexts() {
         val main = StartApp.launchToMain(server)
         StartApp.passFirstRun(main, AppMode.FULL_TIME)
@@ -72,7 +72,7 @@ class StartTest {
         assertTrue(FragmentSwitchManager.getCurrentFragment(main) is PartTimeHomeFragment)
     }
 
-    /** S-03: the first launch's language picker closed with Back, no language chosen, still leads on to MainActivity. */
+    /** The first launch's language picker closed with Back, no language chosen, still leads on to MainActivity. */
     @Test fun languagePickerClosedWithBackStillStarts() {
         val logo = Robolectric.buildActivity(LogoActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         var deadline = System.currentTimeMillis() + 60_000

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** §S pushes, handed to MyFirebaseMessagingService.onMessageReceived as Firebase Messaging does. */
+/** Pushes, handed to MyFirebaseMessagingService.onMessageReceived as Firebase Messaging does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MyFirebaseMessagingServiceTest {
@@ -52,7 +52,7 @@ class MyFirebaseMessagingServiceTest {
     /** Signs a member of the replacement's store in on the app's login page; returns their talentNo. */
     private fun signIn(): String = ScreenHarness(StubServer.start().also { server = it }).signIn()
 
-    /** P-01/P-05: a marketing push opens the app on its shortcut page; actionData A01_06 refreshes the resume list. */
+    /** A marketing push opens the app on its shortcut page; actionData A01_06 refreshes the resume list. */
     @Test fun marketingPushOpensItsShortcutAndRefreshesResumes() = runBlocking {
         val refreshed = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5_000) { EventFlowHelper.updateResumeListEventFlow.first() } }
         push("type" to "AJCV", "title" to "New part-time jobs", "body" to "Five near you", "actionData" to "A01_06")
@@ -65,7 +65,7 @@ class MyFirebaseMessagingServiceTest {
         assertTrue(refreshed.await())
     }
 
-    /** P-03/P-04: an interview invitation needs a signed-in user and sets the count; job updates show even signed out. */
+    /** An interview invitation needs a signed-in user and sets the count; job updates show even signed out. */
     @Test fun interviewPushNeedsLoginWhileJobUpdatesDoNot() {
         push("parameter" to "IV", "count" to "3", "title" to "Interview", "message" to "Cafe invites you")
         push("parameter" to "PM", "title" to "Job update", "message" to "Barista reopened")
@@ -77,7 +77,7 @@ class MyFirebaseMessagingServiceTest {
         assertEquals(3, SharedDataSet.instance().messageDataSet!!.interviewNum)
     }
 
-    /** P-02: a chat message for the signed-in talent is shown and marks the chats unread; one for another talent is dropped. */
+    /** A chat message for the signed-in talent is shown and marks the chats unread; one for another talent is dropped. */
     @Test fun imPushIsShownOnlyToItsTalent() {
         val talentNo = signIn()
         val im = arrayOf("parameter" to "IM", "pushType" to "0", "oNo" to "300", "uNo" to "301", "eNo" to "5",
@@ -91,7 +91,7 @@ class MyFirebaseMessagingServiceTest {
         assertTrue(SharedDataSet.instance().messageDataSet!!.isImMsgUnread)
     }
 
-    /** P-06: a new token is kept and flagged for sending to the server at the next start. */
+    /** A new token is kept and flagged for sending to the server at the next start. */
     @Test fun newTokenIsKeptForRegistration() {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("token-42")
 
@@ -99,7 +99,7 @@ class MyFirebaseMessagingServiceTest {
         assertTrue(PreferenceHelper.fcmTokenRefresh)
     }
 
-    /** P-08: an incoming-call push starts IncomingCallService with the call's payload. */
+    /** An incoming-call push starts IncomingCallService with the call's payload. */
     @Test fun incomingCallPushStartsTheCallService() {
         val info = Json.encodeToString(MumbleInfo.serializer(), MumbleInfo("64738", "call_cafe_7", 0L, "Cafe", "", 300, "Barista"))
         push("notification_type" to "incoming_call", "log_id" to "7", "mumble_info" to info)

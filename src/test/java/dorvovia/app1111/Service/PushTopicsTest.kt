@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** P-07: the home page subscribes a user signed in on the login page to the push topic of their sex and age band. */
+/** The home page subscribes a user signed in on the login page to the push topic of their sex and age band. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PushTopicsTest {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** §T the three home-screen widgets: placed by the launcher, a tap opens LogoActivity with the widget's shortcut key. */
+/** The three home-screen widgets: placed by the launcher, a tap opens LogoActivity with the widget's shortcut key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class DesktopWidgetTest {
@@ -29,7 +29,6 @@ class DesktopWidgetTest {
         return opened.dataString
     }
 
-    /** W-01, W-02, W-03. */
     @Test fun eachWidgetOpensTheAppOnItsPage() {
         assertEquals(ShortCutKey.FIND_WORKING, tap(WidgetFindWorking::class.java, R.layout.widget_find_working))
         assertEquals(ShortCutKey.FAST_PUSH, tap(WidgetFastPush::class.java, R.layout.widget_fast_push))

@@ -34,7 +34,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** §U deep links routed by DeepLinkHelper from the running app, and the developer deep-link page (O-05). */
+/** Deep links routed by DeepLinkHelper from the running app, and the developer deep-link page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,7 +52,7 @@ class DeepLinkHelperTest {
 
     private val current get() = FragmentSwitchManager.getCurrentFragment(main)
 
-    /** DL-02/DL-03: an in-app code and a site job URL open their native pages; an unknown code says it can't open. */
+    /** An in-app code and a site job URL open their native pages; an unknown code says it can't open. */
     @Test fun codesAndSiteLinksOpenNativePages() {
         DeepLinkHelper.INSTANCE.handleDeepLink(current as JobBaseFragment, "A01_02")
         StartApp.settle(main, 300)
@@ -72,7 +72,7 @@ class DeepLinkHelperTest {
         assertEquals("R&D", current!!.requireView().findViewById<TextView>(R.id.search_keyword_text).text.toString())
     }
 
-    /** DL-04: an announcement's function code (DeclarationDialog's "jump to page") opens its page. */
+    /** An announcement's function code (DeclarationDialog's "jump to page") opens its page. */
     @Test fun announcementCodeOpensItsPage() {
         (current as JobBaseFragment).declaration("L0-00")
         StartApp.settle(main, 300)
@@ -80,7 +80,7 @@ class DeepLinkHelperTest {
     }
 
     /**
-     * O-05: signed in as a test account (the replacement's app settings name tester@example.com), the member centre's
+     * Signed in as a test account (the replacement's app settings name tester@example.com), the member centre's
      * test area opens the test options; their deep-link page lists sample links; a tapped site link opens its native page.
      */
     @Test fun testPageLinkOpensNativePage() {

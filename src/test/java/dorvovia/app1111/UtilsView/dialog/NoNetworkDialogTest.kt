@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** O-06: while the device has no network MainActivity says so, and the notice goes when the network is back. */
+/** While the device has no network MainActivity says so, and the notice goes when the network is back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class NoNetworkDialogTest {

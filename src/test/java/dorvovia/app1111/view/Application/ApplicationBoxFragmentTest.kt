@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The application box (AB-01 … AB-04): jobs saved to apply later, as the server holds them. */
+/** The application box: jobs saved to apply later, as the server holds them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ApplicationBoxFragmentTest {
@@ -101,7 +101,7 @@ class ApplicationBoxFragmentTest {
         assertTrue("Yes" in server.store.find("applyRecords", "employeeno", "9000003")!!.get("quizzes").toString())
     }
 
-    /** AB-04: the jobs checked in the box are applied to in one go, with one cover letter and resume, and leave the box. */
+    /** The jobs checked in the box are applied to in one go, with one cover letter and resume, and leave the box. */
     @Test fun checkedJobsAreAppliedToInOneGo() {
         screen.signIn()
         server.store.list("resumes").add(JsonObject().apply {
@@ -140,7 +140,7 @@ class ApplicationBoxFragmentTest {
         assertTrue(screen.idleUntil { server.store.list("deliveredJobs").size() == 0 && "Barista" !in screen.shownTexts(box.requireView()) })
     }
 
-    /** S-06: the application-box tab of the bottom bar opens the box as a home tab, with the tab bar still under it. */
+    /** The application-box tab of the bottom bar opens the box as a home tab, with the tab bar still under it. */
     @Test fun boxTabKeepsTheTabBar() {
         val bar = screen.activity.binding.bottomTabBar
         dorvovia.app1111.tap(dorvovia.app1111.databinding.LayoutHomeBottomTabBarBinding.bind(bar.getChildAt(0)).clApplicationBoxTab)

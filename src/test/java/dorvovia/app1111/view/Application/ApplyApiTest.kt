@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Applying (AP-01/AP-05) and favourite folders (C-02) against the replacement server, through the app's API
+ * Applying and favourite folders against the replacement server, through the app's API
  * layers (the screens that call them are still left out of the build).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.URLDecoder
 
-/** Applying to one job (AP-01, AP-03, AP-06) on the delivery page, against the replacement server. */
+/** Applying to one job on the delivery page, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DeliveryFragmentTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Saving a job from a list to favourites with the folder chooser (C-07). */
+/** Saving a job from a list to favourites with the folder chooser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SaveToFolderTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Applying to a job and the similar jobs chosen with it, in one go (AP-02). */
+/** Applying to a job and the similar jobs chosen with it, in one go. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SimilarApplyFragmentTest {

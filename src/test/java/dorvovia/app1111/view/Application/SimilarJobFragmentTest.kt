@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Jobs similar to one applied for (AP-07), reached through its deep link A01_25-<jobId>. */
+/** Jobs similar to one applied for, reached through its deep link A01_25-<jobId>. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SimilarJobFragmentTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** §O the CStar career test through ApiManager, as StarMainFragment and TestFragment chain the calls (tags 40000–40006). */
+/** The CStar career test through ApiManager, as StarMainFragment and TestFragment chain the calls (tags 40000–40006). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class CStarApiTest {
@@ -43,7 +43,7 @@ class CStarApiTest {
         return result ?: error("no answer; served ${server.served}, missed ${server.misses}")
     }
 
-    /** CS-02/CS-03: a test taken (auth, subjects, submit) shows in the profile, and its report is worked out from the answers. */
+    /** A test taken (auth, subjects, submit) shows in the profile, and its report is worked out from the answers. */
     @Test fun takenTestIsReportedFromItsAnswers() {
         val token = (await { api.auth(40000, 7, it) }.rtnData as AuthData).payload.ichinokata
         val subjects = (await { api.subjects(40003, 7, token, it) }.rtnData as SubjectsData).payload.subjects

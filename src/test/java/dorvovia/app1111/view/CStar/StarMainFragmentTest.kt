@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** §O the CStar hub, the test page and the report, opened in the running app for a signed-in talent. */
+/** The CStar hub, the test page and the report, opened in the running app for a signed-in talent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -65,7 +65,7 @@ class StarMainFragmentTest {
         return (FragmentSwitchManager.getCurrentFragment(main) as StarMainFragment).requireView()
     }
 
-    /** CS-01/CS-02: before any test the hub offers only the start; starting shows the first page of questions. */
+    /** Before any test the hub offers only the start; starting shows the first page of questions. */
     @Test fun firstVisitOffersTheTestAndShowsItsQuestions() {
         val hub = openHub()
         assertEquals(View.VISIBLE, hub.findViewById<View>(R.id.only_start_button).visibility)
@@ -77,7 +77,7 @@ class StarMainFragmentTest {
         assertEquals(6, test.requireView().findViewById<RecyclerView>(R.id.test_recyclerview).adapter!!.itemCount)
     }
 
-    /** CS-03: with a test taken, the hub's report button opens the list of reports with the best career type. */
+    /** With a test taken, the hub's report button opens the list of reports with the best career type. */
     @Test fun takenTestIsListedInTheReport() {
         fun await(call: (ConnectListener) -> Unit): ResultHttpData {
             var result: ResultHttpData? = null
@@ -103,7 +103,7 @@ class StarMainFragmentTest {
         assertTrue(abilities.toString(), abilities.containsAll(listOf("Logic", "Care", "Order", "Drive", "Curiosity")))
     }
 
-    /** CS-04: the hub's "how it works" opens the description of the test; its back arrow returns to the hub. */
+    /** The hub's "how it works" opens the description of the test; its back arrow returns to the hub. */
     @Test fun howItWorksOpensTheDescription() {
         tap(openHub().findViewById<View>(R.id.description_button))
         StartApp.settle(main, 300)

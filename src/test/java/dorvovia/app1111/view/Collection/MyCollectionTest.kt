@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** My favourites (C-01 … C-06, and the age check before applying, AP-06), opened from the member centre, against the folders and saved items the server holds. */
+/** My favourites (and the age check before applying), opened from the member centre, against the folders and saved items the server holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MyCollectionTest {

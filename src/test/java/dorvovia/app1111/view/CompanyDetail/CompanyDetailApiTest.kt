@@ -73,7 +73,7 @@ class CompanyDetailApiTest {
         return result ?: error("no answer; served ${server.served}, missed ${server.misses}")
     }
 
-    /** CD-01: a company's page holds its name and intro, and the similar companies (here: same city) under it. */
+    /** A company's page holds its name and intro, and the similar companies (here: same city) under it. */
     @Test fun companyPageAndSimilarCompanies() {
         val company = (runBlocking { repository.getCompany("80002") }.rtnData as GetCompanyResponse).data
         val similar = (runBlocking { repository.getSimilarCompany("80002") }.rtnData as GetSimilarCompanyResponse).data
@@ -84,7 +84,7 @@ class CompanyDetailApiTest {
         assertEquals(listOf("Harbor Light Logistics"), similar.map { it.companyName })
     }
 
-    /** CD-02: a company collected (addCorps, as CompanyCollectHelper sends it) reads back as collected on its page. */
+    /** A company collected (addCorps, as CompanyCollectHelper sends it) reads back as collected on its page. */
     @Test fun collectedCompanyIsCollectedOnItsPage() {
         val added = await { repository.addCorps("token", "0", listOf("80001"), it) }
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** A company's page (CD-01…CD-04) and its other jobs (JD-08), against the replacement server. */
+/** A company's page and its other jobs, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CompanyDetailFragmentTest {
@@ -62,7 +62,7 @@ class CompanyDetailFragmentTest {
         assertEquals("(2)", count())
     }
 
-    /** CD-01: the intro, benefits and interview notice are shown, with the similar companies (same city) under them. */
+    /** The intro, benefits and interview notice are shown, with the similar companies (same city) under them. */
     @Test fun companyPageShowsBenefitsPlacesAndSimilarCompanies() {
         val page = open("80002")
         screen.idleUntil { "Harbor Light Logistics" in screen.texts(page.requireView()) }
@@ -74,7 +74,7 @@ class CompanyDetailFragmentTest {
         }
     }
 
-    /** CD-02: signed in, the heart saves the company in the default favourites folder the server keeps. */
+    /** Signed in, the heart saves the company in the default favourites folder the server keeps. */
     @Test fun heartSavesTheCompanyInTheFavourites() {
         screen.signIn()
         val page = open("80002")
@@ -84,7 +84,7 @@ class CompanyDetailFragmentTest {
         assertEquals("0", server.store.find("collectedCompanies", "id", "80002")!!.get("folderId").asString)
     }
 
-    /** CD-03: the company's video plays in the video page, and its interview notice opens the company's web page. */
+    /** The company's video plays in the video page, and its interview notice opens the company's web page. */
     @Test fun videoAndInterviewPageOpen() {
         val page = open("80002")
         screen.texts(page.requireView())
@@ -108,7 +108,7 @@ class CompanyDetailFragmentTest {
         assertTrue(FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment)
     }
 
-    /** CD-04: a report on the company with no reason picked is refused; with a reason it is sent with the company and its words as typed. */
+    /** A report on the company with no reason picked is refused; with a reason it is sent with the company and its words as typed. */
     // A phone's screen: the date sheet's content is half the screen high, so on Robolectric's default 470dp-high screen the
     // sheet opens collapsed with its check button below the peek.
     @Config(qualifiers = "w411dp-h891dp")
@@ -156,7 +156,7 @@ class CompanyDetailFragmentTest {
         return { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
     }
 
-    /** CD-02/C-07: after the heart, the snackbar's edit opens the folder sheet; the company folder chosen there holds the company. */
+    /** After the heart, the snackbar's edit opens the folder sheet; the company folder chosen there holds the company. */
     @Test fun savedCompanyIsFiledInTheChosenFolder() {
         server.store.list("collectFolders").add(com.google.gson.JsonObject().apply { addProperty("id", "2"); addProperty("name", "Cafes"); addProperty("isJob", false) })
         val sheet = saveAndOpenFolderSheet()
@@ -168,7 +168,7 @@ class CompanyDetailFragmentTest {
         screen.letSnackbarPass()
     }
 
-    /** CD-02/C-07: a company folder added in the folder sheet is made under the name typed and holds the company. */
+    /** A company folder added in the folder sheet is made under the name typed and holds the company. */
     @Test fun savedCompanyIsFiledInANewFolder() {
         val sheet = saveAndOpenFolderSheet()
         val add = dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(core_lib.R.string.g_addClassification)

@@ -67,7 +67,7 @@ class JobDetailApiTest {
         return result ?: error("no answer; served ${server.served}, missed ${server.misses}")
     }
 
-    /** JD-03: a job collected (addPositions, as JobCollectHelper sends it) is in the favourites folder read back. */
+    /** A job collected (addPositions, as JobCollectHelper sends it) is in the favourites folder read back. */
     @Test fun collectedJobIsInTheFavourites() {
         val added = await { repository.addPositions("token", "0", listOf("9000001"), it) }
         val listed = await { ApiManager.getInstance().getCollectListByPage(20129, "u1", "0", it) }
@@ -76,7 +76,7 @@ class JobDetailApiTest {
         assertEquals(listOf("9000001"), (listed.rtnData as Array<*>).map { (it as CollectListByPageResult).positionID })
     }
 
-    /** JD-10: a report sent (suggestReply 30012, as sendReport fills it) is kept with its subject and the posting. */
+    /** A report sent (suggestReply 30012, as sendReport fills it) is kept with its subject and the posting. */
     @Test fun reportIsSentWithTheJob() {
         await {
             ApiManager.getInstance().suggestReply(30012, "u1", "Fake posting", "The salary is not real", "A", "a@b.c", "0900",

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** The job page's map (JD-02), on the stand-in of Google Maps. */
+/** The job page's map, on the stand-in of Google Maps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,7 +36,7 @@ class JobDetailMapTest {
     @After fun stop() { server.stop(); stopKoin(); ShadowGoogleApiAvailability.installed = false }
 
     /**
-     * JD-02: a job's work address (the job opened from the map search's marker) opens the map with the company's
+     * A job's work address (the job opened from the map search's marker) opens the map with the company's
      * marker on the job's place, in the middle of it; tapping the marker asks for the route there.
      */
     @Test fun workAddressShowsThePlaceOnTheMap() {

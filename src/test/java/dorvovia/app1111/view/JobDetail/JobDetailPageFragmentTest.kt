@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The job detail page (JD-01…JD-12), reached from the search tab's results, against the replacement server. */
+/** The job detail page, reached from the search tab's results, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class JobDetailPageFragmentTest {
@@ -56,7 +56,7 @@ class JobDetailPageFragmentTest {
         return page.childFragmentManager.fragments.filterIsInstance<MoreBottomSheetDialogFragment>().single().requireView()
     }
 
-    /** JD-01: the detail fetched from the server is shown and the job is kept in the read history. */
+    /** The detail fetched from the server is shown and the job is kept in the read history. */
     @Test fun detailIsFetchedAndKeptAsRead() {
         val page = ui.openJob("9000001")
 
@@ -67,7 +67,7 @@ class JobDetailPageFragmentTest {
     }
 
     /**
-     * JD-01: a language the job asks reads its name, then each title before its level (listen, speak, read, write);
+     * A language the job asks reads its name, then each title before its level (listen, speak, read, write);
      * a dialect it asks reads its name, then its level.
      */
     @Config(qualifiers = "w411dp-h891dp")
@@ -88,7 +88,7 @@ class JobDetailPageFragmentTest {
         dorvovia.app1111.assertReadsInOrder(dialect.newLangText, dialect.levelText)
     }
 
-    /** JD-02: the contact rows start the mail app and the dialer (after its prompt); the special link opens in the app's web page. */
+    /** The contact rows start the mail app and the dialer (after its prompt); the special link opens in the app's web page. */
     @Test fun contactRowsStartTheirApps() {
         val h = ui.holder(ui.openJob("9000001"))
 
@@ -105,7 +105,7 @@ class JobDetailPageFragmentTest {
         assertTrue("${ui.current}", ui.current is WebViewFragment)
     }
 
-    /** JD-03: signed in, the heart saves the job in the default folder; signed out it asks to log in and saves nothing. */
+    /** Signed in, the heart saves the job in the default folder; signed out it asks to log in and saves nothing. */
     @Test fun heartSavesTheJobOnlyWhenSignedIn() {
         tap(ui.openJob("9000001").requireView().findViewById<View>(R.id.collect_button))
         screen.idleUntil { ui.current is LoginFragment }
@@ -118,7 +118,7 @@ class JobDetailPageFragmentTest {
         assertEquals("0", server.store.find("collectedJobs", "id", "9000002")!!.get("folderId").asString)
     }
 
-    /** JD-04: signed in, the page's button puts the job in the application box the server keeps, and takes it out again. */
+    /** Signed in, the page's button puts the job in the application box the server keeps, and takes it out again. */
     @Test fun applicationBoxButtonAddsAndRemovesTheJob() {
         screen.signIn()
         val page = ui.openJob("9000001")
@@ -140,7 +140,7 @@ class JobDetailPageFragmentTest {
         ui.later(4000)
     }
 
-    /** JD-05, AP-02: signed in and of age, "apply" on a job taking batch applications opens the application with its similar jobs. */
+    /** Signed in and of age, "apply" on a job taking batch applications opens the application with its similar jobs. */
     @Test fun applyOpensTheApplication() {
         screen.signIn()
         val page = ui.openJob("9000001")
@@ -151,7 +151,7 @@ class JobDetailPageFragmentTest {
         assertTrue("${ui.current}", ui.current is SimilarApplyFragment)
     }
 
-    /** JD-06: signed in and of age, "chat" asks once, then opens the chat with the employer about this job. */
+    /** Signed in and of age, "chat" asks once, then opens the chat with the employer about this job. */
     @Test fun chatOpensTheEmployersChat() {
         // The button shows only when the Remote Config console lists the app's acts without 104 (AppConfigUtils.isJobCanChat):
         // the console lists one, and the start's fetch (LogoActivity's, which this screen harness skips) stores it.
@@ -169,7 +169,7 @@ class JobDetailPageFragmentTest {
         assertTrue("${ui.current}", ui.current is IMDetailFragment)
     }
 
-    /** JD-07: signed in, the competitor analysis opens with what the job asks (its category and education). */
+    /** Signed in, the competitor analysis opens with what the job asks (its category and education). */
     @Test fun competitorAnalysisShowsTheJobsClaims() {
         screen.signIn()
         val page = ui.openJob("9000001")
@@ -181,7 +181,7 @@ class JobDetailPageFragmentTest {
         assertTrue(texts().toString(), "Software engineer" in texts() && "University" in texts())
     }
 
-    /** JD-08 (and a list's card opening a detail): "other jobs" lists the company's jobs; a card opens that job. */
+    /** Other jobs (and a list's card opening a detail): "other jobs" lists the company's jobs; a card opens that job. */
     @Test fun otherJobsCardOpensItsDetail() {
         val page = ui.openJob("9000001")
 
@@ -194,7 +194,7 @@ class JobDetailPageFragmentTest {
         assertEquals("9000002", (ui.current as JobDetailPageFragment).jobDetailData?.positionID)
     }
 
-    /** JD-09: "share" in the page's menu sends the job's title, text and link to the share sheet. */
+    /** "Share" in the page's menu sends the job's title, text and link to the share sheet. */
     @Test fun shareSendsTheJob() {
         val page = ui.openJob("9000001")
 
@@ -207,7 +207,7 @@ class JobDetailPageFragmentTest {
         )
     }
 
-    /** JD-10: from the page's menu, a report with no reason picked is refused; with a reason it is sent with the job and its words as typed. */
+    /** From the page's menu, a report with no reason picked is refused; with a reason it is sent with the job and its words as typed. */
     // A phone's screen: the date sheet's content is half the screen high, so on Robolectric's default 470dp-high screen the
     // sheet opens collapsed with its check button below the peek.
     @Config(qualifiers = "w411dp-h891dp")
@@ -241,7 +241,7 @@ class JobDetailPageFragmentTest {
         assertEquals("It says 10 hours a week & no contract.", report.get("question").asString)
     }
 
-    /** JD-11: the similar jobs under the detail come from the server; tapping one opens its detail. */
+    /** The similar jobs under the detail come from the server; tapping one opens its detail. */
     @Test fun similarJobOpensItsDetail() {
         val page = ui.openJob("9000001")
         val similar = { ui.holder(page).sameJobRecyclerView }
@@ -252,7 +252,7 @@ class JobDetailPageFragmentTest {
         assertEquals("9000002", (ui.current as JobDetailPageFragment).jobDetailData?.positionID)
     }
 
-    /** JD-12: the workplace photos show under the detail; "more" opens the page of all the places. */
+    /** The workplace photos show under the detail; "more" opens the page of all the places. */
     @Test fun workplacePlacesOpenTheirPage() {
         val h = ui.holder(ui.openJob("9000001"))
         assertEquals(View.VISIBLE, h.companyIntroductionLayout.visibility)
@@ -265,7 +265,7 @@ class JobDetailPageFragmentTest {
         assertEquals(6, place.requireView().findViewById<RecyclerView>(R.id.rvCompanyPlace).adapter!!.itemCount)
     }
 
-    /** JD-12: with five places or fewer (no "more"), a result's page shows the workplace photos under their title. */
+    /** With five places or fewer (no "more"), a result's page shows the workplace photos under their title. */
     @Test fun fewPlacesShowUnderTheirTitle() {
         val places = server.store.find("jobs", "jobNo", "9000001")!!.getAsJsonArray("places")
         while (places.size() > 3) places.remove(3)
@@ -276,7 +276,7 @@ class JobDetailPageFragmentTest {
         assertTrue("${h.companyImageRecyclerView.top} < ${h.companyIntroductionTitle.bottom}", h.companyImageRecyclerView.top >= h.companyIntroductionTitle.bottom)
     }
 
-    /** DL-01: the link a job's share sends is one the app takes, and opening the app with it opens that job's page. */
+    /** The link a job's share sends is one the app takes, and opening the app with it opens that job's page. */
     @Test fun sharedLinkOpensTheJob() {
         val page = ui.openJob("9000002")
         ui.tap(moreMenu(page), text(R.string.share_job))

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The job detail page's swipe (JD-01), opened from the search results, against the replacement server. */
+/** The job detail page's swipe, opened from the search results, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class JobDetailSwipeTest {
@@ -36,7 +36,7 @@ class JobDetailSwipeTest {
         send(MotionEvent.ACTION_UP, to, down + 110)
     }
 
-    /** JD-01: opened at the second job of a result list, the page fetches its neighbours; swiping on shows the next job. */
+    /** Opened at the second job of a result list, the page fetches its neighbours; swiping on shows the next job. */
     @Test fun swipingShowsTheNextJob() {
         // "Software Warehouse" lists 9000001, 9000002 (its second row) and 9000003.
         val page = ui.openJob("9000002", keyword = "Software Warehouse")

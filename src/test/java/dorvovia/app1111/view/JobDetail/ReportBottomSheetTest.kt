@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** JD-10 / CD-04: the report form's own checks, before anything is sent (suggestReply). */
+/** The report form's own checks, before anything is sent (suggestReply). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class ReportBottomSheetTest {

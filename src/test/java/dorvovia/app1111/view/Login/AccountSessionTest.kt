@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
 
-/** The signed-in session kept by an automatic login at start and a token refresh (L-10); its expiry and suspension by the server: SessionEndedByServerTest. */
+/** The signed-in session kept by an automatic login at start and a token refresh; its expiry and suspension by the server: SessionEndedByServerTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AccountSessionTest {
@@ -50,7 +50,7 @@ class AccountSessionTest {
 
     private fun user() = server.store.find("users", "userId", AccountScreens.ACCOUNT)!!
 
-    /** L-10: a user signed in on an earlier run is signed in again when the home page starts, with the server's data. */
+    /** A user signed in on an earlier run is signed in again when the home page starts, with the server's data. */
     @Test
     fun theHomePageSignsTheSavedUserInAgain() {
         screens.signIn()
@@ -66,7 +66,7 @@ class AccountSessionTest {
         assertEquals(1, server.store.list("searchConditions").size())
     }
 
-    /** L-10: a token past half its life is renewed with its refresh token before applying; the application opens. */
+    /** A token past half its life is renewed with its refresh token before applying; the application opens. */
     @Test
     fun aTokenPastHalfItsLifeIsRefreshedBeforeApplying() {
         screens.signIn()

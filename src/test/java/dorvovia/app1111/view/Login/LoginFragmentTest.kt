@@ -33,8 +33,8 @@ import stubserver.StubServer
 import stubserver.V5Routes
 
 /**
- * The login page, opened from the member tab, against the replacement server (L-01, L-05, L-08), log out (L-12), and
- * the log of a slow sign-in (BG-02).
+ * The login page, opened from the member tab, against the replacement server, log out, and
+ * the log of a slow sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -59,7 +59,7 @@ class LoginFragmentTest {
 
     private fun loginLabel(menu: HomeGridMenuFragment) = FragmentHomeGridMenuBinding.bind(menu.requireView()).tvLoginOrLogoutBtn
 
-    /** L-01, L-08: account and password sign in; the success page greets the user, then the member tab offers log out. */
+    /** Account and password sign in; the success page greets the user, then the member tab offers log out. */
     @Test
     fun accountAndPasswordLogInAndTheMemberTabShowsTheUser() {
         val login = screens.openLogin()
@@ -96,7 +96,7 @@ class LoginFragmentTest {
         assertFalse(PreferenceHelper.isLogin())
     }
 
-    /** L-12: the member tab's log out, confirmed, ends the session on the server and in the app. */
+    /** The member tab's log out, confirmed, ends the session on the server and in the app. */
     @Test
     fun logOutFromTheMemberTab() {
         screens.signIn()
@@ -110,7 +110,7 @@ class LoginFragmentTest {
     }
 
     /**
-     * L-05: after a password login the app offers fingerprint login; once accepted, the login page after the user
+     * After a password login the app offers fingerprint login; once accepted, the login page after the user
      * logs out from the member tab signs the saved account in with the fingerprint alone.
      */
     @Test
@@ -142,7 +142,7 @@ class LoginFragmentTest {
         assertEquals(1, server.store.list("searchConditions").size())
     }
 
-    /** L-05: agreed to with no fingerprint enrolled, the "not set up" alert's Cancel goes on to the success page. */
+    /** Agreed to with no fingerprint enrolled, the "not set up" alert's Cancel goes on to the success page. */
     @Test
     fun cancellingTheFingerprintSetUpAlertGoesOnWithoutFingerprintLogin() {
         val app = screens.activity.application
@@ -165,7 +165,7 @@ class LoginFragmentTest {
     }
 
     /**
-     * BG-02: with the Remote Config console's API log on (act 106) at the start, a call the server answers in 1 to 3
+     * With the Remote Config console's API log on (act 106) at the start, a call the server answers in 1 to 3
      * seconds (here the sign-in, 1.5 s late, as a slow network would) is logged to the server.
      */
     @Test

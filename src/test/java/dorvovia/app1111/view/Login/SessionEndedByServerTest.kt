@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.str
 
-/** The signed-in session the server no longer accepts: renewed by a silent sign-in when it expired (L-10), ended when the account is suspended (L-11). */
+/** The signed-in session the server no longer accepts: renewed by a silent sign-in when it expired, ended when the account is suspended. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SessionEndedByServerTest {
@@ -58,7 +58,7 @@ class SessionEndedByServerTest {
 
     private fun user() = server.store.find("users", "userId", AccountScreens.ACCOUNT)!!
 
-    /** Member tab > my settings > its member tab, where the blocked companies are listed (ST-06). */
+    /** Member tab > my settings > its member tab, where the blocked companies are listed. */
     private fun openMemberSettings(): FragmentSettingMemberBinding {
         screens.clickMenuItem(screens.memberTab(), dorvovia.app1111.core_lib.R.string.home_mySettings)
         val host = screens.reach<SettingHostFragment>()
@@ -69,7 +69,7 @@ class SessionEndedByServerTest {
         return FragmentSettingMemberBinding.bind(member()!!.requireView())
     }
 
-    /** L-10: a session the server let expire is renewed by a silent sign-in, and the call goes through. */
+    /** A session the server let expire is renewed by a silent sign-in, and the call goes through. */
     @Test
     fun anExpiredSessionIsRenewedSilently() {
         screens.signIn()
@@ -87,7 +87,7 @@ class SessionEndedByServerTest {
         assertTrue(!user().has("sessionExpired"))
     }
 
-    /** L-11: the server suspends the account; the next call's silent re-login is refused, its reason shown, the user signed out. */
+    /** The server suspends the account; the next call's silent re-login is refused, its reason shown, the user signed out. */
     @Test
     fun aSuspendedAccountIsSignedOutWithTheServersReason() {
         screens.signIn()

@@ -31,9 +31,9 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * Google, LINE and Facebook sign-in from the login page (L-02…L-04): the provider's sign-in screen is answered as
+ * Google, LINE and Facebook sign-in from the login page: the provider's sign-in screen is answered as
  * its SDK would answer, then the app looks the id up on the replacement; an id linked to no account is linked to
- * one on the binding page (L-06).
+ * one on the binding page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -107,7 +107,7 @@ class ThirdPartyLoginTest {
         assertSignedInAsAmy()
     }
 
-    /** L-06: a LINE id linked to no account leads to the binding page; the account and password given link it. */
+    /** A LINE id linked to no account leads to the binding page; the account and password given link it. */
     @Test
     fun anUnlinkedLineIdIsLinkedToTheAccountGiven() {
         tap(login.requireView().findViewById<android.view.View>(R.id.imgLineLogin))

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 import dorvovia.app1111.tap
 
-/** M-02: a custom match condition being added from the member centre's job-alert page through its form, against the API replacement. */
+/** A custom match condition being added from the member centre's job-alert page through its form, against the API replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -87,7 +87,7 @@ class MatchConditionSetTest {
     }
 
     /**
-     * The form's More page (M-02) shows each condition row's title and value; a company typed into its exclude-company
+     * The form's More page shows each condition row's title and value; a company typed into its exclude-company
      * dialog is shown in its row, and its save button saves it with the match, whose results then leave that
      * company's jobs out: its count on the form, and its list opened from its row on the job-alert page.
      */

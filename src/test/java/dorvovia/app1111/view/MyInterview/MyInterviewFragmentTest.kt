@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** My interviews (I-01 … I-04): the companies' invitations held by the server, opened from the member centre. */
+/** My interviews: the companies' invitations held by the server, opened from the member centre. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MyInterviewFragmentTest {
@@ -89,7 +89,7 @@ class MyInterviewFragmentTest {
         assertTrue(dial.data.toString(), dial.data.toString().startsWith("tel:02"))
     }
 
-    /** I-02: an invitation with no number to call opens as the company's mail. */
+    /** An invitation with no number to call opens as the company's mail. */
     @Test fun invitationWithoutNumberOpensItsMail() {
         screen.signIn()
         invite(0, "2099/01/05 10:00", "9000001") { addProperty("content", "Please bring your portfolio.") }

@@ -33,7 +33,7 @@ import stubserver.NoticeRoutes
 import stubserver.StubServer
 import stubserver.str
 
-/** The message centre (N-01 to N-08) from the messages and member tabs of the running program, signed in. */
+/** The message centre from the messages and member tabs of the running program, signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MessageCentreTest {
@@ -71,7 +71,7 @@ class MessageCentreTest {
 
     private fun notice() = server.store.list("companyNotices").single().asJsonObject
 
-    /** N-01: the messages tab shows the centre's four tabs, opening on the chats, with the tab bar and no edit bar. */
+    /** The messages tab shows the centre's four tabs, opening on the chats, with the tab bar and no edit bar. */
     @Test fun centreShowsItsFourTabs() {
         val centre = app.openMessages()
         assertTrue(app.idleUntil { app.activity.binding.bottomTabBar.isShown })
@@ -84,7 +84,7 @@ class MessageCentreTest {
     }
 
     /**
-     * N-02: a company's interview invitation is listed in the company tab, open while its job is held (a mail about a
+     * A company's interview invitation is listed in the company tab, open while its job is held (a mail about a
      * job no longer held is shown closed); starring it is stored.
      */
     @Test fun companyMessageIsListedAndStarred() {
@@ -104,7 +104,7 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { server.store.find("companyNotices", "job_no", "9000001")!!.str("star") == "true" })
     }
 
-    /** N-03: "interesting job" mails are listed apart; turning the filter on is stored. */
+    /** "Interesting job" mails are listed apart; turning the filter on is stored. */
     @Test fun filteredMailsAreListedApartAndTheFilterSwitches() {
         NoticeRoutes.companyWrites(server.store, user, "80001", "9000002", "We think you would fit our team.", filtered = true)
         val companyTab = app.openMessages().page<NoticeCompanyFragment>(1)
@@ -119,7 +119,7 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { server.store.obj("noticeFilterOn").get(user)?.asBoolean == true })
     }
 
-    /** N-04: opening a company message shows its text; its attachment downloads from the server into Download. */
+    /** Opening a company message shows its text; its attachment downloads from the server into Download. */
     @Test fun openedCompanyMessageShowsItsTextAndDownloadsItsAttachment() {
         NoticeRoutes.companyWrites(server.store, user, "80002", "9000001", "Please bring the signed form.",
             files = mapOf("form.txt" to "Name: ____"))
@@ -140,7 +140,7 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { saved.isFile && saved.readText() == "Name: ____" })
     }
 
-    /** N-05: a company that viewed the resume is listed; opening it shows the company and marks the entry read. */
+    /** A company that viewed the resume is listed; opening it shows the company and marks the entry read. */
     @Test fun viewingCompanyIsListedAndOpens() {
         NoticeRoutes.companyViewed(server.store, user, "80001")
         val watch = app.openMessages().page<CompanyWatchFragment>(2)
@@ -154,7 +154,7 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { server.store.list("companyViews").single().asJsonObject.str("readed") == "true" })
     }
 
-    /** N-05: "read all" of the viewers' list, confirmed, marks every company that viewed the resume read. */
+    /** "Read all" of the viewers' list, confirmed, marks every company that viewed the resume read. */
     @Test fun readAllMarksEveryViewingCompanyRead() {
         listOf("80001", "80002").forEach { NoticeRoutes.companyViewed(server.store, user, it) }
         val centre = app.openMessages()
@@ -167,7 +167,7 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { server.store.list("companyViews").all { it.asJsonObject.str("readed") == "true" } })
     }
 
-    /** N-06: a saved match's new jobs are a job notice; opening it lists those jobs. */
+    /** A saved match's new jobs are a job notice; opening it lists those jobs. */
     @Test fun jobNoticeListsItsJobs() {
         server.store.list("customMatches").add(JsonObject().apply {
             addProperty("matchGuid", "m1"); addProperty("userId", user); addProperty("name", "Coffee jobs")
@@ -181,7 +181,7 @@ class MessageCentreTest {
     }
 
     /**
-     * N-07: the application history (member tab) lists the applications a page at a time; opening one shows its detail,
+     * The application history (member tab) lists the applications a page at a time; opening one shows its detail,
      * with what became of it newest first (sent, then viewed by the company), and marks it read.
      */
     @Test fun applicationHistoryOpensAndMarksRead() {
@@ -217,7 +217,7 @@ class MessageCentreTest {
     }
 
     /**
-     * N-07: an application whose withdrawal time runs out while its "withdraw" prompt is open is not withdrawn: the
+     * An application whose withdrawal time runs out while its "withdraw" prompt is open is not withdrawn: the
      * prompt's OK says so and lists the application history again, the application once.
      */
     @Test fun lateWithdrawalListsTheApplicationOnce() {
@@ -247,7 +247,7 @@ class MessageCentreTest {
     }
 
     /**
-     * N-07: the application history's "select" ticks applications to mark read, then to delete: the ones marked show
+     * The application history's "select" ticks applications to mark read, then to delete: the ones marked show
      * read when the page opens again; the deleted ones leave the server's list.
      */
     @Test fun applicationHistoryMarksReadAndDeletesTheTickedApplications() {
@@ -282,7 +282,7 @@ class MessageCentreTest {
         assertTrue(app.idleUntil { server.store.list("applyRecords").size() == 0 })
     }
 
-    /** N-08: the event and system announcements held by the server show on their member-menu pages. */
+    /** The event and system announcements held by the server show on their member-menu pages. */
     @Test fun announcementsShowOnTheirPages() {
         listOf(R.string.notice_act to "Job fair on Friday", R.string.notice_sys to "Maintenance tonight").forEachIndexed { i, (type, title) ->
             server.store.list("announcements").add(JsonObject().apply {

@@ -33,7 +33,7 @@ import stubserver.NoticeRoutes
 import stubserver.StubServer
 
 /**
- * N-02, N-04, N-05: the message centre's company messages and "viewed my resume" list, through ApiManager as
+ * The message centre's company messages and "viewed my resume" list, through ApiManager as
  * NoticeCompanyFragment, NoticeBaseFragment and CompanyWatchFragment call it, for user u200.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class NoticeCenterTest {
     private fun notices() = (await { api.getCompanyNoticeList(50002, user, 1, "", "", it) }.rtnData as CompanyNoticeListData)
         .data.single().dataList
 
-    /** N-02, N-04: a company's message is listed unread; opening it shows its text and it is then read. */
+    /** A company's message is listed unread; opening it shows its text and it is then read. */
     @Test fun companyMessageIsListedAndReadWhenOpened() {
         NoticeRoutes.companyWrites(server.store, "u200", "80002", "9000001", "Please come for an interview on Monday.")
         val listed = notices().single()
@@ -86,7 +86,7 @@ class NoticeCenterTest {
         assertEquals(true, notices().single().isTviewed)
     }
 
-    /** N-05: a company that viewed the resume is listed until the entry is deleted. */
+    /** A company that viewed the resume is listed until the entry is deleted. */
     @Test fun viewingCompanyIsListedUntilDeleted() {
         NoticeRoutes.companyViewed(server.store, "u200", "80001")
         fun views() = (await { api.getCompanyWatchList(50013, user, 1, it) }.rtnData as CompanyViewListData).data.single().data_list

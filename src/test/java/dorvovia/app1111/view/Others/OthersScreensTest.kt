@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The member menu's information pages (O-01 app information, O-02 feedback, O-03 in-app web pages, O-04 tutorials). */
+/** The member menu's information pages (app information, feedback, in-app web pages, tutorials). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OthersScreensTest {
@@ -75,7 +75,7 @@ class OthersScreensTest {
         return screens.reach()
     }
 
-    /** O-01: the version check answered by the server says this version needs no update. */
+    /** The version check answered by the server says this version needs no update. */
     @Test
     fun appInformationShowsTheVersionCheck() {
         val info = appInformation()
@@ -85,7 +85,7 @@ class OthersScreensTest {
         assertEquals("v5.9.27.29", info.requireView().findViewById<TextView>(R.id.txt_version).text.toString())
     }
 
-    /** O-03: the privacy terms open inside the app, in the web page screen. */
+    /** The privacy terms open inside the app, in the web page screen. */
     @Test
     fun privacyTermsOpenInTheAppsWebPage() {
         tap(appInformation().requireView().findViewById<View>(R.id.layout_privacy))
@@ -95,7 +95,7 @@ class OthersScreensTest {
         assertEquals("https://www.jobbank.example/help/privacy.asp", loaded)
     }
 
-    /** O-02: an issue of the report list opens its page, whose service line dials customer service. */
+    /** An issue of the report list opens its page, whose service line dials customer service. */
     @Test
     fun feedbackItemOpensItsPageAndCallsService() {
         screens.clickMenuItem(screens.memberTab(), CoreR.string.home_issueReport)
@@ -112,7 +112,7 @@ class OthersScreensTest {
     }
 
     /**
-     * O-05: the test account the server's app setting names opens the test options from the member menu, and from them
+     * The test account the server's app setting names opens the test options from the member menu, and from them
      * the widget gallery, whose 19 rows each read their widget's name. The gallery and the pages its rows open read
      * their top bar first, then their content: the buttons, options and fields their words, the avatars with a size,
      * the tips their title, words, then confirm; the bar's back icon goes back to the gallery. The alert page's buttons
@@ -263,7 +263,7 @@ class OthersScreensTest {
         close(nationality.sheetHeader, NationalityPickerBottomSheetDialog::class.java)
     }
 
-    /** O-04: the interviews page shows its tutorial on the first visit only. */
+    /** The interviews page shows its tutorial on the first visit only. */
     @Test
     fun interviewTutorialShownOnce() {
         screens.signIn()

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** The fast-on-job search by work date and hours (SR-08), the search tab of the fast-on-job mode. */
+/** The fast-on-job search by work date and hours, the search tab of the fast-on-job mode. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

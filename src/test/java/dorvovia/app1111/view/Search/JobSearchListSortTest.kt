@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** The legacy job list's sort rows (SR-10/SR-11): the sort sheet's choice orders the list the replacement returns. */
+/** The legacy job list's sort rows: the sort sheet's choice orders the list the replacement returns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -74,7 +74,7 @@ fun mapPng(root: View, name: String) {
 }
 
 /**
- * The map search (SR-14) from the search tab's map button, on the stand-in of Google Maps: the device stands at
+ * The map search from the search tab's map button, on the stand-in of Google Maps: the device stands at
  * Taipei Main Station, as its location service reports it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +91,7 @@ class MapSearchTest {
     private fun SearchTabHarness.sheet(): View = checkNotNull(latestDialog()?.takeIf { it.isShowing }) { "no sheet" }.window!!.decorView
 
     /**
-     * SR-14: the jobs near the device come back as markers (four at Banqiao as one cluster); tapping the cluster lists
+     * The jobs near the device come back as markers (four at Banqiao as one cluster); tapping the cluster lists
      * its jobs and one opens its page; a railway station picked on the keyword page moves the camera there and the
      * map shows the jobs near it instead; the filter's second job kind (role 2, which the server takes as part time) narrows them to the part-time job there.
      */
@@ -153,7 +153,7 @@ class MapSearchTest {
     }
 
     /**
-     * SR-14 by resume: a signed-in user's filter page names each row beside its value and lists the user's resumes side
+     * By resume: a signed-in user's filter page names each row beside its value and lists the user's resumes side
      * by side; the resume tapped there shows the jobs its job conditions want.
      */
     @Test fun aResumePickedInTheFilterShowsTheJobsItWants() {
@@ -183,7 +183,7 @@ class MapSearchTest {
         assertTrue("count ${count.text}, pins ${titles(map)}", tab.idleUntil { count.text == "2" && titles(map) == listOf("Barista", "Cafe Shift Supervisor") })
     }
 
-    /** SR-14: two places deleted one after the other from the keyword page's history are both gone when the page opens again. */
+    /** Two places deleted one after the other from the keyword page's history are both gone when the page opens again. */
     @Test fun placesDeletedFromTheHistoryStayDeleted() {
         deviceAt(25.0478, 121.5171)
         val tab = SearchTabHarness(server)

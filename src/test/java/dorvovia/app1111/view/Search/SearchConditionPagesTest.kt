@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** The condition pages the full-time search page opens: areas (SR-05), categories (SR-04), advanced filters (SR-06). */
+/** The condition pages the full-time search page opens: areas, categories, advanced filters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** What a job row of the search results offers: collect, the application box and the job's notes (SR-10, SR-11, SR-16). */
+/** What a job row of the search results offers: collect, the application box and the job's notes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,7 +44,7 @@ class SearchResultActionsTest {
         return tab.rowWith(results.requireView(), keyword)
     }
 
-    /** Signed in, collecting a job keeps it in the favourites the server holds, where its card shows the day it was saved (C-01, C-03). */
+    /** Signed in, collecting a job keeps it in the favourites the server holds, where its card shows the day it was saved. */
     @Test fun collectingSignedInKeepsTheJobInTheFavourites() {
         val tab = SearchTabHarness(server)
         tab.signIn()

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** Refining the job results of a search from the search tab (SR-10): sort, quick filters, exclude an industry. */
+/** Refining the job results of a search from the search tab: sort, quick filters, exclude an industry. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** The job results of a search from the search tab (SR-10, C-07). */
+/** The job results of a search from the search tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,7 +44,7 @@ class SearchResultTest {
     }
 
     /**
-     * C-07: signed in, the last result's heart (scrolled to, clear of the floating application-box button) saves the job in
+     * Signed in, the last result's heart (scrolled to, clear of the floating application-box button) saves the job in
      * the default folder; its snackbar's edit offers the folders to move it to.
      */
     @Test fun lastResultsHeartSavesItAndOffersTheFolders() {

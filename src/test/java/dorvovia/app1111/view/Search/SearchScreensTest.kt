@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * The search results (SR-10) of a keyword typed on the search tab, and the keyword page (SR-03) that the results'
+ * The search results of a keyword typed on the search tab, and the keyword page that the results'
  * keyword bar opens, against the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,7 @@ class SearchScreensTest {
     @Before fun start() { server = StubServer.start() }
     @After fun stop() { server.stop(); stopKoin() }
 
-    /** SR-10: the keyword's jobs come back from the server and are listed; the others are not. */
+    /** The keyword's jobs come back from the server and are listed; the others are not. */
     @Test fun resultListShowsTheKeywordsJobs() {
         val tab = SearchTabHarness(server)
         val texts = tab.texts(tab.searchJobs("Cafe", "Barista").view)
@@ -34,7 +34,7 @@ class SearchScreensTest {
         assertFalse("Nurse" in texts)
     }
 
-    /** SR-03: the keyword handed to the keyword page is looked up at once and the held jobs' matching keywords are offered. */
+    /** The keyword handed to the keyword page is looked up at once and the held jobs' matching keywords are offered. */
     @Test fun keywordPageSuggestsMatchingKeywords() {
         val tab = SearchTabHarness(server)
         tab.tap(tab.searchJobs("Cafe", "Barista").requireView().findViewById<View>(R.id.search_keyword))

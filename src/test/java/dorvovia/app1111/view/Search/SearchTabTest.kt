@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 import java.util.Locale
 
-/** The search tab of the running program: its hub by mode and the full-time search page (SR-01, SR-02). */
+/** The search tab of the running program: its hub by mode and the full-time search page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -111,7 +111,7 @@ class SearchTabTest {
         assertFalse("Nurse" in texts)
     }
 
-    /** SR-07: the part-time search sends its keyword and lists the replacement's matching part-time jobs, not the full-time ones. */
+    /** The part-time search sends its keyword and lists the replacement's matching part-time jobs, not the full-time ones. */
     @Test fun partTimeSearchListsTheKeywordsJobs() {
         val tab = SearchTabHarness(server, AppMode.PART_TIME)
         val page = tab.tabPage<SearchWorkFragment>(tab.openSearch())
@@ -125,7 +125,7 @@ class SearchTabTest {
     }
 
     /**
-     * SR-07: the part-time search's pay sheet, from its salary row, reads its title with its close icon, then the pay
+     * The part-time search's pay sheet, from its salary row, reads its title with its close icon, then the pay
      * types; its close icon closes it, and Monthly picked there keeps the part-time jobs paid monthly.
      */
     @Test fun paySheetReadsTitleThenPayTypesAndNarrowsTheSearch() {
@@ -155,7 +155,7 @@ class SearchTabTest {
     }
 
     /**
-     * SR-07: the part-time search's work area dialog: the card of the regions picked reads the radio, its title, then
+     * The part-time search's work area dialog: the card of the regions picked reads the radio, its title, then
      * the regions; with a region and an address saved, the dialog reads its title, the custom address title, the address
      * list, the add button, the "or" divider, the region title, then the region card; an address opened again in its
      * editor reads its fields, then its Delete and Save buttons. A current location's pin takes the device's fix and its

@@ -71,7 +71,7 @@ class HomeFullTimeTest {
         return main to FragmentSwitchManager.getCurrentFragment(main) as HomeFragment
     }
 
-    /** H-16 and the in-app web page: a home banner opens its link (with the signed-out agent) in the web sheet. */
+    /** The in-app web page: a home banner opens its link (with the signed-out agent) in the web sheet. */
     @Test fun bannerOpensItsLinkInTheWebPage() {
         val (main, page) = home()
         val pager = await(main, "banners") {
@@ -88,7 +88,7 @@ class HomeFullTimeTest {
         assertEquals("$link?agent=mobile_1111_14sp_android", shadowOf(web).lastLoadedUrl)
     }
 
-    /** H-10: the notice bar's edit sheet reorders the items; saving changes the bar's order. */
+    /** The notice bar's edit sheet reorders the items; saving changes the bar's order. */
     @Test fun editSheetReordersTheNoticeBar() {
         val (main, page) = home()
         val before = HomeNoticeDataModel.getHomeNoticeSelection().selected.map { it.id }
@@ -110,7 +110,7 @@ class HomeFullTimeTest {
         assertEquals(expected, firstTitle)
     }
 
-    /** H-10: with an unsaved reorder, back on the edit sheet asks before discarding it, and the sheet stays open. */
+    /** With an unsaved reorder, back on the edit sheet asks before discarding it, and the sheet stays open. */
     @Test fun editSheetAsksBeforeDiscardingUnsavedEdits() {
         val (main, page) = home()
         tap(page.requireView().findViewById<android.view.View>(R.id.edit_icon))
@@ -128,7 +128,7 @@ class HomeFullTimeTest {
         await(main, "the discard prompt") { sheet.childFragmentManager.fragments.filterIsInstance<PromptMessageDialog>().firstOrNull()?.dialog }
     }
 
-    /** H-09: signed in with a saved job alert, the notice bar's job-alert item counts the jobs it finds. */
+    /** Signed in with a saved job alert, the notice bar's job-alert item counts the jobs it finds. */
     @Test fun noticeBarCountsNewMatchedJobs() {
         val (main, _) = home()
         val city = server.store.list("jobs")[0].asJsonObject.get("city").asString
@@ -152,7 +152,7 @@ class HomeFullTimeTest {
         }
     }
 
-    /** H-03: signed out, the home's first tab is fed by the latest job search record and lists what it finds. */
+    /** Signed out, the home's first tab is fed by the latest job search record and lists what it finds. */
     @Test fun firstTabListsJobsOfTheLatestSearchRecord() {
         val job = server.store.list("jobs")[0].asJsonObject
         val keyword = job.get("title").asString
@@ -172,7 +172,7 @@ class HomeFullTimeTest {
         }
     }
 
-    /** H-02: a hot-keyword tab of the home lists the jobs its keyword finds. */
+    /** A hot-keyword tab of the home lists the jobs its keyword finds. */
     @Test fun hotKeywordTabListsTheJobsItsKeywordFinds() {
         val (main, page) = home()
         val tabs = await(main, "home tabs") { page.view?.findViewById<TabLayout>(R.id.home_tab)?.takeIf { it.tabCount > 2 } }
@@ -189,7 +189,7 @@ class HomeFullTimeTest {
         }
     }
 
-    /** H-17: back on the home page asks first; confirming leaves the app. */
+    /** Back on the home page asks first; confirming leaves the app. */
     @Test fun backOnHomeAsksThenLeaves() {
         val (main, page) = home()
         StartApp.settle(main, 500)

@@ -71,7 +71,7 @@ class HomePagesTest {
         StartApp.launchToMain(server).also { StartApp.passFirstRun(it, mode) }
 
     /**
-     * H-04, H-06, H-05: the part-time home lists the held part-time jobs; signed in, a job put in the application box
+     * The part-time home lists the held part-time jobs; signed in, a job put in the application box
      * from its row shows on the box tab's badge; its fast-on-job button switches the mode and the page, which lists the gigs.
      */
     @Test fun partTimeHomeListsJobsAndSwitchesToFastOnJob() {
@@ -97,7 +97,7 @@ class HomePagesTest {
     }
 
     /**
-     * H-01, H-16, H-13: the full-time home builds a tab per held duty and shows the full-page banners; the timely
+     * The full-time home builds a tab per held duty and shows the full-page banners; the timely
      * activities it cached are what the activity page lists.
      */
     @Test fun fullTimeHomeShowsTabsBannersAndTimelyActivities() {
@@ -118,7 +118,7 @@ class HomePagesTest {
             .forEach { title -> assertTrue("$title in $activities", activities.any { it.contains(title) }) }
     }
 
-    /** H-14: the workplace-news page (declaration E0-02) shows the held news sections. */
+    /** The workplace-news page (declaration E0-02) shows the held news sections. */
     @Test fun workplaceNewsShowsTheHeldSections() {
         val main = home(AppMode.FULL_TIME)
         (FragmentSwitchManager.getCurrentFragment(main) as HomeFragment).declaration("E0-02")
@@ -128,7 +128,7 @@ class HomePagesTest {
     }
 
 
-    /** H-11 and the quick-match wizard: the member centre's quick-match item opens the wizard, which counts the held jobs. */
+    /** The quick-match wizard: the member centre's quick-match item opens the wizard, which counts the held jobs. */
     @Test fun memberCentreQuickMatchCountsTheHeldJobs() {
         val main = home(AppMode.FULL_TIME)
         ScreenHarness.tapTab(main, dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType.MEMBER)
@@ -143,7 +143,7 @@ class HomePagesTest {
     }
 
     /**
-     * M-02, M-01, M-03: a custom match saved (as MatchConditionSetFragment saves it) is listed on the job-alert page
+     * A custom match saved (as MatchConditionSetFragment saves it) is listed on the job-alert page
      * (the member centre's "job alert"); its push switch is kept by the server.
      */
     @Test fun savedCustomMatchIsListed() {
@@ -169,7 +169,7 @@ class HomePagesTest {
     }
 
 
-    /** H-12: the home fetches the career treasure box's list (30010) at the start; the box in the member menu shows its four cards. */
+    /** The home fetches the career treasure box's list (30010) at the start; the box in the member menu shows its four cards. */
     @Test fun treasureBoxShowsTheFetchedUsefulList() {
         val main = home(AppMode.FULL_TIME)
         StartApp.settle(main, 2000)

@@ -26,7 +26,7 @@ import stubserver.StubServer
 import dorvovia.app1111.tap
 
 /**
- * H-07: the full-time home's popup queue, against the API replacement: an offered update, the home's cover ad, an
+ * The full-time home's popup queue, against the API replacement: an offered update, the home's cover ad, an
  * announcement and "return to the last viewed job", in the queue's order, each closed the way a user would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +95,7 @@ class HomePopupQueueTest {
         assertTrue(FragmentSwitchManager.getCurrentFragment(main) is JobDetailPageFragment)
     }
 
-    /** H-07: an announcement's video action plays the video its link names, the id being the link's first parameter. */
+    /** An announcement's video action plays the video its link names, the id being the link's first parameter. */
     @Test fun announcementVideoActionPlaysItsVideo() {
         StartApp.passFirstRun(StartApp.launchToMain(server), AppMode.FULL_TIME)
         server.store.list("declarations").add(JsonObject().apply {

@@ -47,7 +47,7 @@ class HomeSignedInTest {
     }
 
     /**
-     * H-03: with a resume held, the home's first tab is fed by that resume and lists the jobs its wanted duty finds: from
+     * With a resume held, the home's first tab is fed by that resume and lists the jobs its wanted duty finds: from
      * the start, signed in, back on the home, which takes the account's search condition without crashing.
      */
     @Test fun resumeTabListsTheJobsMatchingTheResume() {
@@ -85,7 +85,7 @@ class HomeSignedInTest {
         assertEquals(emptyList<Throwable>(), crashes)
     }
 
-    /** H-09: an unread message a company sent shows as the message tab's badge; with none there is no badge. */
+    /** An unread message a company sent shows as the message tab's badge; with none there is no badge. */
     @Test fun unreadCompanyMessageShowsTheMessageTabBadge() {
         val badge = LayoutHomeBottomTabBarBinding.bind(screens.activity.binding.bottomTabBar.getChildAt(0)).imgMessageTabBadge
         homeAfterSignIn()
@@ -99,7 +99,7 @@ class HomeSignedInTest {
         assertTrue("missed ${server.misses}", screens.until(20_000) { badge.visibility == View.VISIBLE })
     }
 
-    /** H-03: the search-record tab's switch lists the job searches made; the one chosen feeds the tab, which then lists its jobs. */
+    /** The search-record tab's switch lists the job searches made; the one chosen feeds the tab, which then lists its jobs. */
     @Test fun chosenSearchRecordFeedsTheTab() {
         // Two searches made before; the later one, which finds nothing, feeds the tab first.
         listOf("Warehouse", "Astronaut").forEach {

@@ -23,7 +23,7 @@ import stubserver.StubServer
 import dorvovia.app1111.tap
 
 /**
- * H-15: the member centre's "my tasks" lists the held special activities; signing up is kept by the server. A task
+ * The member centre's "my tasks" lists the held special activities; signing up is kept by the server. A task
  * (type 0) whose action code ends in "_" is no valid action: its button opens the task's page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
 
-/** One resume opened from the hub (R-08 … R-11, R-24, R-25): its sections, and what its title bar and items do. */
+/** One resume opened from the hub: its sections, and what its title bar and items do. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ResumeDetailTest {
@@ -31,7 +31,7 @@ class ResumeDetailTest {
 
     private fun item(detail: ResumeDetailFragment, id: Int): View = detail.requireView().findViewById(id)
 
-    /** R-08: the saved education and work are shown, and only the sections not filled in yet are marked incomplete. */
+    /** The saved education and work are shown, and only the sections not filled in yet are marked incomplete. */
     @Test fun openedResumeShowsItsSectionsAndWhatIsMissing() {
         server.store.obj("resumeSteps").getAsJsonObject("R1").add("restep4", JsonParser.parseString(
             """{"experience":3,"experienceN":"3 years","tDetail1Corp":[{"corp_id":"C1","corp_organ":"Acme Corp","corp_position":"Engineer","corp_sdate":"2020/01/01"}]}"""))
@@ -45,7 +45,7 @@ class ResumeDetailTest {
         assertEquals(View.GONE, work.findViewById<View>(R.id.incomplete_text).visibility)
     }
 
-    /** R-09: renaming shows the new name and keeps it on the server. */
+    /** Renaming shows the new name and keeps it on the server. */
     @Test fun renameKeepsTheNewName() {
         val detail = s.openResume()
         s.click(detail.requireView(), R.id.resume_name_edit_icon)
@@ -56,7 +56,7 @@ class ResumeDetailTest {
         assertTrue(s.h.idleUntil { "Frontend resume" in s.texts(detail.requireView()) })
     }
 
-    /** R-10: deleting from the "more" menu removes the resume and returns to the hub. */
+    /** Deleting from the "more" menu removes the resume and returns to the hub. */
     @Test fun deleteRemovesTheResume() {
         val detail = s.openResume()
         s.click(detail.requireView(), R.id.tvMore)
@@ -73,7 +73,7 @@ class ResumeDetailTest {
         s.await<ResumeMainFragment>()
     }
 
-    /** R-11: the education section is copied to the member's other resumes. */
+    /** The education section is copied to the member's other resumes. */
     @Test fun educationIsCopiedToTheOtherResumes() {
         server.store.list("resumes").add(JsonObject().apply { addProperty("resumeGuid", "R2"); addProperty("resumeName", "Other") })
         val detail = s.openResume()
@@ -84,7 +84,7 @@ class ResumeDetailTest {
         })
     }
 
-    /** R-24: "add items" offers the bonus sections and opens the one picked. */
+    /** "Add items" offers the bonus sections and opens the one picked. */
     @Test fun addItemsOpensTheBonusSectionPicked() {
         val detail = s.openResume()
         s.click(detail.requireView(), R.id.add_bonus_button)
@@ -96,7 +96,7 @@ class ResumeDetailTest {
         assertTrue(s.current !is ResumeDetailFragment)
     }
 
-    /** R-25: the preview shows the saved resume, and printing opens the online print page. */
+    /** The preview shows the saved resume, and printing opens the online print page. */
     @Test fun previewShowsTheResumeAndPrints() {
         val detail = s.openResume()
         s.click(detail.requireView(), R.id.tvResumePreview)

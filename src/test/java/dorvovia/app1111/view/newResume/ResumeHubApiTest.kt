@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The portfolio links through the app's legacy API, as ResumeCollectionFragment calls it (copy, rename, delete and imports: the screen tests). */
+/** The portfolio links through the app's legacy API, as ResumeCollectionFragment calls it (copy, rename, delete and imports: the screen tests). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class ResumeHubApiTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
 
-/** The resume tab's hub (R-02 … ): what its buttons and its add-resume sheet lead to. */
+/** The resume tab's hub: what its buttons and its add-resume sheet lead to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ResumeHubTest {
@@ -43,13 +43,13 @@ class ResumeHubTest {
     private fun pickMethod(sheet: AddResumeBottomSheetDialog, pos: Int) =
         s.clickRow(sheet.requireView().findViewById(R.id.rvAddResumeMethod), pos)
 
-    /** the sheet offers blank, copy, PDF, photos and voice (the switches the start stored leave voice open). */
+    /** The sheet offers blank, copy, PDF, photos and voice (the switches the start stored leave voice open). */
     @Test fun addSheetOffersEveryWayToAddAResume() {
         val methods = addSheet().requireView().findViewById<RecyclerView>(R.id.rvAddResumeMethod)
         assertEquals(5, methods.adapter!!.itemCount)
     }
 
-    /** a blank resume, once named, opens the simplified form (its tutorial tapped through). */
+    /** A blank resume, once named, opens the simplified form (its tutorial tapped through). */
     private fun simplifiedForm(): CreateSimplifiedResumeFragment {
         pickMethod(addSheet(), 0)
         val dialog = s.latestDialog()
@@ -59,7 +59,7 @@ class ResumeHubTest {
     }
 
     /**
-     * R-03: a blank resume is named, then filled in on the simplified form and saved: the education level from the
+     * A blank resume is named, then filled in on the simplified form and saved: the education level from the
      * start's lists, the school found by a word of its name, the in-service program (its words as readable as its
      * neighbours'), the job wanted with a category the server predicts for it, the area, the role (the sheet closes on
      * the role picked) and the monthly wage, its amount typed above the keypad, held to the monthly minimum. The server
@@ -155,7 +155,7 @@ class ResumeHubTest {
         assertTrue(radios.all { r -> (0 until r.layout.lineCount).all { r.layout.getLineEnd(it).let { e -> e == r.text.length || r.text[e - 1] == ' ' } } })
     }
 
-    /** a school the lists don't hold is taken by the name typed, with the school search's own-name button. */
+    /** A school the lists don't hold is taken by the name typed, with the school search's own-name button. */
     @Test fun unlistedSchoolIsTakenByItsOwnName() {
         val form = simplifiedForm()
         s.click(form.requireView(), R.id.etSchoolName)
@@ -169,7 +169,7 @@ class ResumeHubTest {
         assertTrue(s.h.idleUntil { "Moonlight Academy" in s.texts(form.requireView().findViewById(R.id.etSchoolName)) })
     }
 
-    /** the hub lists the account's own resumes, each with when it was last changed. */
+    /** The hub lists the account's own resumes, each with when it was last changed. */
     @Test fun hubListsTheAccountsOwnResumesWithTheirUpdateDate() {
         server.store.list("resumes").add(JsonObject().apply { addProperty("resumeGuid", "R9"); addProperty("resumeName", "Someone else's"); addProperty("owner", "9999") })
         val texts = s.texts(s.openHub().requireView())
@@ -177,7 +177,7 @@ class ResumeHubTest {
         assertTrue(texts.toString(), "Someone else's" !in texts && texts.any { today in it })
     }
 
-    /** the resume tab's hub is a tab page: no back icon, and the tab bar stays to go on to another tab. */
+    /** The resume tab's hub is a tab page: no back icon, and the tab bar stays to go on to another tab. */
     @Test fun hubKeepsTheTabBarToGoOn() {
         val hub = s.openHub()
         assertTrue(!hub.requireView().findViewById<android.view.View>(R.id.back_press_icon).isShown)
@@ -185,7 +185,7 @@ class ResumeHubTest {
         s.await<dorvovia.app1111.view.Search.SearchFragment>()
     }
 
-    /** copying a resume under a new name lists the copy, holding the original's sections. */
+    /** Copying a resume under a new name lists the copy, holding the original's sections. */
     @Test fun copiedResumeIsListedWithTheOriginalsSections() {
         val sheet = addSheet()
         pickMethod(sheet, 1)
@@ -199,7 +199,7 @@ class ResumeHubTest {
         assertTrue(server.store.obj("resumeSteps").getAsJsonObject(copy).has("restep2"))
     }
 
-    /** the add sheet's header and its PDF step stand on the sheet's own ground, not over the hub behind it. */
+    /** The add sheet's header and its PDF step stand on the sheet's own ground, not over the hub behind it. */
     @Test fun addSheetCoversTheHubBehindIt() {
         val sheet = addSheet()
         pickMethod(sheet, 2)
@@ -216,7 +216,7 @@ class ResumeHubTest {
         }
     }
 
-    /** a PDF picked on the sheet is sent to the server, which keeps it as the account's import, listed on the hub by its day. */
+    /** A PDF picked on the sheet is sent to the server, which keeps it as the account's import, listed on the hub by its day. */
     @Test fun pickedPdfIsImported() {
         val sheet = addSheet()
         pickMethod(sheet, 2)
@@ -231,7 +231,7 @@ class ResumeHubTest {
         assertTrue(s.h.idleUntil { s.current is ResumeMainFragment && listed in s.texts(s.current!!.requireView()) })
     }
 
-    /** a PDF import that failed is listed on the hub; discarding it hides it on the server. */
+    /** A PDF import that failed is listed on the hub; discarding it hides it on the server. */
     @Test fun failedPdfImportIsListedAndDiscarded() {
         server.store.list("resumeUploads").add(JsonObject().apply {
             addProperty("dateCreate", "2026/01/02 10:00:00"); addProperty("dateUpdate", "2026/01/02 10:00:00")
@@ -246,7 +246,7 @@ class ResumeHubTest {
     }
 
     /**
-     * R-06: a picture picked from the gallery on the photo import page is read and shown there, ready to import; then a
+     * A picture picked from the gallery on the photo import page is read and shown there, ready to import; then a
      * photo taken (the camera allowed) from the capture page joins it in the list.
      */
     @Test fun pickedPhotoIsShownOnThePhotoPage() {
@@ -286,7 +286,7 @@ class ResumeHubTest {
         shadowOf(s.activity).let { it.receiveResult(it.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().apply { clipData = clip }) }
     }
 
-    /** the gallery opened again keeps the pictures when left without a pick, and a new pick of three keeps all three. */
+    /** The gallery opened again keeps the pictures when left without a pick, and a new pick of three keeps all three. */
     @Test fun galleryOpenedAgainKeepsOrReplacesThePictures() {
         pickMethod(addSheet(), 3)
         val page = s.await<AIImportImageResumeFragment>()
@@ -314,7 +314,7 @@ class ResumeHubTest {
     }
 
     /**
-     * R-07: where the server allows voice resumes, the voice interview: the required questions answered by recording
+     * Where the server allows voice resumes, the voice interview: the required questions answered by recording
      * (Robolectric's MediaRecorder writes nothing, so the test puts the microphone's sound where the recorder writes),
      * the optional ones skipped, then "build": the replacement keeps the recording and creates the resume from it,
      * which the result page opens.
@@ -370,7 +370,7 @@ class ResumeHubTest {
         }
     }
 
-    /** download, once agreed to, saves the server's PDF and opens it in a viewer. */
+    /** Download, once agreed to, saves the server's PDF and opens it in a viewer. */
     @Test fun downloadSavesThePdfAndOpensIt() {
         val hub = s.openHub()
         s.click(s.rowWith(hub.requireView(), "Backend resume")!!, R.id.txt_download)
@@ -384,7 +384,7 @@ class ResumeHubTest {
         assertTrue(saved.take(40), saved.startsWith("%PDF") && "(Backend resume)" in saved && "(Harbor University)" in saved)
     }
 
-    /** the photo menu's "delete" removes the member's photo from the account. */
+    /** The photo menu's "delete" removes the member's photo from the account. */
     @Test fun photoIsDeletedFromTheAccount() {
         val user = server.store.list("users").map { it.asJsonObject }.first { it.str("userId") == "amy@example.com" }
         user.addProperty("photo", "data:image/png;base64,AAAA")
@@ -397,7 +397,7 @@ class ResumeHubTest {
     }
 
     /**
-     * R-27, R-12: the photo menu's "take photo", the camera allowed, opens the camera on a file the app's provider shares.
+     * The photo menu's "take photo", the camera allowed, opens the camera on a file the app's provider shares.
      * The picture taken opens the crop page: the picture, then Rotate and Crop, with Re crop and Submit hidden until a
      * crop; Crop shows the crop, then Re crop and Submit. Submit uploads it, and the hub's avatar loads the address the
      * server answers for it.
@@ -437,7 +437,7 @@ class ResumeHubTest {
         assertTrue(server.served.any { it.startsWith("GET ") && "/apiEx/other/user/photo/" in it })
     }
 
-    /** closing a resume's visibility switch closes it on the server. */
+    /** Closing a resume's visibility switch closes it on the server. */
     @Test fun visibilitySwitchClosesTheResume() {
         val hub = s.openHub()
         tap(s.rowWith(hub.requireView(), "Backend resume")!!.findViewById<android.widget.CompoundButton>(R.id.resume_switch))

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The resume section pickers, whose option lists the real start stored (issue 29: R-14 … R-17). */
+/** The resume section pickers, whose option lists the real start stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ResumePickersTest {
@@ -39,7 +39,7 @@ class ResumePickersTest {
 
     private fun steps() = server.store.obj("resumeSteps").getAsJsonObject("R1")
 
-    /** R-17: a language added with its four levels from the start's lists is stored and listed. */
+    /** A language added with its four levels from the start's lists is stored and listed. */
     @Test fun languageIsAddedWithItsLevels() {
         val page = s.openBonus<ResumeLanguageDetailFragment>(2)
         tap(page.requireView().findViewById(R.id.resume_newlanguage))
@@ -54,7 +54,7 @@ class ResumePickersTest {
         assertTrue(s.texts(page.requireView()).toString(), s.h.idleUntil { s.texts(page.requireView()).let { "Japanese" in it && it.any { t -> t.contains("Fluent") } } })
     }
 
-    /** R-17: once the last language is deleted in delete mode, a language added again leaves the add rows offered. */
+    /** Once the last language is deleted in delete mode, a language added again leaves the add rows offered. */
     @Test fun languageAddedAfterTheLastWasDeletedLeavesAddingOpen() {
         val page = s.openBonus<ResumeLanguageDetailFragment>(2)
         fun addJapanese() {
@@ -79,7 +79,7 @@ class ResumePickersTest {
     }
 
     /**
-     * R-14: the start date picked from the start's list ("2 weeks" after the offer) and an area added are stored with the
+     * The start date picked from the start's list ("2 weeks" after the offer) and an area added are stored with the
      * job conditions, the areas named as their codes name them; the job wanted, typed, brings the server's keywords for
      * it and is stored as typed.
      */
@@ -106,7 +106,7 @@ class ResumePickersTest {
     }
 
     /**
-     * R-15: the work experience page lists the saved job; "no work experience" ticked is stored and drawn ticked, and the
+     * The work experience page lists the saved job; "no work experience" ticked is stored and drawn ticked, and the
      * total years then picked from the start's list ("1 year") are stored and shown, and untick it; the page opened
      * again shows them, and its sheet holds them ticked.
      */
@@ -131,7 +131,7 @@ class ResumePickersTest {
         assertTrue(s.find(s.sheet()) { it is android.widget.TextView && it.text.toString() == "1 year" }!!.isSelected)
     }
 
-    /** R-13: the education editor's study time reads its title, the start, "to", then the end. */
+    /** The education editor's study time reads its title, the start, "to", then the end. */
     @Test fun studyTimeReadsFromStartToEnd() {
         val list = s.openSection<EducationDetailFragment>(R.id.education_info_view)
         s.clickText(list.requireView(), "Harbor University")
@@ -142,7 +142,7 @@ class ResumePickersTest {
         assertEquals(listOf("Resume study time", "2015/09", "to", "2019/06"), ids.map { time.findViewById<android.widget.TextView>(it).text.toString() })
     }
 
-    /** R-14: an annual wage picked on the salary sheet is stored and shown under the Annual name. */
+    /** An annual wage picked on the salary sheet is stored and shown under the Annual name. */
     @Test fun annualWageIsShownUnderItsName() {
         val page = s.openSection<RecruitConditionFragment>(R.id.job_condition_view)
         s.h.idleUntil { page.requireView().findViewById<dorvovia.app1111.UtilsView.widget.CustomEditText>(R.id.etCanWorkDay).text.toString().isNotEmpty() }
@@ -165,7 +165,7 @@ class ResumePickersTest {
         return android.graphics.Color.alpha(shot.getPixel(b.centerX(), b.centerY())) == 255
     }
 
-    /** R-16: a club added with its time picked on the year/month picker is stored with the education and listed. */
+    /** A club added with its time picked on the year/month picker is stored with the education and listed. */
     @Test fun clubIsAddedWithItsTime() {
         val page = s.openBonus<SchoolDetailFragment>(1)
         s.click(page.requireView(), R.id.resume_neweducation)
@@ -181,7 +181,7 @@ class ResumePickersTest {
         assertTrue(s.shownTexts().toString(), s.h.idleUntil { "Chess club" in s.shownTexts() })
     }
 
-    /** R-16: a club added after another was edited is added beside the clubs held; none of them is lost. */
+    /** A club added after another was edited is added beside the clubs held; none of them is lost. */
     @Test fun clubAddedAfterAnEditKeepsTheOthers() {
         steps().getAsJsonObject("restep2").add("tDetail1ExtraExp", JsonParser.parseString(
             """[{"expName":"Alpha club","expPositionName":"Member","expMonths":12},{"expName":"Beta club","expPositionName":"Treasurer","expMonths":6}]"""))

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
 
-/** The section editors of an opened resume (R-12 … R-23; R-14 … R-17 in ResumePickersTest), each reached from its item on the resume page. */
+/** The section editors of an opened resume (their pickers: ResumePickersTest), each reached from its item on the resume page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ResumeSectionsTest {
@@ -48,7 +48,7 @@ class ResumeSectionsTest {
     private fun editText(root: View, id: Int): EditText =
         root.findViewById<View>(id).let { it as? EditText ?: s.find(it) { v -> v is EditText } as EditText }
 
-    /** R-13: an edited school is saved, the save says so, and the school is shown when the resume is opened again. */
+    /** An edited school is saved, the save says so, and the school is shown when the resume is opened again. */
     @Test fun editedSchoolIsShownWhenTheResumeIsOpenedAgain() {
         val list = s.openSection<EducationDetailFragment>(R.id.education_info_view)
         s.clickText(list.requireView(), "Harbor University")
@@ -76,7 +76,7 @@ class ResumeSectionsTest {
         shows(again, "Bay Institute of Technology")
     }
 
-    /** R-13: saving without a school name shows the form's own message and sends nothing. */
+    /** Saving without a school name shows the form's own message and sends nothing. */
     @Test fun emptySchoolNameIsRefusedWithTheFormsMessage() {
         val list = s.openSection<EducationDetailFragment>(R.id.education_info_view)
         s.clickText(list.requireView(), "Harbor University")
@@ -89,13 +89,13 @@ class ResumeSectionsTest {
         assertTrue(s.current is EditEducationFragment)
     }
 
-    /** R-12: the personal info page shows the saved name. */
+    /** The personal info page shows the saved name. */
     @Test fun personalInfoShowsTheSavedName() {
         val page = s.openSection<ResumePersonalFragment>(R.id.basic_info_view)
         shows(page, "Amy Chen")
     }
 
-    /** R-18: the skills and certificates page shows the saved skill. */
+    /** The skills and certificates page shows the saved skill. */
     @Test fun skillsShowTheSavedSkill() {
         shows(s.openSection<TalentSkillFragment>(R.id.computer_skill_view), "Kotlin")
     }
@@ -116,7 +116,7 @@ class ResumeSectionsTest {
         s.clickRow(s.find(sheet.requireView()) { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView, pos)
     }
 
-    /** R-19: the secretary's style templates are written from the resume, and one applied is saved as the autobiography. */
+    /** The secretary's style templates are written from the resume, and one applied is saved as the autobiography. */
     @Test fun autobiographyTemplateIsAppliedAndSaved() {
         autobiographySecretary()
         secretaryItem(0)
@@ -125,7 +125,7 @@ class ResumeSectionsTest {
     }
 
     /**
-     * R-20: the AI customization has the server write an autobiography from the resume; the secretary's AI page then
+     * The AI customization has the server write an autobiography from the resume; the secretary's AI page then
      * shows it, and one more written there is listed beside it, each tab named by its day.
      */
     @Test fun aiAutobiographyIsWrittenFromTheResume() {
@@ -148,12 +148,12 @@ class ResumeSectionsTest {
         shows(page, written)
     }
 
-    /** R-21: the recommenders page lists the saved recommender. */
+    /** The recommenders page lists the saved recommender. */
     @Test fun recommendersListTheSavedOne() {
         shows(s.openSection<ResumeRefererFragment>(R.id.recommender_view), "Ben Lee")
     }
 
-    /** R-22: a photo picked for the portfolio and named is uploaded itself, kept with the resume and listed (the links' calls: ResumeHubApiTest). */
+    /** A photo picked for the portfolio and named is uploaded itself, kept with the resume and listed (the links' calls: ResumeHubApiTest). */
     @Test fun portfolioPhotoIsUploadedAndListed() {
         val page = s.openBonus<ResumeCollectionFragment>(6)
         s.click(page.requireView(), R.id.resume_newfile)
@@ -177,7 +177,7 @@ class ResumeSectionsTest {
         assertTrue(s.h.idleUntil { "Team poster.png" !in s.texts(page.requireView()) && server.store.list("resumeFiles").isEmpty })
     }
 
-    /** R-22: a link saved on the portfolio page is shown on the resume page, and on the portfolio page from it, once the resume is opened again. */
+    /** A link saved on the portfolio page is shown on the resume page, and on the portfolio page from it, once the resume is opened again. */
     @Test fun portfolioLinkIsShownWhenTheResumeIsOpenedAgain() {
         val page = s.openBonus<ResumeCollectionFragment>(6)
         s.click(page.requireView(), R.id.resume_newfile)
@@ -205,7 +205,7 @@ class ResumeSectionsTest {
         assertReadsInOrder(told.findViewById(R.id.tvTitle), told.findViewById(R.id.tvMessage), told.findViewById(R.id.tvConfirm))
     }
 
-    /** R-23: the self-improvement page offers to add an entry (none of its ten yet); one added, still going, with a photo named in its dialog, is listed from its day and kept with the photo's name. */
+    /** The self-improvement page offers to add an entry (none of its ten yet); one added, still going, with a photo named in its dialog, is listed from its day and kept with the photo's name. */
     @Test fun selfImprovementIsAddedAndListed() {
         val page = s.openBonus<SelfImprovementListFragment>(0)
         val add = page.getTranslatedText(core_lib.R.string.resume_addSelfImprovement) + "(0/10)"
@@ -236,7 +236,7 @@ class ResumeSectionsTest {
         assertTrue(server.store.obj("resumeSteps").toString().contains("Course certificate"))
     }
 
-    /** R-23: the last entry deleted in delete mode, the page leaves delete mode and offers to add one again. */
+    /** The last entry deleted in delete mode, the page leaves delete mode and offers to add one again. */
     @Test fun lastSelfImprovementDeletedOffersToAddAgain() {
         server.store.obj("resumeSteps").getAsJsonObject("R1").add("selfImprovement", JsonParser.parseString(
             """{"improvementMax":10,"imprAttachmentMax":3,"imprAttachmentSize":5,"improvementList":[{"imprNo":"I1","imprIsShow":true,""" +

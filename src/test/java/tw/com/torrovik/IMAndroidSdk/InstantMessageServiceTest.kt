@@ -22,7 +22,7 @@ import tw.com.torrovik.IMAndroidSdk.data.IMData
 import tw.com.torrovik.IMAndroidSdk.event.ServiceEvent
 import tw.com.torrovik.IMAndroidSdk.utility.IMServiceUtils
 
-/** BG-01: the IM hub connection, from IMServiceUtils through InstantMessageService to the replacement's hub. */
+/** The IM hub connection, from IMServiceUtils through InstantMessageService to the replacement's hub. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class InstantMessageServiceTest {

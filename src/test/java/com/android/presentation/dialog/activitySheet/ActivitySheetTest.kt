@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
 /**
- * H-08: the marketing activity sheet as a tab page shows it: the start fetches the held activities, the search tab
+ * The marketing activity sheet as a tab page shows it: the start fetches the held activities, the search tab
  * shows its sheet, and the sheet is not offered again that day. The app's own Koin (TestMainApplication) serves it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import dorvovia.app1111.tap
 
-/** SR-10 / job detail "more" menu: the option picked in the "more" sheet goes back to the page that opened it. */
+/** Job detail "more" menu: the option picked in the "more" sheet goes back to the page that opened it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class MoreBottomSheetDialogFragmentTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** A foreign applicant uploads a work-permit document before the application goes out (AP-04). */
+/** A foreign applicant uploads a work-permit document before the application goes out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ForeignersVerifyFragmentTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.str
 
-/** L-09 from the login page's "forgot password": account, texted interim password, new password, signed in. */
+/** From the login page's "forgot password": account, texted interim password, new password, signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ForgetFirstFragmentTest {

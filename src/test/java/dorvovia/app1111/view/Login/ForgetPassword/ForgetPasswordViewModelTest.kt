@@ -35,7 +35,7 @@ import stubserver.LoginRoutes
 import stubserver.StubServer
 import stubserver.str
 
-/** L-09 forgotten password, through the screen's view model: contact methods, interim password sent, new password set. */
+/** Forgotten password, through the screen's view model: contact methods, interim password sent, new password set. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class ForgetPasswordViewModelTest {

@@ -28,7 +28,7 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * L-07 registration, opened from the login page: the phone is verified with the code the server texts to it, then the
+ * Registration, opened from the login page: the phone is verified with the code the server texts to it, then the
  * personal page's national id is checked by the server as the user leaves its field; the account completed is
  * registered and signed in by its phone.
  */

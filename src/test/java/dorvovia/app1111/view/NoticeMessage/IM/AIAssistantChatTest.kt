@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * AI-01 and AI-03: what talent 200 asked the assistant comes back as the chat's history (the IM list's pinned row
+ * What talent 200 asked the assistant comes back as the chat's history (the IM list's pinned row
  * shows its last reply), a reply can be rated, and deleting the history (a new session) leaves none.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +85,7 @@ class AIAssistantChatTest {
         .rtnData as AIAssistantChatHistoryResponse
 
     /**
-     * AI-01: a question is answered with the jobs of its own words (not the resume's condition); the exchange is the chat's
+     * A question is answered with the jobs of its own words (not the resume's condition); the exchange is the chat's
      * history, shown as the assistant's last message; its reply takes a rating.
      */
     @Test fun askedQuestionIsTheHistoryAndTakesARating() {
@@ -101,7 +101,7 @@ class AIAssistantChatTest {
         assertEquals(404, runBlocking { repository.aiAssistantFeedback("no-such-chat", false) }.rtnCode)
     }
 
-    /** AI-03: deleting the history binds a new session (DeleteChatHistoryTask), after which there is none. */
+    /** Deleting the history binds a new session (DeleteChatHistoryTask), after which there is none. */
     @Test fun deletedHistoryIsGone() {
         ask("Android")
         runBlocking { repository.aiAssistantSessionBind(UUID.randomUUID().toString(), "200") }

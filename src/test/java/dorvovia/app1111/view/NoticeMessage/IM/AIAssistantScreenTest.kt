@@ -32,7 +32,7 @@ import stubserver.Jobs
 import stubserver.StubServer
 import stubserver.str
 
-/** The AI assistant (AI-01 to AI-06), opened from the running program (home floating view, chat list), signed in. */
+/** The AI assistant, opened from the running program (home floating view, chat list), signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AIAssistantScreenTest {
@@ -91,7 +91,7 @@ class AIAssistantScreenTest {
     }
 
     /**
-     * AI-01: a question about a job title is answered with the held jobs of that title, shown as job cards, though the
+     * A question about a job title is answered with the held jobs of that title, shown as job cards, though the
      * account's resume wants another duty (Nursing, which feeds the home page's job notification).
      */
     @Test fun questionIsAnsweredWithMatchingJobCards() {
@@ -115,7 +115,7 @@ class AIAssistantScreenTest {
         assertTrue(app.idleUntil { server.store.list("aiHistory").any { it.asJsonObject.str("feedback").isNotEmpty() } })
     }
 
-    /** AI-04: a job card's link opens the job's own page in the app. */
+    /** A job card's link opens the job's own page in the app. */
     @Test fun jobCardOpensTheJobsPage() {
         val chat = assistant()
         ask(chat, "Barista")
@@ -127,7 +127,7 @@ class AIAssistantScreenTest {
         assertTrue(app.idleUntil { title in app.texts(page.requireView()) })
     }
 
-    /** AI-01: a blank question is not sent (the chat's own check). */
+    /** A blank question is not sent (the chat's own check). */
     @Test fun blankQuestionIsNotSent() {
         val chat = assistant()
         val fragment = app.current() as AIAssistantChatFragment
@@ -139,7 +139,7 @@ class AIAssistantScreenTest {
         assertTrue(fragment.isAdded)
     }
 
-    /** AI-02: the mic with an empty field opens the voice chat, which speaks its welcome through the speech service. */
+    /** The mic with an empty field opens the voice chat, which speaks its welcome through the speech service. */
     @Test fun voiceChatSpeaksItsWelcome() {
         val chat = assistant()
         org.robolectric.Shadows.shadowOf(app.activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
@@ -148,7 +148,7 @@ class AIAssistantScreenTest {
         assertTrue(app.idleUntil(15_000) { server.store.list("ttsRequests").any { it.asJsonObject.str("text").contains("AI 小精靈") } })
     }
 
-    /** AI-03: clearing the history from the settings sheet binds a new session, after which none is left. */
+    /** Clearing the history from the settings sheet binds a new session, after which none is left. */
     @Test fun settingsClearTheHistory() {
         val chat = assistant()
         ask(chat, "Android")
@@ -166,7 +166,7 @@ class AIAssistantScreenTest {
         assertTrue(app.idleUntil { app.texts(chat.rvMsg).none { it == "Android" } })
     }
 
-    /** AI-04: a long message's "show all" opens it in full. */
+    /** A long message's "show all" opens it in full. */
     @Test fun longMessageOpensInFull() {
         val chat = assistant()
         val long = (1..25).joinToString("\n") { "Line $it of what I am looking for" }
@@ -182,7 +182,7 @@ class AIAssistantScreenTest {
         assertEquals(long, full.tvMessage.text.toString())
     }
 
-    /** AI-05: on the home page a signed-in user without a resume gets the assistant's proactive message. */
+    /** On the home page a signed-in user without a resume gets the assistant's proactive message. */
     @Test fun homeSendsTheAssistantAProactiveEvent() {
         app.signIn()
         FragmentSwitchManager.clearBackstack(app.activity, HomeFragment(), forceReplace = true)
@@ -208,7 +208,7 @@ class AIAssistantScreenTest {
         assertTrue(app.texts(chat.rvMsg).toString(), app.texts(chat.rvMsg).none { "No job matches" in it })
     }
 
-    /** AI-05: a signed-in user without any resume is told to write one, not asked to complete one. */
+    /** A signed-in user without any resume is told to write one, not asked to complete one. */
     @Test fun userWithoutResumeGetsNoCompleteYourResumeEvent() {
         app.signIn()
         FragmentSwitchManager.clearBackstack(app.activity, HomeFragment(), forceReplace = true)
@@ -219,7 +219,7 @@ class AIAssistantScreenTest {
         assertTrue(asked().toString(), complete !in asked())
     }
 
-    /** AI-06: MainActivity binds the assistant's services; a dropped connection is made again on request. */
+    /** MainActivity binds the assistant's services; a dropped connection is made again on request. */
     @Test fun assistantServiceIsBoundAndReconnects() {
         app.signIn()
         var ready: AIAssistantWebSocketService? = null

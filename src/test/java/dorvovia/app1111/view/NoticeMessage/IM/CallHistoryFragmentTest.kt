@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** V-07 the call history (the second tab of the chats, in the messages tab of the running program) and a job's call details. */
+/** The call history (the second tab of the chats, in the messages tab of the running program) and a job's call details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CallHistoryFragmentTest {
@@ -62,7 +62,7 @@ class CallHistoryFragmentTest {
         val row = app.rows(list).single()
         assertTrue(app.texts(row).toString(), app.texts(row).containsAll(listOf("Northwind Software", "Android Developer")))
 
-        // V-04: tapping the row calls the company back: once confirmed, the call page starts.
+        // Tapping the row calls the company back: once confirmed, the call page starts.
         tap(row)
         app.idleUntil { history.childFragmentManager.fragments.any { it is ModalDialog && it.isResumed } }
         val confirm = history.childFragmentManager.fragments.filterIsInstance<ModalDialog>().single()

@@ -37,7 +37,7 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * The chats tab of the message centre and its chat room (N-09 to N-14), signed in: Northwind Software (80002, its user 5) wrote about
+ * The chats tab of the message centre and its chat room, signed in: Northwind Software (80002, its user 5) wrote about
  * its Android Developer job (9000001) over the IM hub.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +90,7 @@ class IMChatScreenTest {
         tap(room.tfMessage.findViewById<View>(core_lib.R.id.imgEndingIcon))
     }
 
-    /** N-09: the chat list pins the assistant first, then the company's room with its last message. */
+    /** The chat list pins the assistant first, then the company's room with its last message. */
     @Test fun chatListPinsTheAssistantAboveTheCompanysRoom() {
         signIn()
         // The list closes with a hint row, which is no chat row.
@@ -99,7 +99,7 @@ class IMChatScreenTest {
         assertEquals(listOf("Northwind Software", "Are you free on Monday?"), listOf(rows[1].tvName.text.toString(), rows[1].tvMessage.text.toString()))
     }
 
-    /** N-10: a message sent in the room is stored by the server and shows when the room is opened again. */
+    /** A message sent in the room is stored by the server and shows when the room is opened again. */
     @Test fun sentMessageIsStoredAndShownWhenTheRoomReopens() {
         signIn()
         var room = room(chatList())
@@ -115,7 +115,7 @@ class IMChatScreenTest {
         assertTrue(app.texts(room.rvMsg).contains("Yes, Monday works for me"))
     }
 
-    /** N-10: a blank message is not sent (the room's own check). */
+    /** A blank message is not sent (the room's own check). */
     @Test fun blankMessageIsNotSent() {
         val room = room()
         type(room, "   ")
@@ -123,7 +123,7 @@ class IMChatScreenTest {
         assertEquals(emptyList<String>(), talentMessages())
     }
 
-    /** N-12: blocking the company from the room's "more" sheet is stored and shuts the message field. */
+    /** Blocking the company from the room's "more" sheet is stored and shuts the message field. */
     @Test fun blockingTheCompanyShutsTheRoom() {
         val room = room()
         tap(room.navTopBar.findViewById<View>(core_lib.R.id.imgTrailingIcon))
@@ -141,7 +141,7 @@ class IMChatScreenTest {
         assertTrue(app.idleUntil { !room.tfMessage.isEnabled })
     }
 
-    /** N-14: the room's phone icon offers a network call to the company, which starts the VoIP call page; the sheet's close icon closes it. */
+    /** The room's phone icon offers a network call to the company, which starts the VoIP call page; the sheet's close icon closes it. */
     @Test fun networkCallStartsTheCallPage() {
         val room = room()
         val fragment = app.current() as IMDetailFragment
@@ -171,7 +171,7 @@ class IMChatScreenTest {
         return shown()!!
     }
 
-    /** N-11: a saved quick reply is offered in the room and sent with one tap, or picked in its edit sheet and sent from there. */
+    /** A saved quick reply is offered in the room and sent with one tap, or picked in its edit sheet and sent from there. */
     @Test fun savedQuickReplyIsSentWithOneTap() {
         signIn()
         server.store.obj("chatCommonMessages").add(app.talentNo, JsonArray().apply {
@@ -215,7 +215,7 @@ class IMChatScreenTest {
         assertTrue(app.idleUntil { "Saved" in app.texts(sheet.dialog!!.window!!.decorView) })
     }
 
-    /** N-11: a saved quick reply of twelve characters is offered whole in the room, with no ellipsis (longer ones are cut to twelve). */
+    /** A saved quick reply of twelve characters is offered whole in the room, with no ellipsis (longer ones are cut to twelve). */
     @Test fun twelveCharacterQuickReplyIsOfferedWhole() {
         signIn()
         server.store.obj("chatCommonMessages").add(app.talentNo, JsonArray().apply {
@@ -229,7 +229,7 @@ class IMChatScreenTest {
         assertEquals(listOf("I can come o..."), app.texts(chips[1]))
     }
 
-    /** N-11: with ten replies saved, the sheet's "add" is refused with a warning snackbar, its icon beside its words. */
+    /** With ten replies saved, the sheet's "add" is refused with a warning snackbar, its icon beside its words. */
     @Test fun eleventhQuickReplyIsRefused() {
         signIn()
         server.store.obj("chatCommonMessages").add(app.talentNo, JsonArray().apply {
@@ -260,7 +260,7 @@ class IMChatScreenTest {
     }
 
     /**
-     * N-13: an application still held before it goes out shows the room's countdown card (to withdraw it), not the apply
+     * An application still held before it goes out shows the room's countdown card (to withdraw it), not the apply
      * button; the card opens the countdown sheet, which reads its header, its words, then its two buttons, counts with the
      * room and closes by its header's icon; after its History and back the room's card counts again. The room's success card
      * reads the sheet's title and words; withdrawing (the sheet's cancel, confirmed) hides it and offers applying again.
@@ -318,7 +318,7 @@ class IMChatScreenTest {
         assertFalse("the success card stays", back.cardApplyJobSuccess.isShown)
     }
 
-    /** N-13: the room's apply button opens the application page for the job. */
+    /** The room's apply button opens the application page for the job. */
     @Test fun applyButtonOpensTheApplication() {
         val room = room()
         assertTrue(room.btnApply.isShown)

@@ -42,8 +42,8 @@ import stubserver.str
 
 /**
  * Account settings against the replacement server, through the app's API layers and view models (the setting
- * screens wait for JobBaseFragment): L-13 phone verification, ST-02 push choices, ST-06 blocked companies,
- * ST-08 self-recommendation memos.
+ * screens wait for JobBaseFragment): phone verification, push choices, blocked companies,
+ * self-recommendation memos.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -86,7 +86,7 @@ class AccountSettingsTest {
         }
     }
 
-    /** L-13: a code is sent to the phone; a wrong code is refused, the code sent confirms the phone. */
+    /** A code is sent to the phone; a wrong code is refused, the code sent confirms the phone. */
     @Test fun phoneIsConfirmedWithTheCodeSent() {
         fun confirm(code: String) = await { api.confirmMobile(20092, "amy@example.com", "0912345678", code, it) }.rtnData as ConfirmStateResult
 
@@ -100,7 +100,7 @@ class AccountSettingsTest {
         assertFalse(state.isEmailConfirmed)
     }
 
-    /** ST-02: the device's push choices load, and a switch turned off stays off for the next visit. */
+    /** The device's push choices load, and a switch turned off stays off for the next visit. */
     @Test fun pushChoiceTurnedOffIsKept() {
         fun open() = SettingNotifyViewModel(UserPreference, repository).also { vm -> idleUntil { vm.state.value.pushSettings.isNotEmpty() } }
         val first = open()
@@ -113,7 +113,7 @@ class AccountSettingsTest {
         assertFalse(open().state.value.pushSettings.single { it.key == "IV" }.value)
     }
 
-    /** ST-06: a company keyword blocked is listed for its account only, and gone once removed. */
+    /** A company keyword blocked is listed for its account only, and gone once removed. */
     @Test fun blockedCompanyKeywordListedThenRemoved() {
         val token = "access-" + server.store.list("users")[0].asJsonObject.str("talentNo")
         fun list(token: String) = (await { repository.userBlockCompanyList(token, 1, 50, it) }.rtnData as UserBlockCompanyListResponse)
@@ -127,7 +127,7 @@ class AccountSettingsTest {
         assertEquals(emptyList<String>(), list(token))
     }
 
-    /** ST-08: the account's memo slots; one saved is read back. */
+    /** The account's memo slots; one saved is read back. */
     @Test fun memoSavedIsReadBack() {
         fun memos() = (await { api.getMemoList(20045, "amy@example.com", false, "", it) }.rtnData as Array<*>).filterIsInstance<MemoData>()
         val second = memos().also { assertEquals(LoginRoutes.MEMO_SLOTS, it.size) }[1].memoNo

@@ -41,8 +41,8 @@ import stubserver.str
 
 /**
  * The settings pages, opened as the user does (member tab > my settings > notifications / member management),
- * against the replacement server: ST-02 push choices, ST-03 linked accounts, L-13 phone verification, L-14 change
- * password, ST-05 blocked industries, ST-06 blocked companies, ST-07 blocked chat employers, ST-08 cover-letter memos, ST-09 language, ST-10 search history, ST-11 data
+ * against the replacement server: push choices, linked accounts, phone verification, change
+ * password, blocked industries, blocked companies, blocked chat employers, cover-letter memos, language, search history, data
  * deletion request.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +82,7 @@ class SettingScreensTest {
 
     private fun user() = server.store.find("users", "userId", AccountScreens.ACCOUNT)!!
 
-    /** ST-02: a push choice switched off on the notification tab is kept on the server for this device. */
+    /** A push choice switched off on the notification tab is kept on the server for this device. */
     @Test
     fun pushChoiceSwitchedOffIsKept() {
         val host = screens.current as SettingHostFragment
@@ -105,7 +105,7 @@ class SettingScreensTest {
         screens.reach<HomeGridMenuFragment>()
     }
 
-    /** ST-03: linking LINE signs in to LINE and links the id to the account on the server. */
+    /** Linking LINE signs in to LINE and links the id to the account on the server. */
     @Test
     fun lineIsLinkedToTheAccount() {
         tap(binding.itemBindLine)
@@ -125,7 +125,7 @@ class SettingScreensTest {
         assertEquals("", user().str("thirdPartyId"))
     }
 
-    /** L-14: the form refuses a confirmation that differs; the old password then changes to the new one. */
+    /** The form refuses a confirmation that differs; the old password then changes to the new one. */
     @Test
     fun passwordIsChanged() {
         tap(binding.itemChangedPassword)
@@ -148,7 +148,7 @@ class SettingScreensTest {
         assertEquals("newpass1", UserPreference.getUserData()?.userPwd)
     }
 
-    /** L-13: the account's phone is verified with the code the server texts to it. */
+    /** The account's phone is verified with the code the server texts to it. */
     @Test
     fun phoneIsVerifiedWithTheCodeTexted() {
         tap(binding.itemPhoneEmailVerify)
@@ -165,7 +165,7 @@ class SettingScreensTest {
         assertTrue(screens.until { screens.current is BindingPhoneEmailFragment })
     }
 
-    /** ST-05: a blocked industry is listed, and removing it unblocks it on the server. */
+    /** A blocked industry is listed, and removing it unblocks it on the server. */
     @Test
     fun blockedIndustryIsRemoved() {
         server.store.list("blockedTrades").add(com.google.gson.JsonObject().apply {
@@ -181,7 +181,7 @@ class SettingScreensTest {
         assertTrue(screens.until { list.visibility != View.VISIBLE || "Food and beverage" !in screens.texts(list) })
     }
 
-    /** ST-06: a company found by name (words as typed) in the block search is blocked for the account. */
+    /** A company found by name (words as typed) in the block search is blocked for the account. */
     @Test
     fun companyFoundBySearchIsBlocked() {
         tap(binding.itemBlockedCompany)
@@ -199,7 +199,7 @@ class SettingScreensTest {
         assertTrue(screens.until { server.store.list("blockedCompanies").any { it.asJsonObject.str("keyword") == "Green Leaf Cafe" } })
     }
 
-    /** ST-07: an employer blocked in chat is listed, and unblocking it removes it on the server. */
+    /** An employer blocked in chat is listed, and unblocking it removes it on the server. */
     @Test
     fun blockedChatEmployerIsUnblocked() {
         server.store.list("chatHiddenOrgans").add(com.google.gson.JsonObject().apply {
@@ -215,7 +215,7 @@ class SettingScreensTest {
         assertTrue(screens.until { "Blue Cafe" !in screens.texts(list) })
     }
 
-    /** ST-08: a cover-letter memo edited from its list is saved on the server (its message shown) and listed with its new title. */
+    /** A cover-letter memo edited from its list is saved on the server (its message shown) and listed with its new title. */
     @Test
     fun coverLetterMemoIsSaved() {
         tap(binding.itemSelfRecommend)
@@ -245,7 +245,7 @@ class SettingScreensTest {
         assertTrue(screens.until { !binding.itemVoipSetting.isShown })
     }
 
-    /** ST-09: the language item lists the languages the server offers; the one chosen brings its own pack. */
+    /** The language item lists the languages the server offers; the one chosen brings its own pack. */
     @Test
     fun languageChoiceListsTheServersLanguages() {
         assertTrue(screens.until { server.served.any { it.contains("get-job-lang-list") } })
@@ -271,7 +271,7 @@ class SettingScreensTest {
         assertEquals("Log out", menu.findViewById<android.widget.TextView>(R.id.tvLoginOrLogoutBtn).text.toString())
     }
 
-    /** ST-10: clearing the search history empties the kept keywords. */
+    /** Clearing the search history empties the kept keywords. */
     @Test
     fun searchHistoryIsCleared() {
         SearchKeywordManager.saveSearchKeyword(PreferenceHelper.KeywordRecordType.Job, "barista")
@@ -285,7 +285,7 @@ class SettingScreensTest {
         assertEquals(emptyList<String>(), SearchKeywordManager.getKeywordHistory(PreferenceHelper.KeywordRecordType.Job))
     }
 
-    /** ST-11: asking to delete personal data dials customer service. */
+    /** Asking to delete personal data dials customer service. */
     @Test
     fun dataDeletionRequestDialsCustomerService() {
         tap(binding.itemDeleteAccount)

@@ -40,7 +40,7 @@ import stubserver.StubServer
 import stubserver.str
 
 /**
- * V-08 VoIP settings as the call flow opens them (action com.1111.voip_setting) and as the member settings do (ST-12):
+ * VoIP settings as the call flow opens them (action com.1111.voip_setting) and as the member settings do:
  * the screen loads the signed-in talent's setting, turning voice calls off is saved at once, and a start time picked
  * on the time sheet's wheels is saved.
  */
@@ -90,7 +90,7 @@ class VoipSettingScreenTest {
     }
 
     /**
-     * V-08 / ST-12: member tab > my settings > member management > voice call settings; the weekdays' times read
+     * Member tab > my settings > member management > voice call settings; the weekdays' times read
      * "start time" over its value, then "end time" over its value; the start time sheet's close icon, beside its
      * title, closes it and leaves the time as it was; opened again, the sheet reads its title and close icon, the
      * hour and minute labels side by side over their wheels, then OK; the minute wheel, turned by a finger from its
