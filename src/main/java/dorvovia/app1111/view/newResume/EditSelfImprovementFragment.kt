@@ -611,14 +611,14 @@ class EditSelfImprovementFragment : JobBaseFragment() {
         // Handles results from the `MoreBottomSheetDialogFragment`.
         // When a user selects an option, the matching picker is launched or the link page is opened.
         childFragmentManager.setFragmentResultListener(
-            /* requestKey = */ "more_bottom_sheet_dialog_fragment_request_key",
+            /* requestKey = */ MoreBottomSheetDialogFragment.REQUEST_KEY,
             /* lifecycleOwner = */ this
         ) { _, bundle ->
             val selectedOption = bundle.takeIf {
                 // A bundle without the key is ignored, because selectedOption stays null and the
                 // listener returns.
-                it.containsKey("on_click")
-            }?.getInt("on_click")
+                it.containsKey(MoreBottomSheetDialogFragment.ON_CLICK)
+            }?.getInt(MoreBottomSheetDialogFragment.ON_CLICK)
 
             when (SelfImprovementAddAttachmentType.fromCode(selectedOption ?: return@setFragmentResultListener)) {
                 SelfImprovementAddAttachmentType.SELECT_PHOTO -> {

@@ -18,6 +18,7 @@ import tw.com.torrovik.IMAndroidSdk.data.IMData;
 import tw.com.torrovik.IMAndroidSdk.event.ServiceEvent;
 import tw.com.torrovik.IMAndroidSdk.utility.Helper;
 import tw.com.torrovik.IMAndroidSdk.utility.IMConnection;
+import tw.com.torrovik.IMAndroidSdk.utility.IMIntentCode;
 import tw.com.torrovik.IMAndroidSdk.utility.ThreadUtils;
 
 /**
@@ -131,7 +132,7 @@ public class InstantMessageService extends Service implements IMConnection.Callb
         LogInfo.d(TAG, "Hub conn start ~");
         // Replaces any previous data even when the hub is already running, so a later reconnect
         // uses the newest data.
-        mData = (IMData) intent.getSerializableExtra("_im_data");
+        mData = (IMData) intent.getSerializableExtra(IMIntentCode.KEY_IM_DATA);
 
         if (mData != null) {
             LogInfo.d(TAG, mData.toString());
@@ -174,7 +175,7 @@ public class InstantMessageService extends Service implements IMConnection.Callb
     private void sendMsg(Intent intent) {
         LogInfo.d(TAG, "sendMsg");
         if (isServiceStarted) {
-            IMData data = (IMData) intent.getSerializableExtra("_im_data");
+            IMData data = (IMData) intent.getSerializableExtra(IMIntentCode.KEY_IM_DATA);
             LogInfo.d(TAG, data.toString());
 
             // A message is forwarded only when the talent number, company id and job number are
@@ -192,7 +193,7 @@ public class InstantMessageService extends Service implements IMConnection.Callb
     private void enterChat(Intent intent) {
         LogInfo.d(TAG, "enterChat");
         if (isServiceStarted) {
-            IMData data = (IMData) intent.getSerializableExtra("_im_data");
+            IMData data = (IMData) intent.getSerializableExtra(IMIntentCode.KEY_IM_DATA);
 
             if (data != null) {
                 LogInfo.d(TAG, data.toString());
@@ -206,7 +207,7 @@ public class InstantMessageService extends Service implements IMConnection.Callb
     private void readMsg(Intent intent) {
         LogInfo.d(TAG, "sendMsg");
         if (isServiceStarted) {
-            IMData data = (IMData) intent.getSerializableExtra("_im_data");
+            IMData data = (IMData) intent.getSerializableExtra(IMIntentCode.KEY_IM_DATA);
 
             if (data != null && !Helper.isStringListEmpty(data.getUserTalentNo(), data.getCompanyId(), data.getJobNo())
                     && data.getCompanyUserId() != null && data.getCompanyUserId().size() > 0) {
@@ -222,7 +223,7 @@ public class InstantMessageService extends Service implements IMConnection.Callb
         if (isServiceStarted) {
             // Overwrites the hub data, so a later reconnect after a network loss uses the room's
             // data.
-            mData = (IMData) intent.getSerializableExtra("_im_data");
+            mData = (IMData) intent.getSerializableExtra(IMIntentCode.KEY_IM_DATA);
 
             LogInfo.d(TAG, mData.toString());
             mConnection.connectToRoom(mData);
@@ -357,7 +358,7 @@ public class InstantMessageService extends Service implements IMConnection.Callb
     public void onUserStatus(int status) {
         ThreadUtils.runOnMainSync(() -> {
             Intent intent = new Intent(ACTION_BROADCAST_GET_USER_STATUS);
-            intent.putExtra("_user_status", status);
+            intent.putExtra(IMIntentCode.KEY_USER_STATUS, status);
             sendBroadcast(intent);
         });
     }

@@ -1,5 +1,6 @@
 package com.lorderel.newapi.core.aiAssistant
 
+import com.lorderel.newapi.element.aiAssistant.AIAssistantMessageTag
 import com.lorderel.newapi.model.aiAssistant.AIAssistantReceiveMessageModel
 import com.lorderel.newapi.model.aiAssistant.AIAssistantSendMessageModel
 import com.lorderel.newapi.model.aiAssistant.AIAssistantV4Model.AiEventData
@@ -286,7 +287,7 @@ internal class AIAssistantWebSocketV4Impl(socketUrl: String, sessionId: String, 
                 tempMessage?.let {
                     // A reply whose text holds a <job_list> tag but never received an AIEventData
                     // with jobData is logged as a failure; the message is still delivered as is.
-                    if (it.content?.contains("<job_list>") == true && it.jobCards == null) {
+                    if (it.content?.contains(AIAssistantMessageTag.JOB_CARD) == true && it.jobCards == null) {
                         Timber.e("訊息結束，職缺卡片為 Null，記錄錯誤")
                         iLogEventRecord?.onConnectFailed(gson.toJson(messageResp))
                     }

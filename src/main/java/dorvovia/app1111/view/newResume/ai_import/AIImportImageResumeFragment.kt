@@ -412,12 +412,12 @@ class AIImportImageResumeFragment : JobBaseFragment() {
 
     private fun setResultCallback() {
         // CapturePhotoFragment
-        setFragmentResultListener("CapturePhotoFragment.RESULT_KEY") { _, bundle ->
+        setFragmentResultListener(CapturePhotoFragment.RESULT_KEY) { _, bundle ->
             val images = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                bundle.getParcelableArrayList("CapturePhotoFragment.KEY_SELECTED_IMAGES", ImageResumeData::class.java)
+                bundle.getParcelableArrayList(CapturePhotoFragment.KEY_SELECTED_IMAGES, ImageResumeData::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                bundle.getParcelableArrayList("CapturePhotoFragment.KEY_SELECTED_IMAGES")
+                bundle.getParcelableArrayList(CapturePhotoFragment.KEY_SELECTED_IMAGES)
             }
             if (images != null) selectedImages = images
         }

@@ -22,8 +22,8 @@ public class IMServiceUtils {
         }
 
         Intent intent = new Intent(context, SERVICE_CLASS);
-        intent.setAction("_action_enter_chat");
-        intent.putExtra("_im_data", data);
+        intent.setAction(InstantMessageService.ACTION_ENTER_CHAT);
+        intent.putExtra(IMIntentCode.KEY_IM_DATA, data);
 
         context.startService(intent);
     }
@@ -42,8 +42,8 @@ public class IMServiceUtils {
         }
 
         Intent intent = new Intent(context, SERVICE_CLASS);
-        intent.setAction("_action_read_msg");
-        intent.putExtra("_im_data", data);
+        intent.setAction(InstantMessageService.ACTION_READ_MSG);
+        intent.putExtra(IMIntentCode.KEY_IM_DATA, data);
 
         context.startService(intent);
     }
@@ -54,8 +54,8 @@ public class IMServiceUtils {
         }
 
         Intent intent = new Intent(context, SERVICE_CLASS);
-        intent.setAction("_action_send_msg");
-        intent.putExtra("_im_data", data);
+        intent.setAction(InstantMessageService.ACTION_SEND_MSG);
+        intent.putExtra(IMIntentCode.KEY_IM_DATA, data);
 
         context.startService(intent);
     }
@@ -67,8 +67,8 @@ public class IMServiceUtils {
 
         try {
             Intent intent = new Intent(context, SERVICE_CLASS);
-            intent.setAction("_action_hub_conn_start");
-            intent.putExtra("_im_data", data);
+            intent.setAction(InstantMessageService.ACTION_START);
+            intent.putExtra(IMIntentCode.KEY_IM_DATA, data);
 
             context.startService(intent);
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class IMServiceUtils {
         }
 
         Intent intent = new Intent(context, SERVICE_CLASS);
-        intent.setAction("_action_hub_conn_stop");
+        intent.setAction(InstantMessageService.ACTION_STOP);
 
         context.startService(intent);
     }

@@ -1493,9 +1493,9 @@ class JobSearchResultFragment : SearchBaseFragment(), OnJobListHandle {
 
     private fun setFragmentResultListener() {
         // more bottom sheet dialog fragment
-        childFragmentManager.setFragmentResultListener("more_bottom_sheet_dialog_fragment_request_key", this) { _: String, bundle: Bundle ->
-            if (bundle.containsKey("on_click")) {
-                when (JobSearchResultMoreType.fromCode(bundle.getInt("on_click"))) {
+        childFragmentManager.setFragmentResultListener(MoreBottomSheetDialogFragment.REQUEST_KEY, this) { _: String, bundle: Bundle ->
+            if (bundle.containsKey(MoreBottomSheetDialogFragment.ON_CLICK)) {
+                when (JobSearchResultMoreType.fromCode(bundle.getInt(MoreBottomSheetDialogFragment.ON_CLICK))) {
                     JobSearchResultMoreType.VIEW_MODE -> {
                         // Toggles between the two list layouts, 0 and 1. Any other value of
                         // itemTypeFlag switches to 0.
