@@ -4,8 +4,10 @@ import android.view.View
 import dorvovia.app1111.R
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.longPress
+import dorvovia.app1111.view.CustomView.StickyView
 import dorvovia.app1111.view.Search.SearchList.JobSearchListFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,5 +54,28 @@ class JobSearchListTest {
             tab.latestDialog()?.isShowing == true && "Make coffee and serve customers." in tab.texts(tab.latestDialog()!!.window!!.decorView)
         })
         assertFalse("${tab.current()}", tab.idleUntil(1000) { tab.current() !is JobSearchListFragment })
+    }
+
+    /**
+     * Back from one keyword's list, another keyword's list of 25 jobs loads the five past its first page as the user
+     * scrolls down, not its first page again.
+     */
+    @Test fun scrollingDownAfterAnEarlierListLoadsTheNextJobs() {
+        val template = server.store.list("jobs")[0].asJsonObject
+        (1..25).forEach { i ->
+            server.store.list("jobs").add(template.deepCopy().apply { addProperty("jobNo", "97%05d".format(i)); addProperty("title", "Roaster %02d".format(i)) })
+        }
+        val tab = SearchTabHarness(server)
+        openByLink(tab, "Barista")
+        tab.activity.onBackPressedDispatcher.onBackPressed()
+        check(tab.idleUntil { tab.current() !is JobSearchListFragment }) { "${tab.current()}" }
+
+        val list = openByLink(tab, "Roaster")
+        tab.textsWhen(list, "Roaster 01")
+        val rows = list.requireView().findViewById<StickyView>(R.id.sticky).getmRecyclerView()
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        assertTrue("${rows.adapter!!.itemCount} rows", tab.idleUntil { rows.adapter!!.itemCount == 25 })
+        tab.idleUntil(1000) { false }
+        assertEquals(25, rows.adapter!!.itemCount)
     }
 }

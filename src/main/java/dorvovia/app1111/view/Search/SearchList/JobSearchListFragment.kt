@@ -1094,6 +1094,8 @@ class JobSearchListFragment : SearchBaseFragment(),
     private fun refreshPageSuccess() {
         mRefreshLayout!!.isRefreshing = false
         isReload = false
+        // A stored page key has served once a page arrives; the local counter pages on from here.
+        DataManager.getInstance(baseActivity).removeData(DataManagerKey.JOBRESULT_PAGEKEY)
 
         // This ensures clear() has a list to act on. The previous list instance is emptied before
         // getJobList() replaces the reference.
@@ -1144,6 +1146,8 @@ class JobSearchListFragment : SearchBaseFragment(),
      * there, more pages load only after a full page of 20 while fewer jobs are held than the total.
      */
     private fun getJobListSuccess() {
+        // As on reload, the stored page key is dropped so the next load-more asks the next page.
+        DataManager.getInstance(baseActivity).removeData(DataManagerKey.JOBRESULT_PAGEKEY)
         if (mJobList == null) mJobList = ArrayList()
         mJobList = getJobList()
         var isLoad = false
