@@ -291,7 +291,7 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
             val min = data.arrSalaryType[2].min
             val max = data.arrSalaryType[1].min
             activity.get()?.also {
-                salaryTip = String.format(it.getString(dorvovia.app1111.R.string.description), min, min, min)
+                salaryTip = String.format(it.getString(dorvovia.app1111.R.string.description), min, min, max)
             }
         }
         // When no tip is built, toString on null gives the text "null", and that text is passed to

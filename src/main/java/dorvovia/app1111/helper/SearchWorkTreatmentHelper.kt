@@ -377,11 +377,11 @@ class SearchWorkTreatmentHelper: BottomSheetCountListener {
         var strSalaryTip = getSalaryTip()
         if (strSalaryTip.isNullOrEmpty()) {
             // When no tip is stored, the text is built from the min of the third entry, which
-            // after the "no matter" insert at index 0 is the second salary type from the list. A
-            // list without an index 2 leaves the tip empty.
+            // after the "no matter" insert at index 0 is the second salary type from the list,
+            // and the min of the second entry. A list without an index 2 leaves the tip empty.
             val minSalary = salaryTypeList.getOrNull(2)?.min
-            salaryTypeList.getOrNull(1)?.min
-            strSalaryTip = if (minSalary != null) String.format(mActivity.getString(R.string.description), minSalary, minSalary, minSalary) else ""
+            val maxSalary = salaryTypeList.getOrNull(1)?.min
+            strSalaryTip = if (minSalary != null) String.format(mActivity.getString(R.string.description), minSalary, minSalary, maxSalary) else ""
         }
         customBottomSheet.setSalaryTab(strSalaryTip)
         customBottomSheet.rightTextView.visibility = View.VISIBLE

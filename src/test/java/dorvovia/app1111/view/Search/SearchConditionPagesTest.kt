@@ -153,4 +153,16 @@ class SearchConditionPagesTest {
         assertTrue(texts.toString(), "Warehouse Assistant" in texts)
         assertFalse(texts.toString(), "Delivery Driver (part-time)" in texts || "Barista" in texts)
     }
+
+    /** The advanced search page's pay sheet tells the lowest pay of its types: the hourly one, then the monthly one. */
+    @Test fun advancedPaySheetTellsTheLowestHourlyAndMonthlyPay() {
+        val tab = SearchTabHarness(server)
+        tab.signIn()
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+        tab.tap(page.requireView().findViewById<View>(R.id.more_job_layout))
+        val more = tab.awaitPage<SearchJobMoreFragment>()
+        tab.tap(more.requireView().findViewById<View>(R.id.work_treatment_layout))
+        val tip = tab.latestDialog()!!.findViewById<TextView>(com.lorderel.CustomLib.R.id.description).text.toString()
+        assertTrue(tip, tip.endsWith("183, 183, 27470"))
+    }
 }
