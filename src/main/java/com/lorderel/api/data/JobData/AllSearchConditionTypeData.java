@@ -111,11 +111,8 @@ public class AllSearchConditionTypeData extends ExtensionData implements Seriali
      * 將月薪與時薪合併
      * @return 月薪資料，時薪資料
      */
-    public ArrayList<SalaryTypeData> getArrSalaryAll(){
-        // Raw list type lets month and hour entries, which are declared BaseMenuType, be returned
-        // as a list of SalaryTypeData; reading an element as SalaryTypeData fails at runtime
-        // unless it really is one.
-        ArrayList arrSalary = new ArrayList<>();
+    public ArrayList<BaseMenuType> getArrSalaryAll(){
+        ArrayList<BaseMenuType> arrSalary = new ArrayList<>();
         // Month entries come first, then hour entries. addAll throws NullPointerException if
         // either list was never set or absent from the JSON.
         arrSalary.addAll(arrSalaryMonth);
@@ -133,8 +130,8 @@ public class AllSearchConditionTypeData extends ExtensionData implements Seriali
     }
 
     /**
-     * Same merge as getArrSalaryAll but hour entries come first, then month entries, and the
-     * result is typed BaseMenuType. Callers that index into it depend on this order.
+     * Same merge as getArrSalaryAll but hour entries come first, then month entries. Callers that
+     * index into it depend on this order.
      */
     public ArrayList<BaseMenuType> getArrSalaryAllforWorking(){
         ArrayList<BaseMenuType> arrSalary = new ArrayList<>();
