@@ -68,16 +68,17 @@ public class CustomAlertDialogNoCount extends Dialog {
     }
 
     /**
-     * Returns a CustomAlertDialogNew built only with its constructor; the values assigned here go
-     * to this class's statics and reach that dialog as nothing.
+     * Same as the factory above without edit text: the input box starts empty and the check
+     * button keeps its layout label.
      */
-    public static CustomAlertDialogNew newInstance(Context _context, String title, CharSequence value, boolean needEdit,
-                                                   CustomDialogCallBack callback){
-        CustomAlertDialogNew dialog = new CustomAlertDialogNew(_context);
+    public static CustomAlertDialogNoCount newInstance(Context _context, String title, CharSequence value, boolean needEdit,
+                                                       CustomDialogCallBack callback){
+        CustomAlertDialogNoCount dialog = new CustomAlertDialogNoCount(_context);
         mCallback = callback;
         mTitle = title;
         mValue = value;
         mNeedEdit = needEdit;
+        editText = "";
         dialog.setDialogCancelable(false);
         return dialog;
     }
