@@ -451,13 +451,15 @@ class MainButtonView @JvmOverloads constructor(
     }
 
     /**
-     * Text attributes are reapplied because text color depends on buttonType.
+     * Text attributes are reapplied because text color depends on buttonType, and the icon after
+     * them because its default tint follows the text colors.
      */
     fun setType(buttonType: MainButtonViewType = this.buttonType, buttonRadius: Float = this.buttonRadius) {
         this.buttonType = buttonType
         this.buttonRadius = buttonRadius
         applyButtonBackgroundAttrs()
         applyButtonTextAttrs()
+        applyButtonIconAttrs()
     }
 
     /**
