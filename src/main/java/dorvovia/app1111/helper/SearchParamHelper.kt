@@ -114,7 +114,7 @@ object SearchParamHelper {
         val mmdDefaultValue = codeMap["mnd"]
 
         // 性格有ch和mnd兩種值 合併成ch&mnd再做下面的轉換
-        codeMap["ch&mnd"] = "$chDefaultValue,$mmdDefaultValue"
+        codeMap["ch&mnd"] = listOfNotNull(chDefaultValue, mmdDefaultValue).joinToString(",")
 
         // 以下這部分 key在codeMap裡就轉 不在就不轉
         codeMap.filter { codeMap.containsKey(it.key) }.keys.forEach { key ->
@@ -286,8 +286,8 @@ object SearchParamHelper {
                     allSearchConditionTypeData.arrCharacter = ConvertUtils.INSTANCE.getArrCharacterArray(context, "FIND_CH", "FIND_MND")
 
                     // The merged "ch,mnd" codes are matched against a character list rebuilt from
-                    // both groups, so one chip list holds picks from both. A "null" half fails
-                    // toInt, and getBaseMenuType then returns an empty list.
+                    // both groups, so one chip list holds picks from both. A missing key adds no
+                    // half, and with neither the list is empty.
                     getBaseMenuType(context, "arrCharacter", TopKeywordData.Result.TopKey.Param(key, keyValue), allSearchConditionTypeData!!).forEach {
                         baseMenuList.add(it)
                     }
