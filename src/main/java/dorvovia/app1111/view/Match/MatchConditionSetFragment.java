@@ -292,6 +292,10 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                     // The rename result arrives under tag 20135. Only a failed status shows a
                     // warning.
                     ApiManager.getInstance().editCustomMatchRename(ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH_RENAME, getUserData().getUserID(), matchGuid, guid, MatchConditionSetFragment.this);
+                } else {
+                    // Nothing is sent for a condition not saved yet, so the progress view is
+                    // simply closed; the name is saved with the condition.
+                    dismissProgressView();
                 }
             }
         }

@@ -160,4 +160,19 @@ class MatchConditionSetTest {
         assertEquals(latest, titles())
         picked(newest, relevance)
     }
+
+    /** Renaming a new match before it is saved keeps the new name on the form, and no progress is left over the form. */
+    @Test fun renamingAnUnsavedMatchLeavesTheFormFree() {
+        val form = newMatchForm("Empty")
+        val progress = screens.activity.binding.clProgressLayout
+        check(screens.until { !progress.isShown }) { "the form is still loading" }
+        tap(form.requireView().findViewById<View>(R.id.match_title_edit))
+        screens.settle(300)
+        val prompt = screens.dialog()!!.window!!.decorView
+        prompt.findViewById<EditText>(R.id.dialog_editText).setText("Cafes")
+        tap(prompt.findViewById<View>(R.id.dialog_enter))
+        screens.settle(1000)
+        assertEquals("Cafes", form.requireView().findViewById<TextView>(R.id.match_title).text.toString())
+        assertTrue("the progress stays over the form", !progress.isShown)
+    }
 }
