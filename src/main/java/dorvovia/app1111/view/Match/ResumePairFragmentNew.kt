@@ -190,6 +190,8 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                         // flagged neither as an edit nor as empty, so the next page saves it as a
                         // new match.
                         customMatch.matchName = this.newName
+                        // The flag serves this one fetch, so a later edit is not taken as a copy.
+                        this.isCopy = false
                         mDatamanager!!.setData(DataManagerKey.MATCH_DATA, customMatch)
                         mDatamanager!!.setData(DataManagerKey.MATCH_CONDITION_IS_EDIT, false)
                         mDatamanager!!.setData(DataManagerKey.MATCH_CONDITION_IS_EMPTY, false)

@@ -175,4 +175,41 @@ class MatchConditionSetTest {
         assertEquals("Cafes", form.requireView().findViewById<TextView>(R.id.match_title).text.toString())
         assertTrue("the progress stays over the form", !progress.isShown)
     }
+
+    /** After a match is copied, editing the original opens the original under its own name, and saves no new match. */
+    @Test fun editingAfterACopyOpensTheOriginal() {
+        server.store.list("customMatches").add(com.google.gson.JsonObject().apply {
+            addProperty("matchGuid", "m-home"); addProperty("userId", AccountScreens.ACCOUNT); addProperty("name", "Near home")
+            add("matchData", com.google.gson.JsonObject().apply { addProperty("city", "100300") }); addProperty("resumeMatch", 1)
+        })
+        screens.signIn()
+        screens.clickMenuItem(screens.memberTab(), core_lib.R.string.home_jobAlert)
+        val alerts = screens.reach<ResumePairFragmentNew>()
+        screens.settle(500)
+        repeat(5) { if (alerts.requireView().findViewById<View>(R.id.resume_guide_layout).isShown) tap(alerts.requireView().findViewById(R.id.resume_guide_button)) }
+        // The add sheet's second row copies the held match, under the name typed.
+        tap(alerts.requireView().findViewById<View>(R.id.pair_background_layout_set))
+        screens.settle(300)
+        val sheet = find(screens.dialog()!!.window!!.decorView, RecyclerView::class.java)!!
+        tap(sheet.findViewHolderForAdapterPosition(1)!!.itemView)
+        screens.settle(300)
+        val prompt = screens.dialog()!!.window!!.decorView
+        prompt.findViewById<EditText>(R.id.dialog_editText).setText("Copy")
+        tap(prompt.findViewById<View>(R.id.dialog_enter))
+        val copy = screens.reach<MatchConditionSetFragment>()
+        assertTrue(screens.until { server.store.list("customMatches").size() == 2 })
+
+        screens.activity.onBackPressedDispatcher.onBackPressed()
+        screens.reach<ResumePairFragmentNew>()
+        val matches = alerts.requireView().findViewById<android.view.ViewGroup>(R.id.pair_add_condition_layout)
+        assertTrue(screens.until { matches.childCount == 2 })
+        val original = (0 until matches.childCount).map { matches.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.txt_resume_name).text.toString() == "Near home" }
+        tap(original.findViewById<View>(R.id.img_edit))
+        assertTrue(screens.until { (screens.current as? MatchConditionSetFragment)?.let { it !== copy && it.isResumed } == true })
+        val form = screens.current as MatchConditionSetFragment
+        screens.settle(1000)
+        assertEquals("Near home", form.requireView().findViewById<TextView>(R.id.match_title).text.toString())
+        assertEquals(2, server.store.list("customMatches").size())
+    }
 }
