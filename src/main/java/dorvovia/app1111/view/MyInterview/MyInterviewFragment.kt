@@ -161,9 +161,9 @@ class MyInterviewFragment : JobBaseFragment() {
     // Upcoming interviews are loaded first; once they arrive, past interviews are requested.
     override fun onResult(data: ResultHttpData?) {
         super.onResult(data)
-        // The two list requests are chained: the past-interview request is sent only after the
-        // 50016 response succeeds, so a tag of 100 always arrives with futureInterview already
-        // filled.
+        // The two list requests are chained: the past-interview request is sent once the 50016
+        // response arrives, so a tag of 100 always arrives with futureInterview already filled
+        // (empty when that response has no list).
         when (data?.getTag()) {
             ApiAction.API_JOB_ACTION_GET_INTERVIEW_LIST_NEW -> {
                 val interviewDataList = if (data.getRtnData() != null) data.getRtnData() as InterviewDataList else null
@@ -171,8 +171,9 @@ class MyInterviewFragment : JobBaseFragment() {
                         0
                     ).getData_list() == null
                 ) {
-                    // Returning here leaves the progress view showing and the pager without an
-                    // adapter, because the past request and setupViewPager are never reached.
+                    // With no upcoming interviews, or a failed request, the past ones are still
+                    // asked for, so that the tabs are built and the progress view closed.
+                    ApiManager.getInstance().getInterviewList(API_JOB_ACTION_GET_INTERVIEW_LIST_PASS, 1, getUserData(), this)
                     return
                 }
                 futureInterview.addAll(interviewDataList.getData()[0].getData_list())

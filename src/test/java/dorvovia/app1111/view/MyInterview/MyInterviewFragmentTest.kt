@@ -164,4 +164,22 @@ class MyInterviewFragmentTest {
         val texts = screen.texts(details.requireView())
         assertTrue(texts.toString(), "Android Developer" in texts && "2099/01/05 10:00" in texts && "https://zoom.example/j/8123456790" in texts)
     }
+
+    /** When the upcoming list cannot be had (the server fails it), the past interviews are still listed under their tab. */
+    @Test fun pastInterviewsAreListedWhenTheUpcomingListFails() {
+        screen.signIn()
+        listOf("2020/03/01 09:30" to "9000005", "2021/06/01 14:00" to "9000007").forEachIndexed { i, (date, job) -> invite(i, date, job) }
+        val v5 = server.routes.find("POST", stubserver.Hosts.V5.first(), "/mobile/mobileService2024.ashx")!!.first
+        server.routes.any(stubserver.Hosts.V5, "/mobile/mobileService2024.ashx") { req ->
+            val p = stubserver.V5Routes.params(req)
+            if (p["action"].equals("interview/userInterviewList", true) && p["type"] == "0") stubserver.Reply.status(500, "") else v5.handler(req)
+        }
+        screen.openFromMemberCentre(dorvovia.app1111.core_lib.R.string.home_myInterviews)
+        val page = screen.reach<MyInterviewFragment>()
+        val tabs = { page.requireView().findViewById<TabLayout>(R.id.interview_tabs) }
+        screen.idleUntil { tabs().tabCount == 2 }
+        assertEquals(2, tabs().tabCount)
+        assertEquals(screen.activity.getString(R.string.pass_interview, 2), tabs().getTabAt(1)!!.text.toString())
+        assertTrue("the progress stays over the page", screen.idleUntil { !screen.activity.binding.clProgressLayout.isShown })
+    }
 }
