@@ -50,6 +50,7 @@ import com.lorderel.newapi.core.aiAssistant.AIAssistantVoiceWSImpl
 import com.lorderel.newapi.core.logger.DebugLogger
 import com.google.common.collect.EvictingQueue
 import com.google.common.collect.Queues
+import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.Service.AIAssistantVoiceService
@@ -93,13 +94,13 @@ class AIChatFragment : JobBaseFragment() {
     }
 
     private fun startObserver() {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        if (BuildConfig.DEBUG) viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             while (true) {
                 withContext(Dispatchers.Main) {
-                    // Replaces the whole content of composeView every second with a debug dump of
-                    // the time, the audio queue, the recording log and the WebSocket log. This
-                    // loop is tied to the view lifecycle scope, not to STARTED, so it keeps
-                    // running until the view is destroyed.
+                    // In a debug build only, replaces the whole content of composeView every second
+                    // with a debug dump of the time, the audio queue, the recording log and the
+                    // WebSocket log. This loop is tied to the view lifecycle scope, not to
+                    // STARTED, so it keeps running until the view is destroyed.
                     binding.composeView.setContent {
                         SelectionContainer {
                             Text(

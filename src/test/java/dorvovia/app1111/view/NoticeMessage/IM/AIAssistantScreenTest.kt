@@ -148,6 +148,25 @@ class AIAssistantScreenTest {
         assertTrue(app.idleUntil(15_000) { server.store.list("ttsRequests").any { it.asJsonObject.str("text").contains("AI 小精靈") } })
     }
 
+    /** The voice chat lists its welcome in its conversation, and keeps it listed while the chat goes on. */
+    @Test fun voiceChatKeepsItsConversationShown() {
+        val chat = assistant()
+        org.robolectric.Shadows.shadowOf(app.activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        tap(chat.aiSpeakBtn)
+        val page = app.awaitPage<dorvovia.app1111.view.aichat.AIChatFragment>()
+        val compose = page.requireView().findViewById<androidx.compose.ui.platform.ComposeView>(dorvovia.app1111.R.id.compose_view)
+        fun texts(): List<String> {
+            val root = compose.getChildAt(0) as? androidx.compose.ui.node.RootForTest ?: return emptyList()
+            fun walk(n: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+                n.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty().map { it.text } + n.children.flatMap(::walk)
+            return walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        fun welcomeListed() = texts().let { t -> t.any { it.contains("AI 小精靈") } && t.none { it.startsWith("time:") } }
+        assertTrue(texts().toString(), app.idleUntil(15_000) { welcomeListed() })
+        app.idleUntil(2_000) { false }
+        assertTrue(texts().toString(), welcomeListed())
+    }
+
     /** Clearing the history from the settings sheet binds a new session, after which none is left. */
     @Test fun settingsClearTheHistory() {
         val chat = assistant()
