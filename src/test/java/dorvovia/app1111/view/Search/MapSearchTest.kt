@@ -36,7 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import stubserver.Hosts
+import stubserver.Reply
 import stubserver.StubServer
+import stubserver.V5Routes
 
 /** A device with Google Play services, the location permission granted, GPS on and its fix at [lat], [lng]. */
 fun deviceAt(lat: Double, lng: Double) {
@@ -207,5 +210,26 @@ class MapSearchTest {
         val shown = tab.texts(again.requireView().findViewById(R.id.map_record_recycler))
         assertTrue(shown.toString(), "Hsinchu" in shown)
         assertFalse(shown.toString(), "Banqiao" in shown || "Taichung" in shown)
+    }
+
+    /** With the server out of service for the resume list, the signed-in user's filter page still loses its spinner. */
+    @Test fun aFailedResumeListLeavesNoSpinnerOverTheFilter() {
+        deviceAt(25.0478, 121.5171)
+        val tab = SearchTabHarness(server)
+        tab.signIn()
+        tab.tap(SearchMainBinding.bind(tab.openSearch().requireView()).searchMap)
+        val map = tab.awaitPage<MapJobFragment>()
+        val count = map.requireView().findViewById<TextView>(R.id.map_search_count)
+        assertTrue("count ${count.text}", tab.idleUntil { count.text == "6" })
+
+        val actions = checkNotNull(server.routes.find("POST", Hosts.V5[0], "/mobile/mobileService2024.ashx")).first
+        var refused = false
+        server.routes.any(Hosts.V5, "/mobile/mobileService2024.ashx") { req ->
+            if (V5Routes.params(req)["action"] == "getResumeList") Reply.status(503, "").also { refused = true } else actions.handler(req)
+        }
+        tab.tap(map.requireView().findViewById(R.id.map_filter_btn))
+        tab.awaitPage<MapFilterFragment>()
+        assertTrue(tab.idleUntil { refused })
+        assertTrue("the spinner stays over the filter", tab.idleUntil { !tab.activity.binding.clProgressLayout.isShown })
     }
 }

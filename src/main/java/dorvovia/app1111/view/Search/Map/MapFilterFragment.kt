@@ -133,10 +133,10 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
 
     override fun onResult(data: ResultHttpData?) {
         super.onResult(data)
-        // Any response whose code is not 200 leaves the progress view showing. Only tag 20044,
-        // which matches the request from getResumeList, fills the resume list.
+        // The progress view goes with any response, a failed one too. Only a 200 response with
+        // tag 20044, which matches the request from getResumeList, fills the resume list.
+        dismissProgressView()
         if (data != null && data.rtnCode == 200){
-            dismissProgressView()
             when (data.tag) {
                 ApiAction.API_JOB_ACTION_GET_RESUME -> if (data.rtnData != null) {
                     try {
