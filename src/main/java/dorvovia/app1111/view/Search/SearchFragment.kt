@@ -232,6 +232,9 @@ class SearchFragment : SearchBaseFragment(), KeywordSearchCallback,
                 // Cleared first so a rebuilt view does not append a second set of tabs to the list
                 // kept by the fragment.
                 dataList.clear()
+                // Each tab takes the page the pager still holds at its position (FragmentStateAdapter
+                // tags it "f" and the position), which a rebuilt view's pager shows again, so the tab
+                // list holds that fragment rather than a new one the pager never shows.
                 // Each mode gets its own tab set: FULL_TIME gets JOB and COMPANY, PART_TIME gets
                 // WORK and COMPANY, and FAST_ON_JOB gets only FAST_ON_JOB.
                 if (appMode == AppMode.FULL_TIME) {
@@ -239,7 +242,7 @@ class SearchFragment : SearchBaseFragment(), KeywordSearchCallback,
                         SearchTabData(
                             type = SearchTabType.JOB,
                             title = getTranslatedText(core_lib.R.string.home_findJob),
-                            fragment = SearchJobFragment(isNeedFocus).apply {
+                            fragment = (childFragmentManager.findFragmentByTag("f${dataList.size}") as? SearchJobFragment ?: SearchJobFragment(isNeedFocus)).apply {
                                 setListener(this@SearchFragment)
                             }
                         )
@@ -250,7 +253,7 @@ class SearchFragment : SearchBaseFragment(), KeywordSearchCallback,
                         SearchTabData(
                             type = SearchTabType.WORK,
                             title = getTranslatedText(core_lib.R.string.search_searchPartTime),
-                            fragment = SearchWorkFragment().apply {
+                            fragment = (childFragmentManager.findFragmentByTag("f${dataList.size}") as? SearchWorkFragment ?: SearchWorkFragment()).apply {
                                 setListener(this@SearchFragment)
                             }
                         )
@@ -261,7 +264,7 @@ class SearchFragment : SearchBaseFragment(), KeywordSearchCallback,
                         SearchTabData(
                             type = SearchTabType.COMPANY,
                             title = getTranslatedText(core_lib.R.string.search_findCompany),
-                            fragment = SearchCompanyFragment().apply {
+                            fragment = (childFragmentManager.findFragmentByTag("f${dataList.size}") as? SearchCompanyFragment ?: SearchCompanyFragment()).apply {
                                 setListener(this@SearchFragment)
                             }
                         )
@@ -272,7 +275,7 @@ class SearchFragment : SearchBaseFragment(), KeywordSearchCallback,
                         SearchTabData(
                             type = SearchTabType.FAST_ON_JOB,
                             title = getTranslatedText(core_lib.R.string.home_doJobNow),
-                            fragment = SearchFastOnJobFragment.newInstance().apply {
+                            fragment = (childFragmentManager.findFragmentByTag("f${dataList.size}") as? SearchFastOnJobFragment ?: SearchFastOnJobFragment.newInstance()).apply {
                                 setListener(this@SearchFragment)
                             }
                         )

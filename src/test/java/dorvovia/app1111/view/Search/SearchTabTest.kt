@@ -14,6 +14,7 @@ import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.databinding.DialogSearchRecommendBinding
 import dorvovia.app1111.databinding.LayoutPartTreatSheetBinding
+import dorvovia.app1111.databinding.SearchMainBinding
 import dorvovia.app1111.view.CustomView.PartTreatBottomSheet
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
 import dorvovia.app1111.view.Search.filterDialog.searchRecommend.SearchRecommendDialog
@@ -221,5 +222,25 @@ class SearchTabTest {
         val texts = tab.textsWhen(tab.awaitPage<JobSearchResultFragment>(), "Clinic Receptionist (part-time)")
         assertTrue(texts.toString(), "Clinic Receptionist (part-time)" in texts)
         assertFalse(texts.toString(), "Delivery Driver (part-time)" in texts || "Barista" in texts)
+    }
+
+    /**
+     * Back at the hub from a search's results, the job tab, reached from the company tab with its keyword page open,
+     * opens its own keyword page too.
+     */
+    @Test fun jobTabFollowsTheOpenKeywordPageAfterResults() {
+        val tab = SearchTabHarness(server)
+        tab.searchJobs("Barista")
+        tab.activity.onBackPressedDispatcher.onBackPressed()
+        val hub = tab.awaitPage<SearchFragment>()
+        val tabs = SearchMainBinding.bind(hub.requireView()).tabs
+        tab.tap(tabs.getTabAt(1)!!.view)
+        val company = tab.tabPage<SearchCompanyFragment>(hub)
+        tab.tap(company.requireView().findViewById(R.id.search_keyword))
+        check(tab.idleUntil { company.requireView().findViewById<View>(R.id.keyword_layout).isShown })
+
+        tab.tap(tabs.getTabAt(0)!!.view)
+        val job = tab.tabPage<SearchJobFragment>(hub)
+        assertTrue(tab.idleUntil { job.requireView().findViewById<View>(R.id.keyword_layout).isShown })
     }
 }
