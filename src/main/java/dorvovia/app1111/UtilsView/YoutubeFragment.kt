@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import dorvovia.app1111.BuildConfig
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.databinding.YoutubeFragmentBinding
 
@@ -90,7 +91,7 @@ class YoutubeFragment : JobBaseFragment() {
             it.webView.settings.mediaPlaybackRequiresUserGesture = false
             it.webView.settings.userAgentString =
                 "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.137 Safari/537.36"
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
             // loadData has no base URL, so the page is loaded without an origin.
             getIframePlayer()?.let { iframe ->
                 it.webView.loadData(iframe, "text/html", "utf-8")

@@ -2,6 +2,7 @@ package dorvovia.app1111.view.CompanyDetail
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 import stubserver.StubServer
 
 /** A company's page and its other jobs, against the replacement server. */
@@ -106,6 +110,39 @@ class CompanyDetailFragmentTest {
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.company_image))
         screen.idleUntil { FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment }
         assertTrue(FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment)
+    }
+
+    /** The company's video page leaves the remote debugging of the app's web pages off in this (not debuggable) build. */
+    @Config(shadows = [RecordingWebView::class])
+    @Test fun videoPageLeavesWebDebuggingOff() {
+        RecordingWebView.debugging = null
+        val page = open("80002")
+        val content = CompanyDetailLayoutBinding.bind(page.requireView()).detailContentRecycler
+        fun photos(v: View): RecyclerView? = when {
+            v is RecyclerView && v.id == R.id.company_img_recyclerview && (v.adapter?.itemCount ?: 0) == 2 -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { photos(v.getChildAt(it)) }
+            else -> null
+        }
+        content.scrollToPosition(content.adapter!!.itemCount - 1)
+        screen.texts(content)
+        val list = checkNotNull(photos(content)) { "no photos" }
+        screen.texts(list)
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.company_image))
+        screen.idleUntil { FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment }
+        assertTrue(FragmentSwitchManager.getCurrentFragment(screen.activity) is YoutubeFragment)
+        assertTrue("web debugging turned on", RecordingWebView.debugging != true)
+    }
+
+    /** Robolectric's WebView, keeping what the app last asked of the web pages' remote debugging. */
+    @Implements(WebView::class)
+    class RecordingWebView : ShadowWebView() {
+        companion object {
+            var debugging: Boolean? = null
+
+            // Hides ShadowWebView's static of the same name, as a Java shadow's static would.
+            @Suppress("ACCIDENTAL_OVERRIDE")
+            @JvmStatic @Implementation fun setWebContentsDebuggingEnabled(enabled: Boolean) { debugging = enabled }
+        }
     }
 
     /** A report on the company with no reason picked is refused; with a reason it is sent with the company and its words as typed. */
