@@ -81,7 +81,8 @@ public class UserDataSet {
         editor.putBoolean("isAutoLogin", isAutoLogin);
         editor.putString("fbid", fbid);
         editor.putString("uid", uid);
-        editor.putString("pwd", pwd);
+        // The password is kept in memory only; a copy an earlier version stored is removed.
+        editor.remove("pwd");
         // Gson serialises a null userData to the text "null", which is not empty, so load passes
         // it to Gson instead of taking the empty-string branch.
         editor.putString("userData", new Gson().toJson(userData));
