@@ -176,9 +176,9 @@ class AutobiographyTemplateFragment : JobBaseFragment() {
             isSelected = index == 2
         }
 
-        if (templateList.isNotEmpty()) {
-            // Three tabs show templateList by position, so this throws if the response held fewer
-            // than three entries. The isNotEmpty guard only covers an empty list.
+        if (index < templateList.size) {
+            // Three tabs show templateList by position. A tab past the templates the response
+            // held leaves the content text unchanged.
             binding?.magicContent?.text = templateList[index]
         }
     }

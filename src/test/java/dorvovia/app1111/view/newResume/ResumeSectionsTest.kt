@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import dorvovia.app1111.R
 import dorvovia.app1111.UtilsView.dialog.moreDialog.MoreBottomSheetDialogFragment
@@ -20,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.Hosts
+import stubserver.Reply
 import stubserver.StubServer
 import stubserver.str
 
@@ -121,6 +125,22 @@ class ResumeSectionsTest {
         autobiographySecretary()
         secretaryItem(0)
         val templates = s.await<AutobiographyTemplateFragment>()
+        shows(templates, "Harbor University")
+    }
+
+    /** With one template written (fewer than the page's three tabs), the third tab keeps the page and the template shown. */
+    @Test fun templateTabWithoutATemplateKeepsThePage() {
+        val ai = server.routes.find("POST", Hosts.V6.first(), "/apiEx/other/resume/ai")!!.first
+        server.routes.post(Hosts.V6, "/apiEx/other/resume/ai") { req ->
+            if (req.json().str("item") == "autobiographyGpt") ai.handler(req)
+            else Reply.json(JsonObject().apply { addProperty("status", 1); addProperty("message", ""); add("result", JsonArray().apply { add("I studied CS at Harbor University.") }) })
+        }
+        autobiographySecretary()
+        secretaryItem(0)
+        val templates = s.await<AutobiographyTemplateFragment>()
+        shows(templates, "Harbor University")
+        s.click(templates.requireView(), R.id.tabItemSelfcontent3)
+        assertTrue(s.current is AutobiographyTemplateFragment)
         shows(templates, "Harbor University")
     }
 
