@@ -800,10 +800,6 @@ class EditSelfImprovementFragment : JobBaseFragment() {
                     deleteAttachmentLinkNoList = tempDeleteAttachmentLinkNoList,
                 )
 
-                // Clears the temporary deletion lists regardless of the network request result.
-                tempDeleteAttachmentFileNoList.clear()
-                tempDeleteAttachmentLinkNoList.clear()
-
                 dismissProgressView()
 
                 rtnData.handler(baseActivity, {
@@ -812,6 +808,10 @@ class EditSelfImprovementFragment : JobBaseFragment() {
                     // type, shows the server message (or an empty one) as an error and keeps the
                     // user on the page.
                     if (response != null && response.status == 1) {
+                        // The deletion lists are cleared only once the server has taken them, so a
+                        // save tried again after a failure still sends them.
+                        tempDeleteAttachmentFileNoList.clear()
+                        tempDeleteAttachmentLinkNoList.clear()
                         showBaseSnackBar(
                             message = response.message,
                             type = SnackBarType.SUCCESS,

@@ -269,4 +269,36 @@ class ResumeSectionsTest {
         val add = page.getTranslatedText(core_lib.R.string.resume_addSelfImprovement) + "(0/10)"
         assertTrue(s.texts(page.requireView()).toString(), s.h.idleUntil { "Data analysis" !in s.texts(page.requireView()) && add in s.texts(page.requireView()) })
     }
+
+    /** An attachment deleted from an entry is deleted by the save tried again after the server turned the first save down. */
+    @Test fun attachmentDeletedBeforeAFailedSaveIsDeletedOnTheRetry() {
+        server.store.obj("resumeSteps").getAsJsonObject("R1").add("selfImprovement", JsonParser.parseString(
+            """{"improvementMax":10,"imprAttachmentMax":3,"imprAttachmentSize":5,"improvementList":[{"imprNo":"I1","imprIsShow":true,""" +
+                """"imprOrgan":"City Night School","imprName":"Data analysis","imprSDate":"2024/01/01","imprEDate":"2024/06/30","imprResult":"",""" +
+                """"imprAttachmentList":[{"imprAttachmentNo":"A1","imprAttachmentTitle":"Course page","imprAttachmentType":2,"imprAttachmentData":"https://course.example.org","sort":1}]}]}"""))
+        val path = "/mobileNetCoreApi/api/v1/Training/EditSelfImprovement"
+        val edits = server.routes.find("POST", Hosts.V6.first(), path)!!.first
+        val answered = java.util.concurrent.atomic.AtomicInteger()
+        // the first save turned down (as a busy server answers), the next ones answered as they come
+        server.routes.post(Hosts.V6, path) { req ->
+            if (answered.getAndIncrement() == 0) Reply.json(JsonObject().apply { addProperty("status", 0); addProperty("message", "Try again later") })
+            else edits.handler(req)
+        }
+        val page = s.openBonus<SelfImprovementListFragment>(0)
+        shows(page, "Data analysis")
+        s.clickText(page.requireView(), "Data analysis")
+        val edit = s.await<EditSelfImprovementFragment>()
+        shows(edit, "Course page")
+        tap(s.rowWith(edit.requireView(), "Course page")!!.findViewById(R.id.ivDelete))
+        s.click(s.awaitDialog<dorvovia.app1111.UtilsView.dialog.PromptMessageDialog>().requireView(), R.id.tvConfirm)
+        val form = dorvovia.app1111.databinding.FragmentEditSelfImprovementBinding.bind(edit.requireView())
+        tap(form.tvSave)
+        // the refusal's snackbar shown, then gone from over the save button
+        assertTrue(s.h.idleUntil { "Try again later" in s.texts(s.activity.window.decorView) })
+        repeat(80) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        tap(form.tvSave)
+        assertTrue(s.h.idleUntil { answered.get() == 2 })
+        s.await<SelfImprovementListFragment>()
+        assertTrue(server.store.obj("resumeSteps").toString(), "Course page" !in server.store.obj("resumeSteps").toString())
+    }
 }
