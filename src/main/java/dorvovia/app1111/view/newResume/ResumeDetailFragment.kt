@@ -332,8 +332,8 @@ class ResumeDetailFragment : ResumeBaseFragment() {
 			showProgressView()
 			lifecycleScope.launch {
 				val result = v5ApiRepository.getResumePreviewData(userData, viewData.resumeGuid)
+				dismissProgressView()
 				result.handler(baseActivity, {
-					dismissProgressView()
 					(result.rtnData as? ResumePreviewData)?.let { resume ->
 
 						if (dataManager?.getData(DataManagerKey.RESUME_NEED_STEP) != null) {

@@ -16,7 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.Hosts
+import stubserver.Reply
 import stubserver.StubServer
+import stubserver.V5Routes
 import stubserver.str
 
 /** One resume opened from the hub: its sections, and what its title bar and items do. */
@@ -105,5 +108,20 @@ class ResumeDetailTest {
         s.click(preview.requireView(), R.id.icon_print)
         val started = shadowOf(s.activity).nextStartedActivity
         assertEquals(ResumeOnlinePrintWebActivity::class.java.name, started?.component?.className)
+    }
+
+    /** Back from the preview, the resume the server then fails to send leaves no spinner over its page. */
+    @Test fun failedReloadLeavesNoSpinner() {
+        val detail = s.openResume()
+        s.click(detail.requireView(), R.id.tvResumePreview)
+        val preview = s.await<ResumePreviewFragment>()
+        assertTrue(s.h.idleUntil { s.texts(preview.requireView()).any { it.contains("Harbor University") } })
+        val v5 = server.routes.find("POST", Hosts.V5.first(), "/mobile/mobileService2024.ashx")!!.first
+        server.routes.any(Hosts.V5, "/mobile/mobileService2024.ashx") { req ->
+            if (V5Routes.params(req)["action"].equals("rstepall", true)) Reply.status(500, "") else v5.handler(req)
+        }
+        s.activity.onBackPressedDispatcher.onBackPressed()
+        s.await<ResumeDetailFragment>()
+        assertTrue("the spinner stays over the page", s.h.idleUntil { !s.activity.binding.clProgressLayout.isShown })
     }
 }
