@@ -63,7 +63,7 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
 
     /**
      * From API 29 (Q) the file goes in through MediaStore, so no storage permission is needed. If
-     * the insert fails, null is returned and openPdf is handed a null Uri.
+     * the insert fails, null is returned and the caller shows the failure toast.
      */
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private Uri createPdf(byte[] byteArray) {
@@ -107,10 +107,12 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed write returns null, as on the MediaStore path.
+            return null;
         }
 
-        // The Uri is built even when the write failed. The "<package>.provider" authority must
-        // match a FileProvider declared in the manifest, or this call throws.
+        // The "<package>.provider" authority must match a FileProvider declared in the manifest,
+        // or this call throws.
         return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", pdfFile);
     }
 
@@ -141,13 +143,16 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
                                 pdfUri = createPdf(getBaseActivity(), reportData.bytes());
                             }
                             // A null response body skips both the viewer and the failure toast.
-                            // Any exception thrown inside this block is swallowed without notice.
-                            openPdf(pdfUri);
+                            // A file that was not saved, or an exception thrown inside this block,
+                            // shows the failure toast.
+                            if (pdfUri != null) openPdf(pdfUri);
+                            else Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
                 }
             });
         }
