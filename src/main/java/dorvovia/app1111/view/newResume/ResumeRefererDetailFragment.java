@@ -50,6 +50,13 @@ public class ResumeRefererDetailFragment extends ResumeBaseFragment {
         this.referenceListListener = referenceListListener;
     }
 
+    /**
+     * The system recreates the fragment through this constructor. referenceData is then null, and
+     * onCreate takes the referee list page back as the listener.
+     */
+    public ResumeRefererDetailFragment() {
+    }
+
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -425,6 +432,11 @@ public class ResumeRefererDetailFragment extends ResumeBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // When recreated, the listener is the referee list page this page was opened from, found by
+        // the tag gotoNextPage added it under (its class name).
+        if (referenceListListener == null) {
+            referenceListListener = (ReferenceListListener) getParentFragmentManager().findFragmentByTag(ResumeRefererFragment.class.getName());
+        }
     }
 
     @Nullable
