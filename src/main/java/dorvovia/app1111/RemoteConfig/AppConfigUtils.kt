@@ -95,7 +95,7 @@ class AppConfigUtils {
     /** 當前職缺是否可聊天*/
     fun isJobCanChat(context: Context): Boolean {
         val ids = DataManager.getInstance(context).getData(DataManagerKey.ANDROID_JOB_ACTS_ID) as? List<Int>
-        // No list means no chat; otherwise act id 104 blocks chat.
-        return ids != null && !ids.contains(AppConfigClient.OPEN_JOB_TO_CHAT)
+        // No list means no chat; act id 104 (OPEN_JOB_TO_CHAT) in the list opens it.
+        return ids != null && ids.contains(AppConfigClient.OPEN_JOB_TO_CHAT)
     }
 }

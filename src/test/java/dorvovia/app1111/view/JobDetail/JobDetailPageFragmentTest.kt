@@ -153,10 +153,11 @@ class JobDetailPageFragmentTest {
 
     /** Signed in and of age, "chat" asks once, then opens the chat with the employer about this job. */
     @Test fun chatOpensTheEmployersChat() {
-        // The button shows only when the Remote Config console lists the app's acts without 104 (AppConfigUtils.isJobCanChat):
-        // the console lists one, and the start's fetch (LogoActivity's, which this screen harness skips) stores it.
+        // The button shows only when the Remote Config console lists the app's acts with 104, the job chat switch
+        // (AppConfigUtils.isJobCanChat): the console lists it, and the start's fetch (LogoActivity's, which this screen
+        // harness skips) stores it.
         FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf("AppConfig" to """{"ver":"1","AppConfig":{"iOS":[],"Android":[{"prj":"job",
-            "acts":[{"id":103,"ctrl":1,"msg":1}]}]},"spec":{"ids":[{"103":"voice"}],"ctrls":[{"1":"on"}],"msgs":[{"id":1,"content":"on"}]}}"""))
+            "acts":[{"id":103,"ctrl":1,"msg":1},{"id":104,"ctrl":1,"msg":1}]}]},"spec":{"ids":[{"103":"voice"},{"104":"chat"}],"ctrls":[{"1":"on"}],"msgs":[{"id":1,"content":"on"}]}}"""))
         AppConfigClient.fetchRemoteConfig {}
         screen.signIn()
         val page = ui.openJob("9000001")
