@@ -31,8 +31,8 @@ object ResumeRoutes : RouteFamily {
                     sections(st, guid).get("restep$n")?.copy()?.also { if (n == 2) educationTexts(it) } ?: JsonObject()
                 } else {
                     val ok = st.find("resumes", "resumeGuid", guid) != null
-                    if (ok) sections(st, guid).add("restep$n", parse(data))
-                    if (ok && n == 3) (sections(st, guid).get("restep3") as? JsonObject)?.let { areaNames(st, it); salaryName(st, it) }
+                    // The job conditions are named before they are stored, so a reader never sees codes without their names.
+                    if (ok) sections(st, guid).add("restep$n", parse(data).also { if (n == 3) (it as? JsonObject)?.let { c -> areaNames(st, c); salaryName(st, c) } })
                     st.find("resumes", "resumeGuid", guid)?.let { changed(it) }
                     status(ok, if (ok) "Saved" else "no such resume")
                 }
