@@ -30,8 +30,8 @@ public class SearchParam implements Serializable {
     private int currentPage = 1; // 第幾頁，index 由 1 開始
     private int fieldSort = 0; // 可以不帶
     private String combineWord = "";
-    // The list's filters, removed one by one from its filter sheets (codes; languages and office
-    // tools by position).
+    // The list's filters, removed one by one from its filter sheets (codes; languages by
+    // position).
     private ArrayList<Integer> empInterestData = new ArrayList<>();
     private ArrayList<Integer> relExpData = new ArrayList<>();
     private ArrayList<Integer> empTypeData = new ArrayList<>();

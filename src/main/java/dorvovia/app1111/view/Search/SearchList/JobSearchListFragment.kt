@@ -714,12 +714,12 @@ class JobSearchListFragment : SearchBaseFragment(),
                                 searchParam!!.isWillingToWorkInRemote = false
                             }
                             M07ModelTag.OFFICE_SOFTWARE -> {
-                                // The office software version entry also removes by the
-                                // officeSoftware filter id, used as a list index.
-                                searchParam?.officeTool?.removeAt(adapter!!.mTypeData.officeSoftware.filterList[position].id)
+                                // Office software and its versions both keep their codes in
+                                // officeTool, each removed by its own section's filter id.
+                                searchParam?.officeTool?.remove(adapter!!.mTypeData.officeSoftware.filterList[position].id)
                             }
                             M07ModelTag.OFFICE_SOFTWARE_VERSION -> {
-                                searchParam?.officeTool?.removeAt(adapter!!.mTypeData.officeSoftware.filterList[position].id)
+                                searchParam?.officeTool?.remove(adapter!!.mTypeData.officeSoftwareInfo.filterList[position].id)
                             }
                         }
                         // Every removal triggers a fresh load with the progress view shown.
