@@ -559,10 +559,10 @@ class JobSearchListFragment : SearchBaseFragment(),
                 }
             }
             R.id.bt_subscript, R.id.bt_subscript_filter -> {
-                // When not subscribed, the button subscribes unless this is a reload with an empty
-                // result, in which case it reloads. When already subscribed, it cancels the
-                // subscription.
-                if (!isSubscript && (!isReload || tmpJobList!!.isNotEmpty())) subscriptClick()
+                // When not subscribed, the button subscribes unless a reload has not succeeded (it
+                // failed or is still running) while the list shows no jobs, in which case it
+                // reloads. When already subscribed, it cancels the subscription.
+                if (!isSubscript && (!isReload || mJobList?.isNotEmpty() == true)) subscriptClick()
                 else if (!isSubscript) reload()
                 else subscriptCancelClick()
             }
