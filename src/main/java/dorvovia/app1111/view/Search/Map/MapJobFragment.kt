@@ -1316,18 +1316,24 @@ class MapJobFragment  // Required empty public constructor
         titleBar.visibility = if (checkFrom()) View.GONE else View.VISIBLE
     }
 
-    // Empties the static fromJobList as well, so a later from-job fragment only gets data through
-    // newInstance.
+    // The static fromJobList is kept, so a view made again (back from a page that replaced this
+    // one) copies its jobs from it once more in onCreateView.
     override fun onDestroyView() {
         super.onDestroyView()
         try {
             jobList = ArrayList()
-            fromJobList = ArrayList()
             companyList = ArrayList()
             mGoogleMap!!.clear()
         } catch (e: Exception) {
             e.stackTrace
         }
+    }
+
+    // Empties the static fromJobList once the fragment itself goes, so a later from-job fragment
+    // only gets data through newInstance.
+    override fun onDestroy() {
+        super.onDestroy()
+        fromJobList = ArrayList()
     }
 
     /**
