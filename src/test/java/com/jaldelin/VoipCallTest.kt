@@ -237,6 +237,23 @@ class VoipCallTest {
         assertEquals(listOf("busy"), sent)
     }
 
+    /** The employer lets the call ring out: at the timeout the call is reported missed and ends. */
+    @Test fun unansweredCallEndsAsMissedAtTheTimeout() {
+        signIn()
+        val service = Robolectric.buildService(IncomingCallService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IncomingCallService::class.java), service.onBind(null))
+        val call = CallActivity.intentCallOrganization(app, OrganizationNo(300), "Cafe", "", 5, "Barista", "900", listOf(300))
+        Robolectric.buildActivity(CallActivity::class.java, call).setup()
+        await("ringing the employer") { service.callStateFlow.value as? CallActivityStatus.OUTGOING_WAITING }
+        val log = server.store.list("voipLogs").single().asJsonObject
+
+        shadowOf(Looper.getMainLooper()).idleFor(IncomingCallService.INCOMING_TIMEOUT.inWholeSeconds + 1, java.util.concurrent.TimeUnit.SECONDS)
+        await("hang-up") { service.callStateFlow.value as? CallActivityStatus.HANGUP }
+        assertEquals(listOf("missed"), sent)
+        assertEquals("4", log.str("call_status"))
+        assertTrue(log.str("end_time").isNotEmpty())
+    }
+
     @Test fun voipSettingsSavedAreReadBack() {
         val setting = VoipSetting(
             voipBlock = false,
