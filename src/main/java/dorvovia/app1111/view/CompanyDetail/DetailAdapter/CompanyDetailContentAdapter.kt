@@ -88,8 +88,6 @@ class CompanyDetailContentAdapter(
             )
     }
 
-    private var isBlueBackground = false
-
     inner class TitleViewHodler(val binding: CompanyDetailTitleLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val context: Context = binding.root.context
@@ -115,11 +113,6 @@ class CompanyDetailContentAdapter(
                         0,
                         if (bindingAdapterPosition == 0) 20.getDP() else 0
                     )
-                    // Only a title row at adapter position 0 turns the blue background on. Any
-                    // later title row resets it to false, so every content row bound afterwards
-                    // loses the blue styling. The flag is shared by the whole adapter, so its
-                    // value depends on the order rows were bound in.
-                    isBlueBackground = bindingAdapterPosition == 0
                 }
             }
             if (data.placeArrayList.isNullOrEmpty().not()) {
@@ -231,8 +224,9 @@ class CompanyDetailContentAdapter(
             val context = binding.root.context
             binding.title.isVisible = !data.title.isNullOrEmpty()
             binding.title.text = data.title
-            // Depends on the most recent title row bound. When the first title sits at position 0,
-            // this is true for content rows below it until another title row is bound.
+            // Read from the list, not from the rows bound before: true for the content rows under a
+            // title row at position 0, up to the next title row.
+            val isBlueBackground = mDataList.subList(0, bindingAdapterPosition).indexOfLast { !it.isContent } == 0
             if (isBlueBackground) {
                 binding.title.text = data.title + "："
                 binding.titleCircle.isVisible = true
