@@ -13,7 +13,7 @@ sealed class LabelSource {
     data class TabData(
         val type: LabelType,
         val title: String,
-        val fragment: Fragment
+        val fragment: () -> Fragment
     ) : LabelSource()
 
     data class NoData(

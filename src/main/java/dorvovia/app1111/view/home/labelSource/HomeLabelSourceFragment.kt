@@ -98,16 +98,16 @@ class HomeLabelSourceFragment : JobBaseFragment() {
         return ArrayList<LabelSource.TabData>().apply {
 
             // One tab only: the source page of the label type this page was opened for (the resume match page
-            // by default), with a new page built each time the list is made.
+            // by default), with a new page built each time the pager asks for one.
             add(
                     if (arguments?.getSerializable(KEY_LABEL_TYPE) == LabelType.SEARCH_HISTORICAL) LabelSource.TabData(
                             type = LabelType.SEARCH_HISTORICAL,
                             title = getTranslatedText(core_lib.R.string.home_searchRecord),
-                            fragment = SearchHistoricalSourceFragment()
+                            fragment = { SearchHistoricalSourceFragment() }
                     ) else LabelSource.TabData(
                             type = LabelType.RESUME_MATCH,
                             title = baseActivity.getString(R.string.label_resume_match_tab_title),
-                            fragment = ResumeMatchSourceFragment()
+                            fragment = { ResumeMatchSourceFragment() }
                     )
             )
 

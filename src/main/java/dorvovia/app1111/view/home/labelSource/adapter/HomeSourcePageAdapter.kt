@@ -13,9 +13,8 @@ class HomeSourcePageAdapter(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the fragment instance stored in the list rather than building a new one, so each
-        // position always maps to that same object.
-        return dataList[position].fragment
+        // Builds a new page on each call, as the pager may ask again for a page it has removed.
+        return dataList[position].fragment()
     }
 
     override fun getItemCount(): Int {
