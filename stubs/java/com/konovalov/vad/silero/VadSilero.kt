@@ -18,7 +18,7 @@ class VadSilero(
     mode: Mode,
     speechDurationMs: Int = 50,
     silenceDurationMs: Int = 300,
-) {
+) : java.io.Closeable {
     private val frameMs = frameSize.value * 1000 / sampleRate.value
     private val speechFrames = maxOf(1, speechDurationMs / frameMs)
     private val silenceFrames = maxOf(1, silenceDurationMs / frameMs)
@@ -40,4 +40,7 @@ class VadSilero(
         if (speaking && quiet >= silenceFrames) speaking = false
         return speaking
     }
+
+    /** The library closes its model's session here; the stand-in holds none. */
+    override fun close() {}
 }

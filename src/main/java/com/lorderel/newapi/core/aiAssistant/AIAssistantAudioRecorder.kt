@@ -97,8 +97,9 @@ class AIAssistantAudioRecorder(private val context: Context, private val vadEnab
         Timber.d("Recorder ${this.hashCode()} created")
     }
 
-    private val vad: VadSilero by lazy {
-        VadSilero(
+    // Each recording session opens its own speech model and closes it when the session ends.
+    private fun openVad(): VadSilero {
+        return VadSilero(
             context,
             sampleRate = SampleRate.SAMPLE_RATE_16K,
             frameSize = FrameSize.FRAME_SIZE_512,
@@ -108,14 +109,14 @@ class AIAssistantAudioRecorder(private val context: Context, private val vadEnab
         )
     }
 
-    private fun detectVad(audioBuffer: ByteArray){
+    private fun detectVad(audioBuffer: ByteArray, vad: VadSilero?){
         // Only full 1024-byte reads reach the VAD: at 16-bit mono that is 512 samples, matching
         // FRAME_SIZE_512, or 32 ms at 16 kHz. Shorter reads leave the state unchanged.
         if (audioBuffer.size != readBufferSize) return
 
         // With VAD disabled, every frame counts as speech, so the state becomes Active on the
         // first full frame and stays there.
-        val newVadState = if (vadEnabled && !vad.isSpeech(audioBuffer)) {
+        val newVadState = if (vad != null && !vad.isSpeech(audioBuffer)) {
             when (_vadActiveFlow.value) {
                 is VadState.Active -> VadState.Stopped(Instant.now())
                 is VadState.Idle -> VadState.Idle(Instant.now())
@@ -247,8 +248,10 @@ class AIAssistantAudioRecorder(private val context: Context, private val vadEnab
             scope.launch {
                 // 錄音
                 val buffer = ByteArray(readBufferSize)
+                var vad: VadSilero? = null
 
                 try {
+                    if (vadEnabled) vad = openVad()
                     Timber.d("Recorder coroutine ${this.isActive}, state: ${record.recordingState == AudioRecord.RECORDSTATE_RECORDING}")
                     while (isActive && record.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
                         val bytesRead = record.read(buffer, 0, buffer.size)
@@ -272,7 +275,7 @@ class AIAssistantAudioRecorder(private val context: Context, private val vadEnab
                         }
 
                         // 判定是否由人說話
-                        detectVad(buffer.copyOfRange(0, bytesRead))
+                        detectVad(buffer.copyOfRange(0, bytesRead), vad)
 
                         // 正常寫入資料到 Stream
                         if (bytesRead > 0 && vadActiveFlow.value is VadState.Active) {
@@ -294,8 +297,9 @@ class AIAssistantAudioRecorder(private val context: Context, private val vadEnab
                     }
                 } finally {
                     // Runs on cancel, error or a normal end, so the reader always gets
-                    // end-of-stream.
+                    // end-of-stream and the session's speech model is closed.
                     stream.markAsFinished()
+                    vad?.close()
                 }
 
             }
