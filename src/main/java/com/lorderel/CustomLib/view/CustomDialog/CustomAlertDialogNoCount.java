@@ -35,31 +35,27 @@ public class CustomAlertDialogNoCount extends Dialog {
     private TextView mTitleText;
     private TextView mValueText;
     private EditText mEditText;
-    /**
-     * Title, message, edit flag, edit text and callback are static, so a newer newInstance call
-     * overwrites them for every instance not yet shown.
-     */
-    private static String mTitle;
-    private static CharSequence mValue;
-    private static boolean mNeedEdit = false;
-    private static String editText = "";
+    private String mTitle;
+    private CharSequence mValue;
+    private boolean mNeedEdit = false;
+    private String editText = "";
+    private String mEditHint;
     private String mCheckText;
     private String mDismissText;
     private TextView countText;
     private LinearLayout mCountLayout;
     private boolean mNeedCount = true;
     private Button mCheckButton;
-    private static CustomDialogCallBack mCallback;
+    private CustomDialogCallBack mCallback;
     private CustomDialogCancelCallBack mCancelCallBack;
 
     public static CustomAlertDialogNoCount newInstance(Context _context, String title, CharSequence value, boolean needEdit,
                                                        String editText, String checkText, CustomDialogCallBack callback){
         CustomAlertDialogNoCount dialog = new CustomAlertDialogNoCount(_context);
-        mCallback = callback;
-        mTitle = title;
-        mValue = value;
-        mNeedEdit = needEdit;
-        // Writes the static field through the instance, so it applies class-wide.
+        dialog.mCallback = callback;
+        dialog.mTitle = title;
+        dialog.mValue = value;
+        dialog.mNeedEdit = needEdit;
         dialog.editText = editText;
         dialog.setmCancelCallBack(null);
         dialog.setButtonString(checkText,null);
@@ -74,11 +70,11 @@ public class CustomAlertDialogNoCount extends Dialog {
     public static CustomAlertDialogNoCount newInstance(Context _context, String title, CharSequence value, boolean needEdit,
                                                        CustomDialogCallBack callback){
         CustomAlertDialogNoCount dialog = new CustomAlertDialogNoCount(_context);
-        mCallback = callback;
-        mTitle = title;
-        mValue = value;
-        mNeedEdit = needEdit;
-        editText = "";
+        dialog.mCallback = callback;
+        dialog.mTitle = title;
+        dialog.mValue = value;
+        dialog.mNeedEdit = needEdit;
+        dialog.editText = "";
         dialog.setDialogCancelable(false);
         return dialog;
     }
@@ -122,6 +118,9 @@ public class CustomAlertDialogNoCount extends Dialog {
         dismissBtn.setText(getContext().getResources().getText(mCallback == null ? R.string.confirm : R.string.cancel));
 
         mEditText.setText(editText);
+        if(mEditHint != null){
+            mEditText.setHint(mEditHint);
+        }
         // A null editText throws here.
         countText.setText(String.valueOf(editText.length()));
         mCountLayout.setVisibility(View.GONE);
@@ -217,9 +216,12 @@ public class CustomAlertDialogNoCount extends Dialog {
     }
 
     /**
-     * Throws before show, since mEditText is set only in setupView.
+     * Before show the hint is kept, and setupView puts it on the edit box.
      */
     public void setmEditTextHint(String hint) {
-        mEditText.setHint(hint);
+        mEditHint = hint;
+        if(mEditText != null){
+            mEditText.setHint(hint);
+        }
     }
 }
