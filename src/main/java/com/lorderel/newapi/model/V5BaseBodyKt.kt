@@ -5,6 +5,7 @@ package com.lorderel.newapi.model
 import android.text.TextUtils
 import com.lorderel.function.connect.AesEncryptMethod
 import com.lorderel.newapi.core.ParamsAgentUtil
+import java.net.URLEncoder
 import kotlin.reflect.full.memberProperties
 
 /**
@@ -22,7 +23,7 @@ inline fun <reified T : V5BaseBody> T.getQueryParametersMap() : HashMap<String, 
         val propertyName = kProperty1.name
         // A null property becomes an empty value, giving "name=" rather than being dropped.
         val propertyValue = kProperty1.get(this)?.toString().orEmpty()
-        val combinedFormat = "$propertyName=$propertyValue"
+        val combinedFormat = "$propertyName=${URLEncoder.encode(propertyValue, "UTF-8")}"
 
         paramsList.add(combinedFormat)
     }
@@ -30,7 +31,7 @@ inline fun <reified T : V5BaseBody> T.getQueryParametersMap() : HashMap<String, 
     //ditto param 為目前時間加上 30 秒
     paramsList.add("ditto=${System.currentTimeMillis()+(30*1000)}")
 
-    // Pairs are joined with "&", so a value containing "&" or "=" is not escaped here.
+    // Each value is URL-encoded above, so a "&" or "=" in it stays inside its pair.
     val stringToEncrypt = TextUtils.join("&", paramsList)
     val encyptResult = AesEncryptMethod.AES_Encode(stringToEncrypt)
 
