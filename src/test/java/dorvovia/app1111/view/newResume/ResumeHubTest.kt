@@ -231,6 +231,33 @@ class ResumeHubTest {
         assertTrue(s.h.idleUntil { s.current is ResumeMainFragment && listed in s.texts(s.current!!.requireView()) })
     }
 
+    /** A document provider (a drive) whose PDF is named with a slash in its title: "Resume 2024/25.pdf". */
+    class DriveDocs : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE))
+                .apply { addRow(arrayOf<Any>("Resume 2024/25.pdf", 15L)) }
+        override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(java.io.File(context!!.filesDir, "drive.pdf"), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: android.net.Uri) = "application/pdf"
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    /** A PDF picked from a drive that names it with a slash ("Resume 2024/25.pdf") is sent to the server too, under the name's last part. */
+    @Test fun pdfNamedWithASlashIsImported() {
+        java.io.File(RuntimeEnvironment.getApplication().filesDir, "drive.pdf").writeText("%PDF-1.4\n%%EOF\n")
+        org.robolectric.Robolectric.setupContentProvider(DriveDocs::class.java, "drive.docs")
+        val sheet = addSheet()
+        pickMethod(sheet, 2)
+        s.click(sheet.requireView(), R.id.clFileSelector)
+        val picker = shadowOf(s.activity).nextStartedActivityForResult
+        shadowOf(s.activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.parse("content://drive.docs/document/25")))
+        s.click(sheet.requireView(), R.id.btnConfirmImportPdf)
+        assertTrue(s.h.idleUntil { server.store.list("resumeUploads").any { it.asJsonObject.str("message") == "25.pdf" } })
+    }
+
     /** A PDF import that failed is listed on the hub; discarding it hides it on the server. */
     @Test fun failedPdfImportIsListedAndDiscarded() {
         server.store.list("resumeUploads").add(JsonObject().apply {
