@@ -225,8 +225,9 @@ class CompanyDetailContentAdapter(
             binding.title.isVisible = !data.title.isNullOrEmpty()
             binding.title.text = data.title
             // Read from the list, not from the rows bound before: true for the content rows under a
-            // title row at position 0, up to the next title row.
-            val isBlueBackground = mDataList.subList(0, bindingAdapterPosition).indexOfLast { !it.isContent } == 0
+            // titled title row at position 0, up to the next titled title row.
+            val isBlueBackground =
+                mDataList.subList(0, bindingAdapterPosition).indexOfLast { !it.isContent && !it.title.isNullOrEmpty() } == 0
             if (isBlueBackground) {
                 binding.title.text = data.title + "："
                 binding.titleCircle.isVisible = true
