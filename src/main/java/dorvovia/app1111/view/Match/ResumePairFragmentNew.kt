@@ -171,6 +171,8 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
             if (data.tag == ApiAction.API_JOB_ACTION_RESUME_MATCH) {
                 val result = data.rtnData as Array<ResumeData>
                 this.arrayList = ArrayList<ResumeData>(result.toList())
+                // -1 stands for the bulk request, so a per-match fallback starts at the first match.
+                now_position = -1
                 showProgressView()
                 // An empty match guid asks for the counts of all matches in one call.
                 ApiManager.getInstance().getMatchNewJobCount(ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT, userID, "", this)

@@ -212,4 +212,22 @@ class MatchConditionSetTest {
         assertEquals("Near home", form.requireView().findViewById<TextView>(R.id.match_title).text.toString())
         assertEquals(2, server.store.list("customMatches").size())
     }
+
+    /** With no match yet and the server failing to count the matches' new jobs, the job-alert page still opens, free of progress. */
+    @Test fun failedCountWithNoMatchOpensThePage() {
+        val v5 = server.routes.find("POST", stubserver.Hosts.V5.first(), "/mobile/mobileService2024.ashx")!!.first
+        val failed = java.util.concurrent.atomic.AtomicInteger()
+        server.routes.any(stubserver.Hosts.V5, "/mobile/mobileService2024.ashx") { req ->
+            if (stubserver.V5Routes.params(req)["action"].equals("getmatchnewjobcount", true)) stubserver.Reply.status(500, "").also { failed.incrementAndGet() }
+            else v5.handler(req)
+        }
+        screens.signIn()
+        val asked = failed.get()
+        screens.clickMenuItem(screens.memberTab(), core_lib.R.string.home_jobAlert)
+        val alerts = screens.reach<ResumePairFragmentNew>()
+        screens.until { failed.get() > asked }
+        screens.settle(1000)
+        assertTrue(alerts.isResumed && !screens.activity.binding.clProgressLayout.isShown)
+        assertEquals(0, alerts.requireView().findViewById<android.view.ViewGroup>(R.id.pair_add_condition_layout).childCount)
+    }
 }
