@@ -117,8 +117,8 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
     }
 
     /**
-     * Does nothing, not even showing an error, when the access token is empty. In that case the
-     * progress view shown just before is never dismissed.
+     * With an empty access token no request is sent: the progress view is dismissed and the
+     * failure toast shown, as for a missing user.
      */
     private void downloadResume(UserData userData) {
         showProgressView();
@@ -155,6 +155,9 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
                     Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            dismissProgressView();
+            Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -411,6 +411,21 @@ class ResumeHubTest {
         assertTrue(saved.take(40), saved.startsWith("%PDF") && "(Backend resume)" in saved && "(Harbor University)" in saved)
     }
 
+    /** Download asked for while the stored sign-in's access token is empty says it failed, and leaves no progress over the page. */
+    @Test fun downloadWithoutATokenSaysItFailed() {
+        val hub = s.openHub()
+        val user = dorvovia.app1111.prefs.UserPreference.getUserData()!!
+        val token = com.google.gson.JsonParser.parseString(user.tokenJson).asJsonObject.apply { getAsJsonObject("result").addProperty("access_token", "") }
+        dorvovia.app1111.prefs.UserPreference.setUserData(s.activity, user.apply { tokenJson = token.toString() })
+        s.click(s.rowWith(hub.requireView(), "Backend resume")!!, R.id.txt_download)
+        val page = s.await<ResumeDownloadFragment>()
+        tap(page.requireView().findViewById<android.widget.CheckBox>(R.id.check_box))
+        s.click(page.requireView(), R.id.delete_button_text)
+        s.idle(500)
+        assertEquals(page.getString(R.string.download_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(!s.activity.binding.clProgressLayout.isShown)
+    }
+
     /** The photo menu's "delete" removes the member's photo from the account. */
     @Test fun photoIsDeletedFromTheAccount() {
         val user = server.store.list("users").map { it.asJsonObject }.first { it.str("userId") == "amy@example.com" }
