@@ -589,9 +589,8 @@ class EditSelfImprovementFragment : JobBaseFragment() {
             dismissProgressView()
             data.handler(baseActivity, {
                 birthCalendar = (data.rtnData as? BasicInfoData)?.birth?.toCalendar(BIRTH_DATE_FORMAT)
-                // Without a birth date the stored improvement is never bound, so the form stays
-                // empty. The picker then also falls back to today as both its minimum and maximum.
-                if (birthCalendar == null) return@handler
+                // Without a birth date the stored improvement is still bound; the picker then falls
+                // back to today as both its minimum and maximum.
                 // Start and end are parsed with the birth-date pattern, which makes the
                 // improvement dates "yyyy/MM/dd" strings. An empty end date parses to null here,
                 // and bindImprovementData then turns the in-progress switch on.

@@ -301,4 +301,21 @@ class ResumeSectionsTest {
         s.await<SelfImprovementListFragment>()
         assertTrue(server.store.obj("resumeSteps").toString(), "Course page" !in server.store.obj("resumeSteps").toString())
     }
+
+    /** An entry opened while the resume holds no birth date shows what it holds. */
+    @Test fun selfImprovementWithoutABirthDateShowsTheEntry() {
+        val steps = server.store.obj("resumeSteps").getAsJsonObject("R1")
+        steps.add("restep1", JsonParser.parseString("""{"name":"Amy Chen","sexN":"Female"}"""))
+        steps.add("selfImprovement", JsonParser.parseString(
+            """{"improvementMax":10,"imprAttachmentMax":3,"imprAttachmentSize":5,"improvementList":[{"imprNo":"I1","imprIsShow":true,""" +
+                """"imprOrgan":"City Night School","imprName":"Data analysis","imprSDate":"2024/01/01","imprEDate":"2024/06/30","imprResult":"","imprAttachmentList":[]}]}"""))
+        val page = s.openBonus<SelfImprovementListFragment>(0)
+        shows(page, "Data analysis")
+        s.clickText(page.requireView(), "Data analysis")
+        val edit = s.await<EditSelfImprovementFragment>()
+        val form = dorvovia.app1111.databinding.FragmentEditSelfImprovementBinding.bind(edit.requireView())
+        s.h.idleUntil { form.etCourseName.editText.text.toString() == "Data analysis" }
+        assertEquals("City Night School", form.etOrganName.editText.text.toString())
+        assertEquals("Data analysis", form.etCourseName.editText.text.toString())
+    }
 }
