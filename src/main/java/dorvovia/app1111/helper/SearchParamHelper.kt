@@ -582,10 +582,7 @@ object SearchParamHelper {
                         }
                         "ca" -> {
                             val baseMenuData = getBaseMenuType(context, "arrCapital", param[i], arrayAllSearchConditionType!!)
-                            // A "ca" entry here is matched against the capital menu, but the
-                            // result is stored in workFromHomeList, so it replaces any list set by
-                            // "uld" in the same param list.
-                            searchData.advancedData.workFromHomeList = baseMenuData
+                            searchData.advancedData.companyCapitalList = baseMenuData
                         }
                         // 公司福利
                         "benefit" -> {
@@ -611,13 +608,12 @@ object SearchParamHelper {
                         "fieldSort" -> searchData.fieldSort = param[i].value!!.toInt()
                         // 學校
                         "schoolNo" -> {
-                            // The school codes are looked up in the trade list cache, and every
-                            // code that matches a trade no becomes an entry.
-                            searchData.schoolList = getBaseOptionType(PreferenceHelper.tradeList, param[i])
-                            // Element 0 of a fresh match is taken as the single school, so a value
-                            // that matches nothing throws here. The catch below then ends the
-                            // whole loop.
-                            searchData.schoolData = getBaseOptionType(PreferenceHelper.tradeList, param[i])[0]
+                            // The school codes are looked up in the school list cache, and every
+                            // code that matches a school no becomes an entry.
+                            searchData.schoolList = getBaseOptionType(PreferenceHelper.schoolList, param[i])
+                            // Element 0 of a fresh match is taken as the single school; a value
+                            // that matches nothing leaves no school.
+                            searchData.schoolData = getBaseOptionType(PreferenceHelper.schoolList, param[i]).firstOrNull()
                         }
 
                         // 公司主動回覆

@@ -5,6 +5,10 @@ import android.location.Address
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lorderel.function.connect.AesEncryptMethod
 import com.lorderel.api.data.JobPost.BaseOptionType
 import core_lib.databinding.WidgetRadioSelectCardViewBinding
 import dorvovia.app1111.R
@@ -14,7 +18,9 @@ import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.core_lib.enumeration.AppMode
 import dorvovia.app1111.databinding.DialogSearchRecommendBinding
 import dorvovia.app1111.databinding.LayoutPartTreatSheetBinding
+import dorvovia.app1111.databinding.SearchJobBinding
 import dorvovia.app1111.databinding.SearchMainBinding
+import dorvovia.app1111.holder.HotKeywordDataHolder
 import dorvovia.app1111.view.CustomView.PartTreatBottomSheet
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
 import dorvovia.app1111.view.Search.filterDialog.searchRecommend.SearchRecommendDialog
@@ -30,7 +36,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import stubserver.Hosts
+import stubserver.Reply
 import stubserver.StubServer
+import stubserver.V5Routes
 import java.util.Locale
 
 /** The search tab of the running program: its hub by mode and the full-time search page. */
@@ -242,5 +251,71 @@ class SearchTabTest {
         tab.tap(tabs.getTabAt(0)!!.view)
         val job = tab.tabPage<SearchJobFragment>(hub)
         assertTrue(tab.idleUntil { job.requireView().findViewById<View>(R.id.keyword_layout).isShown })
+    }
+
+    /**
+     * The job search page's hot keyword "Topic", which the server gives [params] (name, value), tapped: returns the
+     * searchData of the search its results page sends and the results' texts once they list [shown].
+     */
+    private fun searchHotKeyword(params: List<Pair<String, String>>, shown: String): Pair<JsonObject, List<String>> {
+        val v5 = checkNotNull(server.routes.find("POST", Hosts.V5[0], "/mobile/mobileService2024.ashx")).first
+        val searches = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val topic = JsonObject().apply {
+            addProperty("msg", "Topic")
+            addProperty("imageURL", "")
+            add("Param", JsonArray().apply {
+                params.forEach { (name, value) -> add(JsonObject().apply { addProperty("ParamName", name); addProperty("ParamVal", value) }) }
+            })
+        }
+        server.routes.any(Hosts.V5, "/mobile/mobileService2024.ashx") { req ->
+            val p = V5Routes.params(req)
+            when (p["action"]) {
+                "getKeywords" -> Reply.text(AesEncryptMethod.AES_Encode(JsonObject().apply {
+                    add("Result", JsonObject().apply { add("job", JsonArray().apply { add(topic) }) })
+                }.toString()))
+                else -> v5.handler(req).also { if (p["action"] == "Search") p["searchData"]?.let { searches += it } }
+            }
+        }
+        // the hot keywords are kept for the process: those a previous test fetched are dropped, as a new process has none
+        fun forgetHotKeywords() = listOf("jobHotKeywords", "partTimeHotKeywords", "companyHotKeywords").forEach {
+            HotKeywordDataHolder::class.java.getDeclaredField(it).apply { isAccessible = true }.set(HotKeywordDataHolder.INSTANCE, null)
+        }
+        forgetHotKeywords()
+        try {
+            val tab = SearchTabHarness(server)
+            tab.signIn()
+            val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+            val chips = SearchJobBinding.bind(page.requireView()).hotKeyKeywordChip
+            check(tab.idleUntil { chips.childCount > 0 }) { "no hot keyword" }
+            tab.tap((0 until chips.childCount).map { chips.getChildAt(it) }.first { tab.texts(it) == listOf("Topic") })
+            val texts = tab.textsWhen(tab.awaitPage<JobSearchResultFragment>(), shown)
+            return JsonParser.parseString(searches.last()).asJsonObject to texts
+        } finally {
+            forgetHotKeywords()
+        }
+    }
+
+    /** A hot keyword's school code is looked up among the schools: the search sends that school. */
+    @Test fun hotKeywordsSchoolIsSearchedAsTheSchool() {
+        val (search, _) = searchHotKeyword(listOf("schoolNo" to "100101", "ks" to "Barista"), "Barista")
+        val schools = search.getAsJsonArray("schoolList").map { it.asJsonObject.get("codenameA").asString }
+        assertEquals(listOf("National Taiwan University"), schools)
+    }
+
+    /** A hot keyword's school code that names no school sets no school, and the topic's keyword after it still applies. */
+    @Test fun hotKeywordsUnknownSchoolKeepsItsKeyword() {
+        val (_, texts) = searchHotKeyword(listOf("schoolNo" to "999999", "ks" to "Barista"), "Barista")
+        assertTrue(texts.toString(), "Barista" in texts)
+        assertFalse(texts.toString(), "Warehouse Assistant" in texts || "Delivery Driver (part-time)" in texts)
+    }
+
+    /** A hot keyword's company size ("ca") is searched as the company size, not as work from home. */
+    @Test fun hotKeywordsCompanySizeIsSearchedAsTheCompanySize() {
+        server.store.obj("options").getAsJsonObject("searchitemarray").getAsJsonArray("arrCapital")
+            .add(JsonObject().apply { addProperty("no", 2); addProperty("des", "30-100 people"); addProperty("key", "30~100") })
+        val (search, _) = searchHotKeyword(listOf("ca" to "2", "ks" to "Barista"), "Barista")
+        val advanced = search.getAsJsonObject("advancedData")
+        assertEquals(listOf("30-100 people"), advanced.getAsJsonArray("companyCapitalList").map { it.asJsonObject.get("des").asString })
+        assertEquals(0, advanced.getAsJsonArray("workFromHomeList")?.size() ?: 0)
     }
 }
