@@ -13,6 +13,7 @@ import dorvovia.app1111.assertReadsInOrder
 import dorvovia.app1111.databinding.DialogAttachmentNamingBinding
 import dorvovia.app1111.tap
 import dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment
+import dorvovia.app1111.view.newResume.resumeOptions.EditSpecialInfoFragment
 import dorvovia.app1111.widget.AttachmentNamingDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -317,5 +318,45 @@ class ResumeSectionsTest {
         s.h.idleUntil { form.etCourseName.editText.text.toString() == "Data analysis" }
         assertEquals("City Night School", form.etOrganName.editText.text.toString())
         assertEquals("Data analysis", form.etCourseName.editText.text.toString())
+    }
+
+    /** Text typed as another aid stays in its field when a disability category is added on the other-identity page. */
+    @Test fun typedOtherAidIsKeptWhenACategoryIsAdded() {
+        server.store.obj("options").getAsJsonObject("resumeitemarray").getAsJsonArray("arrDisabledAids")
+            .add(JsonObject().apply { addProperty("no", 16); addProperty("des", "Other aid"); addProperty("key", "") })
+        server.store.obj("resumeSteps").getAsJsonObject("R1").add("restep1", JsonParser.parseString(
+            """{"name":"Amy Chen","birth":"2000/01/01","sexN":"Female","character":"8","disabledType":"1","disabledAids":"0,16","disabledAidsNote":"Cane"}"""))
+        val personal = s.openSection<ResumePersonalFragment>(R.id.basic_info_view)
+        shows(personal, "Amy Chen")
+        s.click(personal.requireView(), R.id.layout_resume_other)
+        val page = s.await<EditSpecialInfoFragment>()
+        val form = dorvovia.app1111.databinding.ViewResumeEditSpecialInfoBinding.bind(page.requireView())
+        assertTrue(form.layoutOtherAid.isShown)
+        assertEquals("Cane", form.inputOthertool.text.toString())
+        form.inputOthertool.setText("Screen reader")
+        tap(form.newdisable)
+        s.pick("Hearing")
+        s.confirmSheet()
+        shows(page, "Hearing")
+        assertEquals("Screen reader", form.inputOthertool.text.toString())
+    }
+
+    /** Every aid unticked and confirmed on the other-identity page, the aid field opens its sheet again. */
+    @Test fun aidSheetOpensAgainAfterEveryAidIsUnticked() {
+        server.store.obj("resumeSteps").getAsJsonObject("R1").add("restep1", JsonParser.parseString(
+            """{"name":"Amy Chen","birth":"2000/01/01","sexN":"Female","character":"8","disabledType":"1","disabledAids":"0,2","disabledAidsNote":""}"""))
+        val personal = s.openSection<ResumePersonalFragment>(R.id.basic_info_view)
+        shows(personal, "Amy Chen")
+        s.click(personal.requireView(), R.id.layout_resume_other)
+        val page = s.await<EditSpecialInfoFragment>()
+        val form = dorvovia.app1111.databinding.ViewResumeEditSpecialInfoBinding.bind(page.requireView())
+        assertEquals("Wheelchair", form.inputAid.text.toString())
+        tap(form.inputAid)
+        s.pick("Wheelchair")
+        s.confirmSheet()
+        assertTrue(s.h.idleUntil { form.inputAid.text.toString() != "Wheelchair" })
+        tap(form.inputAid)
+        s.idle(300)
+        assertTrue(s.texts(s.sheet()).toString(), "Wheelchair" in s.texts(s.sheet()))
     }
 }

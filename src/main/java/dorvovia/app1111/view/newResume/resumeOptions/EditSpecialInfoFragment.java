@@ -245,6 +245,8 @@ public class EditSpecialInfoFragment extends ResumeBaseFragment implements EditS
         layoutDisabledType = binding.layoutDisabledtype;
         layoutOtherAid = binding.layoutOtherAid;
         inputOtherTool = binding.inputOthertool;
+        // The stored note is set once here, so the text typed later survives initData's rebuilds.
+        inputOtherTool.setText(mBasicInfoData.getDisabledAidsNote());
         listDisableType = binding.listDisableType;
 
         binding.aidTitle.setText(getTranslatedText(core_lib.R.string.resume_supportingTool));
@@ -264,7 +266,7 @@ public class EditSpecialInfoFragment extends ResumeBaseFragment implements EditS
     /**
      * Rebuilds the disability section from mBasicInfoData. It is re-run after every add, delete or
      * sheet confirm, so the view always reflects the stored codes. Codes with no matching menu
-     * entry are dropped without notice.
+     * entry are dropped without notice. The other-tool text is left as typed.
      */
     private void initData() {
         binding.tvDisabledtype.setText(getTranslatedText(core_lib.R.string.resume_disabilityPerson));
@@ -328,8 +330,6 @@ public class EditSpecialInfoFragment extends ResumeBaseFragment implements EditS
         } else {
             viewAddNewDisabled.setVisibility(View.GONE);
         }
-
-        inputOtherTool.setText(mBasicInfoData.getDisabledAidsNote());
 
         updateOtherAidText();
     }
@@ -455,9 +455,10 @@ public class EditSpecialInfoFragment extends ResumeBaseFragment implements EditS
             public void onClick(View view) {
                 toolsSelectlist.clear();
                 String[] disableTypes = getStringArray(mBasicInfoData.getDisabledAids());
-                // Only the first element is checked for emptiness. Each later element goes through
-                // Integer.valueOf, which throws on a non-numeric part.
-                if (!disableTypes[0].isEmpty()) {
+                // No codes (every tool unticked) skip the loop. Otherwise only the first element is
+                // checked for emptiness; each later element goes through Integer.valueOf, which
+                // throws on a non-numeric part.
+                if (disableTypes.length > 0 && !disableTypes[0].isEmpty()) {
                     for (int j = 0; j < disableTypes.length; j++) {
                         int disNo = Integer.valueOf(disableTypes[j]);
                         for (int i = 0; i < toolsTypes.size(); i++) {
