@@ -525,7 +525,7 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
         var arrWorkTime = arrayListOf<BaseMenuType>()
         var arrSelectWorkTime = arrayListOf<BaseMenuType>()
 
-        searchData?.advancedData?.workTimeTypeList?.also {
+        (searchData?.advancedData?.workTimeTypeList ?: arrayListOf()).also {
 
             arrSelectWorkTime.addAll(it)
 
@@ -536,8 +536,8 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
                 allSearchConditionTypeData.arrWorktime?.also { arrWork ->
                     arrWorkTime.addAll(arrWork)
                 }
-                // The "no matter" entry is added only when the search data already has a work-time
-                // list. Otherwise the listener gets an empty menu and an empty selection.
+                // The "no matter" entry heads the menu; with no stored work-time list nothing is
+                // selected yet.
                 arrWorkTime.add(0, BaseMenuType(0, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_nomatter)))
             }
         }
