@@ -165,4 +165,38 @@ class SearchConditionPagesTest {
         val tip = tab.latestDialog()!!.findViewById<TextView>(com.lorderel.CustomLib.R.id.description).text.toString()
         assertTrue(tip, tip.endsWith("183, 183, 27470"))
     }
+
+    /**
+     * The area page, recreated by the system over the search page (its activity recreated, as on a configuration
+     * change), shows again the area the search holds.
+     */
+    @Test fun recreatedAreaPageShowsTheSearchsArea() {
+        val tab = SearchTabHarness(server)
+        tab.signIn()
+        val page = tab.tabPage<SearchJobFragment>(tab.openSearch())
+        tab.tap(page.requireView().findViewById<View>(R.id.search_button_clear))
+        page.searchPosition(2, arrayListOf(BaseOptionType(no = 100300, layer = 1, nameA = "Taichung City")))
+        tab.tap(page.requireView().findViewById<View>(R.id.search_area_layout))
+        val areas = tab.awaitPage<SearchJobAreaFragment>()
+        fun chips(areas: SearchJobAreaFragment) = tab.texts(own(areas, R.id.flexbox_layout).findViewById(R.id.flexbox))
+        assertTrue(chips(areas).toString(), "Taichung City" in chips(areas))
+
+        var recreated: android.app.Activity? = null
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: android.app.Activity, b: android.os.Bundle?) { recreated = a }
+            override fun onActivityStarted(a: android.app.Activity) {}
+            override fun onActivityResumed(a: android.app.Activity) {}
+            override fun onActivityPaused(a: android.app.Activity) {}
+            override fun onActivityStopped(a: android.app.Activity) {}
+            override fun onActivitySaveInstanceState(a: android.app.Activity, b: android.os.Bundle) {}
+            override fun onActivityDestroyed(a: android.app.Activity) {}
+        })
+        tab.activity.recreate()
+        check(tab.idleUntil { recreated != null }) { "not recreated" }
+        val again = SearchTabHarness(server, running = recreated as dorvovia.app1111.MainActivity)
+        val restored = again.awaitPage<SearchJobAreaFragment>()
+        assertTrue(restored !== areas)
+        assertTrue(chips(restored).toString(), "Taichung City" in chips(restored))
+    }
 }

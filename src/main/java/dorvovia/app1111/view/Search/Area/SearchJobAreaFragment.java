@@ -70,12 +70,14 @@ public class SearchJobAreaFragment extends JobBaseFragment implements SearchArea
     public static String REQUEST_KEY_GOTO_BACK = "SearchJobAreaRequestKeyGotoBack";
     private static final String MAX_COUNT_KEY = "MAX_COUNT_KEY";//可選數量上限
     private static final String SELECTED_AREA_LIST = "SELECTED_AREA_LIST";
+    private static final String DATA_KEY = "DATA_KEY";
     private int maxCount = 0;
     private ImageView clearAllButton;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) dataKey = getArguments().getString(DATA_KEY, dataKey);
     }
 
     @Override
@@ -290,6 +292,9 @@ public class SearchJobAreaFragment extends JobBaseFragment implements SearchArea
         searchCallback = callback;
         dataKey = key;
         mPage = page;
+        // The key is kept in the arguments too, so a page the system recreates finds it again.
+        if (getArguments() == null) setArguments(new Bundle());
+        getArguments().putString(DATA_KEY, key);
     }
 
     @Override
