@@ -11,7 +11,7 @@ import org.koin.core.context.GlobalContext
  * Robolectric starts no content provider of the manifest, so the Facebook SDK's start-up provider is run here.
  */
 class TestMainApplication : MainApplication() {
-    private val openActivities = mutableListOf<android.app.Activity>()
+    val openActivities = mutableListOf<android.app.Activity>()
 
     /**
      * A test ends with its screens open, which a new process would not have: their windows are taken down, so that a

@@ -181,20 +181,11 @@ class SearchConditionPagesTest {
         fun chips(areas: SearchJobAreaFragment) = tab.texts(own(areas, R.id.flexbox_layout).findViewById(R.id.flexbox))
         assertTrue(chips(areas).toString(), "Taichung City" in chips(areas))
 
-        var recreated: android.app.Activity? = null
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(a: android.app.Activity, b: android.os.Bundle?) { recreated = a }
-            override fun onActivityStarted(a: android.app.Activity) {}
-            override fun onActivityResumed(a: android.app.Activity) {}
-            override fun onActivityPaused(a: android.app.Activity) {}
-            override fun onActivityStopped(a: android.app.Activity) {}
-            override fun onActivitySaveInstanceState(a: android.app.Activity, b: android.os.Bundle) {}
-            override fun onActivityDestroyed(a: android.app.Activity) {}
-        })
+        val open = (org.robolectric.RuntimeEnvironment.getApplication() as dorvovia.app1111.TestMainApplication).openActivities
+        fun recreated() = open.firstOrNull { it is dorvovia.app1111.MainActivity && it !== tab.activity }
         tab.activity.recreate()
-        check(tab.idleUntil { recreated != null }) { "not recreated" }
-        val again = SearchTabHarness(server, running = recreated as dorvovia.app1111.MainActivity)
+        check(tab.idleUntil { recreated() != null }) { "not recreated" }
+        val again = SearchTabHarness(server, running = recreated() as dorvovia.app1111.MainActivity)
         val restored = again.awaitPage<SearchJobAreaFragment>()
         assertTrue(restored !== areas)
         assertTrue(chips(restored).toString(), "Taichung City" in chips(restored))
